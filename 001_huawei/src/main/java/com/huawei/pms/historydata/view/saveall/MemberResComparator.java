@@ -1,0 +1,63 @@
+package com.huawei.pms.historydata.view.saveall;
+
+import com.huawei.pms.historydata.model.DataQueryResourceInfo;
+import com.huawei.pms.historydata.model.IDataQueryResultModel;
+import com.huawei.pms.historydata.model.IDataQuerySession;
+import com.huawei.pms.historydata.model.IndicatorDataValue;
+import com.huawei.pmsutility.dataquery.common.HistoryDataConstants;
+
+import java.io.Serializable;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders member sessions by where their resource type sits in the microwave-link sort list.
+ */
+public class MemberResComparator implements Comparator<IDataQuerySession>,Serializable
+{
+
+    private static final long serialVersionUID = 2963190017150486398L;
+
+    @Override
+    public int compare(final IDataQuerySession first, final IDataQuerySession second)
+    {
+        // A null resource on the first session sorts it first without looking at the second.
+        DataQueryResourceInfo firstRes = (DataQueryResourceInfo)first.getResourceInfo();
+        if(null == firstRes)
+        {
+            return -1;
+        }
+        DataQueryResourceInfo secondeRes = (DataQueryResourceInfo)second.getResourceInfo();
+        if(null == secondeRes)
+        {
+            return 1;
+        }
+        // 1 means sorted after, -1 means before
+        int firstResTypeId = firstRes.getResTypeID();
+        int secondResTypeId = secondeRes.getResTypeID();
+        // indexOf gives -1 for unlisted types, so they sort before every listed one. Positions 2
+        // and 0 give 2, placing the first after.
+        int result = HistoryDataConstants.getSortMemberRestypeForMicrowavelink().indexOf(firstResTypeId) - HistoryDataConstants.getSortMemberRestypeForMicrowavelink().indexOf(secondResTypeId);
+        // if same resource id, compare it first value source 0 or 1
+        if(0 == result)
+        {
+            // On equal position only the first session's data decides: a null result sorts first,
+            // a source NE interface before, anything else after. An empty result list keeps 0.
+            if(null == first.getQueryResult())
+            {
+                return -1;
+            }
+            else
+            {
+                if(!first.getQueryResult().isEmpty())
+                {
+                    List<?> indicatorDataList = ((IDataQueryResultModel) first.getQueryResult().get(0)).getIndicatorData();
+                    boolean isSourceNeIf = ((IndicatorDataValue) indicatorDataList.get(0)).isSourceNeIf();
+                    result = isSourceNeIf ? -1 : 1;
+                }
+            }
+        }
+        return result;
+    }
+
+}

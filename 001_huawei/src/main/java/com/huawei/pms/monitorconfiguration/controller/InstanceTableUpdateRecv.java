@@ -1,0 +1,78 @@
+package com.huawei.pms.monitorconfiguration.controller;
+
+import com.huawei.dfw.communicate.AbstractLiteReceiver;
+import com.swimap.iview.communicate.MSGPacketExt;
+import com.swimap.iview.util.DebugTracer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * receiver class for instance table update messages from server.
+ * Notifies the registered listeners when a message arrives.
+ */
+
+public class InstanceTableUpdateRecv extends AbstractLiteReceiver {
+
+    /**
+     * Static, so every receiver instance shares one listener list.
+     */
+    private static List<InstanceTableUpdateListener> instTableUpdateListenerlst = new ArrayList<InstanceTableUpdateListener>();
+    
+
+    /**
+     * Notifies all registered listeners of the update.
+     * @param oPacketExt 
+     
+     */
+
+    protected void processMessage(MSGPacketExt oPacketExt) {
+        DebugTracer.trace(1, getClass().getName(), "processMessage", "enter processMessage");
+
+        // The list is null after setToNull. Listeners are called in registration order. Adding or
+        // removing a listener inside the callback would throw ConcurrentModificationException.
+        if (null != instTableUpdateListenerlst) {
+            for(InstanceTableUpdateListener instTableUpdateListener : instTableUpdateListenerlst) {
+                instTableUpdateListener.onReceiveProgressData();
+            }
+        }
+        
+        DebugTracer.trace(1, getClass().getName(), "processMessage", "exit processMessage");
+    }
+
+    public void timeout(int iTimeoutId, Character cKey) {
+        
+    }
+
+    /**
+     * register the listener
+     * 
+     * @param progressUpdateListener
+     */
+    public void addListener(InstanceTableUpdateListener progressUpdateListener) {
+        // After setToNull, registrations are dropped silently for all instances, because the
+        // shared list stays null.
+        if (null != instTableUpdateListenerlst)
+            instTableUpdateListenerlst.add(progressUpdateListener);
+    }
+
+    public void removeListener(InstanceTableUpdateListener progressUpdateListener) {
+    	if (null != instTableUpdateListenerlst)
+    		instTableUpdateListenerlst.remove(progressUpdateListener);
+    }
+
+    public void setToNull() {
+    	if (null != instTableUpdateListenerlst)
+    	{
+    		instTableUpdateListenerlst.clear();
+            // Clears the list and then drops it, so nothing can re-register until the class is
+            // reloaded.
+            setListenerlst();
+    	}
+    }
+
+    private static void setListenerlst() {
+        instTableUpdateListenerlst = null;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.huawei.pms.slipview;
+
+import com.huawei.pms.common.util.ConfigUtil;
+import com.huawei.pms.common.util.PerfProgressTableComparator;
+import com.huawei.pms.common.util.PerfProgressTableData;
+import com.huawei.pms.common.util.PerfProgressTableModel;
+
+import java.util.Collections;
+
+public class DeletePerfProgressTableModel extends PerfProgressTableModel {
+
+	private static final long serialVersionUID = -8120301087660330651L;
+	private final int PROGRESS_DELETE_LIMIT = ConfigUtil.getMaxDeleteProgressRecordSupported();
+	
+	public DeletePerfProgressTableModel(String[] aColumns) {
+		super(aColumns);
+	}
+	
+	/**
+	 * Rows are zero-based, so the only editable cell is column 2 of the row just past the first
+	 * PROGRESS_DELETE_LIMIT rows. That is the cell where DeleteProgressDataEditor puts its
+	 * hyperlink.
+	 */
+	public boolean isCellEditable(int irow, int iCol) {
+		return (PROGRESS_DELETE_LIMIT == irow && 2 == iCol);
+	}
+	
+    public void sortColumn(int colIndex, boolean isAscnding) {
+
+		// Sorting happens only when the row count equals the limit. With any other count the row
+		// order is left unchanged.
+		if (PROGRESS_DELETE_LIMIT == this.dataVector.size()) {
+			PerfProgressTableComparator comparator = new PerfProgressTableComparator(
+					colIndex, isAscnding);
+			// Keep the last row out of the sort
+			PerfProgressTableData data = (PerfProgressTableData) this.dataVector
+					.get(this.dataVector.size() - 1);
+			this.dataVector.remove(this.dataVector.size() - 1);
+			Collections.sort(this.dataVector, comparator);
+
+			this.dataVector.add(data);
+		}
+	}
+
+}

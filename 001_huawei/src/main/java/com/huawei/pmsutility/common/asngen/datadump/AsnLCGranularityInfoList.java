@@ -1,0 +1,27 @@
+package com.huawei.pmsutility.common.asngen.datadump;
+
+import com.huawei.u2020.frame.niclass.BaseFStructList;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 该类对应ASN.1生成的类AsnLCGranularityInfoList。 调用生成类的方法设置或获取其相应属性。
+ */
+@NiClass
+public class AsnLCGranularityInfoList
+		extends
+		BaseFStructList<com.huawei.pmsutility.common.asngen.datadump.AsnLCGranularityInfo> {
+
+	/**
+	 * Changing this value breaks deserialization of instances serialized with the old one.
+	 */
+	private static final long serialVersionUID = -1099745744074593313L;
+
+	public AsnLCGranularityInfoList() {
+
+	}
+
+	public AsnLCGranularityInfoList(AsnLCGranularityInfoList arg) {
+		copy(arg);
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.huawei.pmsutility.common.asngen.datadump;
+
+import com.huawei.u2020.frame.niclass.BaseFStructList;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+/**
+ * 该类对应ASN.1生成的类AsnPmsConfigInfoList。 调用生成类的方法设置或获取其相应属性。
+ */
+@NiClass
+public class AsnPmsConfigInfoList extends
+		BaseFStructList<com.huawei.pmsutility.common.asngen.datadump.AsnPmsConfigInfo> {
+
+	/**
+	 * Changing this value breaks deserialization of instances serialized with the old one.
+	 */
+	private static final long serialVersionUID = -3080806112189497511L;
+
+	public AsnPmsConfigInfoList() {
+
+	}
+
+	public AsnPmsConfigInfoList(AsnPmsConfigInfoList arg) {
+		copy(arg);
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.huawei.pmsutility.common.asngen.latestdqasn.dataquery;
+
+import com.huawei.u2020.frame.niclass.BaseFStructList;
+import com.huawei.u2020.frame.niclass.NiClass;
+
+@NiClass
+public class AsnResourceInfoList extends BaseFStructList<AsnResourceInfo> {
+    /**
+     *  Default consrtuctor
+     */
+    public AsnResourceInfoList(){
+        super();
+    }
+
+    /**
+     * AsnResourceInfoList 拷贝构造方法
+     * 
+     * @param arg arg
+     **/
+    public AsnResourceInfoList(final AsnResourceInfoList arg) {
+        // 使用参数arg拷贝构造自身属性
+        this.copy(arg);
+    }
+    /**
+     * Java serialization compares this value, so changing it rejects streams written under the old
+     * value.
+     */
+    private static final long serialVersionUID = -4528237908858285573L;
+}

@@ -1,0 +1,7 @@
+package com.huawei.pure.frame.sync.api;
+
+/**
+ * <p>SyncTargetDataOperator interface.</p>
+ */
+public interface SyncTargetDataOperator extends SyncTargetDataDeleter, SyncTargetDataBaseOperator {
+}

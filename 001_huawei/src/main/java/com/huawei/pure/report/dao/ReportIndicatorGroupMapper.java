@@ -1,0 +1,7 @@
+package com.huawei.pure.report.dao;
+
+/**
+ * Declares no methods, so it offers no queries.
+ */
+public interface ReportIndicatorGroupMapper {
+}

@@ -1,0 +1,7 @@
+package com.huawei.pure.report.generate;
+
+/**
+ * Web report define.
+ */
+public class WebReportDefine {
+}

@@ -1,0 +1,168 @@
+package com.huawei.u2020.iweb;
+
+import com.huawei.bsp.encrypt.cbb.CipherException;
+import com.huawei.bsp.encrypt.cbb.CipherManager;
+import com.huawei.bsp.encrypt.cbb.KeyType;
+import com.huawei.bsp.remoteservice.exception.ServiceException;
+import com.huawei.u2020.perfreportwebsite.model.DQCondition;
+import com.huawei.u2020.perfreportwebsite.model.DQExpression;
+import com.huawei.u2020.perfreportwebsite.model.DQOrder;
+import com.huawei.u2020.perfreportwebsite.model.DQRange;
+import com.huawei.u2020.perfreportwebsite.model.HistoryDQRequest;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.apache.commons.collections.CollectionUtils;
+import org.apache.commons.lang3.StringUtils;
+
+public final class ReportDbUtils {
+
+    private ReportDbUtils() {
+
+    }
+
+    public static Connection openConnection(DBInfo dbInfo) throws ServiceException {
+        try {
+            Class.forName("com.huawei.gauss.jdbc.ZenithDriver").newInstance();
+        } catch (InstantiationException | IllegalAccessException | ClassNotFoundException e) {
+            throw new ServiceException("load ZenithDriver error");
+        }
+        char[] password ;
+        try {
+            char[] chars = CipherManager.getInstance().decrypt(dbInfo.getPasswd(), KeyType.SHARE, "common_shared");
+            password = Arrays.copyOf(chars, chars.length);
+        } catch (CipherException e) {
+            throw new ServiceException("decrypt error");
+        }
+
+        Connection conn;
+        try {
+            conn = DriverManager.getConnection(String.format(Locale.ENGLISH, "jdbc:zenith:@%s:%d",
+                    dbInfo.getAccessHost(), dbInfo.getAccessPort()), dbInfo.getUser(), String.valueOf(password));
+        } catch (SQLException e) {
+            throw new ServiceException("open Connection error");
+        }
+        return conn;
+    }
+
+    public static int getTotal(DQRange range) {
+        return range.getEnd() - range.getStart() + 1;
+    }
+
+    public static String getOrderAndRang(HistoryDQRequest request) {
+        StringBuffer sb = new StringBuffer();
+        DQOrder order = request.getOrder();
+        if (order != null) {
+            sb.append(String.format(Locale.ENGLISH, "order by %s %s ", order.getName(), order.getType()));
+        }
+        DQRange range = request.getRange();
+        if (range != null) {
+            sb.append(String.format(Locale.ENGLISH, "limit %d,%d", range.getStart() - 1, getTotal(range)));
+        }
+        return sb.toString();
+    }
+
+    public static String getFilterSql(HistoryDQRequest request) {
+        String filterSql = "";
+        DQCondition filter = request.getFilter();
+        if (filter == null || CollectionUtils.isEmpty(filter.getCondList())) {
+            return filterSql;
+        }
+        String criteria = filter.getCriteria();
+        for (DQExpression c : filter.getCondList()) {
+            criteria = criteria.replace(c.getId(), String.format(Locale.ENGLISH, "%s %s %s",
+                    c.getName(), c.getOperator(), c.getValue()));
+        }
+        filterSql = "where" + " " + criteria;
+        return filterSql;
+    }
+
+    public static String getColumns(HistoryDQRequest request) {
+        return String.join(",", request.getCommonData());
+    }
+
+    public static List<Map<String, Object>> getRows(ResultSet resultSet, int total) throws SQLException {
+        ResultSetMetaData metaData = resultSet.getMetaData();
+        int columnCount = metaData.getColumnCount();
+        List<Map<String, Object>> rows = new ArrayList<>(total);
+        while (resultSet.next()) {
+            Map<String, Object> row = new HashMap<>();
+            for (int i = 1; i <= columnCount; i++) {
+                String columnName = metaData.getColumnName(i);
+                String type = metaData.getColumnTypeName(i);
+                Object value = resultSet.getObject(i);
+                if (value == null) {
+                    continue;
+                }
+                switch (type) {
+                    case "BIGINT":
+                        value = resultSet.getLong(i);
+                        break;
+                    case "INTEGER":
+                        value = resultSet.getInt(i);
+                        break;
+                    case "FLOAT":
+                        value = resultSet.getFloat(i);
+                        break;
+                    case "DOUBLE":
+                        value = resultSet.getDouble(i);
+                        break;
+                    default:
+                        value = resultSet.getString(columnName);
+                        break;
+                }
+                row.put(columnName, value);
+            }
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    public static StringBuilder buildSql(String querySql, String columns, String filterSql, String orderAndRang) {
+        StringBuilder sql = new StringBuilder();
+        boolean isSel = initColumns(querySql, columns, sql);
+        if (StringUtils.isNotEmpty(orderAndRang)) {
+            if (initFilter(querySql, filterSql, sql, isSel) || isSel) {
+                sql.append(orderAndRang);
+            } else {
+                sql.append("SELECT").append(" ").append("*").append(" ").append("FROM")
+                        .append("(").append(querySql).append(")").append(orderAndRang);
+            }
+        }
+        return sql;
+    }
+
+    private static boolean initFilter(String querySql, String filterSql, StringBuilder sql, boolean isSel) {
+        boolean isInitFilter = false;
+        if (StringUtils.isNotEmpty(filterSql)) {
+            isInitFilter = true;
+            if (isSel) {
+                sql.append(filterSql);
+            } else {
+                sql.append("SELECT").append(" ").append("*").append(" ").append("FROM")
+                        .append("(").append(querySql).append(")").append(filterSql);
+            }
+        }
+        return isInitFilter;
+    }
+
+    private static boolean initColumns(String querySql, String columns, StringBuilder sql) {
+        boolean isInitSel = false;
+        if(StringUtils.isNotEmpty(columns)){
+            isInitSel = true;
+            sql.append("SELECT").append(" ").append(columns).append(" ").append("FROM").append("(")
+                    .append(querySql).append(")");
+        }
+        return isInitSel;
+    }
+}
