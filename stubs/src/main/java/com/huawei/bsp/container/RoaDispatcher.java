@@ -2,7 +2,7 @@
  * Part of the service container stand-in; not part of the product.
  * Serves the @Path beans of the context over HTTP: route = ROA root + class @Path + method @Path, {name}
  * segments feed @PathParam; @QueryParam from the query string (an array or list takes repeated or
- * comma-separated values); the first argument of type HttpContext gets the request's context; one other
+ * comma-separated values, which are joined by commas); the first argument of type HttpContext gets the request's context; one other
  * argument gets the JSON body (Jackson). The result is written as JSON, a String as it is, void as an empty
  * body; the status is the one set on the HttpContext, else 200. A failure answers 500 (400 for a bad
  * request) with a RoaExceptionInfo body. POST /mq/{topic}[?key=k] publishes the body to the in-memory MQ.
@@ -185,7 +185,7 @@ public class RoaDispatcher implements HttpHandler {
             Object raw;
             if (queryParam != null) {
                 List<String> values = query.get(queryParam.value());
-                raw = values == null ? null : values.size() == 1 ? values.get(0) : values.toArray(new String[0]);
+                raw = values == null ? null : String.join(",", values);
             } else if (pathParam != null) {
                 raw = matcher.group(route.names.indexOf(pathParam.value()) + 1);
             } else if (HttpContext.class.isAssignableFrom(parameter.getParameterType())) {
