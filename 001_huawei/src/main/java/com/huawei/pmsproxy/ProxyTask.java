@@ -18,8 +18,6 @@ import com.huawei.pmsproxy.task.HFTPTask;
 import com.huawei.pmsproxy.task.NEDisconnectTask;
 import com.huawei.pmsproxy.task.SNMPTask;
 
-import net.commustru.fstru.FStruct;
-
 /**
  * This class defines tasks which can be dispatched to TaskDispatcherMgr.<br/>
  * Each public method in this class annotated with TaskDes takes a request struct,
@@ -48,9 +46,7 @@ public class ProxyTask
     public void HFTPTask(final AsnFileTransferReq asnReq, final AsnFileTransferRsp asnRsp, final Task task)
     {
         HFTPTask hftpTask = new HFTPTask();
-        // The cast through Object skips compile-time checking. Request and response must be
-        // FStruct instances at runtime, or a ClassCastException is thrown before the task starts.
-        hftpTask.executeTaskWithTime((FStruct) (Object) asnReq, (FStruct) (Object) asnRsp, task);
+        hftpTask.executeTaskWithTime(asnReq, asnRsp, task);
     }
     
     /**
@@ -89,8 +85,6 @@ public class ProxyTask
             final AsnDevDisconnectReq asnReq, final AsnDevDisconnectRsp asnRsp, final Task task)
     {
         NEDisconnectTask neConnectMgrTask = new NEDisconnectTask();
-        // Same cast through Object as in HFTPTask. The disconnect request and response must be
-        // FStruct instances at runtime.
-        neConnectMgrTask.executeTaskWithTime((FStruct) (Object) asnReq, (FStruct) (Object) asnRsp, task);
+        neConnectMgrTask.executeTaskWithTime(asnReq, asnRsp, task);
     }
 }

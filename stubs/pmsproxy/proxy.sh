@@ -1,0 +1,32 @@
+#!/bin/sh
+# Stand-in launcher, not part of the product. After "mvn -B -q -o compile":
+#   IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh start
+#       lays out <folder>/common/pmscollector/pmsproxy/{conf,plugins,libs} from the build (the plugin
+#       jar holds conf/module.info), copies the stand-in network (network.properties, NE files) to
+#       <folder> unless there is one, and starts com.huawei.pmsproxy.framework.main.Main there.
+#   IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh send <task> <args>...
+#       sends one task to the running proxy (stand-in TaskSender) and prints the response.
+set -e
+: "${IMAP_ROOT:?set IMAP_ROOT}"
+mkdir -p "$IMAP_ROOT"
+IMAP_ROOT=$(cd "$IMAP_ROOT" && pwd)
+export IMAP_ROOT
+classes=$(pwd)/target/classes
+proxy="$IMAP_ROOT/common/pmscollector/pmsproxy"
+[ -f target/proxy.cp ] || mvn -B -q -o dependency:build-classpath -Dmdep.outputFile=target/proxy.cp
+cp="$classes:$(cat target/proxy.cp)"
+case "$1" in
+start)
+    mkdir -p "$proxy/plugins" "$proxy/libs"
+    cp -r "$classes/pmsproxy/conf" "$proxy/"
+    (cd "$classes/pmsproxy/plugin" && jar cf "$proxy/plugins/pmsproxy-plugin.jar" conf/module.info)
+    [ -f "$IMAP_ROOT/network.properties" ] || cp -r "$classes/pmsproxy-network/." "$IMAP_ROOT/"
+    exec java -cp "$cp" com.huawei.pmsproxy.framework.main.Main ;;
+send)
+    shift
+    port=$(sed -n 's/^MDP_PORT=//p' "$proxy/conf/u2acfg.properties")
+    exec java -cp "$cp" com.huawei.communicate.sender.TaskSender "$port" "$@" ;;
+*)
+    echo "usage: IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh start | send <task> <args>..." >&2
+    exit 2 ;;
+esac
