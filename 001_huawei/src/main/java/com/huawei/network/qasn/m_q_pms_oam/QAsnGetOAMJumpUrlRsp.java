@@ -1,0 +1,70 @@
+package com.huawei.network.qasn.m_q_pms_oam;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import net.commustru.fstru.Decoder;
+import net.commustru.fstru.Encoder;
+import net.commustru.fstru.FStruException;
+import net.commustru.fstru.FStruct;
+
+/**
+ * The OAM jump URL.
+ */
+public class QAsnGetOAMJumpUrlRsp implements FStruct {
+    public byte[] jumpUrl;
+
+    public QAsnGetOAMJumpUrlRsp() {
+    }
+
+    /**
+     * Deep copy: arrays and nested structures are copied, absent optional fields stay absent.
+     */
+    public QAsnGetOAMJumpUrlRsp(final QAsnGetOAMJumpUrlRsp other) {
+        jumpUrl = other.jumpUrl == null ? null : other.jumpUrl.clone();
+    }
+
+    public void serialize(final Encoder enc) throws FStruException {
+        int seqNr = enc.serializeSequence();
+        enc.serializeOctetString(jumpUrl);
+        enc.finishedBy(seqNr);
+    }
+
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seqNr = dec.deserializeSequence();
+        jumpUrl = dec.deserializeOctetString();
+        dec.finishedBy(seqNr);
+    }
+
+    /**
+     * One field a line at indent+2, absent optional fields left out; the closing brace at indent.
+     */
+    public void print(final PrintStream os, final int indent) {
+        os.println("{ -- SEQUENCE --");
+        boolean first = true;
+        if (jumpUrl != null) {
+            if (!first) {
+                os.println(',');
+            }
+            first = false;
+            for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+            os.print("jumpUrl = ");
+            os.print(net.commustru.util.FStruFormat.convertToString(jumpUrl));
+        }
+        os.println();
+        for (int ii = 0; ii < indent; ii++) os.print(' ');
+        os.print('}');
+    }
+
+    public void print(final PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,84 @@
+package com.huawei.network.qasn.m_q_pms_rtp;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.commustru.fstru.Decoder;
+import net.commustru.fstru.Encoder;
+import net.commustru.fstru.FStruException;
+import net.commustru.fstru.FStruct;
+
+/**
+ * An RTP session on an NE.
+ */
+public class QAsnSessionDev implements FStruct {
+    public BigInteger sessionID;
+    public BigInteger neID;
+
+    public QAsnSessionDev() {
+    }
+
+    /**
+     * Deep copy: arrays and nested structures are copied, absent optional fields stay absent.
+     */
+    public QAsnSessionDev(final QAsnSessionDev other) {
+        sessionID = other.sessionID;
+        neID = other.neID;
+    }
+
+    public void serialize(final Encoder enc) throws FStruException {
+        int seqNr = enc.serializeSequence();
+        enc.serializeInteger(sessionID);
+        enc.serializeInteger(neID);
+        enc.finishedBy(seqNr);
+    }
+
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seqNr = dec.deserializeSequence();
+        sessionID = dec.deserializeInteger();
+        neID = dec.deserializeInteger();
+        dec.finishedBy(seqNr);
+    }
+
+    /**
+     * One field a line at indent+2, absent optional fields left out; the closing brace at indent.
+     */
+    public void print(final PrintStream os, final int indent) {
+        os.println("{ -- SEQUENCE --");
+        boolean first = true;
+        if (sessionID != null) {
+            if (!first) {
+                os.println(',');
+            }
+            first = false;
+            for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+            os.print("sessionID = ");
+            os.print(sessionID);
+        }
+        if (neID != null) {
+            if (!first) {
+                os.println(',');
+            }
+            first = false;
+            for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+            os.print("neID = ");
+            os.print(neID);
+        }
+        os.println();
+        for (int ii = 0; ii < indent; ii++) os.print(' ');
+        os.print('}');
+    }
+
+    public void print(final PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,80 @@
+package com.huawei.network.qasn.q_inventory_pms_base;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.commustru.fstru.Decoder;
+import net.commustru.fstru.Encoder;
+import net.commustru.fstru.FStruException;
+import net.commustru.fstru.FStruct;
+
+/**
+ * Main type and sub type of a resource.
+ */
+public class QAsnResType implements FStruct {
+    public int resMainType;
+    public int resSubType;
+
+    public QAsnResType() {
+    }
+
+    /**
+     * Deep copy: arrays and nested structures are copied, absent optional fields stay absent.
+     */
+    public QAsnResType(final QAsnResType other) {
+        resMainType = other.resMainType;
+        resSubType = other.resSubType;
+    }
+
+    public void serialize(final Encoder enc) throws FStruException {
+        int seqNr = enc.serializeSequence();
+        enc.serializeInteger(BigInteger.valueOf(resMainType));
+        enc.serializeInteger(BigInteger.valueOf(resSubType));
+        enc.finishedBy(seqNr);
+    }
+
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seqNr = dec.deserializeSequence();
+        resMainType = dec.deserializeInteger().intValue();
+        resSubType = dec.deserializeInteger().intValue();
+        dec.finishedBy(seqNr);
+    }
+
+    /**
+     * One field a line at indent+2, absent optional fields left out; the closing brace at indent.
+     */
+    public void print(final PrintStream os, final int indent) {
+        os.println("{ -- SEQUENCE --");
+        boolean first = true;
+        if (!first) {
+            os.println(',');
+        }
+        first = false;
+        for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+        os.print("resMainType = ");
+        os.print(resMainType);
+        if (!first) {
+            os.println(',');
+        }
+        first = false;
+        for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+        os.print("resSubType = ");
+        os.print(resSubType);
+        os.println();
+        for (int ii = 0; ii < indent; ii++) os.print(' ');
+        os.print('}');
+    }
+
+    public void print(final PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}

@@ -1,0 +1,82 @@
+package com.huawei.network.qasn.q_pms_base;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.math.BigInteger;
+
+import net.commustru.fstru.Decoder;
+import net.commustru.fstru.Encoder;
+import net.commustru.fstru.FStruException;
+import net.commustru.fstru.FStruct;
+
+/**
+ * Value of one indicator, as text.
+ */
+public class QAsnIndiValue implements FStruct {
+    public int indiID;
+    public byte[] indiValue;
+
+    public QAsnIndiValue() {
+    }
+
+    /**
+     * Deep copy: arrays and nested structures are copied, absent optional fields stay absent.
+     */
+    public QAsnIndiValue(final QAsnIndiValue other) {
+        indiID = other.indiID;
+        indiValue = other.indiValue == null ? null : other.indiValue.clone();
+    }
+
+    public void serialize(final Encoder enc) throws FStruException {
+        int seqNr = enc.serializeSequence();
+        enc.serializeInteger(BigInteger.valueOf(indiID));
+        enc.serializeOctetString(indiValue);
+        enc.finishedBy(seqNr);
+    }
+
+    public void deserialize(final Decoder dec) throws FStruException {
+        int seqNr = dec.deserializeSequence();
+        indiID = dec.deserializeInteger().intValue();
+        indiValue = dec.deserializeOctetString();
+        dec.finishedBy(seqNr);
+    }
+
+    /**
+     * One field a line at indent+2, absent optional fields left out; the closing brace at indent.
+     */
+    public void print(final PrintStream os, final int indent) {
+        os.println("{ -- SEQUENCE --");
+        boolean first = true;
+        if (!first) {
+            os.println(',');
+        }
+        first = false;
+        for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+        os.print("indiID = ");
+        os.print(indiID);
+        if (indiValue != null) {
+            if (!first) {
+                os.println(',');
+            }
+            first = false;
+            for (int ii = 0; ii < indent + 2; ii++) os.print(' ');
+            os.print("indiValue = ");
+            os.print(net.commustru.util.FStruFormat.convertToString(indiValue));
+        }
+        os.println();
+        for (int ii = 0; ii < indent; ii++) os.print(' ');
+        os.print('}');
+    }
+
+    public void print(final PrintStream os) {
+        print(os, 0);
+    }
+
+    public String toString() {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        PrintStream ps = new PrintStream(baos);
+        print(ps);
+        ps.close();
+        return baos.toString();
+    }
+}
