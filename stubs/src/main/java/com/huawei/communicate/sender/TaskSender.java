@@ -48,7 +48,6 @@ import net.commustru.fstru.FStruct;
 
 import org.snmp4j.PDU;
 import org.snmp4j.asn1.BER;
-import org.snmp4j.asn1.BEROutputStream;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OID;
 import org.snmp4j.smi.OctetString;
