@@ -18,14 +18,10 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
 
 public final class ContainerMain implements AutoCloseable {
-    private static final Logger LOGGER = LoggerFactory.getLogger(ContainerMain.class);
-
     private static final Map<String, String> APP_PACKAGES = new HashMap<>();
 
     static {
@@ -82,7 +78,7 @@ public final class ContainerMain implements AutoCloseable {
         server.createContext("/", new RoaDispatcher(context, Settings.get("bsp.roa.root", "/rest")));
         server.setExecutor(executor);
         server.start();
-        LOGGER.info("application {} serving on http://127.0.0.1:{}", appName, server.getAddress().getPort());
+        System.out.println("application " + appName + " serving on http://127.0.0.1:" + server.getAddress().getPort());
         return new ContainerMain(context, server, executor);
     }
 
