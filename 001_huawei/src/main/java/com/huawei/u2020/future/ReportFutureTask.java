@@ -2,6 +2,7 @@ package com.huawei.u2020.future;
 
 import com.huawei.bsp.log.OssLog;
 import com.huawei.bsp.log.OssLogFactory;
+import com.huawei.pure.common.thread.CommThreadFactory;
 import com.huawei.u2020.perfreportwebsite.impl.IWEBHistoryDataServiceDelegateImpl;
 import com.huawei.u2020.perfreportwebsite.model.HistoryDQResponse;
 

@@ -28,7 +28,6 @@ public class PerfReportRegisterServiceDelegateImpl implements PerfReportRegister
         return SUCCESS_RESPONSE;
     }
 
-    @Override
     public void doRegister(ReportRegisterRequest request) throws ServiceException {
         LOGGER.info("register report begin...");
         LOGGER.info("IndicatorRecords info: {} ", StringUtils.join(request.getIndicatorRecords(), ","));

@@ -1,0 +1,7 @@
+package com.huawei.u2020.perfreportwebsite.report.model;
+
+/**
+ * 分组定义(报表定义文件中的可选部分, 生成的报表不含此项)
+ */
+public class GroupDefine {
+}
