@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.huawei.u2000.component.impl.WaitingDialog (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.huawei.u2000.component.impl;
+
+public class WaitingDialog extends javax.swing.JDialog {
+}

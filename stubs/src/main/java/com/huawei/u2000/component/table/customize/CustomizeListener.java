@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.huawei.u2000.component.table.customize.CustomizeListener (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.huawei.u2000.component.table.customize;
+
+public class CustomizeListener {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.huawei.u2000.framework.help.HelpManager (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.huawei.u2000.framework.help;
+
+public class HelpManager {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.swimap.external.topo.data.EmfTopoNodeInfo (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.swimap.external.topo.data;
+
+public class EmfTopoNodeInfo {
+}

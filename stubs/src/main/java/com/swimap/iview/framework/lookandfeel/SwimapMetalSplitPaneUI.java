@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.swimap.iview.framework.lookandfeel.SwimapMetalSplitPaneUI (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.swimap.iview.framework.lookandfeel;
+
+public class SwimapMetalSplitPaneUI extends javax.swing.plaf.metal.MetalSplitPaneUI {
+}

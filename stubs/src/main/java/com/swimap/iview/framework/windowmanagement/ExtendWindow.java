@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the host class com.swimap.iview.framework.windowmanagement.ExtendWindow (client framework, not available here): a registered work window of the desktop.
+ * Written from the client's callers; not part of the product.
+ */
+package com.swimap.iview.framework.windowmanagement;
+
+public class ExtendWindow extends InternalFrame {
+    private static final long serialVersionUID = 1L;
+
+    public ExtendWindow() {
+        super();
+    }
+}

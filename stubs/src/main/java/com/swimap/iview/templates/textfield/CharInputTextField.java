@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.swimap.iview.templates.textfield.CharInputTextField (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.swimap.iview.templates.textfield;
+
+public class CharInputTextField extends javax.swing.JTextField {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the host class com.swimap.iview.util.SaveFileChooser (client framework, not available).
+ * Written from the client's callers; not part of the product.
+ */
+package com.swimap.iview.util;
+
+public class SaveFileChooser extends javax.swing.JFileChooser {
+}
