@@ -1,8 +1,21 @@
 package com.huawei.ncepms.common.model;
 
+import lombok.Data;
+
 /**
- * A certificate read from the local files and sent to the certificate management as preset:
- * name, type (KEY or TRUST), file format, passwords and Base64 content.
+ * A preset certificate of a service: a key store or a trust certificate with its content and passwords.
  */
-public class PresetedCertInfo extends Cert {
+@Data
+public class PresetedCertInfo {
+    private String certName;
+
+    private String certType;
+
+    private String content;
+
+    private String fileFormat;
+
+    private char[] keyPass;
+
+    private char[] storePass;
 }
