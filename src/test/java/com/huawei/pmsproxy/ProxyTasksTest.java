@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -26,6 +27,11 @@ import org.junit.jupiter.api.Test;
  * stand-in.
  */
 class ProxyTasksTest {
+    @AfterAll
+    static void releaseRoot() {
+        ProxyTestRoot.release();
+    }
+
     private static TaskSender sender;
 
     @BeforeAll

@@ -10,6 +10,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
@@ -26,20 +28,49 @@ public final class ProxyTestRoot {
     private ProxyTestRoot() {
     }
 
+    private static final Map<String, String> SAVED = new HashMap<>();
+
     /**
      * Starts the proxy once per JVM (as Main does after its class loader: U2AMain) and returns its
-     * message port.
+     * message port. The root settings hold until release.
      */
     public static synchronized int start() throws Exception {
-        if (root == null) {
+        boolean first = root == null;
+        if (first) {
             root = Files.createTempDirectory("pmsproxy-root").toRealPath();
             port = freePort();
-            Path proxyDir = layout(root, port);
-            System.setProperty("IMAP_ROOT", root.toString());
-            System.setProperty("APP_ROOT", proxyDir.toString());
+            layout(root, port);
+        }
+        set("IMAP_ROOT", root.toString());
+        set("APP_ROOT", root.resolve("common/pmscollector/pmsproxy").toString());
+        if (first) {
             U2AMain.main(new String[0]);
         }
         return port;
+    }
+
+    /**
+     * Sets a system property until release.
+     */
+    public static synchronized void set(String key, String value) {
+        if (!SAVED.containsKey(key)) {
+            SAVED.put(key, System.getProperty(key));
+        }
+        System.setProperty(key, value);
+    }
+
+    /**
+     * Gives the system properties set since start back their earlier values.
+     */
+    public static synchronized void release() {
+        for (Map.Entry<String, String> e : SAVED.entrySet()) {
+            if (e.getValue() == null) {
+                System.clearProperty(e.getKey());
+            } else {
+                System.setProperty(e.getKey(), e.getValue());
+            }
+        }
+        SAVED.clear();
     }
 
     public static Path root() {

@@ -8,12 +8,18 @@ import com.unisight.u2a.ip.Activator;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * The class white list of conf/module.info: only listed classes are loaded, compared after NFKC.
  */
 class ModuleActivatorManagerTest {
+    @AfterAll
+    static void releaseRoot() {
+        ProxyTestRoot.release();
+    }
+
     @Test
     void loadsOnlyWhiteListedActivators() throws Exception {
         ProxyTestRoot.start();

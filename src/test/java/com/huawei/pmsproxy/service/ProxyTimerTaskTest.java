@@ -11,12 +11,18 @@ import com.huawei.pmsproxy.cache.ProxyCache;
 import com.huawei.uflight.necomm.NetworkDevices;
 
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * Job P7: the clean-up timer closes an NE after KEEP_ALIVE_TIMES (4 in u2acfg.properties) idle passes.
  */
 class ProxyTimerTaskTest {
+    @AfterAll
+    static void releaseRoot() {
+        ProxyTestRoot.release();
+    }
+
     private static TaskSender sender;
 
     @BeforeAll

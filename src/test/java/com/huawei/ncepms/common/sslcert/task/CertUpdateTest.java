@@ -23,6 +23,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.io.IOUtils;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -30,6 +31,11 @@ import org.junit.jupiter.api.Test;
  * over REST, write them, run updatecert_nemanager.sh and report the status.
  */
 class CertUpdateTest {
+    @AfterAll
+    static void releaseRoot() {
+        ProxyTestRoot.release();
+    }
+
     private static final String PEM = "-----BEGIN CERTIFICATE-----\nMIIB\n-----END CERTIFICATE-----";
 
     @Test
@@ -59,7 +65,7 @@ class CertUpdateTest {
             }
         });
         certMgmt.start();
-        System.setProperty("bsp.rest.base", "http://127.0.0.1:" + certMgmt.getAddress().getPort());
+        ProxyTestRoot.set("bsp.rest.base", "http://127.0.0.1:" + certMgmt.getAddress().getPort());
         try {
             new UpdateCertsRHMThread(Arrays.asList("pms_collector_proxy_defalut_Client"), "pmsproxy-cert-test")
                 .consumeCertRhmMessage();
