@@ -23,12 +23,19 @@ import org.junit.jupiter.api.Test;
  */
 class ProxyMainTest {
     private static Process startMain(String env, Path root) throws IOException {
+        return startMain(env, root, null);
+    }
+
+    private static Process startMain(String env, Path root, String appRoot) throws IOException {
         ProcessBuilder builder = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin"
             + File.separator + "java", "-cp", System.getProperty("java.class.path"), Main.class.getName());
         Map<String, String> environment = builder.environment();
         environment.remove("IMAP_ROOT");
         environment.remove("APP_ROOT");
         environment.put(env, root.toString());
+        if (appRoot != null) {
+            environment.put("APP_ROOT", appRoot);
+        }
         builder.redirectErrorStream(true).redirectOutput(root.resolveSibling(root.getFileName() + ".log").toFile());
         return builder.start();
     }
@@ -45,10 +52,14 @@ class ProxyMainTest {
     }
 
     private static void startAndStop(String env) throws Exception {
+        startAndStop(env, null);
+    }
+
+    private static void startAndStop(String env, String appRoot) throws Exception {
         Path root = Files.createTempDirectory("pmsproxy-main");
         int port = ProxyTestRoot.freePort();
         ProxyTestRoot.layout(root, port);
-        Process process = startMain(env, root);
+        Process process = startMain(env, root, appRoot);
         try {
             assertTrue(listening(port));
             TaskSender sender = new TaskSender(port);
@@ -78,6 +89,11 @@ class ProxyMainTest {
     @Test
     void startsFromAppRootWithoutImapRoot() throws Exception {
         startAndStop("APP_ROOT");
+    }
+
+    @Test
+    void imapRootWinsOverAppRoot() throws Exception {
+        startAndStop("IMAP_ROOT", "/nonexistent-app-root");
     }
 
     @Test
