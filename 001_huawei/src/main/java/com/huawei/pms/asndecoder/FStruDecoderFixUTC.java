@@ -231,8 +231,8 @@ public class FStruDecoderFixUTC extends Decoder
 				if (zoneStart == '-' || zoneStart == '+')
 				{
 					byte sign = (byte)((zoneStart == '-')? -1 : 1);
-					iTimeZonesOffset = (pick2Digits(timeString, index + 1)) * sign * 60
-					+ ((pick2Digits(timeString, index + 3)) * sign * 1000);
+					iTimeZonesOffset = (pick2Digits(timeString, index + 1)) * sign * 3600000
+					+ ((pick2Digits(timeString, index + 3)) * sign * 60000);
 				}
 				else
 				{
@@ -491,8 +491,8 @@ public class FStruDecoderFixUTC extends Decoder
 		if (charVal == '+' || charVal == '-')
 		{
 			byte sign = (byte)((charVal == '-')? -1 : 1);
-			iTimeZonesOffset = (pick2Digits(timeString, charIndex + 1)) * sign * 60
-			+ ((pick2Digits(timeString, charIndex + 3)) * sign * 1000);
+			iTimeZonesOffset = (pick2Digits(timeString, charIndex + 1)) * sign * 3600000
+			+ ((pick2Digits(timeString, charIndex + 3)) * sign * 60000);
 		}
 		else
 		{

@@ -13,6 +13,7 @@ import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import net.commustru.fstru.Decoder;
 import net.commustru.fstru.Encoder;
@@ -97,8 +98,8 @@ final class NiValues
         }
         else if (value instanceof Calendar)
         {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.ROOT);
-            format.setTimeZone(((Calendar)value).getTimeZone());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss 'UTC'", Locale.ROOT);
+            format.setTimeZone(TimeZone.getTimeZone("GMT"));
             os.print(format.format(((Calendar)value).getTime()));
         }
         else if (value instanceof FStruct)
