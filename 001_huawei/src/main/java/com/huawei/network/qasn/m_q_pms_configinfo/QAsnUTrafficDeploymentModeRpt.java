@@ -43,8 +43,6 @@ public class QAsnUTrafficDeploymentModeRpt implements FStruct {
         if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
             dec.setNextImplicit(Decoder.buildTag(2, 0));
             iDeploymentMode = Integer.valueOf(dec.deserializeInteger().intValue());
-        } else {
-            iDeploymentMode = null;
         }
         dec.finishedBy(seqNr);
     }

@@ -43,8 +43,6 @@ public class QAsnErrorResponse implements FStruct {
         if (!dec.isNextOptional(Decoder.buildTag(2, 0))) {
             dec.setNextImplicit(Decoder.buildTag(2, 0));
             errMsg = dec.deserializeOctetString();
-        } else {
-            errMsg = null;
         }
         dec.finishedBy(seqNr);
     }

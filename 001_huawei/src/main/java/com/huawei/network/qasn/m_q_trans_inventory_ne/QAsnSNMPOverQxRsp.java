@@ -46,8 +46,6 @@ public class QAsnSNMPOverQxRsp implements FStruct {
             dec.setNextImplicit(Decoder.buildTag(2, 0));
             lstSnmpStream = new QAsnSNMPStreamInfoList();
             lstSnmpStream.deserialize(dec);
-        } else {
-            lstSnmpStream = null;
         }
         dec.finishedBy(seqNr);
     }

@@ -50,8 +50,6 @@ public class QAsnSNMPStreamInfo implements FStruct {
             dec.setNextImplicit(Decoder.buildTag(2, 0));
             poReturn = new QAsnSingleReturn();
             poReturn.deserialize(dec);
-        } else {
-            poReturn = null;
         }
         dec.finishedBy(seqNr);
     }
