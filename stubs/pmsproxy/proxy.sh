@@ -2,8 +2,9 @@
 # Stand-in launcher, not part of the product. After "mvn -B -q -o compile":
 #   IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh start
 #       lays out <folder>/common/pmscollector/pmsproxy/{conf,plugins,libs} from the build (the plugin
-#       jar holds conf/module.info), copies the stand-in network (network.properties, NE files) to
-#       <folder> unless there is one, and starts com.huawei.pmsproxy.framework.main.Main there.
+#       jar holds conf/module.info; conf and the stand-in network - network.properties and the NE
+#       files - are copied only when missing, so they can be edited), and starts
+#       com.huawei.pmsproxy.framework.main.Main there.
 #   IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh send <task> <args>...
 #       sends one task to the running proxy (stand-in TaskSender) and prints the response.
 set -e
@@ -18,7 +19,7 @@ cp="$classes:$(cat target/proxy.cp)"
 case "$1" in
 start)
     mkdir -p "$proxy/plugins" "$proxy/libs"
-    cp -r "$classes/pmsproxy/conf" "$proxy/"
+    [ -d "$proxy/conf" ] || cp -r "$classes/pmsproxy/conf" "$proxy/"
     (cd "$classes/pmsproxy/plugin" && jar cf "$proxy/plugins/pmsproxy-plugin.jar" conf/module.info)
     [ -f "$IMAP_ROOT/network.properties" ] || cp -r "$classes/pmsproxy-network/." "$IMAP_ROOT/"
     exec java -cp "$cp" com.huawei.pmsproxy.framework.main.Main ;;
