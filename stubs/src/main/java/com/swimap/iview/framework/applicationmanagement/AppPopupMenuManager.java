@@ -10,8 +10,9 @@ import javax.swing.JPopupMenu;
 public class AppPopupMenuManager extends JPopupMenu {
     private static final long serialVersionUID = 1L;
 
-    public Component getMenuItem(String id, boolean deep) {
-        return find(this, id, deep);
+    public com.swimap.iview.commstyle.commini.MenuItem getMenuItem(String id, boolean deep) {
+        Component c = find(this, id, deep);
+        return c instanceof com.swimap.iview.commstyle.commini.MenuItem ? (com.swimap.iview.commstyle.commini.MenuItem) c : null;
     }
 
     private static Component find(JPopupMenu popup, String id, boolean deep) {

@@ -10,4 +10,14 @@ public class ExtendWindow extends InternalFrame {
     public ExtendWindow() {
         super();
     }
+
+    /** Called before the window closes; false keeps it open. */
+    public boolean windowPreClose() {
+        return true;
+    }
+
+    @Override
+    protected boolean preDispose() {
+        return windowPreClose();
+    }
 }

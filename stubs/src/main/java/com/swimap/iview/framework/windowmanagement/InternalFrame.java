@@ -15,8 +15,40 @@ public class InternalFrame extends JInternalFrame {
 
     private InternalFrame modalChild;
 
+    private boolean managed = true;
+
     public InternalFrame() {
         super("", true, true, true, true);
+        addVetoableChangeListener(e -> {
+            if (IS_CLOSED_PROPERTY.equals(e.getPropertyName()) && Boolean.TRUE.equals(e.getNewValue()) && !preDispose()) {
+                throw new PropertyVetoException("the window refuses to close", e);
+            }
+        });
+    }
+
+    /** Called before the window closes; false keeps it open. */
+    protected boolean preDispose() {
+        return true;
+    }
+
+    /** Closes the window as its close button does; false when it refuses. */
+    public boolean closeWindow() {
+        try {
+            setClosed(true);
+            return true;
+        } catch (PropertyVetoException e) {
+            System.err.println("[host] window stays open: " + e.getMessage());
+            return false;
+        }
+    }
+
+    /** Whether the window manager lists the window among the user's windows. */
+    public void setManager(boolean managed) {
+        this.managed = managed;
+    }
+
+    public boolean isManager() {
+        return managed;
     }
 
     public int getWindowId() {

@@ -1,0 +1,246 @@
+/*
+ * Stand-in for the host class com.huawei.dfw.proxy.PmServer (client framework, not available here): the PM server, which commands network elements and is not rebuilt here. This plain stand-in logs each request and answers it from the data folder.
+ * Written from the client's callers; not part of the product.
+ */
+package com.huawei.dfw.proxy;
+
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+import com.fasterxml.jackson.annotation.PropertyAccessor;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
+import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.SerializationFeature;
+import com.fasterxml.jackson.databind.SerializerProvider;
+import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.huawei.dfw.communicate.iface.ILiteReceiver;
+import com.huawei.dfw.proxy.iface.INEProxyService;
+import com.huawei.dfw.proxy.iface.MSGInfo;
+import com.swimap.iview.communicate.MSGHead;
+import com.swimap.iview.communicate.MSGListener;
+import com.swimap.iview.communicate.MSGPacketExt;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import net.commustru.fstru.Encoder;
+import net.commustru.fstru.FStruct;
+
+/**
+ * The answer to message id N is the JSON file {@code 0x<n in hex>.json} of the data folder (system
+ * property {@value #DATA_PROPERTY}; then the default folder {@value #DEFAULT_FOLDER} on the class
+ * path). Its fields are set on the response object the client built; without a file the response
+ * stays as built and the answer is success. The file {@code 0x<n>.push.json}, an array of
+ * {@code {"cmd": id, "type": class name, "data": {fields}}}, holds what the server pushes after the
+ * request: each is encoded as BER and delivered to the receivers registered for its id (and to the
+ * request's own listener when the ids match). Octet strings are written as text. Each request is
+ * logged, and appended as a JSON line to the file named by {@value #LOG_PROPERTY} when it is set.
+ */
+public final class PmServer implements INEProxyService {
+    public static final String DATA_PROPERTY = "pms.server.data";
+
+    public static final String LOG_PROPERTY = "pms.server.log";
+
+    public static final String DEFAULT_FOLDER = "pmserver";
+
+    private static final int FAILED = 1074200600;
+
+    private static final PmServer INSTANCE = new PmServer();
+
+    private final ObjectMapper mapper = new ObjectMapper();
+
+    private final Map<Integer, List<ILiteReceiver>> receivers = new ConcurrentHashMap<Integer, List<ILiteReceiver>>();
+
+    private final ExecutorService pushThread = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "pm-server-push");
+        t.setDaemon(true);
+        return t;
+    });
+
+    private PmServer() {
+        mapper.setVisibility(PropertyAccessor.ALL, JsonAutoDetect.Visibility.NONE);
+        mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
+        mapper.disable(SerializationFeature.FAIL_ON_EMPTY_BEANS);
+        SimpleModule octets = new SimpleModule();
+        octets.addSerializer(byte[].class, new JsonSerializer<byte[]>() {
+            @Override
+            public void serialize(byte[] value, JsonGenerator gen, SerializerProvider p) throws IOException {
+                gen.writeString(new String(value, StandardCharsets.UTF_8));
+            }
+        });
+        octets.addDeserializer(byte[].class, new JsonDeserializer<byte[]>() {
+            @Override
+            public byte[] deserialize(JsonParser p, DeserializationContext ctx) throws IOException {
+                if (p.currentToken() == JsonToken.START_ARRAY) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    while (p.nextToken() != JsonToken.END_ARRAY) {
+                        out.write(p.getIntValue());
+                    }
+                    return out.toByteArray();
+                }
+                return p.getValueAsString().getBytes(StandardCharsets.UTF_8);
+            }
+        });
+        mapper.registerModule(octets);
+    }
+
+    public static PmServer getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public int sendMessage(MSGInfo info, FStruct request, FStruct response, int[] timeout) {
+        JsonNode answer = answer(info.cmdCode, info.receiverProcID, info.receiverModule, request);
+        int result = 0;
+        if (answer != null && response != null) {
+            result = fill(answer, response);
+        }
+        push(info.cmdCode, null);
+        return result;
+    }
+
+    @Override
+    public void sendAsyncMessage(MSGInfo info, FStruct request, MSGListener listener, int[] timeout) {
+        answer(info.cmdCode, info.receiverProcID, info.receiverModule, request);
+        push(info.cmdCode, listener);
+    }
+
+    @Override
+    public void addMessageListener(int cmdCode, ILiteReceiver receiver) {
+        receivers.computeIfAbsent(cmdCode, k -> new CopyOnWriteArrayList<ILiteReceiver>()).add(receiver);
+    }
+
+    @Override
+    public void removeMessageListener(int cmdCode, ILiteReceiver receiver) {
+        List<ILiteReceiver> list = receivers.get(cmdCode);
+        if (list != null) {
+            list.remove(receiver);
+        }
+    }
+
+    /** Logs the request and answers the content of its answer file, or null when there is none. */
+    public JsonNode answer(int cmdCode, char procId, int moduleId, FStruct request) {
+        String fields = describe(request);
+        System.out.println("[pm-server] request 0x" + Integer.toHexString(cmdCode) + " (" + cmdCode + ") proc "
+                + (int) procId + " module " + moduleId + ": " + fields);
+        journal(cmdCode, request == null ? null : request.getClass().getName(), fields);
+        String text = read(name(cmdCode) + ".json");
+        if (text == null) {
+            return null;
+        }
+        try {
+            return mapper.readTree(text);
+        } catch (IOException e) {
+            System.err.println("[pm-server] bad answer file for 0x" + Integer.toHexString(cmdCode) + ": " + e);
+            return mapper.createObjectNode().put("#invalid", e.getMessage());
+        }
+    }
+
+    private String describe(FStruct request) {
+        try {
+            return request == null ? "{}" : mapper.writeValueAsString(request);
+        } catch (IOException e) {
+            return mapper.getNodeFactory().textNode(String.valueOf(request)).toString();
+        }
+    }
+
+    /** Sets the fields of the answer on the response; 0 on success. */
+    public int fill(JsonNode answer, Object response) {
+        if (answer.has("#invalid")) {
+            return FAILED;
+        }
+        try {
+            mapper.readerForUpdating(response).readValue(answer);
+            return 0;
+        } catch (IOException e) {
+            System.err.println("[pm-server] answer does not fit " + response.getClass().getName() + ": " + e);
+            return FAILED;
+        }
+    }
+
+    private void push(final int cmdCode, final MSGListener listener) {
+        final String text = read(name(cmdCode) + ".push.json");
+        if (text == null) {
+            return;
+        }
+        pushThread.execute(() -> {
+            try {
+                for (JsonNode p : mapper.readTree(text)) {
+                    int cmd = p.get("cmd").isNumber() ? p.get("cmd").asInt() : Integer.decode(p.get("cmd").asText());
+                    Object body = mapper.treeToValue(p.get("data"), Class.forName(p.get("type").asText()));
+                    Encoder enc = new Encoder();
+                    ((FStruct) body).serialize(enc);
+                    MSGHead head = new MSGHead();
+                    head.cmdCode = cmd;
+                    MSGPacketExt packet = new MSGPacketExt(head, enc.toByteArray());
+                    System.out.println("[pm-server] push 0x" + Integer.toHexString(cmd) + ": " + p.get("data"));
+                    if (listener != null && cmd == cmdCode) {
+                        listener.processMSG(packet);
+                    }
+                    for (ILiteReceiver r : receivers.getOrDefault(cmd, new CopyOnWriteArrayList<ILiteReceiver>())) {
+                        r.receiveMessage(packet);
+                    }
+                }
+            } catch (Exception e) {
+                System.err.println("[pm-server] push after 0x" + Integer.toHexString(cmdCode) + " failed: " + e);
+            }
+        });
+    }
+
+    private static String name(int cmdCode) {
+        return "0x" + Integer.toHexString(cmdCode);
+    }
+
+    private static String read(String file) {
+        try {
+            String folder = System.getProperty(DATA_PROPERTY);
+            if (folder != null) {
+                File f = new File(folder, file);
+                if (f.isFile()) {
+                    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+                }
+            }
+            try (InputStream in = PmServer.class.getClassLoader().getResourceAsStream(DEFAULT_FOLDER + "/" + file)) {
+                if (in == null) {
+                    return null;
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0;) {
+                    out.write(buf, 0, n);
+                }
+                return new String(out.toByteArray(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            System.err.println("[pm-server] cannot read " + file + ": " + e);
+            return null;
+        }
+    }
+
+    private synchronized void journal(int cmdCode, String type, String fields) {
+        String log = System.getProperty(LOG_PROPERTY);
+        if (log == null) {
+            return;
+        }
+        try (Writer w = new OutputStreamWriter(new FileOutputStream(log, true), StandardCharsets.UTF_8)) {
+            w.write("{\"cmd\":" + cmdCode + ",\"type\":" + mapper.writeValueAsString(type) + ",\"request\":" + fields + "}\n");
+        } catch (IOException e) {
+            System.err.println("[pm-server] cannot write the request log: " + e);
+        }
+    }
+}

@@ -1,0 +1,204 @@
+/*
+ * Stand-in for the host class com.swimap.iview.framework.Main (client framework, not available here): the client host's start: the main window, the host services and the performance module.
+ * Written from the client's callers; not part of the product.
+ */
+package com.swimap.iview.framework;
+
+import com.huawei.dfw.proxy.ProxyFactory;
+import com.swimap.external.ifms.adapter.message.PlatformFaultContext;
+import com.swimap.external.ifms.common.filter.FieldFilterInfo;
+import com.swimap.external.ifms.ifmsclientmanagement.IfmsClientModuleInterface;
+import com.swimap.external.resource.client.basicType.NEType;
+import com.swimap.external.resource.client.basicType.ResourceClientInterface;
+import com.swimap.external.sf.color.IColorSettingModule;
+import com.swimap.external.sm.adapter.message.EmfSecurityInterface;
+import com.swimap.external.topo.adapter.message.EmfTopoInterface;
+import com.swimap.iview.communicate.CommManageService;
+import com.swimap.iview.framework.mainframe.MDIFrame;
+import com.swimap.iview.framework.menumanagement.MenuManager;
+import com.swimap.iview.framework.modulemanagement.ModuleManagementException;
+import com.swimap.iview.framework.modulemanagement.ModuleManager;
+import com.swimap.iview.framework.statusbarmanagement.StatusBarManager;
+import com.swimap.iview.framework.windowmanagement.WindowManager;
+import com.swimap.iview.framework.windowmanagement.welcomepage.WelcomeManager;
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+
+/**
+ * Opens the main window, registers the host services under the names the module looks them up by,
+ * loads the performance module "pms" and runs its lifecycle; closing the window stops the module.
+ * The signed-in user is the administrator.
+ */
+public final class Main {
+    public static final String MODULE_NAME = "pms";
+
+    public static final String MODULE_CLASS = "com.huawei.pms.mainmodule.PerfModule";
+
+    private static volatile Main instance;
+
+    private final ModuleManager moduleManager = new ModuleManager();
+
+    private WindowManager windowManager;
+
+    private Main() {
+    }
+
+    public static Main instance() {
+        return instance;
+    }
+
+    public ModuleManager getModuleManager() {
+        return moduleManager;
+    }
+
+    public WindowManager getWindowManager() {
+        return windowManager;
+    }
+
+    public static void main(String[] args) throws Exception {
+        final Main main = new Main();
+        instance = main;
+        SwingUtilities.invokeAndWait(main::openMainWindow);
+        main.registerServices();
+        try {
+            main.moduleManager.loadModule(MODULE_NAME, MODULE_CLASS);
+        } catch (ModuleManagementException e) {
+            System.err.println("[host] " + e.getMessage());
+        }
+    }
+
+    private void openMainWindow() {
+        final MDIFrame frame = new MDIFrame("Performance Management");
+        windowManager = new WindowManager(frame);
+        StatusBarManager statusBar = new StatusBarManager();
+        frame.getContentPane().add(statusBar.getStatusBar(), BorderLayout.SOUTH);
+        frame.getDesktopPane().add(WelcomeManager.getWelcomePage());
+        WelcomeManager.getWelcomePage().setBounds(0, 0, 900, 200);
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+        frame.addWindowListener(new WindowAdapter() {
+            @Override
+            public void windowClosed(WindowEvent e) {
+                moduleManager.stopAll();
+                System.exit(0);
+            }
+        });
+        frame.setSize(1200, 800);
+        frame.setVisible(true);
+        moduleManager.registerLocalReference("mainwindowmanager", windowManager);
+        moduleManager.registerLocalReference("mainstatusbarmanager", statusBar);
+        moduleManager.registerLocalReference("mainmenumanager", new MenuManager("mainMenu", frame.getJMenuBar()));
+    }
+
+    private void registerServices() {
+        moduleManager.registerLocalReference("com.swimap.adapter.message.sm", new Security());
+        moduleManager.registerLocalReference("communicateservice", new CommManageService());
+        moduleManager.registerLocalReference("com.swimap.color", new Colours());
+        moduleManager.registerLocalReference("com.swimap.adapter.message.fm", new PlatformFaultContext());
+        moduleManager.registerLocalReference("Fault", new Fault());
+        moduleManager.registerLocalReference("com.swimap.adapter.message.tm", new Topology());
+        moduleManager.registerLocalReference("resource", new Resources());
+        ProxyFactory.getInstance().getNEProxy();
+    }
+
+    /** The security service: the signed-in user is the administrator, who may run every operation. */
+    private static final class Security implements EmfSecurityInterface {
+        @Override
+        public int getUserID() {
+            return 1;
+        }
+
+        @Override
+        public String getUsername() {
+            return "admin";
+        }
+
+        @Override
+        public boolean checkUserOperation(int system, int module, String resource, int operation) {
+            return getUserID() == 1;
+        }
+
+        /** The security service holds no error texts here: none is found. */
+        @Override
+        public String getErrorInfo(String errorCode) {
+            return null;
+        }
+    }
+
+    /** The colour settings, read from host/colors.properties (values such as #FF0000). */
+    private static final class Colours implements IColorSettingModule {
+        private final Properties colours = new Properties();
+
+        Colours() {
+            try (InputStream in = Main.class.getClassLoader().getResourceAsStream("host/colors.properties")) {
+                if (in != null) {
+                    colours.load(in);
+                }
+            } catch (IOException e) {
+                System.err.println("[host] colours not read: " + e);
+            }
+        }
+
+        @Override
+        public ColorSetting getColor(String key) {
+            String value = colours.getProperty(key);
+            return new ColorSetting(value == null ? null : Color.decode(value));
+        }
+    }
+
+    /** The fault client: its alarm windows list the filters they were opened with. */
+    private static final class Fault implements IfmsClientModuleInterface, IfmsClientModuleInterface.IfmsClientInterface,
+            IfmsClientModuleInterface.IfmsFunctionInterface {
+        @Override
+        public IfmsClientInterface getIfmsClientInterface() {
+            return this;
+        }
+
+        @Override
+        public IfmsFunctionInterface getIfmsFunctionInterface() {
+            return this;
+        }
+
+        @Override
+        public void openFaultWindow(String module, String title, String flag, Object context, FieldFilterInfo[] filters) {
+            StringBuilder text = new StringBuilder("Alarm query of ").append(module).append(" (").append(flag).append(")\n");
+            for (FieldFilterInfo f : filters) {
+                text.append(f).append('\n');
+            }
+            PlatformFaultContext.showAlarmWindow(title, text.toString());
+        }
+    }
+
+    /** The topology service of this host holds no network: each view is an empty tree. */
+    private static final class Topology implements EmfTopoInterface {
+        @Override
+        public DefaultTreeModel[] getTopoTreeModel(int[] viewIds) {
+            DefaultTreeModel[] models = new DefaultTreeModel[viewIds.length];
+            for (int i = 0; i < viewIds.length; i++) {
+                models[i] = new DefaultTreeModel(new DefaultMutableTreeNode("view " + viewIds[i]));
+            }
+            return models;
+        }
+    }
+
+    /** The resource service of this host knows no network element types. */
+    private static final class Resources implements ResourceClientInterface {
+        @Override
+        public int getNeTypeByDevTypeAndDevVersionID(int devType, int devVersion) {
+            return -1;
+        }
+
+        @Override
+        public NEType getNEType(int neType) {
+            return null;
+        }
+    }
+}
