@@ -37,7 +37,7 @@ public class MainModuleReceiver extends AbstractLiteReceiver
     {
         PerfCommunicateMgmt oCommMgmt = PerfCommunicateMgmt.getInstance();
 
-        MSGHead oMsgHead = oCommMgmt.getMSGHead(0x816d, 0x0bc2,
+        MSGHead oMsgHead = oCommMgmt.getMSGHead(0x816d, (char) 0x0bc2,
             (byte)4);
 
         AsnPmsUserInfo oAsnUserInfo = new AsnPmsUserInfo();

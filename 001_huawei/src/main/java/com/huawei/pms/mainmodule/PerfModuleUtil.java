@@ -80,7 +80,7 @@ public class PerfModuleUtil {
 		PerfCommunicateMgmt commMgmt = PerfCommunicateMgmt.getInstance();
 
 		MSGHead l_msgHead = commMgmt.getMSGHead(0x816d,
-				0x0bc2, (byte) 0x04);
+				(char) 0x0bc2, (byte) 0x04);
 
 		AsnPmsUserInfo asnUserInfo = new AsnPmsUserInfo();
 
@@ -273,7 +273,7 @@ public class PerfModuleUtil {
      */
     public static String handleGetIpfpmUrlReq() {
         MSGHead head = PerfCommunicateMgmt.getInstance().
-            getMSGHead(11537158, U2A_Proc_ID, (byte)0x0B);
+            getMSGHead(11537158, (char) U2A_Proc_ID, (byte)0x0B);
 
         QAsnGetOAMJumpUrlReq request = new QAsnGetOAMJumpUrlReq();
 

@@ -2,7 +2,7 @@ package com.huawei.pms.datadump.view;
 
 import com.huawei.pms.common.util.PerfCheckBoxEditor;
 import com.huawei.pms.common.util.PerfNumberTextField;
-import com.huawei.pms.common.view.PerfCheckBoxRenderer;
+import com.huawei.pms.common.components.PerfJcheckBoxRenderer;
 import com.huawei.pms.datadump.datamodel.LCBaseGranInfo;
 import com.huawei.pms.datadump.datamodel.LifeCycleBaseGranTableModel;
 import com.huawei.pms.datadump.util.FormatGranularity;
@@ -140,7 +140,7 @@ public class LifeCycleBaseGranTablePanel extends JPanel
     width1 = 100;
     oCol3.setPreferredWidth(width1);
 
-    oCol3.setCellRenderer(new PerfCheckBoxRenderer());
+    oCol3.setCellRenderer(new PerfJcheckBoxRenderer());
     oCol3.setCellEditor(new PerfCheckBoxEditor());
     DebugTracer.trace(1, getClass().getName(),
         "DataAdmin LifeCycleTabelPanel", "exit init");

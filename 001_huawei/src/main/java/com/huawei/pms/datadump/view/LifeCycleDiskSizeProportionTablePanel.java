@@ -2,7 +2,7 @@ package com.huawei.pms.datadump.view;
 
 import com.huawei.pms.common.util.PerfCheckBoxEditor;
 import com.huawei.pms.common.util.PerfNumberTextField;
-import com.huawei.pms.common.view.PerfCheckBoxRenderer;
+import com.huawei.pms.common.components.PerfJcheckBoxRenderer;
 import com.huawei.pms.datadump.datamodel.LCBaseGranInfo;
 import com.huawei.pms.datadump.datamodel.LifeCycleDiskSizeTableModel;
 import com.huawei.pms.datadump.util.FormatGranularity;
@@ -120,7 +120,7 @@ public class LifeCycleDiskSizeProportionTablePanel extends JPanel
         
         col =  m_DiskSizeTable.getColumnModel().getColumn(IS_DUMPTOFILE_COLUMN_INDEX);
         col.setPreferredWidth(90);
-        col.setCellRenderer(new PerfCheckBoxRenderer());        
+        col.setCellRenderer(new PerfJcheckBoxRenderer());        
         col.setCellEditor(new PerfCheckBoxEditor());
         
         DebugTracer.trace(1, getClass().getName(), "DataAdmin LifeCycleTabelPanel", "exit init");

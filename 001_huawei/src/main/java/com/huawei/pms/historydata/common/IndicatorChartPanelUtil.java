@@ -1,6 +1,6 @@
 package com.huawei.pms.historydata.common;
 
-import com.huawei.pms.historydata.view.graph.charts.HistoryDataXYChartPanel;
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pms.xchart.xchart.EnhancedXYChart;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class IndicatorChartPanelUtil {
     /**
      * If maxY is equal to minY, that will be handled here.
      */
-    public static void handlerYaxisMaxEqualsMin(XYStyler styler, HistoryDataXYChartPanel chartPanel) {
+    public static void handlerYaxisMaxEqualsMin(XYStyler styler, ResourceDataXYChartPanel chartPanel) {
         // The limits are compared as strings, so values such as 5.0 and 5.0 count as equal.
         String maxY = String.valueOf(styler.getYAxisMax());
         String minY = String.valueOf(styler.getYAxisMin());

@@ -286,7 +286,7 @@ public class SlaAsnUtil {
                 AsnPerfResource memberResInfo = (AsnPerfResource)linkResInfo.getResMemList().get(i);
                 oResMember.add(getStResource(memberResInfo));
             }
-            oStResource.setResourceList(oResMember);
+            oStResource.setResMember(oResMember);
         }
         if (null != linkResInfo.getMainTypeID())
         {

@@ -2,7 +2,7 @@ package com.huawei.pms.templatemanagement.common;
 
 import com.huawei.pms.common.util.PerfCheckBoxEditor;
 import com.huawei.pms.common.view.PerfAlarmComboBox;
-import com.huawei.pms.common.view.PerfCheckBoxRenderer;
+import com.huawei.pms.common.components.PerfJcheckBoxRenderer;
 import com.huawei.pms.common.view.PerfComboBoxRenderer;
 import com.huawei.pmsutility.monitortemplate.data.common.PerfIndicatorInfo;
 import com.swimap.iview.templates.extendedtable.ExtendedTable;
@@ -137,14 +137,14 @@ public class CommonTemplateTable extends ExtendedTable
         oIndiGrp.setPreferredWidth(INDICATOR_NAME_COL_WIDTH);
 
         getColumnModel().getColumn(CommonTemplateTable.COL_IS_TCA).setCellRenderer(
-                new PerfCheckBoxRenderer());
+                new PerfJcheckBoxRenderer());
         // In view mode 2 the alarm levels show as plain text and get no combo box editor. Because
         // their renderer is not a PerfComboBoxRenderer, changeSelection does not start editing
         // them.
         if (2 == viewType)
         {
-            ((PerfCheckBoxRenderer) getColumnModel().getColumn(CommonTemplateTable.COL_IS_TCA)
-                    .getCellRenderer()).setEnabled(false);
+            ((PerfJcheckBoxRenderer) getColumnModel().getColumn(CommonTemplateTable.COL_IS_TCA)
+                    .getCellRenderer()).setViewMode(true);
             getColumnModel().getColumn(CommonTemplateTable.COLUMN_LOWALARMLEVEL).setCellRenderer(
                     new PerfTableModelRenderer(false));
             getColumnModel().getColumn(CommonTemplateTable.COLUMN_HIGHALARMLEVEL).setCellRenderer(

@@ -3,7 +3,7 @@ package com.huawei.pms.historydata.view.graph;
 import com.huawei.pms.common.util.ChartTitleUtil;
 import com.huawei.pms.historydata.model.IndicatorDataValue;
 import com.huawei.pms.historydata.model.ProfileSettings;
-import com.huawei.pms.historydata.view.graph.charts.HistoryDataXYChartPanel;
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pms.xchart.xchart.EnhancedXYChart;
 import com.huawei.pmsutility.common.listener.HelpLinkMouseInputAdapter;
 import com.huawei.pmsutility.common.util.CommonUtility;
@@ -39,7 +39,7 @@ public class GraphPanel extends JPanel {
     /**
      * This is null until a chart is built. The no-data branches of createGraph leave it unchanged.
      */
-    private HistoryDataXYChartPanel chartPanel;
+    private ResourceDataXYChartPanel chartPanel;
 
     private final Dimension chartSize;
 
@@ -296,16 +296,16 @@ public class GraphPanel extends JPanel {
     }
 
     /**
-     * @return HistoryDataXYChartPanel
+     * @return ResourceDataXYChartPanel
      */
-    public HistoryDataXYChartPanel getChartPanel() {
+    public ResourceDataXYChartPanel getChartPanel() {
         return chartPanel;
     }
 
     /**
      * @param chartPanel
      */
-    public void setChartPanel(HistoryDataXYChartPanel chartPanel) {
+    public void setChartPanel(ResourceDataXYChartPanel chartPanel) {
         this.chartPanel = chartPanel;
     }
 }

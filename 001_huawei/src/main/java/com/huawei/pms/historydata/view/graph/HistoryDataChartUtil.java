@@ -3,7 +3,7 @@ package com.huawei.pms.historydata.view.graph;
 import com.huawei.pms.historydata.model.DataQueryResourceInfo;
 import com.huawei.pms.historydata.model.IndicatorDataValue;
 import com.huawei.pms.historydata.model.ProfileSettings;
-import com.huawei.pms.historydata.view.graph.charts.HistoryDataXYChartPanel;
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pms.historydata.view.graph.charts.IndicatorChartPanel;
 import com.huawei.pms.historydata.view.graph.charts.MultipleIndicatorChartPanel;
 import com.huawei.pms.historydata.view.graph.charts.MultipleMaxMinIndicatorChartPanel;
@@ -162,27 +162,27 @@ public class  HistoryDataChartUtil
 		return null;
 	}
   
-	public static  HistoryDataXYChartPanel  getChart(IndicatorDataValue indiData,DataQueryTimeRage timeRange)
+	public static  ResourceDataXYChartPanel  getChart(IndicatorDataValue indiData,DataQueryTimeRage timeRange)
 	{
 		SingleIndicatorChartPanel  chart= 
 			                           new SingleIndicatorChartPanel(indiData,timeRange);
 		return chart.getChartPanel();	
 	}
 	
-	public static  HistoryDataXYChartPanel  getMinMaxChart(IndicatorDataValue indiData,DataQueryTimeRage timeRange)
+	public static  ResourceDataXYChartPanel  getMinMaxChart(IndicatorDataValue indiData,DataQueryTimeRage timeRange)
 	{
 		SingleMaxMinIndicatorChartPanel  chart = new SingleMaxMinIndicatorChartPanel(indiData,timeRange);
 		return chart.getChartPanel();	
         }
 	
-	public static HistoryDataXYChartPanel getChart(List<IndicatorDataValue> indiData,DataQueryTimeRage timeRange)
+	public static ResourceDataXYChartPanel getChart(List<IndicatorDataValue> indiData,DataQueryTimeRage timeRange)
 	{
 		MultipleIndicatorChartPanel  chart= 
 			                            new MultipleIndicatorChartPanel(indiData,timeRange);
 		return chart.getChartPanel();	
 	}
 	
-	public static HistoryDataXYChartPanel getMinMaxChart(List<IndicatorDataValue> indiData,DataQueryTimeRage timeRange)
+	public static ResourceDataXYChartPanel getMinMaxChart(List<IndicatorDataValue> indiData,DataQueryTimeRage timeRange)
 	{
 		IndicatorChartPanel  chart=null;
 		// When min/max aggregation exists, the separate min/max panel is used; otherwise the

@@ -1,5 +1,6 @@
 package com.huawei.pms.historydata.view.graph.charts;
 
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pms.historydata.common.HistoryDataCommonUtil;
 import com.huawei.pms.historydata.common.IndicatorChartPanelUtil;
 import com.huawei.pms.historydata.model.IndicatorDataValue;
@@ -35,7 +36,7 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
     /**
      * the chartPanel drew by xChart
      */
-    protected HistoryDataXYChartPanel chartPanel;
+    protected ResourceDataXYChartPanel chartPanel;
 
     /**
      * first indicator data color
@@ -109,7 +110,7 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
         // by name, so buildSeries must run before initStyle.
         XYChartBuilder chartBuilder = new XYChartBuilder().title(getGraphTitle(lineIndi));
         EnhancedXYChart enhancedXYChart = new EnhancedXYChart(chartBuilder);
-        chartPanel = new HistoryDataXYChartPanel(enhancedXYChart);
+        chartPanel = new ResourceDataXYChartPanel(enhancedXYChart);
         buildSeries();
         initStyle();
     }
@@ -356,7 +357,7 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
     /**
      * Each call rebuilds the chart and replaces the panel, so earlier panels are not updated.
      */
-    public HistoryDataXYChartPanel getChartPanel() {
+    public ResourceDataXYChartPanel getChartPanel() {
         createChart();
         return chartPanel;
     }

@@ -1,5 +1,6 @@
 package com.huawei.pms.historydata.view.graph.charts;
 
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pms.historydata.common.HistoryDataCommonUtil;
 import com.huawei.pms.historydata.common.IndicatorChartPanelUtil;
 import com.huawei.pms.historydata.model.IndicatorDataValue;
@@ -39,7 +40,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
 
     protected IndicatorDataValue indiData;
     protected DataQueryTimeRage timeRange;
-    protected HistoryDataXYChartPanel chartPanel;
+    protected ResourceDataXYChartPanel chartPanel;
 
     /**
      * convertToKMG runs before createChart, so the scale and axes are built from the converted
@@ -59,7 +60,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
         XYChartBuilder lineChartBuilder = new XYChartBuilder().title(getGraphTitle(indiData))
                 .yAxisTitle(indiData.getIndicatorInfo().getIndiUnit());
         EnhancedXYChart lineChart = new EnhancedXYChart(lineChartBuilder);
-        chartPanel = new HistoryDataXYChartPanel(lineChart);
+        chartPanel = new ResourceDataXYChartPanel(lineChart);
 
         buildSeries();
         setYAxisTickLabelsMapForKMG(lineChart);
@@ -340,7 +341,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
         }
     }
 
-    public HistoryDataXYChartPanel getChartPanel() {
+    public ResourceDataXYChartPanel getChartPanel() {
         return chartPanel;
     }
 }
