@@ -8,11 +8,13 @@ CREATE TABLE IF NOT EXISTS PMS_RESTYPE_TREE (
     NODE_NAME VARCHAR(255) NOT NULL
 );
 
--- Member resource types of a resource type (e.g. the BTS/MEU members of an aggregate type).
+-- Member resource types of a resource type (e.g. the BTS/MEU members of an aggregate type) and the indicator
+-- groups that measure each member type.
 CREATE TABLE IF NOT EXISTS PMS_RESTYPE_MEMBER (
     RES_TYPE_ID INT NOT NULL,
     MEMBER_RES_TYPE_ID INT NOT NULL,
-    PRIMARY KEY (RES_TYPE_ID, MEMBER_RES_TYPE_ID)
+    INDICATOR_GRP_ID INT NOT NULL,
+    PRIMARY KEY (RES_TYPE_ID, MEMBER_RES_TYPE_ID, INDICATOR_GRP_ID)
 );
 
 -- Device (board) types shown under a resource type.

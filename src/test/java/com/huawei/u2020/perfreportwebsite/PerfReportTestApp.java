@@ -1,0 +1,188 @@
+package com.huawei.u2020.perfreportwebsite;
+
+import com.huawei.bsp.container.ContainerMain;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import org.apache.commons.io.FileUtils;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.jdbc.datasource.init.ScriptUtils;
+
+/**
+ * Test helper: starts perfreportwebsite once per JVM the way its README command does (ContainerMain), on a database
+ * of its own (perfreport_test) with the shipped schema, the shipped app root and a fresh share folder, and with
+ * outgoing REST calls pointed at a loopback server whose answers the tests set (topology, fault, manageso).
+ */
+public final class PerfReportTestApp {
+    public static final String DB = "perfreport_test";
+
+    /** Answers of the loopback REST server by "METHOD path"; the last query string is kept under "?path". */
+    public static final Map<String, String> REMOTE = new ConcurrentHashMap<>();
+
+    private static final String JDBC = "jdbc:mariadb://127.0.0.1:3306/";
+
+    private static ContainerMain container;
+
+    private static HttpServer remote;
+
+    private PerfReportTestApp() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (container == null) {
+            remote = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            remote.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                REMOTE.put("?" + path, String.valueOf(exchange.getRequestURI().getRawQuery()));
+                String answer = REMOTE.get(exchange.getRequestMethod() + " " + path);
+                byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+                if (bytes.length > 0) {
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(bytes);
+                    }
+                }
+                exchange.close();
+            });
+            remote.start();
+            File share = new File("target/perfreport-share").getCanonicalFile();
+            FileUtils.deleteDirectory(share);
+            setProperties(share);
+            try (Connection conn = DriverManager.getConnection(JDBC, "pms", "pms");
+                Statement st = conn.createStatement()) {
+                st.execute("DROP DATABASE IF EXISTS " + DB);
+                st.execute("CREATE DATABASE " + DB);
+            }
+            try (Connection conn = db()) {
+                ScriptUtils.executeSqlScript(conn, new ClassPathResource("perfreportwebsite/schema.sql"));
+                ScriptUtils.executeSqlScript(conn, new ClassPathResource("perfreportwebsite/testdata.sql"));
+            }
+            container = ContainerMain.start("perfreportwebsite");
+            // the start-up thread writes the default configuration a second after the context is up
+            waitFor(() -> count("SELECT COUNT(*) FROM COMM_CONFIG") == 3, 20000);
+        }
+        setProperties(new File(System.getProperty("APP_SHARE_DIR")));
+        System.setProperty("bsp.http.port", String.valueOf(container.getPort()));
+    }
+
+    private static void setProperties(File share) throws IOException {
+        System.setProperty("PMS_DB_NAME", DB);
+        System.setProperty("APP_NAME", "perfreportwebsite");
+        System.setProperty("APP_ROOT",
+            new File("001_huawei/src/main/resources/perfreportwebsite").getCanonicalPath());
+        System.setProperty("APP_SHARE_DIR", share.getPath());
+        System.setProperty("bsp.http.port", "0");
+        System.setProperty("bsp.rest.base", "http://127.0.0.1:" + remote.getAddress().getPort());
+        System.clearProperty("bsp.scan.packages");
+    }
+
+    public static File share(String folder) {
+        return new File(System.getProperty("APP_SHARE_DIR"), folder);
+    }
+
+    public static Connection db() throws SQLException {
+        return DriverManager.getConnection(JDBC + DB, "pms", "pms");
+    }
+
+    public static void sql(String... statements) throws SQLException {
+        try (Connection conn = db(); Statement st = conn.createStatement()) {
+            for (String statement : statements) {
+                st.execute(statement);
+            }
+        }
+    }
+
+    public static long count(String query) {
+        try (Connection conn = db(); Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(query)) {
+            rs.next();
+            return rs.getLong(1);
+        } catch (SQLException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within " + millis + " ms");
+            }
+            Thread.sleep(200);
+        }
+    }
+
+    public static <T> T bean(Class<T> type) {
+        return container.getContext().getBean(type);
+    }
+
+    /** Publishes a message on the application's MQ over its HTTP route. */
+    public static Response publish(String topic, String message) throws IOException {
+        return call("POST", "/../mq/" + topic, message);
+    }
+
+    /** An HTTP call of the application's REST root (/rest); headers as name, value pairs. */
+    public static Response call(String method, String path, String body, String... headers) throws IOException {
+        String target = ("/rest" + path).replace("/rest/../", "/");
+        HttpURLConnection conn = (HttpURLConnection) new URL("http://127.0.0.1:" + container.getPort() + target)
+            .openConnection();
+        conn.setRequestMethod(method);
+        conn.setRequestProperty("Content-Type", "application/json");
+        for (int i = 0; i + 1 < headers.length; i += 2) {
+            conn.setRequestProperty(headers[i], headers[i + 1]);
+        }
+        if (body != null) {
+            conn.setDoOutput(true);
+            try (OutputStream out = conn.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        Response response = new Response();
+        response.status = conn.getResponseCode();
+        response.headers = conn.getHeaderFields();
+        InputStream in = response.status >= 400 ? conn.getErrorStream() : conn.getInputStream();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        if (in != null) {
+            try (InputStream is = in) {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = is.read(buf)) > 0) {
+                    bytes.write(buf, 0, n);
+                }
+            }
+        }
+        response.body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+        return response;
+    }
+
+    /** Status, headers and body of an answer. */
+    public static final class Response {
+        public int status;
+
+        public Map<String, java.util.List<String>> headers;
+
+        public String body;
+
+        public String header(String name) {
+            return headers.entrySet().stream().filter(e -> name.equalsIgnoreCase(e.getKey()))
+                .map(e -> e.getValue().get(0)).findFirst().orElse(null);
+        }
+    }
+}
