@@ -55,6 +55,28 @@ class DataSyncJobTest {
     }
 
     @Test
+    void redoTaskFetchesTheNodesOfTheErrorLogAgain() throws Exception {
+        ReportVisibleLinkRegisterJobTest.setActive("true");
+        try {
+            PerfReportTestApp.sql("DELETE FROM SYNC_ERROR_LOG", "INSERT INTO SYNC_ERROR_LOG (TASK_NAME, LOGIC_ID, "
+                + "COMPONENT_TYPE, RETRY_COUNT, TIME_STAMP, KEY_JSON) VALUES ('topo.data.sync.task.name', '401.', '', 1, "
+                + "1, '{\"objId\":401}')", "UPDATE FRAME_TASK SET NEXT_EXEC_TIME = 0 WHERE NAME = "
+                + "'topo.data.sync.task.name' AND TYPE = 'topo.data.sync.redo'");
+            REMOTE.put("GET /rest/topology/v3/nodes", "{\"dataList\":[{\"objId\":401,\"label\":\"R4\"}],"
+                + "\"hasNext\":false}");
+
+            assertEquals(200, call("POST", SYNC, null).status);
+
+            PerfReportTestApp.waitFor(() -> count("SELECT COUNT(*) FROM SYNC_ERROR_LOG") == 0
+                && count("SELECT COUNT(*) FROM TOPO_TSNODE WHERE OBJ_ID = 401 AND LABEL = 'R4'") == 1, 20000);
+            assertTrue(REMOTE.get("?/rest/topology/v3/nodes").contains("conditions=%5B%7B%22logOp%22%3A%22or%22"),
+                REMOTE.get("?/rest/topology/v3/nodes"));
+        } finally {
+            ReportVisibleLinkRegisterJobTest.setActive("false");
+        }
+    }
+
+    @Test
     void inactiveServiceRunsNoTask() throws Exception {
         PerfReportTestApp.sql("UPDATE FRAME_TASK SET NEXT_EXEC_TIME = 0, LAST_EXEC_TIME = NULL WHERE " + TOPO_TASK);
 
