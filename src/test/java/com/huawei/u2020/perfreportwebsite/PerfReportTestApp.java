@@ -43,10 +43,21 @@ public final class PerfReportTestApp {
 
     private static HttpServer remote;
 
+    private static File share;
+
+    private static final String[] SETTINGS = {"PMS_DB_NAME", "APP_NAME", "APP_ROOT", "APP_SHARE_DIR", "bsp.http.port",
+        "bsp.rest.base", "bsp.scan.packages"};
+
+    private static final Map<String, String> SAVED = new ConcurrentHashMap<>();
+
     private PerfReportTestApp() {
     }
 
     public static synchronized void start() throws Exception {
+        SAVED.clear();
+        for (String name : SETTINGS) {
+            SAVED.put(name, System.getProperty(name, "\0"));
+        }
         if (container == null) {
             remote = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             remote.createContext("/", exchange -> {
@@ -63,9 +74,9 @@ public final class PerfReportTestApp {
                 exchange.close();
             });
             remote.start();
-            File share = new File("target/perfreport-share").getCanonicalFile();
+            share = new File("target/perfreport-share").getCanonicalFile();
             FileUtils.deleteDirectory(share);
-            setProperties(share);
+            setProperties();
             try (Connection conn = DriverManager.getConnection(JDBC, "pms", "pms");
                 Statement st = conn.createStatement()) {
                 st.execute("DROP DATABASE IF EXISTS " + DB);
@@ -79,11 +90,22 @@ public final class PerfReportTestApp {
             // the start-up thread writes the default configuration a second after the context is up
             waitFor(() -> count("SELECT COUNT(*) FROM COMM_CONFIG") == 3, 20000);
         }
-        setProperties(new File(System.getProperty("APP_SHARE_DIR")));
+        setProperties();
         System.setProperty("bsp.http.port", String.valueOf(container.getPort()));
     }
 
-    private static void setProperties(File share) throws IOException {
+    /** Gives the other parts' tests back the settings as they were; the application keeps running. */
+    public static synchronized void restoreSettings() {
+        SAVED.forEach((name, value) -> {
+            if ("\0".equals(value)) {
+                System.clearProperty(name);
+            } else {
+                System.setProperty(name, value);
+            }
+        });
+    }
+
+    private static void setProperties() throws IOException {
         System.setProperty("PMS_DB_NAME", DB);
         System.setProperty("APP_NAME", "perfreportwebsite");
         System.setProperty("APP_ROOT",
@@ -95,7 +117,7 @@ public final class PerfReportTestApp {
     }
 
     public static File share(String folder) {
-        return new File(System.getProperty("APP_SHARE_DIR"), folder);
+        return new File(share, folder);
     }
 
     public static Connection db() throws SQLException {

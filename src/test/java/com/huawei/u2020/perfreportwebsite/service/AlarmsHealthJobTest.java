@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp;
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp.Response;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -21,6 +22,11 @@ class AlarmsHealthJobTest {
     @BeforeAll
     static void start() throws Exception {
         PerfReportTestApp.start();
+    }
+
+    @AfterAll
+    static void restore() {
+        PerfReportTestApp.restoreSettings();
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -29,6 +30,11 @@ class DataSyncJobTest {
     @BeforeAll
     static void start() throws Exception {
         PerfReportTestApp.start();
+    }
+
+    @AfterAll
+    static void restore() {
+        PerfReportTestApp.restoreSettings();
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp;
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp.Response;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +24,11 @@ class HistoryDataJobTest {
     @BeforeAll
     static void start() throws Exception {
         PerfReportTestApp.start();
+    }
+
+    @AfterAll
+    static void restore() {
+        PerfReportTestApp.restoreSettings();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp;
 
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -19,6 +20,11 @@ class ReportResourceJobTest {
     @BeforeAll
     static void start() throws Exception {
         PerfReportTestApp.start();
+    }
+
+    @AfterAll
+    static void restore() {
+        PerfReportTestApp.restoreSettings();
     }
 
     @Test

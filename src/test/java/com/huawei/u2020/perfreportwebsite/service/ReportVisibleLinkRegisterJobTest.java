@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +24,11 @@ class ReportVisibleLinkRegisterJobTest {
     @BeforeAll
     static void start() throws Exception {
         PerfReportTestApp.start();
+    }
+
+    @AfterAll
+    static void restore() {
+        PerfReportTestApp.restoreSettings();
     }
 
     @Test
