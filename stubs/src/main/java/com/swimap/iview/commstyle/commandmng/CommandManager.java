@@ -13,7 +13,9 @@ import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.Map;
+import java.util.Set;
 import javax.swing.JPopupMenu;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -21,11 +23,12 @@ import org.w3c.dom.NodeList;
 
 /**
  * Command files are XML: {@code <commands><command id="menu item id" method="methodName"/></commands>}.
+ * An item id named in several files may stand for several methods; an item runs the one its processor has.
  */
 public class CommandManager {
     private static final CommandManager INSTANCE = new CommandManager();
 
-    private final Map<String, String> commands = new HashMap<String, String>();
+    private final Map<String, Set<String>> commands = new HashMap<String, Set<String>>();
 
     public static CommandManager getInstance() {
         return INSTANCE;
@@ -39,7 +42,7 @@ public class CommandManager {
         NodeList list = doc.getElementsByTagName("command");
         for (int i = 0; i < list.getLength(); i++) {
             Element e = (Element) list.item(i);
-            commands.put(e.getAttribute("id"), e.getAttribute("method"));
+            commands.computeIfAbsent(e.getAttribute("id"), k -> new LinkedHashSet<String>()).add(e.getAttribute("method"));
         }
     }
 
@@ -59,32 +62,44 @@ public class CommandManager {
                 bind(((Menu) c).getPopupMenu(), processor);
             } else if (c instanceof MenuItem) {
                 final MenuItem item = (MenuItem) c;
-                final String method;
+                final Set<String> methods;
                 synchronized (this) {
-                    method = commands.get(item.getID());
+                    methods = commands.containsKey(item.getID()) ? new LinkedHashSet<String>(commands.get(item.getID())) : null;
                 }
-                if (method == null) {
+                if (methods == null) {
                     continue;
                 }
                 item.addActionListener(new ActionListener() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        execute(processor, method, item.getID());
+                        execute(processor, methods, item.getID());
                     }
                 });
             }
         }
     }
 
-    private static void execute(ICommandProcessor processor, String method, String id) {
+    private static void execute(ICommandProcessor processor, Set<String> methods, String id) {
         if (processor == null) {
             System.err.println("[host] command '" + id + "': no command processor");
             return;
         }
+        Method m = null;
+        for (String name : methods) {
+            try {
+                m = processor.getClass().getMethod(name);
+                break;
+            } catch (NoSuchMethodException e) {
+                continue;
+            }
+        }
+        if (m == null) {
+            System.err.println("[host] command '" + id + "': " + processor.getClass().getName() + " has none of " + methods);
+            return;
+        }
         try {
-            Method m = processor.getClass().getMethod(method);
             m.invoke(processor);
-        } catch (NoSuchMethodException | IllegalAccessException e) {
+        } catch (IllegalAccessException e) {
             System.err.println("[host] command '" + id + "': " + e);
         } catch (InvocationTargetException e) {
             System.err.println("[host] command '" + id + "' failed: " + e.getCause());
