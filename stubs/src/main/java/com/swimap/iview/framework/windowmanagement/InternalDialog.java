@@ -75,10 +75,6 @@ public class InternalDialog extends InternalFrame implements javax.swing.event.I
         this.modal = modal;
     }
 
-    public boolean isModal() {
-        return modal;
-    }
-
     public void setModalParent(InternalFrame parent) {
         if (modalParent != null && modalParent.getModalChild() == this) {
             modalParent.setModalChild(null);

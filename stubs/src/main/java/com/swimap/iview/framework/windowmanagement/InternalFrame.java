@@ -47,10 +47,6 @@ public class InternalFrame extends JInternalFrame {
         this.managed = managed;
     }
 
-    public boolean isManager() {
-        return managed;
-    }
-
     public int getWindowId() {
         return windowId;
     }

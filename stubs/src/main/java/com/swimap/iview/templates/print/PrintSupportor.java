@@ -82,15 +82,19 @@ public final class PrintSupportor {
     public static void saveToFileNoCheck(JFrame frame, String fileName, TablePrintable[] printables, String fileType,
             String encoding) {
         String type = fileType.toLowerCase(java.util.Locale.ROOT);
-        String state = printables.length > 1 ? "save in some files" : "save in one file";
+        List<TablePrintable[]> files = split(printables);
+        String state = files.size() > 1 ? "save in some files" : "save in one file";
         try {
-            if ("pdf".equals(type)) {
-                writePdf(new File(fileName), printables);
-            } else {
-                try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(fileName),
-                        encoding == null ? "UTF-8" : encoding))) {
-                    for (TablePrintable p : printables) {
-                        writeText(out, p, type);
+            for (int i = 0; i < files.size(); i++) {
+                String name = files.size() == 1 ? fileName : numbered(fileName, i + 1);
+                if ("pdf".equals(type)) {
+                    writePdf(new File(name), files.get(i));
+                } else {
+                    try (PrintWriter out = new PrintWriter(new OutputStreamWriter(new FileOutputStream(name),
+                            encoding == null ? "UTF-8" : encoding))) {
+                        for (TablePrintable p : files.get(i)) {
+                            writeText(out, p, type);
+                        }
                     }
                 }
             }
@@ -101,6 +105,38 @@ public final class PrintSupportor {
         for (TablePrintable p : printables) {
             p.setSaveState(state);
         }
+        if (!"save unsuccessfully".equals(state) && printables.length > 0 && printables[0].isOpenFileEnable()
+                && java.awt.Desktop.isDesktopSupported()
+                && java.awt.Desktop.getDesktop().isSupported(java.awt.Desktop.Action.OPEN)) {
+            try {
+                java.awt.Desktop.getDesktop().open(new File(files.size() == 1 ? fileName : numbered(fileName, 1)));
+            } catch (IOException e) {
+                System.err.println("[print] cannot open " + fileName + ": " + e);
+            }
+        }
+    }
+
+    /** Splits tables whose rows exceed their maximum per file into several files of at most that many rows. */
+    private static List<TablePrintable[]> split(TablePrintable[] printables) {
+        List<TablePrintable[]> files = new java.util.ArrayList<TablePrintable[]>();
+        Integer max = printables.length == 1 ? printables[0].getMaxRecordsCountPerFile() : null;
+        if (max == null || max <= 0 || printables[0].getRows().size() <= max) {
+            files.add(printables);
+            return files;
+        }
+        TablePrintable p = printables[0];
+        List<List<String>> rows = p.getRows();
+        for (int from = 0; from < rows.size(); from += max) {
+            List<List<String>> part = rows.subList(from, Math.min(rows.size(), from + max));
+            files.add(new TablePrintable[] {
+                new TablePrintable(p.getTitle(), p.getUser(), p.getDescription(), p.getColumns(), part, part.size())});
+        }
+        return files;
+    }
+
+    private static String numbered(String fileName, int n) {
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? fileName + "_" + n : fileName.substring(0, dot) + "_" + n + fileName.substring(dot);
     }
 
     private static void writeText(PrintWriter out, TablePrintable p, String type) {
