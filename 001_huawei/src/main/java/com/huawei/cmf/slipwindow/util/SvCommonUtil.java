@@ -1,6 +1,6 @@
 package com.huawei.cmf.slipwindow.util;
 
-import com.huawei.cmf.slipwindow.asndecoder.FStruDecoderFixUTC;
+import com.huawei.pms.asndecoder.FStruDecoderFixUTC;
 import com.huawei.cmf.slipwindow.slip.SvRowData;
 import com.huawei.cmf.slipwindow.slip.SvRowDataComp;
 import com.swimap.iview.commstyle.resource.ResourceMng;

@@ -186,7 +186,7 @@ public class CompositeTempPanel extends JPanel
         if (operationType == 2) {
             m_resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
         } else {
-            m_resTypeTree.setCellRenderer(new CustomPerfTreeCellRenderer());
+            m_resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
         }
         m_resTypeTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);
         m_resTypeTree.putClientProperty("JTree.lineStyle", "Angled");

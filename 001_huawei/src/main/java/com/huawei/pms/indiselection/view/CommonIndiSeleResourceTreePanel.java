@@ -1,6 +1,6 @@
 package com.huawei.pms.indiselection.view;
 
-import com.huawei.pms.common.util.CustomPerfTreeCellRenderer;
+import com.huawei.pmsutility.common.resourcetree.PerfResourceTypeTreeCellRenderer;
 import com.huawei.pms.templatemanagement.common.DeviceSeriesTemplateHelper;
 import com.huawei.pmsutility.common.resourcetree.PerfCheckNode;
 import com.huawei.pmsutility.common.resourcetree.PerfCommonController;
@@ -119,7 +119,7 @@ public class CommonIndiSeleResourceTreePanel extends JPanel {
                 ToolTipManager.sharedInstance().registerComponent(resTypeTree);
             }
         });
-        resTypeTree.setCellRenderer(new CustomPerfTreeCellRenderer());
+        resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
 
         // Single selection keeps getSelectedNode and the key handler working on one path.
         resTypeTree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);

@@ -1,6 +1,6 @@
 package com.huawei.pms.monitorconfiguration.view;
 
-import com.huawei.pms.common.util.CustomPerfTreeCellRenderer;
+import com.huawei.pmsutility.common.resourcetree.PerfResourceTypeTreeCellRenderer;
 import com.huawei.pms.monitorconfiguration.datamodel.QuickCreateModel;
 import com.huawei.pms.templatemanagement.data.CommonTemplateListDetail;
 import com.huawei.pms.templatemanagement.view.DefaulteSelectTemplatePanel;
@@ -150,7 +150,7 @@ public class ResTypeTreePanel extends JPanel implements ICommonTemplateViewPanel
             addMainTypeAndSubTypes(l_mainTypeAndSubTypes, null);
         }
         // Replaces the renderer set above, so only this one is in effect once construction ends.
-        resTypeTree.setCellRenderer(new CustomPerfTreeCellRenderer());
+        resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
         resTypeTree.updateUI();
 
         JScrollPane pane = new JScrollPane();

@@ -52,6 +52,19 @@ public class RTPIndicatorGroup implements Serializable {
     }
 
     /**
+     * @return the indicators of the group that are selected
+     */
+    public List<RTPIndicatorInfo> getSelectedIndicators() {
+        List<RTPIndicatorInfo> selected = new ArrayList<RTPIndicatorInfo>();
+        for (RTPIndicatorInfo indicator : indicatorList) {
+            if (indicator.isSelected()) {
+                selected.add(indicator);
+            }
+        }
+        return selected;
+    }
+
+    /**
      * @return the indicator of the group with this ID, or null
      */
     public RTPIndicatorInfo getIndicator(int indicatorId) {

@@ -1,7 +1,7 @@
 package com.huawei.pms.templatemanagement.common;
 
 import com.huawei.pms.common.resourcetree.PerfResourceTypeTreePanel;
-import com.huawei.pms.common.util.CustomPerfTreeCellRenderer;
+import com.huawei.pmsutility.common.resourcetree.PerfResourceTypeTreeCellRenderer;
 import com.huawei.pms.monitortemplate.controller.datamonitortemplate.PerfDataMonitorTemplateMgmtController;
 import com.huawei.pms.templatemanagement.data.CommonTemplateCreateModel;
 import com.huawei.pms.templatemanagement.data.filterdata.AttributeFilterData;
@@ -666,7 +666,7 @@ public class AccessDeviceSeriesTempPanel extends DeviceSeriesTemplate {
             resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
         }
         else {
-            resTypeTree.setCellRenderer(new CustomPerfTreeCellRenderer());
+            resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
         }
 
         // Mode 1 is TreeSelectionModel.SINGLE_TREE_SELECTION, so only one resource type node can

@@ -1,6 +1,6 @@
 package com.huawei.pms.templatemanagement.common;
 
-import com.huawei.pms.common.util.CustomPerfTreeCellRenderer;
+import com.huawei.pmsutility.common.resourcetree.PerfResourceTypeTreeCellRenderer;
 import com.huawei.pms.monitortemplate.common.TemplateUtilityExt;
 import com.huawei.pms.templatemanagement.data.CommonTemplateCreateModel;
 import com.huawei.pms.templatemanagement.data.IndicatorEventInfo;
@@ -749,7 +749,7 @@ public class DeviceSeriesTemplate extends JPanel implements IResTabListener, Res
         }
         else
         {
-            resTypeTree.setCellRenderer(new CustomPerfTreeCellRenderer());
+            resTypeTree.setCellRenderer(new PerfResourceTypeTreeCellRenderer());
         }
 
         // Single selection, because a node selection swaps the one panel shown on the right.

@@ -1,5 +1,7 @@
 package com.huawei.pms.testpathplugin.view;
 
+import com.huawei.pms.monitorconfiguration.view.RadioButtonEditor;
+import com.huawei.pms.monitorconfiguration.view.RadioButtonRenderer;
 import com.huawei.pms.common.util.PluginCommonUtil;
 import com.huawei.pms.common.view.TestPathResPanel;
 import com.huawei.pms.monitorconfiguration.common.StExtAttrParam;
@@ -814,7 +816,7 @@ public class GenerateSelectTestPathPanel extends JPanel
         else if( policy == 1 )
         {
             tabCol.setCellRenderer( new RadioButtonRenderer() );
-            tabCol.setCellEditor( new RadioButtonEditor( new JCheckBox() ) );
+            tabCol.setCellEditor( new RadioButtonEditor( new JCheckBox(), null ) );
         }
         }
 

@@ -199,4 +199,8 @@ public class PerformanceValue implements Comparable<Object> {
 	public void setInterval(String interval) {
 		this.interval = interval;
 	}
+
+	public String getInterval() {
+		return interval;
+	}
 }

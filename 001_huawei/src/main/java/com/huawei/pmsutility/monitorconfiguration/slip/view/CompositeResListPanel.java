@@ -1,5 +1,6 @@
 package com.huawei.pmsutility.monitorconfiguration.slip.view;
 
+import com.huawei.pms.monitorconfiguration.view.RadioButtonRenderer;
 import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
 import com.huawei.cmf.slipwindow.face.IDataConverter;
 import com.huawei.cmf.slipwindow.face.IDataQuery;

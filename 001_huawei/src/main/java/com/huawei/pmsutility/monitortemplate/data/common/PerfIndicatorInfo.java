@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * An indicator of a resource type as the server describes it: ID, name, unit, description, its
  * group, data type, rate or count, threshold type, precision and whether the NE and the period
- * support it. Identity is the indicator ID; the name is what lists show.
+ * support it. Identity is the indicator ID; lists show the name with the unit.
  */
 public class PerfIndicatorInfo implements Serializable {
     private static final long serialVersionUID = -1474409146331935870L;
@@ -180,6 +180,31 @@ public class PerfIndicatorInfo implements Serializable {
         this.minMaxData = minMaxData;
     }
 
+    /**
+     * @return a new indicator with the same values
+     */
+    public PerfIndicatorInfo instanceCopy() {
+        PerfIndicatorInfo copy = new PerfIndicatorInfo();
+        copy.setIndiID(indiID);
+        copy.setIndiName(indiName);
+        copy.setIndiUnit(indiUnit);
+        copy.setIndidescription(indidescription);
+        copy.setIndiGrpId(indiGrpId);
+        copy.setIndiGrpName(indiGrpName);
+        copy.setIndiGroupDescription(indiGroupDescription);
+        copy.setDataType(dataType);
+        copy.setRateOrCount(rateOrCount);
+        copy.setThresholdType(thresholdType);
+        copy.setIndicatorPrecision(indicatorPrecision);
+        copy.setIsFeatureSupported(isFeatureSupported);
+        copy.setPeriodSupportStatus(periodSupportStatus);
+        copy.setIsSelected(isSelected);
+        copy.setIsAreaChartSelected(isAreaChartSelected);
+        copy.setRTPEnabled(RTPEnabled);
+        copy.setMinMaxData(minMaxData);
+        return copy;
+    }
+
     @Override
     public boolean equals(Object obj) {
         return obj instanceof PerfIndicatorInfo && ((PerfIndicatorInfo) obj).indiID == indiID;
@@ -190,8 +215,14 @@ public class PerfIndicatorInfo implements Serializable {
         return indiID;
     }
 
+    /**
+     * @return the name, followed by the unit in parentheses when there is one
+     */
     @Override
     public String toString() {
-        return indiName;
+        if (null == indiUnit || indiUnit.isEmpty()) {
+            return indiName;
+        }
+        return indiName + "(" + indiUnit + ")";
     }
 }
