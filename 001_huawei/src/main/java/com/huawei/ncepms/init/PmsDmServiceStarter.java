@@ -7,6 +7,8 @@ import com.huawei.ncepms.historydatahandle.DBConsumerHandler;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.annotation.PostConstruct;
+
 import org.springframework.stereotype.Component;
 
 /**
@@ -21,6 +23,7 @@ public class PmsDmServiceStarter {
      * Starts receiving data through DBConsumerHandler on a named background thread, so init
      * returns at once. The thread exits when that call returns.
      */
+    @PostConstruct
     public void init() {
         LOGGER.warn("PmsDmServiceStarter init");
         executor.execute(() -> {

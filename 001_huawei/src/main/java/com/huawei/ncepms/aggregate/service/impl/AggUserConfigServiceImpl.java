@@ -20,16 +20,19 @@ public class AggUserConfigServiceImpl implements AggUserConfigService {
     private static final String AGG_ENABLED = "1";
 
     /**
-     * Whether to aggregate min/max indicator; only the value "0" disables it.
+     * Whether to aggregate min/max indicator; "0" disables it, and so does no value (the default, as for the split
+     * of the min/max tables).
      *
      * @return boolean
      */
     @Override
     public boolean isMaxMinAggEnabled() {
         String configMaxMinAggEnable = UserConfigManager.queryUserCfg("AGG_MIN_MAX_ENABLE");
+        if (StringUtils.isEmpty(configMaxMinAggEnable)) {
+            configMaxMinAggEnable = AGG_MIN_MAX_ENABLE_DEFAULT;
+        }
         LOGGER.warn("Query user config of AGG_MIN_MAX_ENABLE: {}", configMaxMinAggEnable);
-        // Only the exact value "0" disables this. Null, empty or any other value, such as "false",
-        // keeps min/max aggregation on.
+        // Any value other than "0", such as "false", keeps min/max aggregation on.
         return !AGG_MIN_MAX_ENABLE_DEFAULT.equals(configMaxMinAggEnable);
     }
 

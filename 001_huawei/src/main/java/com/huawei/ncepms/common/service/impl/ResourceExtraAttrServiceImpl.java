@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import javax.validation.constraints.NotNull;
@@ -33,7 +34,7 @@ public class ResourceExtraAttrServiceImpl implements ResourceExtraAttrService {
     /**
      * 扩展属性列缓存, key为资源类型ID, value为该资源类型的扩展属性列信息
      */
-    private final Map<Integer, List<ResTypeExtraAttrColumn>> aggResTypeAttrs = new HashMap<>();
+    private final Map<Integer, List<ResTypeExtraAttrColumn>> aggResTypeAttrs = new ConcurrentHashMap<>();
 
     @Override
     public Map<String, Object> getResExtraAttrByResId(String resId, Integer resTypeId) {
