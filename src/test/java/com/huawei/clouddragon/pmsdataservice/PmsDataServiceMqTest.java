@@ -16,8 +16,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs A8 (MQ PMS_HistoryPerformanceData stored as raw rows) and A9 (a threshold crossing raises an alarm at the
- * fault service, a manual clear from MQ FMService_Forward_Alarm removes it).
+ * Jobs A8 (MQ PMS_HistoryPerformanceData stored as raw rows) and A9 (their KPI columns copied to the KPI table; a
+ * threshold crossing raises an alarm at the fault service, a manual clear from MQ FMService_Forward_Alarm removes it).
  */
 class PmsDataServiceMqTest {
     private static final DateTimeFormatter SQL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -31,8 +31,9 @@ class PmsDataServiceMqTest {
     }
 
     @Test
-    void publishedPerformanceDataBecomesRows() throws Exception {
-        ZonedDateTime time = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS).minusDays(3);
+    void publishedPerformanceDataBecomesRowsAndKpis() throws Exception {
+        // later than the KPI cache reset, which skips older data
+        ZonedDateTime time = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES).plusMinutes(2);
         publishData("port3", 1, time, "{\"101\":\"12.5\",\"102\":\"30\",\"103\":\"7\"}");
 
         String stored = "SELECT NE_ID, PARTITION_ID, C101, C102, C103 FROM PMDataDB_1.PMS_11_15_R_20000 "
@@ -43,6 +44,10 @@ class PmsDataServiceMqTest {
         assertEquals(12.5, ((Number) row.get("C101")).doubleValue(), 1e-9);
         assertEquals(30.0, ((Number) row.get("C102")).doubleValue(), 1e-9);
         assertEquals(7.0, ((Number) row.get("C103")).doubleValue(), 1e-9);
+        String kpi = "SELECT C101 FROM PMSDB.PMS_500_KPI_DATA WHERE LOGIC_ID = 1003 AND COLLECT_TIME = '"
+            + SQL_TIME.format(time) + "'";
+        assertTrue(PmsDataServiceTestApp.waitFor(30, () -> !rows(kpi).isEmpty()));
+        assertEquals(12.5, ((Number) rows(kpi).get(0).get("C101")).doubleValue(), 1e-9);
     }
 
     @Test

@@ -36,8 +36,11 @@ class PmsDataServiceSplitTableTest {
         String name = (String) newest.get("TABLE_NAME");
         assertEquals("PMS_11_15_R_" + (20000 + before), name);
         assertTrue(PmsDataServiceTestApp.exists("PMDataDB_1", name));
+        // the new table takes over at the next period boundary plus 15 minutes
         LocalDateTime begin = ((Timestamp) newest.get("BEGIN_TIME")).toLocalDateTime();
-        assertTrue(begin.isAfter(LocalDateTime.now(ZoneOffset.UTC)));
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        assertEquals(0, begin.getMinute() % 15);
+        assertTrue(begin.isAfter(now.plusMinutes(14)) && begin.isBefore(now.plusMinutes(31)), begin.toString());
         assertEquals(begin, ((Timestamp) previous.get("END_TIME")).toLocalDateTime());
     }
 
