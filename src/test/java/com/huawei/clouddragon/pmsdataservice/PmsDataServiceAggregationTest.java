@@ -49,6 +49,12 @@ class PmsDataServiceAggregationTest {
         assertEquals(25.0, ((Number) row.get("C101")).doubleValue(), 1e-9);
         assertEquals(9.0, ((Number) row.get("C102")).doubleValue(), 1e-9);
         assertEquals(10.0, ((Number) row.get("C103")).doubleValue(), 1e-9);
+        // the peak tables hold each indicator's extreme value and when it was collected
+        String peak = "SELECT C101, C101_T FROM PMDataDB_1.PMS_11_60_MIN_20000 WHERE LOGIC_ID = 1003 "
+            + "AND COLLECT_TIME = '" + SQL_TIME.format(from) + "'";
+        assertTrue(PmsDataServiceTestApp.waitFor(30, () -> !rows(peak).isEmpty()));
+        assertEquals(10.0, ((Number) rows(peak).get(0).get("C101")).doubleValue(), 1e-9);
+        assertEquals(SQL_TIME.format(from), rows(peak).get(0).get("C101_T").toString().substring(0, 19));
         assertEquals(1, rows("SELECT 1 FROM PMSDB.PMS_TIME_AGG_HISTORY WHERE INDICATOR_GRP_ID = 11 AND TASK_INDEX = 7 "
             + "AND TASK_TOTAL = 24 AND TO_GRANULARITY = 60 AND TO_AGG_TIME = '" + SQL_TIME.format(to) + "'").size());
     }
@@ -57,7 +63,8 @@ class PmsDataServiceAggregationTest {
     void cleanHistoryRemovesOnlyAgedRows() throws Exception {
         ZonedDateTime now = TimeUtils.getUtcCurrentTime();
         String timeAgg = "INSERT INTO PMS_TIME_AGG_HISTORY (RES_TYPE_ID, INDICATOR_GRP_ID, FROM_GRANULARITY, "
-            + "TO_GRANULARITY, FROM_AGG_TIME, TO_AGG_TIME, TASK_INDEX, TASK_TOTAL) VALUES (500, 99, 15, 60, '%s', '%s', 0, 1)";
+            + "TO_GRANULARITY, FROM_AGG_TIME, TO_AGG_TIME, TASK_INDEX, TASK_TOTAL) "
+            + "VALUES (500, 99, 15, 60, '%s', '%s', 0, 1)";
         // time aggregation history lives 7200 minutes, logic aggregation history the agedMinute of its config
         for (long minutes : new long[] {7210, 7190}) {
             String time = SQL_TIME.format(now.minusMinutes(minutes));
@@ -72,9 +79,7 @@ class PmsDataServiceAggregationTest {
         assertEquals("200", app.call("POST", "/rest/pmsdataservice/corn/timeaggregation/cleanhistory", null)[0]);
         assertEquals("200", app.call("POST", "/rest/pmsdataservice/corn/logicaggregation/cleanhistory", null)[0]);
 
-        List<Map<String, Object>> timeRows = rows("SELECT TO_AGG_TIME FROM PMSDB.PMS_TIME_AGG_HISTORY "
-            + "WHERE INDICATOR_GRP_ID = 99");
-        assertEquals(1, timeRows.size());
+        assertEquals(1, rows("SELECT 1 FROM PMSDB.PMS_TIME_AGG_HISTORY WHERE INDICATOR_GRP_ID = 99").size());
         assertEquals(1, rows("SELECT 1 FROM PMSDB.PMS_LOGIC_AGG_HISTORY WHERE LOGIC_ID = 9999").size());
         assertEquals(1, rows("SELECT 1 FROM PMSDB.PMS_TIME_AGG_HISTORY WHERE INDICATOR_GRP_ID = 99 AND TO_AGG_TIME > '"
             + SQL_TIME.format(now.minusMinutes(7200)) + "'").size());

@@ -48,8 +48,10 @@ class PmsDataServiceMaintainTest {
                 + "WHERE ACTIVE_DB_NAME = 'PMDataDB_2'").isEmpty()));
         } finally {
             PmsDataServiceTestApp.update("PMSDB", "DELETE FROM PMS_HANDLE_INFO");
-            PmsDataServiceTestApp.update("PMSDB", "UPDATE PMS_DB_POLICY SET DB_PERCENT = 80, MAX_PMDATADB_SIZE = 100000");
-            PmsDataServiceTestApp.update("PMSDB", "UPDATE PMDATA_DB_PARTITION_POLICY SET ACTIVE_DB_NAME = 'PMDataDB_1'");
+            PmsDataServiceTestApp.update("PMSDB",
+                "UPDATE PMS_DB_POLICY SET DB_PERCENT = 80, MAX_PMDATADB_SIZE = 100000");
+            PmsDataServiceTestApp.update("PMSDB",
+                "UPDATE PMDATA_DB_PARTITION_POLICY SET ACTIVE_DB_NAME = 'PMDataDB_1'");
             PmDataDbNameService.getInstance().updatePmDataDbNameFromDb();
         }
     }

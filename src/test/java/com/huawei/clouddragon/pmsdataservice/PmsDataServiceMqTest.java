@@ -59,7 +59,8 @@ class PmsDataServiceMqTest {
         String raise = raise();
         assertTrue(raise.contains("\"alarmId\":\"4100\""), raise);
         assertTrue(raise.contains("\"nativeMoDn\":\"port1\""), raise);
-        String tca = "SELECT ALARM_LEVEL FROM PMDataDB_1.PMS_TCA_ALARM_20000 WHERE LOGIC_ID = 1001 AND INDICATOR_ID = 101";
+        String tca = "SELECT ALARM_LEVEL FROM PMDataDB_1.PMS_TCA_ALARM_20000 "
+            + "WHERE LOGIC_ID = 1001 AND INDICATOR_ID = 101";
         assertTrue(PmsDataServiceTestApp.waitFor(30, () -> !rows(tca).isEmpty()));
         String status = "SELECT ALARM_STATUS FROM PMSDB.PMS_SV_500_MONINST WHERE LOGIC_ID = 1001";
         assertTrue(PmsDataServiceTestApp.waitFor(30, () -> alarmStatus(status) == 2));
@@ -75,7 +76,8 @@ class PmsDataServiceMqTest {
 
     private static void publishData(String resId, int instType, ZonedDateTime time, String values) throws Exception {
         String data = "{\"collectTime\":" + time.toInstant().toEpochMilli() + ",\"neID\":7,\"period\":900,"
-            + "\"indiGroupID\":11,\"resID\":\"" + resId + "\",\"instType\":" + instType + ",\"indiValue\":" + values + "}";
+            + "\"indiGroupID\":11,\"resID\":\"" + resId + "\",\"instType\":" + instType + ",\"indiValue\":" + values
+            + "}";
         String message = "[{\"resspecId\":500,\"jsonString\":[\"" + data.replace("\"", "\\\"") + "\"]}]";
         assertEquals("200", app.call("POST", "/mq/PMS_HistoryPerformanceData", message)[0]);
     }

@@ -39,13 +39,15 @@ public final class PmsDataServiceTestApp {
 
     private static PmsDataServiceTestApp instance;
 
-    /** User configurations answered to the service; absent items answer 404 (the service's default). */
+    /** User configurations answered to the service (min/max aggregation on); absent items answer 404. */
     final Map<String, String> userConfigs = new ConcurrentHashMap<>();
 
     /** Bodies of the alarm requests sent to the fault service. */
     final List<String> alarmRequests = new CopyOnWriteArrayList<>();
 
     private final ContainerMain container;
+
+    private final String hostsBase;
 
     private PmsDataServiceTestApp() throws Exception {
         try (Connection conn = connect(""); Statement st = conn.createStatement()) {
@@ -57,10 +59,12 @@ public final class PmsDataServiceTestApp {
         }
         runScript("PMSDB", "db/PMSDB.sql");
         runScript("PMSDB", "pmsdataservice/seed.sql");
+        userConfigs.put("AGG_MIN_MAX_ENABLE", "1");
         HttpServer hosts = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         hosts.createContext("/", this::answerHostCall);
         hosts.start();
-        System.setProperty("bsp.rest.base", "http://127.0.0.1:" + hosts.getAddress().getPort());
+        hostsBase = "http://127.0.0.1:" + hosts.getAddress().getPort();
+        System.setProperty("bsp.rest.base", hostsBase);
         System.setProperty("bsp.http.port", "0");
         container = ContainerMain.start("pmsdataservice");
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
@@ -80,6 +84,8 @@ public final class PmsDataServiceTestApp {
         if (instance == null) {
             instance = new PmsDataServiceTestApp();
         }
+        // the service's outgoing calls go to this test's host services, also after another part's tests
+        System.setProperty("bsp.rest.base", instance.hostsBase);
         return instance;
     }
 
@@ -129,7 +135,8 @@ public final class PmsDataServiceTestApp {
     }
 
     static List<Map<String, Object>> query(String db, String sql) throws SQLException {
-        try (Connection conn = connect(db); Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+        try (Connection conn = connect(db); Statement st = conn.createStatement();
+            ResultSet rs = st.executeQuery(sql)) {
             List<Map<String, Object>> rows = new ArrayList<>();
             ResultSetMetaData meta = rs.getMetaData();
             while (rs.next()) {
@@ -170,7 +177,7 @@ public final class PmsDataServiceTestApp {
     void ensureTables() throws Exception {
         if (!tableExists("PMDataDB_1", "PMS_11_60_A_20000")) {
             call("POST", "/rest/pmsdataservice/cron/splittable", null);
-            waitFor(60, () -> exists("PMDataDB_1", "PMS_11_1440_A_20000") && splitDone());
+            waitFor(60, () -> exists("PMDataDB_1", "PMS_11_1440_MIN_20000") && splitDone());
         }
     }
 
