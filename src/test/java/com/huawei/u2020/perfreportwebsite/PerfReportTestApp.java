@@ -28,11 +28,12 @@ import org.springframework.jdbc.datasource.init.ScriptUtils;
 
 /**
  * Test helper: starts perfreportwebsite once per JVM the way its README command does (ContainerMain), on a database
- * of its own (perfreport_test) with the shipped schema, the shipped app root and a fresh share folder, and with
+ * of its own (dropped at exit) with the shipped schema, the shipped app root and a fresh share folder, and with
  * outgoing REST calls pointed at a loopback server whose answers the tests set (topology, fault, manageso).
  */
 public final class PerfReportTestApp {
-    public static final String DB = "perfreport_test";
+    /** One database per test JVM, so that test runs side by side on one server do not meet. */
+    public static final String DB = "perfreport_test_" + ProcessHandle.current().pid();
 
     /** Answers of the loopback REST server by "METHOD path"; the last query string is kept under "?path". */
     public static final Map<String, String> REMOTE = new ConcurrentHashMap<>();
@@ -82,6 +83,7 @@ public final class PerfReportTestApp {
                 st.execute("DROP DATABASE IF EXISTS " + DB);
                 st.execute("CREATE DATABASE " + DB);
             }
+            Runtime.getRuntime().addShutdownHook(new Thread(PerfReportTestApp::dropDatabase));
             try (Connection conn = db()) {
                 ScriptUtils.executeSqlScript(conn, new ClassPathResource("perfreportwebsite/schema.sql"));
                 ScriptUtils.executeSqlScript(conn, new ClassPathResource("perfreportwebsite/testdata.sql"));
@@ -92,6 +94,15 @@ public final class PerfReportTestApp {
         }
         setProperties();
         System.setProperty("bsp.http.port", String.valueOf(container.getPort()));
+    }
+
+    private static void dropDatabase() {
+        try (Connection conn = DriverManager.getConnection(JDBC, "pms", "pms");
+            Statement st = conn.createStatement()) {
+            st.execute("DROP DATABASE IF EXISTS " + DB);
+        } catch (SQLException e) {
+            System.err.println("cannot drop " + DB + ": " + e.getMessage());
+        }
     }
 
     /** Gives the other parts' tests back the settings as they were; the application keeps running. */
