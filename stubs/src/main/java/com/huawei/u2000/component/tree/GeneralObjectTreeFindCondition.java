@@ -14,11 +14,7 @@ public class GeneralObjectTreeFindCondition {
 
     private final Map<String, Object> conditions = new LinkedHashMap<String, Object>();
 
-    public void addConditon(String key, String value) {
-        conditions.put(key, value);
-    }
-
-    public void addConditon(String key, int value) {
+    public void addConditon(String key, Object value) {
         conditions.put(key, value);
     }
 

@@ -15,16 +15,33 @@ import javax.swing.table.DefaultTableModel;
 public class SortableTableModel extends DefaultTableModel {
     private static final long serialVersionUID = 1L;
 
+    /**
+     * The rows, untyped as subclasses use them (they keep rows of their own types here). It is the
+     * same vector as the superclass's.
+     */
+    @SuppressWarnings("rawtypes")
+    protected Vector dataVector;
+
     public SortableTableModel() {
         super();
+        dataVector = super.getDataVector();
     }
 
     public SortableTableModel(Object[] columnNames, int rowCount) {
         super(columnNames, rowCount);
+        dataVector = super.getDataVector();
     }
 
     public SortableTableModel(Object[][] data, Object[] columnNames) {
         super(data, columnNames);
+        dataVector = super.getDataVector();
+    }
+
+    @Override
+    @SuppressWarnings("rawtypes")
+    public void setDataVector(Vector data, Vector columnNames) {
+        super.setDataVector(data, columnNames);
+        dataVector = super.getDataVector();
     }
 
     public void addRows(Object[][] rows) {
@@ -66,7 +83,14 @@ public class SortableTableModel extends DefaultTableModel {
         removeSelectedRows(rows);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
+    /** The rows, as an untyped vector: subclasses keep rows of their own types in it. */
+    @Override
+    @SuppressWarnings("rawtypes")
+    public Vector getDataVector() {
+        return super.getDataVector();
+    }
+
+    @SuppressWarnings("rawtypes")
     public Vector getActualDataVector() {
         return getDataVector();
     }
@@ -74,17 +98,25 @@ public class SortableTableModel extends DefaultTableModel {
     /** Sorts the rows by the values of the column: numbers by value, everything else by its text. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void sortByColumn(final int column, final boolean ascending) {
-        List<Vector> rows = new ArrayList<Vector>((Vector<Vector>) (Vector) getDataVector());
-        Comparator<Vector> byColumn = new Comparator<Vector>() {
+        List<Integer> order = new ArrayList<Integer>();
+        final List<Object> keys = new ArrayList<Object>();
+        for (int r = 0; r < getRowCount(); r++) {
+            order.add(r);
+            keys.add(getValueAt(r, column));
+        }
+        Comparator<Integer> byColumn = new Comparator<Integer>() {
             @Override
-            public int compare(Vector a, Vector b) {
-                return compareValues(a.get(column), b.get(column));
+            public int compare(Integer a, Integer b) {
+                return compareValues(keys.get(a), keys.get(b));
             }
         };
-        Collections.sort(rows, ascending ? byColumn : Collections.reverseOrder(byColumn));
-        Vector data = getDataVector();
-        data.clear();
-        data.addAll(rows);
+        Collections.sort(order, ascending ? byColumn : Collections.reverseOrder(byColumn));
+        List<Object> rows = new ArrayList<Object>();
+        for (int r : order) {
+            rows.add(dataVector.get(r));
+        }
+        dataVector.clear();
+        dataVector.addAll(rows);
         fireTableDataChanged();
     }
 

@@ -73,13 +73,13 @@ public final class PrintSupportor {
         }
     }
 
-    public static void saveToFileNoCheck(JFrame frame, String fileName, TablePrintable printable, String fileType,
+    public static boolean saveToFileNoCheck(JFrame frame, String fileName, TablePrintable printable, String fileType,
             String encoding) {
-        saveToFileNoCheck(frame, fileName, new TablePrintable[] {printable}, fileType, encoding);
+        return saveToFileNoCheck(frame, fileName, new TablePrintable[] {printable}, fileType, encoding);
     }
 
-    /** Writes the tables to the file in the type (csv, txt, html, xml or pdf) and reports each one's save state. */
-    public static void saveToFileNoCheck(JFrame frame, String fileName, TablePrintable[] printables, String fileType,
+    /** Writes the tables to the file in the type (csv, txt, html, xml or pdf), reports each one's save state and answers success. */
+    public static boolean saveToFileNoCheck(JFrame frame, String fileName, TablePrintable[] printables, String fileType,
             String encoding) {
         String type = fileType.toLowerCase(java.util.Locale.ROOT);
         List<TablePrintable[]> files = split(printables);
@@ -114,6 +114,7 @@ public final class PrintSupportor {
                 System.err.println("[print] cannot open " + fileName + ": " + e);
             }
         }
+        return !"save unsuccessfully".equals(state);
     }
 
     /** Splits tables whose rows exceed their maximum per file into several files of at most that many rows. */
