@@ -129,7 +129,6 @@ public class LineChartBuilder extends BaseChartBuilder {
     }
 
 
-    @Override
     public EnhancedXYChart build() {
 
         XYChartBuilder chartBuilder = new XYChartBuilder()

@@ -137,7 +137,7 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 			 resourceDataXYChartPanel.initSelectionZoom();
 
 		}else{
-			oChartPanel = new XChartPanel<Chart>(oChart);
+			oChartPanel = new XChartPanel<>(oChart);
 			oChartPanel.addMouseListener( new PopUpMenuClickListener());
 
 		}
