@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.huawei.bsp.cron.api.client.CronClient;
+import com.huawei.ncepms.common.service.PmDataDbNameService;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -12,7 +13,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs A7 (health check) and A10 (start-up: cron registrations, the first TCA and mend reason tables).
+ * Jobs A7 (health check) and A10 (start-up: cron registrations, the first TCA and mend reason tables; the
+ * scheduled synchronisation of the split-table state).
  */
 class PmsDataServiceStartTest {
     private static PmsDataServiceTestApp app;
@@ -41,5 +43,21 @@ class PmsDataServiceStartTest {
         assertTrue(PmsDataServiceTestApp.waitFor(30,
             () -> registered.containsKey("PMDataService-JobSplitTable")
                 && registered.containsKey("PMDataService-JobMaintainTable")));
+    }
+
+    @Test
+    void scheduledSyncFollowsTheActiveDataDatabase() throws Exception {
+        PmDataDbNameService names = PmDataDbNameService.getInstance();
+        try {
+            PmsDataServiceTestApp.update("PMSDB",
+                "UPDATE PMDATA_DB_PARTITION_POLICY SET ACTIVE_DB_NAME = 'PMDataDB_2'");
+            // the synchronizer runs at every full minute, and checks the database once no new split is seen
+            assertTrue(PmsDataServiceTestApp.waitFor(130, () -> "PMDataDB_2".equals(names.getCurrentDataDbName())));
+        } finally {
+            PmsDataServiceTestApp.update("PMSDB",
+                "UPDATE PMDATA_DB_PARTITION_POLICY SET ACTIVE_DB_NAME = 'PMDataDB_1'");
+            names.updatePmDataDbNameFromDb();
+        }
+        assertEquals("PMDataDB_1", names.getCurrentDataDbName());
     }
 }
