@@ -32,12 +32,10 @@ public class LockOperationUtil {
 	 * 
 	 */
 	public static int getOrReleaseLock(LockOperationInfo info) {
-		// Stays 0 unless the error branch below replaces it with -1 or with the index of the
-		// resent request.
+		// The index of the response, unless the error branch below replaces it with -1 or with
+		// the index of the resent request.
 		int nIndex = 0;
-		AsnLockOperationRsp asnLockOperationRsp = new AsnLockOperationRsp();
-		asnLockOperationRsp.getResult().setErrorCode(BigInteger.ZERO);
-		asnLockOperationRsp.setIndex(BigInteger.ZERO);
+		AsnLockOperationRsp asnLockOperationRsp = sendMessage(info);
 		int nResultCode = asnLockOperationRsp.getResult().getErrorCode().intValue();
 		nIndex = asnLockOperationRsp.getIndex().intValue();
         
