@@ -17,7 +17,7 @@ CREATE TABLE IF NOT EXISTS PMS_RESTYPE_MEMBER (
     PRIMARY KEY (RES_TYPE_ID, MEMBER_RES_TYPE_ID, INDICATOR_GRP_ID)
 );
 
--- Tables shared with PMDataService (db/PMSDB.sql, same definitions), and the columns this application adds.
+-- Tables shared with PMDataService (pmsdataservice/schema.sql, same definitions), and the columns this application adds.
 CREATE TABLE IF NOT EXISTS PMS_INDICATOR_GROUP (
     INDICATOR_GRP_ID INT NOT NULL PRIMARY KEY,
     RES_TYPE_ID INT NOT NULL,

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 /**
  * PMDataService started once per test JVM as its README command starts it, on fresh databases PMSDB, PMDataDB_1 and
- * PMDataDB_2 (schema db/PMSDB.sql and the test data pmsdataservice/seed.sql), with the host services it calls
+ * PMDataDB_2 (schema pmsdataservice/schema.sql and the test data pmsdataservice/seed.sql), with the host services it calls
  * (user config, inventory, fault, audit) answered by a loopback server of the test.
  */
 public final class PmsDataServiceTestApp {
@@ -57,7 +57,7 @@ public final class PmsDataServiceTestApp {
                 st.execute("CREATE DATABASE " + db);
             }
         }
-        runScript("PMSDB", "db/PMSDB.sql");
+        runScript("PMSDB", "pmsdataservice/schema.sql");
         runScript("PMSDB", "pmsdataservice/seed.sql");
         userConfigs.put("AGG_MIN_MAX_ENABLE", "1");
         HttpServer hosts = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -1,25 +1,36 @@
 /*
  * Entry point of the service container stand-in; not part of the product.
  * Usage: ContainerMain <application name>, e.g. pmsdataservice or perfreportwebsite.
- * Starts a Spring AnnotationConfigApplicationContext with ContainerConfig and a scan of the application's
+ * Runs the application's classpath script <application name>/schema.sql (when present, written to be run again) on
+ * the default database, opens the HTTP server (it answers 503 until the context is up, so that calls the application
+ * makes to itself while starting fail at once), then
+ * starts a Spring AnnotationConfigApplicationContext with ContainerConfig and a scan of the application's
  * packages (setting bsp.scan.packages, comma separated, overrides the built-in list), then serves the
  * application's @Path resources over HTTP on 127.0.0.1:<bsp.http.port, default 18080; 0 picks a free port>
  * under the ROA root /rest, and the in-memory MQ's publish route POST /mq/{topic}.
  */
 package com.huawei.bsp.container;
 
+import com.huawei.bsp.mybatis.datasource.BspDataSource;
+import com.huawei.bsp.mybatis.session.MapperManager;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.context.annotation.AnnotationConfigApplicationContext;
+import org.springframework.core.io.ClassPathResource;
+import org.springframework.jdbc.datasource.init.ScriptUtils;
 
 public final class ContainerMain implements AutoCloseable {
     private static final Map<String, String> APP_PACKAGES = new HashMap<>();
@@ -60,10 +71,31 @@ public final class ContainerMain implements AutoCloseable {
         if (System.getProperty("APP_NAME") == null) {
             System.setProperty("APP_NAME", appName);
         }
+        ClassPathResource schema = new ClassPathResource(appName + "/schema.sql");
+        if (schema.exists()) {
+            try (Connection conn = BspDataSource.dataSource(MapperManager.defaultDbName()).getConnection()) {
+                ScriptUtils.executeSqlScript(conn, schema);
+            } catch (SQLException e) {
+                throw new IllegalStateException("cannot run " + schema.getPath(), e);
+            }
+        }
         int port = Integer.parseInt(Settings.get("bsp.http.port", "18080"));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // The REST client and the cron jobs call this container unless bsp.rest.base says otherwise.
         System.setProperty("bsp.http.port", String.valueOf(server.getAddress().getPort()));
+        AtomicReference<HttpHandler> ready = new AtomicReference<>();
+        server.createContext("/", exchange -> {
+            HttpHandler handler = ready.get();
+            if (handler != null) {
+                handler.handle(exchange);
+                return;
+            }
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
+        ExecutorService executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.start();
         AnnotationConfigApplicationContext context = new AnnotationConfigApplicationContext();
         try {
             context.register(ContainerConfig.class);
@@ -71,13 +103,11 @@ public final class ContainerMain implements AutoCloseable {
             context.refresh();
         } catch (RuntimeException e) {
             server.stop(0);
+            executor.shutdownNow();
             context.close();
             throw e;
         }
-        ExecutorService executor = Executors.newCachedThreadPool();
-        server.createContext("/", new RoaDispatcher(context, Settings.get("bsp.roa.root", "/rest")));
-        server.setExecutor(executor);
-        server.start();
+        ready.set(new RoaDispatcher(context, Settings.get("bsp.roa.root", "/rest")));
         System.out.println("application " + appName + " serving on http://127.0.0.1:" + server.getAddress().getPort());
         return new ContainerMain(context, server, executor);
     }
