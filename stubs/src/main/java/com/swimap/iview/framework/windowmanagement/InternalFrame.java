@@ -26,6 +26,16 @@ public class InternalFrame extends JInternalFrame {
         });
     }
 
+    /** Selects the window unless a listener refuses. */
+    @Override
+    public void setSelected(boolean selected) {
+        try {
+            super.setSelected(selected);
+        } catch (PropertyVetoException e) {
+            System.err.println("[host] window not selected: " + e.getMessage());
+        }
+    }
+
     /** Called before the window closes; false keeps it open. */
     protected boolean preDispose() {
         return true;
