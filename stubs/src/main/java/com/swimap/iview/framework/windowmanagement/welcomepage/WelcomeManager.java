@@ -29,6 +29,9 @@ public final class WelcomeManager {
 
     private final JPanel page = new JPanel(new FlowLayout(FlowLayout.LEFT, 12, 12));
 
+    /** The enabled state set for each button id, kept for buttons that load later. */
+    private final java.util.Map<String, Boolean> enabled = new java.util.concurrent.ConcurrentHashMap<String, Boolean>();
+
     private WelcomeManager() {
         page.setName("welcomePage");
     }
@@ -73,17 +76,26 @@ public final class WelcomeManager {
                     }
                 }
             });
-            INSTANCE.page.add(button);
+            Boolean set = INSTANCE.enabled.get(button.getName());
+            if (set != null) {
+                button.setEnabled(button.isEnabled() && set);
+            }
+            javax.swing.SwingUtilities.invokeLater(() -> {
+                INSTANCE.page.add(button);
+                INSTANCE.page.revalidate();
+            });
         }
-        INSTANCE.page.revalidate();
     }
 
-    public void setWelcomeButtonEnable(String buttonId, boolean enabled) {
-        for (Component c : page.getComponents()) {
-            if (buttonId.equals(c.getName())) {
-                c.setEnabled(enabled);
+    public void setWelcomeButtonEnable(final String buttonId, final boolean enable) {
+        enabled.put(buttonId, enable);
+        javax.swing.SwingUtilities.invokeLater(() -> {
+            for (Component c : page.getComponents()) {
+                if (buttonId.equals(c.getName())) {
+                    c.setEnabled(enable);
+                }
             }
-        }
+        });
     }
 
     private static AbstractButton findMenuItem(Container parent, String id) {
