@@ -6,4 +6,7 @@ package com.huawei.u2000.component.progressbar.iface;
 
 public interface IProgressListerner {
     boolean performCancel();
+
+    /** The work did not end in time; true closes the dialog. */
+    boolean timeout();
 }
