@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class GeneralObjectTreeNodeStruct {
+public class GeneralObjectTreeNodeStruct implements Cloneable {
     private final Map<String, Object> properties = new HashMap<String, Object>();
 
     private final List<GeneralObjectTreeNodeStruct> children = new ArrayList<GeneralObjectTreeNodeStruct>();
@@ -104,6 +104,23 @@ public class GeneralObjectTreeNodeStruct {
 
     void setFindTargetNode(boolean target) {
         this.findTargetNode = target;
+    }
+
+    /** A copy of the node and its subtree; the values are shared. */
+    @Override
+    public Object clone() {
+        GeneralObjectTreeNodeStruct copy = new GeneralObjectTreeNodeStruct();
+        copy.properties.putAll(properties);
+        copy.name = name;
+        copy.value = value;
+        copy.allChildrenLoaded = allChildrenLoaded;
+        copy.findTargetNode = findTargetNode;
+        for (GeneralObjectTreeNodeStruct c : children) {
+            GeneralObjectTreeNodeStruct child = (GeneralObjectTreeNodeStruct) c.clone();
+            child.parent = copy;
+            copy.children.add(child);
+        }
+        return copy;
     }
 
     @Override
