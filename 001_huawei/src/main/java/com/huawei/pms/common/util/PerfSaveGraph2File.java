@@ -516,11 +516,10 @@ public class PerfSaveGraph2File
 		    	   }
 		       }
 	       }
-	       catch(Throwable ioException)
+	       catch(com.lowagie.text.DocumentException documentException)
 		   {
-			   // Java's precise rethrow lets this Throwable pass through under "throws
-			   // IOException", because the try block throws no other checked type.
-			   throw ioException;
+			   // PdfWriter reports a document it cannot write as a DocumentException.
+			   throw new IOException(documentException);
 	       }
 	       finally
 	       {

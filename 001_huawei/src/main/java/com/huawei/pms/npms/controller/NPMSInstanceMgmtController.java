@@ -220,7 +220,7 @@ public class NPMSInstanceMgmtController
 		{
 			// send the message to DM.
 			m_commMgmt.sendSynMsgToDm(m_commMgmt.getMSGHead(CMD_EXPORT_ALL_INSTANCES, '\u0bc2', (byte) 5),
-					null, receivedData);
+					oAsnExportReq, receivedData);
 
 			// A non-zero server error code is turned into a PerfException, so server-reported
 			// errors and transport failures share one failure path.

@@ -12,7 +12,7 @@ public class ExtendWindow extends InternalFrame {
     }
 
     public void setIconImage(java.awt.Image image) {
-        setFrameIcon(new javax.swing.ImageIcon(image));
+        setFrameIcon(image == null ? null : new javax.swing.ImageIcon(image));
     }
 
     /** Called before the window closes; false keeps it open. */
