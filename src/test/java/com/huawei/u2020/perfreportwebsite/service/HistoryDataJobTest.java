@@ -64,6 +64,16 @@ class HistoryDataJobTest {
     }
 
     @Test
+    void historyDataCallsTheReportProcedureOfItsType() throws Exception {
+        // the vendor database's report procedures are not in this code: the call of a missing one is an error
+        Response rsp = call("POST", HISTORY, "{\"type\":\"p_TrafficReport\",\"startTime\":1700000000000,"
+            + "\"endTime\":1700003600000,\"period\":300,\"commonData\":[\"NE_ID\"],\"range\":{\"start\":1,\"end\":10}}");
+
+        assertEquals(500, rsp.status);
+        assertTrue(rsp.body.contains("getHistoryData error"), rsp.body);
+    }
+
+    @Test
     void historyDataRunsThroughTheAsyncQueue() throws Exception {
         PerfReportTestApp.sql("UPDATE COMM_CONFIG SET FIELD_VALUE = 'true' WHERE CFG_KEY = 'nce.perf.report.async'");
         try {
