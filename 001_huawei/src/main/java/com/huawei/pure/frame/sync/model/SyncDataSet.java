@@ -20,10 +20,6 @@ public class SyncDataSet {
         this.syncData = syncData;
     }
 
-    public String getSid() {
-        return sid;
-    }
-
     public void setSid(String sid) {
         this.sid = sid;
     }

@@ -9,8 +9,4 @@ public class WebReportTemplate {
     public String getTemplateId() {
         return templateId;
     }
-
-    public void setTemplateId(String templateId) {
-        this.templateId = templateId;
-    }
 }
