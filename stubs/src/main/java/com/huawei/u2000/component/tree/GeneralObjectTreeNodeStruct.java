@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class GeneralObjectTreeNodeStruct {
+public class GeneralObjectTreeNodeStruct implements Cloneable {
     private final Map<String, Object> properties = new HashMap<String, Object>();
 
     private final List<GeneralObjectTreeNodeStruct> children = new ArrayList<GeneralObjectTreeNodeStruct>();
@@ -23,6 +23,18 @@ public class GeneralObjectTreeNodeStruct {
     private boolean allChildrenLoaded = true;
 
     private boolean findTargetNode;
+
+    /** A copy of this node: the same name, value and properties, without parent and children. */
+    @Override
+    public GeneralObjectTreeNodeStruct clone() {
+        GeneralObjectTreeNodeStruct copy = new GeneralObjectTreeNodeStruct();
+        copy.name = name;
+        copy.value = value;
+        copy.properties.putAll(properties);
+        copy.allChildrenLoaded = allChildrenLoaded;
+        copy.findTargetNode = findTargetNode;
+        return copy;
+    }
 
     public String getName() {
         return name;

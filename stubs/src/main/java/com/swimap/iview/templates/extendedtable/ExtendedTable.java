@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -104,7 +105,7 @@ public class ExtendedTable extends JTable {
     }
 
     public void hideColumn(String name) {
-        for (TableColumn c : getColumns()) {
+        for (TableColumn c : getColumns().values()) {
             if (name.equals(String.valueOf(c.getHeaderValue()))) {
                 hidden.put(name, c);
                 getColumnModel().removeColumn(c);
@@ -128,13 +129,14 @@ public class ExtendedTable extends JTable {
         }
     }
 
-    /** The visible columns. */
-    public List<TableColumn> getColumns() {
-        List<TableColumn> list = new ArrayList<TableColumn>();
+    /** The visible columns by identifier, in their order. */
+    public Map<Object, TableColumn> getColumns() {
+        Map<Object, TableColumn> columns = new LinkedHashMap<Object, TableColumn>();
         for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
-            list.add(getColumnModel().getColumn(i));
+            TableColumn c = getColumnModel().getColumn(i);
+            columns.put(c.getIdentifier(), c);
         }
-        return list;
+        return columns;
     }
 
     public void clear() {

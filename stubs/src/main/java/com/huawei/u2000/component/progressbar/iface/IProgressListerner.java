@@ -6,4 +6,7 @@ package com.huawei.u2000.component.progressbar.iface;
 
 public interface IProgressListerner {
     boolean performCancel();
+
+    /** The dialog's wait ran out; true closes it. */
+    boolean timeout();
 }
