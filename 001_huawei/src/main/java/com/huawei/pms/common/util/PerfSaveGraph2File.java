@@ -516,10 +516,11 @@ public class PerfSaveGraph2File
 		    	   }
 		       }
 	       }
-	       catch(com.lowagie.text.DocumentException documentException)
+	       catch(Throwable ioException)
 		   {
-			   // PdfWriter reports a document it cannot write as a DocumentException.
-			   throw new IOException(documentException);
+			   // Java's precise rethrow lets this Throwable pass through under "throws
+			   // IOException", because the try block throws no other checked type.
+			   throw ioException;
 	       }
 	       finally
 	       {
