@@ -1,0 +1,139 @@
+package com.huawei.pms.schedulepolicy.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.basic.BasicTable;
+import com.huawei.pms.mainmodule.ClientRestScreens;
+import com.huawei.pms.mainmodule.PerfModule;
+import com.huawei.pms.schedulepolicy.data.SchedulePolicyTableModel;
+import com.swimap.iview.templates.datechooser.DateChooser;
+import java.awt.Container;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** C3: the schedule policies of the menu: listed (0x7E05), instances moved to another (0x7E31), created (0x7E02), deleted (0x7E04). */
+class SchedulePolicyJobTest {
+    @BeforeEach
+    void start() throws Exception {
+        ClientRestScreens.useData();
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        ClientRestScreens.restoreData();
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void listsChangesCreatesAndDeletesPolicies() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
+        SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
+        JTable table = ClientRestScreens.onEdt(() -> policyTable(dlg));
+        assertTrue(ClientRestScreens.last(0x7e05) != null);
+        assertEquals(2, ClientRestScreens.onEdt(() -> table.getRowCount()));
+        assertEquals("Office hours", ClientRestScreens.onEdt(() -> table.getValueAt(0, 0)));
+        assertEquals("Weekend", ClientRestScreens.onEdt(() -> table.getValueAt(1, 0)));
+
+        BasicTable instances = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (BasicTable t : ClientRestScreens.findAll(dlg, BasicTable.class)) {
+                if (t.getRowCount() == 2) {
+                    return t;
+                }
+            }
+            return null;
+        }));
+        ClientRestScreens.popup(instances, "ChangeSchedulePopupMenu");
+        ChangeScheduleDlg change = ClientRestScreens.window(ChangeScheduleDlg.class);
+        ClientRestScreens.onEdt(() -> {
+            JTable policies = policyTable(change);
+            policies.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        ClientRestScreens.click(change, "OKButton");
+        List<JsonNode> changed = ClientRestScreens.waitFor(
+                () -> ClientRestScreens.requests(0x7e31).size() == 2 ? ClientRestScreens.requests(0x7e31) : null);
+        assertEquals(1, changed.get(0).get("id").asInt());
+        assertEquals(0, changed.get(1).get("id").asInt());
+        assertEquals(12, changed.get(0).get("scheduleId").asInt());
+        assertEquals(12, changed.get(1).get("scheduleId").asInt());
+
+        ClientRestScreens.click(dlg, "SchedulePolicyDlg.New");
+        SchPolicyCreateModifyDialog create = ClientRestScreens.window(SchPolicyCreateModifyDialog.class);
+        ClientRestScreens.onEdt(() -> {
+            ClientRestScreens.find(create, JTextField.class).setText("Night");
+            List<DateChooser> times = ClientRestScreens.findAll(create, DateChooser.class);
+            times.get(0).setCalendar(time(1, 30));
+            times.get(1).setCalendar(time(5, 0));
+            return null;
+        });
+        ClientRestScreens.click(create, "OK_BUTTON");
+        JsonNode created = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x7e02));
+        assertEquals("Night", created.get("policyName").asText());
+        assertEquals("01:30", created.get("timeSegments").get(0).get("startTime").asText());
+        assertEquals("05:00", created.get("timeSegments").get(0).get("endTime").asText());
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getRowCount() == 3 ? Boolean.TRUE : null));
+        assertEquals("Night", ClientRestScreens.onEdt(() -> table.getValueAt(2, 0)));
+
+        ClientRestScreens.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        ClientRestScreens.click(dlg, "SchedulePolicyDlg.Delete");
+        ClientRestScreens.answerOptionPane(JOptionPane.YES_OPTION);
+        JsonNode deleted = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x7e04));
+        assertEquals(11, deleted.get("scheduleIDs").get(0).asInt());
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getRowCount() == 2 ? Boolean.TRUE : null));
+        assertEquals("Weekend", ClientRestScreens.onEdt(() -> table.getValueAt(0, 0)));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void overlappingTimeSegmentsAreRefused() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
+        SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
+        int sent = ClientRestScreens.requests(0x7e02).size();
+        ClientRestScreens.click(dlg, "SchedulePolicyDlg.New");
+        SchPolicyCreateModifyDialog create = ClientRestScreens.window(SchPolicyCreateModifyDialog.class);
+        ClientRestScreens.onEdt(() -> {
+            ClientRestScreens.find(create, JTextField.class).setText("Shifts");
+            List<DateChooser> times = ClientRestScreens.findAll(create, DateChooser.class);
+            times.get(0).setCalendar(time(1, 0));
+            times.get(1).setCalendar(time(5, 0));
+            times.get(2).setCalendar(time(4, 0));
+            times.get(3).setCalendar(time(6, 0));
+            return null;
+        });
+        ClientRestScreens.click(create, "OK_BUTTON");
+        assertTrue(ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION).contains("OverLap"));
+        assertEquals(sent, ClientRestScreens.requests(0x7e02).size());
+        assertTrue(ClientRestScreens.onEdt(() -> create.isShowing()));
+    }
+
+    static JTable policyTable(Container dlg) {
+        for (JTable t : ClientRestScreens.findAll(dlg, JTable.class)) {
+            if (t.getModel() instanceof SchedulePolicyTableModel) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    static Calendar time(int hour, int minute) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        return c;
+    }
+}
