@@ -33,7 +33,32 @@ class TestMatrixJobTest {
 
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
-    void showsTheMatrixOfTheChosenIndicator() throws Exception {
+    void aLowThresholdAboveTheHighOneIsRefused() throws Exception {
+        MatrixIndicatorSettingDlg settings = openSettings();
+        int asked = ClientRestScreens.requests(0x8166).size();
+        ClientRestScreens.onEdt(() -> {
+            for (JCheckBox box : ClientRestScreens.findAll(settings, JCheckBox.class)) {
+                box.setSelected(true);
+            }
+            List<JTextField> fields = new ArrayList<JTextField>();
+            for (JTextField field : ClientRestScreens.findAll(settings, JTextField.class)) {
+                if (field.isEditable()) {
+                    fields.add(field);
+                }
+            }
+            fields.get(0).setText("20");
+            fields.get(1).setText("20");
+            return null;
+        });
+        ClientRestScreens.click(settings, "OKButton");
+        String message = ClientRestScreens.answerOptionPane(javax.swing.JOptionPane.OK_OPTION);
+        assertTrue(message.contains("LOW_MORE_THAN_HIGH_THRESHOLD"), message);
+        assertEquals(asked, ClientRestScreens.requests(0x8166).size());
+        assertTrue(ClientRestScreens.onEdt(() -> settings.isShowing()));
+    }
+
+    /** Shows the VPN paths of the group and opens the matrix settings with the window's Test Matrix button. */
+    private static MatrixIndicatorSettingDlg openSettings() throws Exception {
         ClientRestScreens.groupInstances(ClientRestScreens.groupTree("Backbone routers"), "Backbone routers", 2);
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
             for (JComboBox<?> types : ClientRestScreens.findAll(FrameworkUtilities.getWindowManager().getJFrame(), JComboBox.class)) {
@@ -48,7 +73,13 @@ class TestMatrixJobTest {
             return null;
         }));
         ClientRestScreens.click(FrameworkUtilities.getWindowManager().getJFrame(), "MatrixBtn");
-        MatrixIndicatorSettingDlg settings = ClientRestScreens.window(MatrixIndicatorSettingDlg.class);
+        return ClientRestScreens.window(MatrixIndicatorSettingDlg.class);
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void showsTheMatrixOfTheChosenIndicator() throws Exception {
+        MatrixIndicatorSettingDlg settings = openSettings();
         JsonNode devices = ClientRestScreens.last(0x8163);
         assertEquals(7, devices.get("groupID").asInt());
         assertEquals(1032, devices.get("resTypeID").asInt());
