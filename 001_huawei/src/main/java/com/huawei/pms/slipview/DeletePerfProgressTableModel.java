@@ -1,5 +1,6 @@
 package com.huawei.pms.slipview;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.ConfigUtil;
 import com.huawei.pms.common.util.PerfProgressTableComparator;
 import com.huawei.pms.common.util.PerfProgressTableData;
@@ -33,12 +34,12 @@ public class DeletePerfProgressTableModel extends PerfProgressTableModel {
 			PerfProgressTableComparator comparator = new PerfProgressTableComparator(
 					colIndex, isAscnding);
 			// Keep the last row out of the sort
-			PerfProgressTableData data = (PerfProgressTableData) this.dataVector
+			PerfProgressTableData data = (PerfProgressTableData) (Object) this.dataVector
 					.get(this.dataVector.size() - 1);
 			this.dataVector.remove(this.dataVector.size() - 1);
-			Collections.sort(this.dataVector, comparator);
+			Collections.sort((Vector) this.dataVector, comparator);
 
-			this.dataVector.add(data);
+			((Vector) this.dataVector).add(data);
 		}
 	}
 

@@ -1,5 +1,6 @@
 package com.huawei.pms.slipview;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.ConfigUtil;
 import com.huawei.pms.common.util.PerfProgressTableData;
 import com.huawei.pms.common.util.PerfProgressTableModel;
@@ -59,7 +60,7 @@ public class DeleteTablePanel extends PMSTablePanel
         // the vector throws.
         if(oTableModel.getDataVector().size() > iRow)
         {
-            oData = (PerfProgressTableData)oTableModel.getDataVector().get(iRow);
+            oData = (PerfProgressTableData) (Object)oTableModel.getDataVector().get(iRow);
         }
         return oData;
     }
@@ -93,7 +94,7 @@ public class DeleteTablePanel extends PMSTablePanel
         if(DELETE_REPORT_LIMIT == oTableModel.getDataVector().size())
         {
             bStatus = true;
-            oTableModel.getDataVector().add(oTableData);
+            ((Vector) oTableModel.getDataVector()).add(oTableData);
         }
         else if(DELETE_REPORT_LIMIT < oTableModel.getDataVector().size())
         {
@@ -140,7 +141,7 @@ public class DeleteTablePanel extends PMSTablePanel
         // Adds every record it is given, whatever its error code, and always reports true.
         boolean isUpdated = false;
         updateHelpLinkInfo(oTableData);
-        oTableModel.getDataVector().add(oTableData);
+        ((Vector) oTableModel.getDataVector()).add(oTableData);
         refreshTable();        
         isUpdated = true;
         return isUpdated;

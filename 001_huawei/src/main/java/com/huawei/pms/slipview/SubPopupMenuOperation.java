@@ -1901,7 +1901,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
                AsnValue value = (AsnValue) rowData.get( 
                granColumn.getSilidingViewIndex());
                // A missing integer value counts as granularity 0.
-               iGranularity = (null == value.getIval()) ? 0 :value.getIval();
+               iGranularity = (null == value.getIval()) ? 0 :value.getIval().intValue();
                iGranList.add(iGranularity);
                granString = CustomerPeriodUtil.formatGranularity(iGranularity);
                BasicTableColumn templateColumn = (BasicTableColumn)svTable.getColumnModel()

@@ -1,5 +1,6 @@
 package com.huawei.pms.advancedsynchronization.model;
 
+import java.util.Vector;
 import java.util.Collections;
 
 /**
@@ -86,20 +87,20 @@ public class PerfMemResSynchTableModel extends PerfResSynchTableModel
         	// last. Any other row count sorts every row.
         	comparator = new PerfSynchResTableComparator(colIndex, isAscnding);
 
-            PerfSynchResourceInfo data = (PerfSynchResourceInfo) dataVector.get(dataVector.size() - 1);
+            PerfSynchResourceInfo data = (PerfSynchResourceInfo) (Object) dataVector.get(dataVector.size() - 1);
             
             dataVector.remove(dataVector.size() - 1);
             //Sort based on resource table column index
-            Collections.sort(dataVector, comparator);
+            Collections.sort((Vector) dataVector, comparator);
 
-            dataVector.add(data);
+            ((Vector) dataVector).add(data);
         }
         else
         {
         	comparator = new PerfSynchResTableComparator(colIndex, isAscnding);
             
         	//Sort based on resource table column index
-            Collections.sort(dataVector, comparator);
+            Collections.sort((Vector) dataVector, comparator);
        	
         }
 

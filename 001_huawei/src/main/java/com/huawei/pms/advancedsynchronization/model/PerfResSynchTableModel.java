@@ -211,7 +211,7 @@ public class PerfResSynchTableModel extends SortableTableModel
             if (-1 == iExistIndex)
             {
                 // No table event is fired here.
-                dataVector.add(perfSynchResourceInfo);
+                ((Vector) dataVector).add(perfSynchResourceInfo);
                 newResInfoList.add(perfSynchResourceInfo);
                 
                
@@ -219,7 +219,7 @@ public class PerfResSynchTableModel extends SortableTableModel
             else
             {
                 // If the resource is existing then get the resource
-                existResInfo = (PerfSynchResourceInfo) dataVector.get(iExistIndex);
+                existResInfo = (PerfSynchResourceInfo) (Object) dataVector.get(iExistIndex);
 
                 //If the top level resource is in waiting, running and cancelling 
                 //then dont add again for resynch
@@ -291,7 +291,7 @@ public class PerfResSynchTableModel extends SortableTableModel
 
                 if (-1 != iExistIndex)
                 {
-                    tableSynchResInfo = (PerfSynchResourceInfo) dataVector.get(iExistIndex);
+                    tableSynchResInfo = (PerfSynchResourceInfo) (Object) dataVector.get(iExistIndex);
 
                     // The path is the resource name with "/" and ":" replaced, so "a/b:c" becomes
                     // "a_b_c".
@@ -368,7 +368,7 @@ public class PerfResSynchTableModel extends SortableTableModel
 
             for (int i = 0; i < iSize; i++)
             {
-                PerfSynchResourceInfo resInfo = (PerfSynchResourceInfo) dataVector.get(i);
+                PerfSynchResourceInfo resInfo = (PerfSynchResourceInfo) (Object) dataVector.get(i);
                 boolean isSuccess = resInfo.isSynchronizeSuccess();
 
                 if (isSuccess)
@@ -415,7 +415,7 @@ public class PerfResSynchTableModel extends SortableTableModel
         PerfSynchResTableComparator comparator = new PerfSynchResTableComparator(icolumnIndex, isAscending);
 
         // Sort the data vector based on the column
-        Collections.sort(dataVector, comparator);
+        Collections.sort((Vector) dataVector, comparator);
     }
 
     /*

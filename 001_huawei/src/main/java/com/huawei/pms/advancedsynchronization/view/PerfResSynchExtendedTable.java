@@ -163,7 +163,7 @@ class PerfResSynchExtendedTable extends ExtendedTable implements IResourceSynchN
             // update selected rows to be selected
             for (int i = 0; i < synchResList.size(); i++) {
                 for (int j = 0; j < mTableModel.getDataVector().size(); j++) {
-                    res = (PerfSynchResourceInfo) mTableModel.getDataVector().get(j);
+                    res = (PerfSynchResourceInfo) (Object) mTableModel.getDataVector().get(j);
                     // A row matches when it has the same parent resource ID or the same request
                     // ID, so either key is enough to find the row.
                     if (res.getParentRes().getResID().equals(synchResList.get(i).getParentRes().getResID())

@@ -1,5 +1,6 @@
 package com.huawei.pms.colorconfiguration.view;
 
+import java.util.Vector;
 import com.huawei.pms.colorconfiguration.model.ColorConfigurationTableModel;
 import com.huawei.pmsutility.colorconfiguration.model.ColorConfigurationRowModel;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
@@ -83,7 +84,7 @@ public class ColorConfigurationTablePanel extends JPanel
         {
             // Replaces rather than appends, with one change event for the whole set.
             tableModel.getDataVector().clear();
-            tableModel.getDataVector().addAll(data);
+            ((Vector) tableModel.getDataVector()).addAll(data);
             tableModel.fireTableDataChanged();
         }
     }

@@ -97,7 +97,7 @@ public class PerfNodeSelectionListener extends MouseAdapter {
 	
 	private void setSelectionForAllChilds(PerfCheckNode oParentNode, boolean isSelected) {
 		setSelectionForNode(oParentNode, isSelected, true);
-		Enumeration<PerfCheckNode> oNodeList = oParentNode.children();
+		Enumeration<PerfCheckNode> oNodeList = (Enumeration) oParentNode.children();
 		PerfCheckNode oPerfCheckNode = null;
 		while (oNodeList.hasMoreElements()) {
 			oPerfCheckNode = oNodeList.nextElement();

@@ -1,5 +1,6 @@
 package com.huawei.pms.common.util;
 
+import java.util.Vector;
 import com.swimap.iview.templates.extendedtable.SortableTableModel;
 
 import java.util.Collections;
@@ -81,6 +82,6 @@ public class PerfProgressTableModel extends SortableTableModel
         PerfProgressTableComparator comparator = new PerfProgressTableComparator(colIndex, isAscnding);
 
         // sort the vector with new comparator
-        Collections.sort(dataVector, comparator);
+        Collections.sort((Vector) dataVector, comparator);
     }
 }

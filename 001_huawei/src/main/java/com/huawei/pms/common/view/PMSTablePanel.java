@@ -1,5 +1,6 @@
 package com.huawei.pms.common.view;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.PerfProgressTableData;
 import com.huawei.pms.common.util.PerfProgressTableModel;
 import com.huawei.pmsutility.common.renderer.ProgressDataRenderer;
@@ -160,7 +161,7 @@ public class PMSTablePanel extends JPanel
 
         // The help-link text is set before the row is added. Adding straight to the data vector
         // fires no model event, so refreshTable is what redraws the table.
-        oTableModel.getDataVector().add(tableData);
+        ((Vector) oTableModel.getDataVector()).add(tableData);
 
         bStatus = true;
         refreshTable();

@@ -1,5 +1,6 @@
 package com.huawei.pms.common.view;
 
+import java.util.Vector;
 import com.huawei.pms.common.resourcetree.TopoViewTreePanel;
 import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.common.renderer.LinkTableCellRender;
@@ -208,7 +209,7 @@ public class PerfTopoTreeSearchResultTablePanel extends JPanel
     	// The row is the DeviceInfo object itself, added straight to the data vector.
     	// getSelectedDeviceInfo casts it back, so every row must be a DeviceInfo, and refreshTable
     	// makes the new row visible.
-    	m_TableModel.getDataVector().add(devInfo);
+    	((Vector) m_TableModel.getDataVector()).add(devInfo);
         refreshTable();
     }
     
@@ -265,7 +266,7 @@ public class PerfTopoTreeSearchResultTablePanel extends JPanel
     public DeviceInfo getSelectedDeviceInfo() 
     {
     	int seletecRow = m_DetailTable.getSelectedRow();
-    	DeviceInfo devInfo = (DeviceInfo)m_TableModel.getDataVector().get(seletecRow);
+    	DeviceInfo devInfo = (DeviceInfo) (Object)m_TableModel.getDataVector().get(seletecRow);
     	return devInfo;
     }
    

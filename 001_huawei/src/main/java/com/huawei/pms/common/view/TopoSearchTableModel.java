@@ -1,5 +1,6 @@
 package com.huawei.pms.common.view;
 
+import java.util.Vector;
 import com.huawei.pmsutility.submaputility.datamodel.DeviceInfo;
 import com.swimap.iview.templates.extendedtable.SortableTableModel;
 
@@ -95,7 +96,7 @@ public class TopoSearchTableModel extends SortableTableModel {
     public void sortColumn(int colIndex, boolean isAscnding){
 
 	PerfTopoTreeSearchTableComparator comparator = new PerfTopoTreeSearchTableComparator(colIndex, isAscnding);
-	Collections.sort(dataVector, comparator);
+	Collections.sort((Vector) dataVector, comparator);
     }
 
 }

@@ -210,7 +210,7 @@ public class DBSizeCalculatorTableModel extends SortableTableModel
     @Override
     public void setValueAt(Object oValue, int iRowIndex, int iColumnIndex)
     {
-        LCBaseGranInfo oDataObject = (LCBaseGranInfo)dataVector.get(iRowIndex);
+        LCBaseGranInfo oDataObject = (LCBaseGranInfo) (Object)dataVector.get(iRowIndex);
 
         // A null or empty entry sets the collection count to 0 before dispatch, whichever column
         // was edited.

@@ -112,7 +112,7 @@ public class GranularityTableModel extends SortableTableModel
     @Override
     public void setValueAt(Object Value, int iRow, int iCol)
     {
-        DumpTypeInfo dataObject = (DumpTypeInfo) dataVector.get(iRow);
+        DumpTypeInfo dataObject = (DumpTypeInfo) (Object) dataVector.get(iRow);
 
         if (DumpConstants.LIFCYCLEDAYS_COLUMN_INDEX == iCol)
         {

@@ -120,7 +120,7 @@ public class LifeCycleBaseGranTableModel extends SortableTableModel
     @Override
     public void setValueAt(Object value, int iRow, int iCol)
     {
-        LCBaseGranInfo dataObject = (LCBaseGranInfo)dataVector.get(iRow);
+        LCBaseGranInfo dataObject = (LCBaseGranInfo) (Object)dataVector.get(iRow);
 
         if (DumpConstants.LIFCYCLEDAYS_COLUMN_INDEX == iCol)
         {

@@ -125,7 +125,7 @@ public class LifeCycleDiskSizeTableModel extends SortableTableModel
     @Override
     public void setValueAt(Object value, int iRow, int iCol)
     {
-        LCBaseGranInfo dataObject = (LCBaseGranInfo)dataVector.get(iRow);
+        LCBaseGranInfo dataObject = (LCBaseGranInfo) (Object)dataVector.get(iRow);
 
         if (DumpConstants.PROPOTIONDUMPED_COLUMN_INDEX == iCol)
         {

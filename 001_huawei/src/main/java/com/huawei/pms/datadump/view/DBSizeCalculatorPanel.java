@@ -1,5 +1,6 @@
 package com.huawei.pms.datadump.view;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.PerfNumberTextField;
 import com.huawei.pms.datadump.datamodel.DBSizeCalculatorTableModel;
 import com.huawei.pms.datadump.datamodel.LCBaseGranInfo;
@@ -457,7 +458,7 @@ public class DBSizeCalculatorPanel extends JPanel
             {
                 continue;
             }
-            oDBSizeCalculatormodel.getDataVector().add(lcBaseGranInfo);
+            ((Vector) oDBSizeCalculatormodel.getDataVector()).add(lcBaseGranInfo);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.huawei.pms.datadump.view;
 
+import java.util.Vector;
 import com.huawei.pms.datadump.datamodel.DumpTypeInfo;
 import com.huawei.pms.datadump.datamodel.GranularityTableModel;
 import com.huawei.pmsutility.common.PerfException;
@@ -191,7 +192,7 @@ public class GranularityTablePanel extends JPanel
     for (int i = 0; i < noOfRows; i++)
     {
       DumpTypeInfo dumpTypeInfo = tableDatas.get(i);
-      m_TableModel.getDataVector().add(dumpTypeInfo);
+      ((Vector) m_TableModel.getDataVector()).add(dumpTypeInfo);
       m_TableModel.fireTableDataChanged();
     } // end of for
     granularityTable.repaint();

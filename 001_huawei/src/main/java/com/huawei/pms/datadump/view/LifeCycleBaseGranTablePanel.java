@@ -1,5 +1,6 @@
 package com.huawei.pms.datadump.view;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.PerfCheckBoxEditor;
 import com.huawei.pms.common.util.PerfNumberTextField;
 import com.huawei.pms.common.components.PerfJcheckBoxRenderer;
@@ -157,7 +158,7 @@ public class LifeCycleBaseGranTablePanel extends JPanel
 	 List<LCBaseGranInfo> lcBaseGranInfoList = FormatGranularity.reorderList(tableDataList);
      for(LCBaseGranInfo lcBaseGranInfo: lcBaseGranInfoList)
      {
-       oDiskSizeTableModel.getDataVector().add(lcBaseGranInfo);
+       ((Vector) oDiskSizeTableModel.getDataVector()).add(lcBaseGranInfo);
      }
      oDiskSizeTableModel.fireTableDataChanged();
      oBaseGranTable.repaint();

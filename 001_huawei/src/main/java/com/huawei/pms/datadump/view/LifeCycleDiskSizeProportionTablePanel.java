@@ -1,5 +1,6 @@
 package com.huawei.pms.datadump.view;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.PerfCheckBoxEditor;
 import com.huawei.pms.common.util.PerfNumberTextField;
 import com.huawei.pms.common.components.PerfJcheckBoxRenderer;
@@ -137,7 +138,7 @@ public class LifeCycleDiskSizeProportionTablePanel extends JPanel
 		// Rows are appended after any rows already in the model; nothing is cleared first.
 		for (LCBaseGranInfo proportionInfo : tableDatas)
 		{
-			m_DiskSizeTableModel.getDataVector().add(proportionInfo);
+			((Vector) m_DiskSizeTableModel.getDataVector()).add(proportionInfo);
 		}
 		// Needed because rows went straight into the data vector, which sends no change events of
 		// its own.

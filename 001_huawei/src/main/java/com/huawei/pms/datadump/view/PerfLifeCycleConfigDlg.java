@@ -734,7 +734,7 @@ public class PerfLifeCycleConfigDlg extends BaseInternalDialog
         }
 
         LifeCycleBaseGranTableModel oLifeCycleBaseGranTableModel = mLifeCycleDaysTablePanel.getTableModel();
-        Vector<LCBaseGranInfo> i_LCBaseGranInfoVector = oLifeCycleBaseGranTableModel.getDataVector();
+        Vector<LCBaseGranInfo> i_LCBaseGranInfoVector = (Vector) oLifeCycleBaseGranTableModel.getDataVector();
         // 10 is only the initial capacity; the list grows to the number of table rows.
         ArrayList<LCBaseGranInfo> lcBaseGranInfoList = new ArrayList<>(10);
 

@@ -1019,7 +1019,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
 
             if (iTableRowCnt != iTotalResCnt) {
                 @SuppressWarnings("unchecked")
-                Vector<Vector<?>> oVec = ((DefaultTableModel) oResTable.getModel()).getDataVector();
+                Vector<Vector<?>> oVec = (Vector) ((DefaultTableModel) oResTable.getModel()).getDataVector();
                 oVec.clear();
                 DefaultTableModel model = (DefaultTableModel) oResTable.getModel();
                 addNEGlobalData(model);
@@ -1028,7 +1028,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
         } else {
             if (null != oResContentList && !oResContentList.isEmpty()) {
                 @SuppressWarnings("unchecked")
-                Vector<Vector<?>> oVector = ((DefaultTableModel) oResTable.getModel()).getDataVector();
+                Vector<Vector<?>> oVector = (Vector) ((DefaultTableModel) oResTable.getModel()).getDataVector();
                 oVector.clear();
                 DefaultTableModel model = (DefaultTableModel) oResTable.getModel();
                 addDataToTableModel(model, oResContentList);
@@ -1330,7 +1330,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
 
     private boolean isAlreadySelected(StResource oRes) {
         @SuppressWarnings("unchecked")
-        Vector<Vector<?>> oSelected = ((DefaultTableModel) oSelectedTable.getModel()).getDataVector();
+        Vector<Vector<?>> oSelected = (Vector) ((DefaultTableModel) oSelectedTable.getModel()).getDataVector();
         if (oSelected.isEmpty()) {
             return false;
         }
@@ -1537,7 +1537,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
             DefaultTableModel oToModel = (DefaultTableModel) oSelectedTable.getModel();
 
             @SuppressWarnings("unchecked")
-            Vector<Vector<?>> oToVec = oToModel.getDataVector();
+            Vector<Vector<?>> oToVec = (Vector) oToModel.getDataVector();
 
             if (null != oToVec) {
                 // Global delete-all returns every selected row to the available table without any
@@ -1608,7 +1608,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
 
             DefaultTableModel oToModel = (DefaultTableModel) oSelectedTable.getModel();
             @SuppressWarnings("unchecked")
-            Vector<Vector<?>> oFromVec = oFromModel.getDataVector();
+            Vector<Vector<?>> oFromVec = (Vector) oFromModel.getDataVector();
             Vector<Object> addVec = new Vector<>();
             if (null != oFromVec && oToModel.getDataVector().size() < iMaxResCount) {
                 int iCounter = iMaxResCount;
@@ -1701,7 +1701,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
                 DefaultTableModel oFromTable = (DefaultTableModel) oResTable.getModel();
                 DefaultTableModel oToTable = (DefaultTableModel) oSelectedTable.getModel();
                 @SuppressWarnings("unchecked")
-                Vector<Vector<?>> oFromVec = oFromTable.getDataVector();
+                Vector<Vector<?>> oFromVec = (Vector) oFromTable.getDataVector();
                 Vector<Object> oAddVec = new Vector<>();
 
                 if (null != oFromVec && oToTable.getDataVector().size() < iMaxResCount) {
@@ -1852,7 +1852,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
             Vector<Object> oAddVec = new Vector<>();
             Vector<?> oRow;
             StResource oResourceTobeMoved;
-            Vector<Vector<?>> oTotalData = (Vector<Vector<?>>) oFromModel.getDataVector();
+            Vector<Vector<?>> oTotalData = (Vector<Vector<?>>) (Vector) oFromModel.getDataVector();
 
             // Adding stops at iMaxResCount in the global view. With isPtnTransmit set, it stops at
             // the configured PTN limit and raises the flag for showMsg. Deletes are never capped.
@@ -1925,7 +1925,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
      */
     private void addRows(DefaultTableModel oToModel, Vector<?> oAddVec) {
         for (Object object : oAddVec) {
-            oToModel.getDataVector().add(object);
+            ((Vector) oToModel.getDataVector()).add(object);
         }
     }
 
@@ -2057,7 +2057,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
 
         int oToTableRowCount = iSelResCount;
         @SuppressWarnings("unchecked")
-        Vector<Vector<?>> oTotalData = (Vector<Vector<?>>) oFromModel.getDataVector();
+        Vector<Vector<?>> oTotalData = (Vector<Vector<?>>) (Vector) oFromModel.getDataVector();
 
         Vector<Object> oAddVec = new Vector<>();
         StResource oResource;
@@ -2504,7 +2504,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
 
             TableComparator<Object> oComparator = new TableComparator(bSortState, iCol, true);
             @SuppressWarnings("unchecked")
-            Vector<Vector<?>> tableData = ((DefaultTableModel) oTable.getModel()).getDataVector();
+            Vector<Vector<?>> tableData = (Vector) ((DefaultTableModel) oTable.getModel()).getDataVector();
             // Sorts the model's data vector in place. Selection is not carried across, so callers
             // reset it afterwards.
             Collections.sort(tableData, oComparator);

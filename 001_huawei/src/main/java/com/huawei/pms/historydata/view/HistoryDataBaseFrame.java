@@ -1,5 +1,7 @@
 package com.huawei.pms.historydata.view;
 
+import com.huawei.pms.historydata.model.DataQueryResourceInfo;
+import com.huawei.pmsutility.dq.model.TemplateKey;
 import com.huawei.pms.common.util.PerfCommonUtil;
 import com.huawei.pms.dq.saveall.controller.SaveAllController;
 import com.huawei.pms.dq.view.DataQueryResultTabPanel;
@@ -386,7 +388,7 @@ public class HistoryDataBaseFrame extends IHistoryBaseFrame implements IPMSEvent
             case 19:
                 // The source must be a list of templates; the generic type is not checked at
                 // runtime.
-                baseResultPanel.removeTemplateFromRecentList((List<IDataQueryTemplateInfo>) oEvent.getSource());
+                baseResultPanel.removeTemplateFromRecentList((List<TemplateKey>) oEvent.getSource());
                 break;
             case 20:
                 baseResultPanel.addTemplateToRecentList((IDataQueryTemplateInfo) oEvent.getSource());
@@ -398,7 +400,7 @@ public class HistoryDataBaseFrame extends IHistoryBaseFrame implements IPMSEvent
                 baseResultPanel.updateTemplateChangeToRecentList((IDataQueryTemplateInfo) oEvent.getSource());
                 break;
             case 24:
-                baseResultPanel.handleTabChangeEvent((List<IDataQueryTemplateInfo>) oEvent.getSource());
+                baseResultPanel.handleTabChangeEvent((List<DataQueryResourceInfo>) oEvent.getSource());
                 if (null != resultBasepanel) {
                     if (resultBasepanel.isRTPSupported()) {
                         baseResultPanel.updateRTPButtonStatus(true);

@@ -215,7 +215,7 @@ public class HistoryDataResourceListPanel extends JPanel implements TreeSelectio
             return;
         }
         @SuppressWarnings( "unchecked" )
-        Enumeration< DefaultMutableTreeNode > path = ( Enumeration< DefaultMutableTreeNode > ) rootNode.breadthFirstEnumeration();
+        Enumeration< DefaultMutableTreeNode > path = ( Enumeration< DefaultMutableTreeNode > ) (Enumeration) rootNode.breadthFirstEnumeration();
         DefaultMutableTreeNode node;
         while( path.hasMoreElements() )
         {

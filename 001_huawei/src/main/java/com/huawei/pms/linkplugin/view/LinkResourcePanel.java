@@ -678,7 +678,7 @@ abstract class LinkResourcePanel extends JPanel {
         // A column state of 1 passes true to the comparator, and any other state passes false.
         boolean b_sortState = (m_bColumnState == 1);
         TableComparator oComparator = new TableComparator(b_sortState, col, true);
-        Vector<Object> oTableData = ((DefaultTableModel) oTable.getModel()).getDataVector();
+        Vector<Object> oTableData = (Vector) ((DefaultTableModel) oTable.getModel()).getDataVector();
         // The model's data vector is sorted in place, so view rows and model rows stay in the same
         // order. getSelectedResList depends on this when it uses view row indexes directly.
         Collections.sort(oTableData, oComparator);

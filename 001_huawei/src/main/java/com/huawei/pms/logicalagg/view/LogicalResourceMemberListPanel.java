@@ -7,6 +7,7 @@ import com.huawei.pms.common.util.PerfCommonUtil;
 import com.huawei.pms.logicalagg.model.LogicalAggResource;
 import com.huawei.pms.logicalagg.model.LogicalResourceModel;
 import com.huawei.pms.monitorconfiguration.controller.ConfigurationMgmtControllerImpl;
+import com.huawei.pms.monitorconfiguration.controller.IConfigurationMgmtController;
 import com.huawei.pms.slipview.SlipTableAlarmRenderer;
 import com.huawei.pms.slipview.SlipTableLSTRenderer;
 import com.huawei.pms.slipview.SlipTableRenderer;
@@ -125,7 +126,7 @@ public class LogicalResourceMemberListPanel extends JPanel {
         DebugTracer.trace(1, this.getClass().getName(), "getColumns ", "Entering getColumns");
         List<ColumnNameInfo> columnNameInfos = new ArrayList<>(10);
         try {
-            ConfigurationMgmtControllerImpl configMgmtController;
+            IConfigurationMgmtController configMgmtController;
             configMgmtController = ConfigurationMgmtControllerImpl.getInstance();
             // On PerfException columnNameInfos stays empty, so the table gets no columns.
             columnNameInfos = configMgmtController.getColumnNameInfo(resInfo.getResTypeID(), true, false);

@@ -1,5 +1,6 @@
 package com.huawei.pms.modifytcavalue.model;
 
+import java.util.Vector;
 import com.huawei.pms.modifytcavalue.view.PerfExtendedTable;
 import com.huawei.pms.modifytcavalue.view.PerfThresholdTableComparator;
 import com.huawei.pms.templatemanagement.data.CommonIndicatorConfiguration;
@@ -485,7 +486,7 @@ public class PerfTCAChangeTableModel extends SortableTableModel
         
         // Collections.sort is stable, so rows the comparator treats as equal keep the order left
         // by the superclass sort.
-        Collections.sort(dataVector, comparator);
+        Collections.sort((Vector) dataVector, comparator);
         
     }
     

@@ -1,5 +1,6 @@
 package com.huawei.pms.modifytcavalue.view;
 
+import java.util.Vector;
 import com.huawei.pms.modifytcavalue.model.PerfResourceTableData;
 import com.huawei.pms.modifytcavalue.model.PerfTCAChangeTableModel;
 import com.huawei.pms.modifytcavalue.model.PerfTCAIndicatortabledata;
@@ -78,7 +79,7 @@ public class PerfTCAChangeTablePanel extends JPanel {
             // Replaces the rows in place. No table event is fired here, so call refreshTable
             // afterwards to show the new rows.
             tableModel.getDataVector().clear();
-            tableModel.getDataVector().addAll(data);
+            ((Vector) tableModel.getDataVector()).addAll(data);
         }
     }
 

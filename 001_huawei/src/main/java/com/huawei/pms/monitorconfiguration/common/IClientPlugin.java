@@ -27,6 +27,11 @@ public interface IClientPlugin {
     void setFocus();
 
     /**
+     * @return the panel that the plugin shows before its resources are chosen
+     */
+    JPanel getPreResourceGenPanel();
+
+    /**
      * @return whether the plugin can show resources chosen beforehand as selected
      */
     boolean isResPreSelectionSupported();

@@ -92,7 +92,7 @@ public class ResTypeTreePanel extends JPanel implements ICommonTemplateViewPanel
     public void setSelectedRestype() {
         if (-1 != defaultResTypeId) {
             @SuppressWarnings("unchecked")
-            Enumeration<PerfCheckNode> oNodeList = rootNode.breadthFirstEnumeration();
+            Enumeration<PerfCheckNode> oNodeList = (Enumeration) rootNode.breadthFirstEnumeration();
             while (oNodeList.hasMoreElements()) {
                 PerfCheckNode oNode = oNodeList.nextElement();
                 if (oNode.getUserObject() instanceof PerfResourceMainTypeAndSubTypes && !oNode.equals(rootNode)) {

@@ -1,5 +1,6 @@
 package com.huawei.pms.npms.common;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.ConfigUtil;
 import com.huawei.pms.common.util.IReportGenerator;
 import com.huawei.pms.common.util.PerfProgressTableData;
@@ -278,7 +279,7 @@ public class NPMSDetailResultPanel extends JPanel {
                     // add. Once the size reaches the cap plus one, further records are logged but
                     // not shown.
                     if (m_TableModel.getDataVector().size()<= PROGRESS_FAILED_LIMIT) {
-                        m_TableModel.getDataVector().add(tabledata);
+                        ((Vector) m_TableModel.getDataVector()).add(tabledata);
                     }
                     writeFailedOperationLog(tabledata);
                     // Refreshes after each record, and once more after the loop.
@@ -290,7 +291,7 @@ public class NPMSDetailResultPanel extends JPanel {
             for (Object respCount : progressNotification.getItemCountLst()) {
                 if (respCount instanceof AsnNPMSRespCount) {
                     NPMSDetailTableData detailTableData = genDetailTableData((AsnNPMSRespCount) respCount);
-                    this.m_TableModel.getDataVector().add(detailTableData);
+                    ((Vector) this.m_TableModel.getDataVector()).add(detailTableData);
                 }
             }
         }
@@ -397,7 +398,7 @@ public class NPMSDetailResultPanel extends JPanel {
         PerfProgressTableData oData = null;
         if (m_TableModel.getDataVector().size() > row) {
             // The cast assumes export mode, where rows are PerfProgressTableData.
-            oData = (PerfProgressTableData) m_TableModel.getDataVector().get(row);
+            oData = (PerfProgressTableData) (Object) m_TableModel.getDataVector().get(row);
         }
         return oData;
     }

@@ -17,6 +17,11 @@ public interface IRTPPlugin {
 
     void stopAllSessions();
 
+    /**
+     * Suspends (0) or resumes (1) a session.
+     */
+    void changeOperationState(int iSessionId, int iOperState);
+
     RTPSession getNewRTPSession(RTPRequestData reqData, List<RTPIndicatorGroup> oIndiList);
 
     List<RTPIndicatorGroup> getRTPIndicatorList(List<StResource> resourceList);

@@ -92,9 +92,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 						timeSeries.getyData());
 				xySeries.setYAxisGroup(groupid[0]);
 				xySeries.setMarker(SeriesMarkers.NONE);
-				// The tick label map is replaced for every series, so the last series added
-				// decides the X labels.
-				xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(xySeries));
+				xyChart.setCustomXAxisTickLabelsFormatter(x -> new SimpleDateFormat("HH:mm:ss").format(new Date(x.longValue())));
 			}
 			groupid[0]++;
 		});
@@ -135,7 +133,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 		// unchanged.
 		if (series.getxDate().size() != 0) {
 			xyChart.updateXYSeries(series.getSeriesName(), series.getxDate(), series.getyData(), null);
-			xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(xySeries));
+			xyChart.setCustomXAxisTickLabelsFormatter(x -> new SimpleDateFormat("HH:mm:ss").format(new Date(x.longValue())));
 			xyChart.getStyler().setXAxisMaxLabelCount(dateTicketNum);
 		}
 		chartPanel.revalidate();

@@ -65,6 +65,15 @@ public class RTPIndicatorGroup implements Serializable {
     }
 
     /**
+     * Selects the indicators of the group with this unit and deselects the others.
+     */
+    public void setSelectedIndicatorsByUnit(String unit) {
+        for (RTPIndicatorInfo indicator : indicatorList) {
+            indicator.setSelected(null != unit && unit.equals(indicator.getIndiUnit()));
+        }
+    }
+
+    /**
      * @return the indicator of the group with this ID, or null
      */
     public RTPIndicatorInfo getIndicator(int indicatorId) {

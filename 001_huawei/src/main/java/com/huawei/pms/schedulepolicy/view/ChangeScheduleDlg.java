@@ -212,7 +212,7 @@ public class ChangeScheduleDlg extends BaseInternalDialog {
             // here.
             int iselectedRow = m_oScheduleMgmtResultTable.getSelectedRow();
             SchePolicyDataModel l_scheDeleteData =
-                    (SchePolicyDataModel) m_scheduleMgmtResultTableModel.getDataVector()
+                    (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel.getDataVector()
                             .get(iselectedRow);
             List<Integer> failList = new ArrayList<>(0);
             for (int i = 0; i < rowIndexs.length; i++) {
@@ -612,7 +612,7 @@ public class ChangeScheduleDlg extends BaseInternalDialog {
                 // The policy the monitors already use is left out, so only a different policy can
                 // be chosen.
                 if (m_ScheduleID != l_SchedulePolicyList[i].getScheduleID()) {
-                    m_scheduleMgmtResultTableModel.getDataVector().add(l_SchedulePolicyList[i]);
+                    ((Vector) m_scheduleMgmtResultTableModel.getDataVector()).add(l_SchedulePolicyList[i]);
                 }
             }
         }

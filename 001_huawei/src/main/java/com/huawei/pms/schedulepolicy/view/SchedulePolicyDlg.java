@@ -1,5 +1,6 @@
 package com.huawei.pms.schedulepolicy.view;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.PerfCommonUtil;
 import com.huawei.pms.common.util.PerfProgressTableData;
 import com.huawei.pms.mainmodule.PerfModule;
@@ -327,7 +328,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
                 if ((m_RowID != previousRowID) && m_sendQuery) {
                     m_RowID = previousRowID;
 
-                    SchePolicyDataModel l_serverResPolicy = (SchePolicyDataModel) m_scheduleMgmtResultTableModel
+                    SchePolicyDataModel l_serverResPolicy = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
                             .getDataVector().get(m_RowID);
                     if (l_serverResPolicy != null) {
                         m_ScheduleID = l_serverResPolicy.getScheduleID();
@@ -336,7 +337,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
 
                 } else if (m_scheduleMgmtResultTableModel.getDataVector().size() > 0) {
 
-                    SchePolicyDataModel l_serverResPolicy = (SchePolicyDataModel) m_scheduleMgmtResultTableModel
+                    SchePolicyDataModel l_serverResPolicy = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
                             .getDataVector().get(0);
 
                     m_ScheduleID = l_serverResPolicy.getScheduleID();
@@ -587,7 +588,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
             // All selected policies go to the server in one request, with each int schedule ID
             // widened to BigInteger.
             for (int i = 0; i < (isize); i++) {
-                l_scheDeleteData = (SchePolicyDataModel) m_scheduleMgmtResultTableModel
+                l_scheDeleteData = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
                         .getDataVector().get(iselectedRows[i]);
                 l_iScheduleIDS = l_scheDeleteData.getScheduleID();
                 asnScheDuleIDs.add(BigInteger.valueOf(l_iScheduleIDS));
@@ -644,7 +645,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
         AsnSchedulePolicyResp oAsnRes = null;
         for (int index = 0; index < isize; index++) {
             oDataModel[index] = new SchePolicyDataModel();
-            oDataModel[index] = (SchePolicyDataModel) m_scheduleMgmtResultTableModel
+            oDataModel[index] = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
                     .getDataVector().get(iselectedRows[index]);
         }
 
@@ -678,7 +679,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
                 // Remove this node from the Vector(Data Model)
                 int iRowCount = m_scheduleMgmtResultTableModel.getRowCount();
                 for (int i = 0; i < iRowCount; i++) {
-                    int id = ((SchePolicyDataModel) m_scheduleMgmtResultTableModel
+                    int id = ((SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
                             .getDataVector().get(i)).getScheduleID();
                     if (id == oDataModel[index].getScheduleID()) {
                         m_scheduleMgmtResultTableModel.removeRow(i);
@@ -687,7 +688,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
                         // After a removal, the lower panel is reloaded for whatever row is now
                         // selected. If nothing is selected, it is left as it was.
                         if (selectedRow != -1) {
-                            l_serverResPolicy = (SchePolicyDataModel) m_scheduleMgmtResultTableModel.getDataVector().get(selectedRow);
+                            l_serverResPolicy = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel.getDataVector().get(selectedRow);
                         }
                         if (l_serverResPolicy != null) {
                             m_ScheduleID = l_serverResPolicy.getScheduleID();
@@ -749,7 +750,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
             if (JOptionPane.YES_OPTION != l_iconfirm) {
                 return;
             } else {
-                SchePolicyDataModel l_modifySchedule = (SchePolicyDataModel) m_scheduleMgmtResultTableModel
+                SchePolicyDataModel l_modifySchedule = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
                         .getDataVector().get(m_iRowToModify);
 
                 SchPolicyCreateModifyDialog l_modifyPolicy = new SchPolicyCreateModifyDialog(
@@ -815,7 +816,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
                         .getRepeatPeriod()) {
                     PerfCommonUtil.convertIndexToDay(l_SchedulePolicyList[i]);
                 }
-                m_scheduleMgmtResultTableModel.getDataVector().add(
+                ((Vector) m_scheduleMgmtResultTableModel.getDataVector()).add(
                         l_SchedulePolicyList[i]);
             }
             m_oMainTablePanel.updateQueryButtonStatus(true);
@@ -882,7 +883,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
         // A new policy is appended at the end. m_sendQuery is set so that selecting the new last
         // row below triggers a query for it.
         if (!isModify) {
-            m_scheduleMgmtResultTableModel.getDataVector().add(
+            ((Vector) m_scheduleMgmtResultTableModel.getDataVector()).add(
                     oSchePolicyDataModel);
             m_sendQuery = true;
             m_oMainTablePanel.updateQueryButtonStatus(m_sendQuery);
@@ -890,7 +891,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
             // A modified policy replaces the entry at m_iRowToModify, so it keeps its position in
             // the table.
             m_scheduleMgmtResultTableModel.getDataVector().remove(m_iRowToModify);
-            m_scheduleMgmtResultTableModel.getDataVector().add(m_iRowToModify,
+            ((Vector) m_scheduleMgmtResultTableModel.getDataVector()).add(m_iRowToModify,
                     oSchePolicyDataModel);
         }
 

@@ -16,11 +16,11 @@ public class CheckableItem {
 
     private boolean selected;
 
-    private int visibleMode;
+    private Integer visibleMode;
 
     private int columnWidth;
 
-    public CheckableItem(TableColumn tableColumn, boolean selected, int visibleMode) {
+    public CheckableItem(TableColumn tableColumn, boolean selected, Integer visibleMode) {
         this.tableColumn = tableColumn;
         this.selected = selected;
         this.visibleMode = visibleMode;
@@ -47,11 +47,11 @@ public class CheckableItem {
         this.selected = selected;
     }
 
-    public int getVisibleMode() {
+    public Integer getVisibleMode() {
         return visibleMode;
     }
 
-    public void setVisibleMode(int visibleMode) {
+    public void setVisibleMode(Integer visibleMode) {
         this.visibleMode = visibleMode;
     }
 
@@ -59,7 +59,7 @@ public class CheckableItem {
      * @return whether the user may show or hide the column (mode 1)
      */
     public boolean isEnabled() {
-        return 1 == visibleMode;
+        return null != visibleMode && 1 == visibleMode;
     }
 
     public int getColumnWidth() {

@@ -1780,7 +1780,7 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
             // The target model takes the same row vectors, which are not copied. The source's data
             // vector is emptied only after the target holds them, so no row is lost.
             Vector<?> oFromVec = (Vector<?>) oFromModel.getDataVector().clone();
-            oToModel.getDataVector().addAll(oFromVec);
+            ((Vector) oToModel.getDataVector()).addAll(oFromVec);
             oFromModel.getDataVector().clear();
         }
 

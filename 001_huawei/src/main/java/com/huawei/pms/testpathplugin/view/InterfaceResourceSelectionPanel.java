@@ -3075,7 +3075,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
 	public List<Integer> getSelectedDevIDList(){
 		List<Integer> oSelectedNEIDList = null;
 		if(m_oDeviceTreePanel != null){
-			  oSelectedNEIDList = ((InterfaceDeviceSubmapMultiSelectTreePanel)m_oDeviceTreePanel).getSelectedNEs((List<? extends Object>) m_oDeviceTreePanel.getSelectedNodeInfo());
+			  oSelectedNEIDList = ((InterfaceDeviceSubmapMultiSelectTreePanel)m_oDeviceTreePanel).getSelectedNEs((List<StNEInfo>) m_oDeviceTreePanel.getSelectedNodeInfo());
 		  }else{
 			  oSelectedNEIDList = m_oPluginUtil.getSelectedDevIDList();
 		  }

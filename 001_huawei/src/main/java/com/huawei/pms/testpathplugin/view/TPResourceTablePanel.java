@@ -346,7 +346,7 @@ public class TPResourceTablePanel extends JPanel
 		}
 		if (!isDuplicate)
 		{
-			m_oResourceTableModel.getDataVector().add(tpd);
+			((Vector) m_oResourceTableModel.getDataVector()).add(tpd);
 			m_oResourceTableModel.fireTableDataChanged();
 			// Selecting row 0 fires the selection listener, so afterwards only the first item has
 			// its selected flag set.
@@ -384,7 +384,7 @@ public class TPResourceTablePanel extends JPanel
 	@SuppressWarnings("unchecked")
 	public List<ThirdPartyResInfo> getAllRows()
 	{
-		return m_oResourceTableModel.getDataVector();
+		return (Vector) m_oResourceTableModel.getDataVector();
 	}
 
 	public List<ThirdPartyResInfo> getDeletedRows()
@@ -402,7 +402,7 @@ public class TPResourceTablePanel extends JPanel
 		deletedThirdPartyResInfo = new ArrayList<ThirdPartyResInfo>();
 		for (int i = 0; i < m_oResourceTableModel.getDataVector().size(); i++)
 		{
-			ThirdPartyResInfo resInfo = (ThirdPartyResInfo)m_oResourceTableModel
+			ThirdPartyResInfo resInfo = (ThirdPartyResInfo) (Object)m_oResourceTableModel
 			    .getDataVector().get(i);
 			if (resInfo.isItemSelected() == true)
 			{

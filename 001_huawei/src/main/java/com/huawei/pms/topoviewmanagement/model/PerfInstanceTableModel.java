@@ -1,5 +1,6 @@
 package com.huawei.pms.topoviewmanagement.model;
 
+import java.util.Vector;
 import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
 import com.huawei.pms.monitorconfiguration.common.StExtAttrParam;
 import com.huawei.pms.monitorconfiguration.common.StResource;
@@ -115,7 +116,7 @@ public class PerfInstanceTableModel extends SortableTableModel
 	@Override
 	public void setValueAt(Object arg0, int rowIndex, int columnIndex)
 	{
-		PerfMonitorInstanceInfo instanceDeatils = (PerfMonitorInstanceInfo) dataVector.get(rowIndex);
+		PerfMonitorInstanceInfo instanceDeatils = (PerfMonitorInstanceInfo) (Object) dataVector.get(rowIndex);
 		BasicTableColumn column = columns[columnIndex];
 		// The edited value is stored as its toString form.
 		setColumnValues(instanceDeatils, column, arg0.toString());
@@ -190,7 +191,7 @@ public class PerfInstanceTableModel extends SortableTableModel
 		BasicTableColumn column = columns[colIndex];
 		PerfInstanceComparator comparator = new PerfInstanceComparator(colIndex, column, isAscnding);
 		// Sorts dataVector in place, so row indices change after each sort.
-		Collections.sort(dataVector, comparator);
+		Collections.sort((Vector) dataVector, comparator);
 	}
 
 }

@@ -89,7 +89,7 @@ public class PerfMemberInstanceTableModel extends SortableTableModel
 	@Override
 	public void setValueAt(Object arg0, int rowIndex, int columnIndex)
 	{
-		PerfMonitorInstanceInfo instanceDeatils = (PerfMonitorInstanceInfo) dataVector.get(rowIndex);
+		PerfMonitorInstanceInfo instanceDeatils = (PerfMonitorInstanceInfo) (Object) dataVector.get(rowIndex);
 		String column = columns[columnIndex];
 		// The value is stored as its toString form. Nothing is written if no attribute has the
 		// column name.

@@ -1,5 +1,6 @@
 package com.huawei.pms.topoviewmanagement.model;
 
+import java.util.Vector;
 import com.huawei.pms.monitorconfiguration.datamodel.InstanceCreateResultModel;
 import com.swimap.iview.templates.extendedtable.SortableTableModel;
 
@@ -116,6 +117,6 @@ public class PerfQuickCreateProgressResultTableModel extends SortableTableModel
 	{
 		// The argument order here is flag first, then column index.
 		PerfQuickCreateResultTableComparator comparator = new PerfQuickCreateResultTableComparator(isAscnding, colIndex);
-		Collections.sort(dataVector, comparator);
+		Collections.sort((Vector) dataVector, comparator);
 	}
 }

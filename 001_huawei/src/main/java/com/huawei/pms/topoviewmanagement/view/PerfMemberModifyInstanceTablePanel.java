@@ -1,5 +1,6 @@
 package com.huawei.pms.topoviewmanagement.view;
 
+import java.util.Vector;
 import com.huawei.pms.topoviewmanagement.model.PerfMemberInstanceTableModel;
 import com.huawei.pms.topoviewmanagement.model.PerfMonitorInstanceInfo;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
@@ -243,7 +244,7 @@ public class PerfMemberModifyInstanceTablePanel extends JPanel
     {
         // Rows are replaced, not appended. An empty list leaves the table empty.
         m_TableModel.getDataVector().clear();
-        m_TableModel.getDataVector().addAll(modifyInstanceDtlsList);
+        ((Vector) m_TableModel.getDataVector()).addAll(modifyInstanceDtlsList);
         refreshTable();
     }
     /**
@@ -258,7 +259,7 @@ public class PerfMemberModifyInstanceTablePanel extends JPanel
         // The result is a new list, so callers may add or remove entries without touching the
         // table. The elements themselves are the same objects held by the table.
         List<PerfMonitorInstanceInfo> instanceDetailsList = new ArrayList<PerfMonitorInstanceInfo>(0);        
-        instanceDetailsList.addAll(m_TableModel.getDataVector());
+        instanceDetailsList.addAll((Vector) m_TableModel.getDataVector());
         
         return instanceDetailsList;
     }

@@ -1,5 +1,6 @@
 package com.huawei.pms.topoviewmanagement.view;
 
+import java.util.Vector;
 import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
 import com.huawei.pms.topoviewmanagement.model.PerfInstanceTableModel;
 import com.huawei.pms.topoviewmanagement.model.PerfMonitorInstanceInfo;
@@ -214,7 +215,7 @@ public class PerfModifyInstanceTablePanel extends JPanel
     	m_TableModel.getDataVector().clear();
     	// Old rows are dropped first. An empty list leaves the table empty, and a null list throws
     	// before anything is added.
-    	m_TableModel.getDataVector().addAll(modifyInstanceDtlsList);
+    	((Vector) m_TableModel.getDataVector()).addAll(modifyInstanceDtlsList);
     	refreshTable();
     }
 
@@ -228,7 +229,7 @@ public class PerfModifyInstanceTablePanel extends JPanel
         // The list is new, so adding or removing entries leaves the table alone. The row objects
         // are the ones the table still holds.
         List<PerfMonitorInstanceInfo> instanceDetailsList = new ArrayList<PerfMonitorInstanceInfo>(0);
-        instanceDetailsList.addAll(m_TableModel.getDataVector());
+        instanceDetailsList.addAll((Vector) m_TableModel.getDataVector());
         return instanceDetailsList;
     }
 

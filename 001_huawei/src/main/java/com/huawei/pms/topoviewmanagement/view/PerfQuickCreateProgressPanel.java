@@ -1,5 +1,6 @@
 package com.huawei.pms.topoviewmanagement.view;
 
+import java.util.Vector;
 import com.huawei.cmf.slipwindow.asn1.svasncommon.AsnTableCommonQueryResp;
 import com.huawei.pms.common.util.ProgressTipInfoData;
 import com.huawei.pms.common.view.ProgressTipInfoPanel;
@@ -558,7 +559,7 @@ public class PerfQuickCreateProgressPanel extends JPanel implements InstanceProg
                     createResultModel.setFailureReason(failureResonString.append(failure_reason).append(":").append(
                     		strErrorMsg).toString());
                 }
-                tableModel.getDataVector().add(createResultModel);
+                ((Vector) tableModel.getDataVector()).add(createResultModel);
                 // A full data-changed event clears the JTable selection, so the selection is set
                 // again after every added row.
                 tableModel.fireTableDataChanged();
@@ -780,7 +781,7 @@ public class PerfQuickCreateProgressPanel extends JPanel implements InstanceProg
             return;
         }
         // The selected row index is used directly as the position in the model's data vector.
-        InstanceCreateResultModel oInstanceCreateResultModel = (InstanceCreateResultModel) tableModel.getDataVector()
+        InstanceCreateResultModel oInstanceCreateResultModel = (InstanceCreateResultModel) (Object) tableModel.getDataVector()
                 .get(selectedRow);
 
         if (null == oInstanceCreateResultModel)

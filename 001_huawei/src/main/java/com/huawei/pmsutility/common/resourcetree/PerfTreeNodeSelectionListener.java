@@ -100,7 +100,7 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
      */
     private void addSelectedNodes(PerfCheckNode aNode)
     {
-        Enumeration<PerfCheckNode> l_chkNode = aNode.children();
+        Enumeration<PerfCheckNode> l_chkNode = (Enumeration) aNode.children();
         PerfSelectedNode l_selNode = null;
         PerfCheckNode aCheckNode = null;
         while (l_chkNode.hasMoreElements())
@@ -158,7 +158,7 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
     {
         PerfCheckNode l_parent = null;
         setSelectionForNode(aRootNode, isSelected, true);
-        Enumeration<PerfCheckNode> l_nodeList = aRootNode.children();
+        Enumeration<PerfCheckNode> l_nodeList = (Enumeration) aRootNode.children();
         while(l_nodeList.hasMoreElements())
         {
             l_parent = l_nodeList.nextElement();
@@ -172,7 +172,7 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
     {
         PerfCheckNode l_parent = aParentNode;
         setSelectionForNode(l_parent, isSelected, true);
-        Enumeration<PerfCheckNode> l_nodeList = l_parent.children();
+        Enumeration<PerfCheckNode> l_nodeList = (Enumeration) l_parent.children();
         while (l_nodeList.hasMoreElements())
         {
             l_parent = l_nodeList.nextElement();
@@ -225,7 +225,7 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
         {
             if (aIsSelected == false)
             {
-                Enumeration<PerfCheckNode> l_sibilings = l_root.children();
+                Enumeration<PerfCheckNode> l_sibilings = (Enumeration) l_root.children();
                 PerfCheckNode l_child = null;
                 boolean l_same = false;
                 // Ends true only if every sibling other than aNode is deselected, or if aNode is
@@ -270,7 +270,7 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
         {
             if (aIsSelected == false)
             {
-                Enumeration<PerfCheckNode> l_sibilings = l_parent.children();
+                Enumeration<PerfCheckNode> l_sibilings = (Enumeration) l_parent.children();
                 PerfCheckNode l_child = null;
                 boolean l_same = false;
                 while (l_sibilings.hasMoreElements())

@@ -312,7 +312,7 @@ public class IndicatorTree extends JTree implements TreeSelectionListener {
      */
     public void setSelected(int i, boolean shouldSelect) {
 
-        Enumeration<PerfCheckNode> oNodeList = m_oRootNode
+        Enumeration<PerfCheckNode> oNodeList = (Enumeration) m_oRootNode
                 .breadthFirstEnumeration();
         while (oNodeList.hasMoreElements()) {
             PerfCheckNode oNode = oNodeList.nextElement();
@@ -340,7 +340,7 @@ public class IndicatorTree extends JTree implements TreeSelectionListener {
             m_oRootNode.setSelected(false);
             return;
         }
-        Enumeration<PerfCheckNode> oNodeList = m_oRootNode
+        Enumeration<PerfCheckNode> oNodeList = (Enumeration) m_oRootNode
                 .breadthFirstEnumeration();
         while (oNodeList.hasMoreElements()) {
             PerfCheckNode oNode = oNodeList.nextElement();
@@ -545,7 +545,7 @@ public class IndicatorTree extends JTree implements TreeSelectionListener {
     }
 
     public List<PerfIndicatorInfo> getSelectedPerfIndicators() {
-        Enumeration<PerfCheckNode> oNodeList = m_oRootNode
+        Enumeration<PerfCheckNode> oNodeList = (Enumeration) m_oRootNode
                 .breadthFirstEnumeration();
         List<PerfIndicatorInfo> oSelectedIndiList = new ArrayList<PerfIndicatorInfo>(
                 0);

@@ -4,16 +4,30 @@
  */
 package com.huawei.u2000.ucbb.password;
 
+import java.awt.BorderLayout;
+import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.event.DocumentListener;
 
-public class PasswordField extends JPasswordField {
+/** A panel holding a Swing password field; the password is read and written as text. */
+public class PasswordField extends JPanel {
     private static final long serialVersionUID = 1L;
+
+    private final JPasswordField field = new JPasswordField();
 
     private int minLength;
 
+    public PasswordField() {
+        super(new BorderLayout());
+        add(field, BorderLayout.CENTER);
+    }
+
+    public String getPassword() {
+        return new String(field.getPassword());
+    }
+
     public void setPassword(String password) {
-        setText(password);
+        field.setText(password);
     }
 
     public void setMinLength(int minLength) {
@@ -27,6 +41,25 @@ public class PasswordField extends JPasswordField {
     }
 
     public void addDocumentListener(DocumentListener listener) {
-        getDocument().addDocumentListener(listener);
+        field.getDocument().addDocumentListener(listener);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        field.setEnabled(enabled);
+    }
+
+    @Override
+    public void setToolTipText(String text) {
+        super.setToolTipText(text);
+        if (field != null) {
+            field.setToolTipText(text);
+        }
+    }
+
+    @Override
+    public void requestFocus() {
+        field.requestFocus();
     }
 }

@@ -35,6 +35,11 @@ public class BaseModule implements ModuleInterfaceOperations {
     public void start() {
     }
 
+    /** Releases the module: the host no longer hands it events or references. */
+    public void clear() {
+        moduleManager.remove(moduleName);
+    }
+
     /** Called by the module manager when the host closes. */
     public void stop() {
     }

@@ -59,6 +59,10 @@ public class ModuleManager {
         return m;
     }
 
+    synchronized void remove(String module) {
+        modules.remove(module);
+    }
+
     public Object sendEvent(String module, InternalLocalMsg msg) {
         BaseModule m;
         synchronized (this) {

@@ -11,6 +11,10 @@ public class ExtendWindow extends InternalFrame {
         super();
     }
 
+    public void setIconImage(java.awt.Image image) {
+        setFrameIcon(new javax.swing.ImageIcon(image));
+    }
+
     /** Called before the window closes; false keeps it open. */
     public boolean windowPreClose() {
         return true;

@@ -111,11 +111,7 @@ public class InternalDialog extends InternalFrame implements javax.swing.event.I
             centre(pane);
         }
         super.setVisible(true);
-        try {
-            setSelected(true);
-        } catch (java.beans.PropertyVetoException e) {
-            System.err.println("[host] dialog not selected: " + e.getMessage());
-        }
+        setSelected(true);
         if (modal && modalLoop == null) {
             modalLoop = Toolkit.getDefaultToolkit().getSystemEventQueue().createSecondaryLoop();
             modalLoop.enter();

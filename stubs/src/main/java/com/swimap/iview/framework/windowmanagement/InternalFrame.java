@@ -26,6 +26,16 @@ public class InternalFrame extends JInternalFrame {
         });
     }
 
+    /** Selects the window; a refusal leaves the selection as it was. */
+    @Override
+    public void setSelected(boolean selected) {
+        try {
+            super.setSelected(selected);
+        } catch (PropertyVetoException e) {
+            System.err.println("[host] window selection refused: " + e.getMessage());
+        }
+    }
+
     /** Called before the window closes; false keeps it open. */
     protected boolean preDispose() {
         return true;

@@ -7,7 +7,6 @@ package com.swimap.iview.framework.windowmanagement;
 import com.swimap.iview.framework.mainframe.MDIFrame;
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.beans.PropertyVetoException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import javax.swing.JDesktopPane;
@@ -77,11 +76,7 @@ public class WindowManager {
             return;
         }
         window.toFront();
-        try {
-            window.setSelected(true);
-        } catch (PropertyVetoException e) {
-            System.err.println("[host] window " + windowId + " not selected: " + e.getMessage());
-        }
+        window.setSelected(true);
     }
 
     /** Shows the component as a tab in the navigation panel left of the desktop. */

@@ -348,7 +348,7 @@ public class GoToResourceDialog extends BaseInternalDialog {
                     o_PagingModel.setInterfaceDescription(interfaceDesc);
                     // Rows go straight into the data vector with no model event; the repaint below
                     // shows them.
-                    m_GotoDialogTableModel.getDataVector().add(o_PagingModel);
+                    ((Vector) m_GotoDialogTableModel.getDataVector()).add(o_PagingModel);
                 }
             }
 
@@ -479,7 +479,7 @@ public class GoToResourceDialog extends BaseInternalDialog {
         DataQueryDataPagingModel o_ForwardPagingModel = null;
 
         // assign the table model data to vector
-        final Vector<DataQueryDataPagingModel> i_DQPagingModelVector = m_GotoDialogTableModel
+        final Vector<DataQueryDataPagingModel> i_DQPagingModelVector = (Vector) m_GotoDialogTableModel
                 .getDataVector();
 
         // get selected row index
@@ -538,7 +538,7 @@ public class GoToResourceDialog extends BaseInternalDialog {
         DataQueryDataPagingModel o_NextPagingModel = null;
 
         // assign the table model data to vector
-        final Vector<DataQueryDataPagingModel> i_DQPagingModelVector = m_GotoDialogTableModel
+        final Vector<DataQueryDataPagingModel> i_DQPagingModelVector = (Vector) m_GotoDialogTableModel
                 .getDataVector();
 
         // get selected row index

@@ -1,5 +1,6 @@
 package com.huawei.pms.dq.view.table;
 
+import java.util.Vector;
 import com.huawei.pms.common.util.BITSResourceTimeComboBox;
 import com.huawei.pms.common.util.PerfCommonUtil;
 import com.huawei.pms.dataquery.view.PerfDataQueryButtonPanel;
@@ -1419,7 +1420,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                         almodelPerformanceValueList.add(modelPerformanceValue);
                     }
                     dataModelPerformanceData.setPerValueList(almodelPerformanceValueList);
-                    oDataQueryTableModel.getDataVector().add(oDataForGUIModel);
+                    ((Vector) oDataQueryTableModel.getDataVector()).add(oDataForGUIModel);
                 }
             }
             oDataQueryResultTable.repaint();
@@ -1584,7 +1585,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                         almodelPerformanceValueList.add(modelPerformanceValue);
                     }
                     dataModelPerformanceData.setPerValueList(almodelPerformanceValueList);
-                    oDataQueryTableModel.getDataVector().add(oDataForGUIModel);
+                    ((Vector) oDataQueryTableModel.getDataVector()).add(oDataForGUIModel);
                 }
             }
             oDataQueryResultTable.repaint();
@@ -1933,7 +1934,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                         }
                     }
                     dataModelPerformanceData.setPerValueList(alModelPerformanceValueList);  
-                    oDataQueryTableModel.getDataVector().add(oDataForGUIModel);
+                    ((Vector) oDataQueryTableModel.getDataVector()).add(oDataForGUIModel);
                 }
                 
                 

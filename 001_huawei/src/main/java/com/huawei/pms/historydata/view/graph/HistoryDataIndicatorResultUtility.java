@@ -1,5 +1,6 @@
 package com.huawei.pms.historydata.view.graph;
 
+import com.huawei.pmsutility.customperiod.data.GranularityModel;
 import com.huawei.pms.historydata.controller.HistoryDataManager;
 import com.huawei.pms.historydata.controller.HistoryDataServerController;
 import com.huawei.pms.historydata.model.DataQueryTemplateInfo;
@@ -66,7 +67,7 @@ public class HistoryDataIndicatorResultUtility {
 
         compareTemplate.setInidicatorsForQuery(allIndicators);
 
-        int iGranularity = manager.getDqTemplateInfo().getGranularity();
+        GranularityModel iGranularity = manager.getDqTemplateInfo().getGranularity();
         compareTemplate.setGranularity(iGranularity);
         return compareTemplate;
     }
@@ -106,7 +107,7 @@ public class HistoryDataIndicatorResultUtility {
 
         compareTemplate.setInidicatorsForQuery(listoFIndi);
 
-        int iGranularity = manager.getDqTemplateInfo().getGranularity();
+        GranularityModel iGranularity = manager.getDqTemplateInfo().getGranularity();
         compareTemplate.setGranularity(iGranularity);
         return compareTemplate;
     }

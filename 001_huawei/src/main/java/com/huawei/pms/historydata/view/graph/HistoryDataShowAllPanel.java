@@ -1,5 +1,6 @@
 package com.huawei.pms.historydata.view.graph;
 
+import com.huawei.pmsutility.customperiod.data.GranularityModel;
 import com.huawei.dfw.util.ThreadPool;
 import com.huawei.pms.common.util.ConfigUtil;
 import com.huawei.pms.historydata.common.HistoryDataCommonUtil;
@@ -257,7 +258,7 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
 
         compareTemplate.setInidicatorsForQuery(allIndicators);
 
-        int iGranularity = manager.getDqTemplateInfo().getGranularity();
+        GranularityModel iGranularity = manager.getDqTemplateInfo().getGranularity();
         compareTemplate.setGranularity(iGranularity);
 
         List<IDataQueryResultModel> resultModel = null;
@@ -308,7 +309,7 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
 
         compareTemplate.setInidicatorsForQuery(listoFIndi);
 
-        int iGranularity = session.getDqTemplateInfo().getGranularity();
+        GranularityModel iGranularity = session.getDqTemplateInfo().getGranularity();
 
         compareTemplate.setGranularity(iGranularity);
 

@@ -69,7 +69,7 @@ public  class ProfileResourceTreePanel extends JPanel
         if(-1 != defaultResTypeId)
         {
             // Set default resource
-            Enumeration<PerfCheckNode> oNodeList = rootNode.breadthFirstEnumeration();
+            Enumeration<PerfCheckNode> oNodeList = (Enumeration) rootNode.breadthFirstEnumeration();
             
             while(oNodeList.hasMoreElements())
             {

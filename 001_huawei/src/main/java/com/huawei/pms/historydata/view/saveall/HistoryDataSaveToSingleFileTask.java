@@ -536,7 +536,11 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
         }
         // writer is null before the first chart and again after completePreviousFile.
         if (null == writer) {
-            createPDFFile(fileCount);
+            try {
+                createPDFFile(fileCount);
+            } catch (DocumentException e) {
+                throw new IOException(e);
+            }
         }
         List<IndicatorDataValue> data = dataModel.getIndicatorData();
         List<List<IndicatorDataValue>> indiData = HistoryDataChartUtil.getGroupedIndiCatorData(data,

@@ -279,7 +279,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
 							// System-defined rows block the Delete key completely. No confirmation
 							// is shown and nothing is deleted if any selected row is system
 							// defined.
-							data = (PerfMonitoringTemplateDetails)m_DataMtrTemplateTableModel.getDataVector().get(ids[i]);
+							data = (PerfMonitoringTemplateDetails) (Object)m_DataMtrTemplateTableModel.getDataVector().get(ids[i]);
 							if(data.isSystemDefined()==1)
 							{	
 								flag = true;
@@ -381,7 +381,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
      */
     public void fillMonitorTableRow(PerfMonitoringTemplateDetails[] aMtrInstanceObject) 
     {
-		Vector<PerfMonitoringTemplateDetails> dataVector = m_DataMtrTemplateTableModel.getDataVector();
+		Vector<PerfMonitoringTemplateDetails> dataVector = (Vector) m_DataMtrTemplateTableModel.getDataVector();
     	int iSize = dataVector.size();
     	if(0 < iSize)
     	{
@@ -418,7 +418,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
         if (null != oDetails) 
         {
             m_oSysDefinedMap.put(oDetails.getTemplateID(),oDetails.isSystemDefined());
-            Vector<Object> dataVector = m_DataMtrTemplateTableModel.getDataVector();
+            Vector<Object> dataVector = (Vector) m_DataMtrTemplateTableModel.getDataVector();
             if (!dataVector.contains(oDetails)) 
             {
             	dataVector.add(oDetails);
@@ -444,14 +444,14 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
 			int isize = m_DataMtrTemplateTableModel.getDataVector().size();
 			for (int i = 0; i < isize; i++) 
 			{
-				l_oMtrInstanceObject = (PerfMonitoringTemplateDetails) m_DataMtrTemplateTableModel
+				l_oMtrInstanceObject = (PerfMonitoringTemplateDetails) (Object) m_DataMtrTemplateTableModel
 						.getDataVector().get(i);
 				if (l_oMtrInstanceObject.getTemplateID() == aMtrInstanceObject.getTemplateID()) 
 				{
 					// The row is replaced in place so its position is kept. The loop goes on, so
 					// every row with the same ID is replaced.
 					m_DataMtrTemplateTableModel.getDataVector().remove(i);
-					m_DataMtrTemplateTableModel.getDataVector().add(i,
+					((Vector) m_DataMtrTemplateTableModel.getDataVector()).add(i,
 							aMtrInstanceObject);
 				}
 			}

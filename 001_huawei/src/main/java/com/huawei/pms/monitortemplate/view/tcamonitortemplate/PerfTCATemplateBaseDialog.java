@@ -4,7 +4,7 @@ import com.huawei.pms.common.resourcetree.PerfResourceTypeTreePanel;
 import com.huawei.pms.common.util.CompositeTempPanel;
 import com.huawei.pms.common.util.PerfCommonUtil;
 import com.huawei.pms.common.util.StGranularity;
-import com.huawei.pms.common.view.PMSBaseInternalJDialog;
+import com.huawei.pms.common.view.PMSBaseInternalDialog;
 import com.huawei.pms.monitorconfiguration.controller.ConfigurationMgmtControllerImpl;
 import com.huawei.pms.monitortemplate.common.TemplateUtil;
 import com.huawei.pms.monitortemplate.common.TemplateUtilityExt;
@@ -78,7 +78,7 @@ import javax.swing.KeyStroke;
  * TCA template dialog: dialogType 0 is create, 1 modify, 2 view. It listens for indicator
  * selection, SLA parameter and resource tree events.
  */
-public class PerfTCATemplateBaseDialog extends PMSBaseInternalJDialog implements IIndicatorSelectionListener, ISLAParamChangeListener,ResourceTreeSelectionListener
+public class PerfTCATemplateBaseDialog extends PMSBaseInternalDialog implements IIndicatorSelectionListener, ISLAParamChangeListener,ResourceTreeSelectionListener
 {
                                                                                                            
 	private static final long serialVersionUID = 1548334521857607314L;

@@ -135,18 +135,18 @@ public class CommonTemplateCreateModel {
      */
     public void populateDataFromAsnCommonTemplateInfo(AsnCommonTemplateInfo asnInfo){
         LOGGER.info("populateDataFromAsnCommonTemplateInfo enter, the asnInfo is {} ", asnInfo);
-        this.setTemplateId(asnInfo.getTemplateID());
+        this.setTemplateId(asnInfo.getTemplateID().intValue());
         if (asnInfo.getTemplateName() != null) {
             String strName = PMSUtil.bytesConvertString(asnInfo.getTemplateName());
             this.setTemplateName(strName);
         }
         this.setGranularity(getGranularityFromAsnPmsPeriod(asnInfo.getGranularity()));
-        this.setTemplateType(asnInfo.getTemplateType());
+        this.setTemplateType(asnInfo.getTemplateType().intValue());
         // Only fields whose ASN value is non-null are overwritten. The others keep their current
         // value, which on a fresh model is -1 for defaultFlag and roleId and 0 for style, auto and
         // advancedConfig.
         this.setAsnCommonTemplateInfo(asnInfo);
-        this.setResTypeId(asnInfo.getResTypeID());
+        this.setResTypeId(asnInfo.getResTypeID().intValue());
         this.setIndiConfigList(getCommonIndicatorConfigurationListFromAsn(asnInfo));
         this.setResTypeSlaModelMap(
                 CommonUtility.getSLAMIBParaDataModel(asnInfo.getMibParamDetail()));
@@ -164,10 +164,10 @@ public class CommonTemplateCreateModel {
             hapThresholdIndiList = new ArrayList<>();
             PerfHAAPThresholdIndi thresholdIndi = null;
             for (int index = 0; index < haapSize; index++){
-                AsnHAAPThresholdVal asnThreshold = asnInfo.getHaapThresholdValList().get(index);
+                AsnHAAPThresholdVal asnThreshold = (AsnHAAPThresholdVal) asnInfo.getHaapThresholdValList().get(index);
                 thresholdIndi = new PerfHAAPThresholdIndi();
-                thresholdIndi.setIndiGrpId(asnThreshold.getIndiGrpID());
-                thresholdIndi.setIndiCatorID(asnThreshold.getIndiID());
+                thresholdIndi.setIndiGrpId(asnThreshold.getIndiGrpID().intValue());
+                thresholdIndi.setIndiCatorID(asnThreshold.getIndiID().intValue());
                 thresholdIndi.setValue(asnThreshold.getThreshold());
                 hapThresholdIndiList.add(thresholdIndi);
             }
@@ -175,7 +175,7 @@ public class CommonTemplateCreateModel {
         //set member template list
         if (CollectionUtils.isNotEmpty(asnInfo.getMonitorTmplMemberList())) {
             for (int index = 0; index < asnInfo.getMonitorTmplMemberList().size(); index++) {
-                AsnCommonTemplateInfo listOfTemplates = asnInfo.getMonitorTmplMemberList().get(index);
+                AsnCommonTemplateInfo listOfTemplates = (AsnCommonTemplateInfo) asnInfo.getMonitorTmplMemberList().get(index);
                 CommonTemplateCreateModel memebertemplate = new CommonTemplateCreateModel();
                 memebertemplate.populateDataFromAsnCommonTemplateInfo(listOfTemplates);
                 addMultiMemberTemplateList(memebertemplate);
@@ -196,16 +196,16 @@ public class CommonTemplateCreateModel {
             this.setTempalteStyle(asnInfo.getTemplateStyle().getValue());
         }
         if (asnInfo.getAutotemplate() != null){
-            this.setAuto(asnInfo.getAutotemplate());
+            this.setAuto(asnInfo.getAutotemplate().intValue());
         }
         if (asnInfo.getIsDefTmplSupported() != null){
-            this.setDefaultFlag(asnInfo.getIsDefTmplSupported());
+            this.setDefaultFlag(asnInfo.getIsDefTmplSupported().intValue());
         }
         if (asnInfo.getRoleId() != null){
-            this.setRoleId(asnInfo.getRoleId());
+            this.setRoleId(asnInfo.getRoleId().intValue());
         }
         if (asnInfo.getAdvancedConfig() != null){
-            this.setAdvancedConfig(asnInfo.getAdvancedConfig());
+            this.setAdvancedConfig(asnInfo.getAdvancedConfig().intValue());
         }
     }
 
@@ -236,9 +236,9 @@ public class CommonTemplateCreateModel {
                 strIndiName = PMSUtil.bytesConvertString(asnIndiInfo.getIndiName());
             }
             perfIndicatorInfo.setIndiName(strIndiName);
-            int indicatorId = asnIndiInfo.getIndiID();
+            int indicatorId = asnIndiInfo.getIndiID().intValue();
             perfIndicatorInfo.setIndiID(indicatorId);
-            int groupId = asnMonitorTmplIndiInfo.getIndiGroupID();
+            int groupId = asnMonitorTmplIndiInfo.getIndiGroupID().intValue();
             if (asnIndiInfo.getDescription() != null) {
                 perfIndicatorInfo.setIndidescription(PMSUtil.bytesConvertString(asnIndiInfo.getDescription()));
             } else {
@@ -265,20 +265,20 @@ public class CommonTemplateCreateModel {
                                      PerfIndicatorInfo perfIndicatorInfo) {
         LOGGER.info("setAsnIndiactorInfo enter");
         if (asnIndiInfo.getFeatureSupported() != null) {
-            perfIndicatorInfo.setIsFeatureSupported(asnIndiInfo.getFeatureSupported());
+            perfIndicatorInfo.setIsFeatureSupported(asnIndiInfo.getFeatureSupported().intValue());
         }
-        perfIndicatorInfo.setPeriodSupportStatus(asnMonitorTmplIndiInfo.getPeriodStatus());
+        perfIndicatorInfo.setPeriodSupportStatus(asnMonitorTmplIndiInfo.getPeriodStatus().intValue());
         if (asnIndiInfo.getDataType() != null){
-            perfIndicatorInfo.setDataType(asnIndiInfo.getDataType());
+            perfIndicatorInfo.setDataType(asnIndiInfo.getDataType().intValue());
         }
         if (asnIndiInfo.getRateORcount() != null){
-            perfIndicatorInfo.setRateOrCount(asnIndiInfo.getRateORcount());
+            perfIndicatorInfo.setRateOrCount(asnIndiInfo.getRateORcount().intValue());
         }
         if (asnIndiInfo.getThresholdType() != null){
-            perfIndicatorInfo.setThresholdType(asnIndiInfo.getThresholdType());
+            perfIndicatorInfo.setThresholdType(asnIndiInfo.getThresholdType().intValue());
         }
         if (asnIndiInfo.getPrecisionValue() != null){
-            perfIndicatorInfo.setIndicatorPrecision(asnIndiInfo.getPrecisionValue());
+            perfIndicatorInfo.setIndicatorPrecision(asnIndiInfo.getPrecisionValue().intValue());
         }
     }
 
@@ -289,7 +289,7 @@ public class CommonTemplateCreateModel {
             for (int index = 0; index < asnInfo.getTcaindiInfoList().size(); index++) {
                 PerfIndicatorInfo tmpPerfTcaTemplateIndicatorInfo = new PerfIndicatorInfo();
                 AsnTCATmplIndiInfo asnTmpPerfTcaTemplateIndicatorInfo = asnInfo.getTcaindiInfoList().get(index);
-                tmpPerfTcaTemplateIndicatorInfo.setIndiID(asnTmpPerfTcaTemplateIndicatorInfo.getIndiInfo().getIndiID());
+                tmpPerfTcaTemplateIndicatorInfo.setIndiID(asnTmpPerfTcaTemplateIndicatorInfo.getIndiInfo().getIndiID().intValue());
                 AsnThresholdInfoList asnThresholdInfoList = asnTmpPerfTcaTemplateIndicatorInfo.getThresholdInfoList();
                 CommonIndicatorConfiguration tempIndi = new CommonIndicatorConfiguration();
                 tempIndi.setIndiInfo(tmpPerfTcaTemplateIndicatorInfo);
@@ -320,7 +320,7 @@ public class CommonTemplateCreateModel {
             for (int index = 0; index < asnInfo.getMonitorIndiInfoList().size(); index++) {
                 PerfIndicatorInfo tmpPerfTcaTemplateIndicatorInfo = new PerfIndicatorInfo();
                 AsnMonitorTmplIndiInfo asnTemplateIndicatorInfo = asnInfo.getMonitorIndiInfoList().get(index);
-                tmpPerfTcaTemplateIndicatorInfo.setIndiID(asnTemplateIndicatorInfo.getIndiInfo().getIndiID());
+                tmpPerfTcaTemplateIndicatorInfo.setIndiID(asnTemplateIndicatorInfo.getIndiInfo().getIndiID().intValue());
                 AsnThresholdInfoList asnThresholdInfoList = asnTemplateIndicatorInfo.getThresholdInfoList();
                 CommonIndicatorConfiguration tempIndi = new CommonIndicatorConfiguration();
                 tempIndi.setIndiInfo(tmpPerfTcaTemplateIndicatorInfo);
@@ -399,12 +399,12 @@ public class CommonTemplateCreateModel {
         LOGGER.info("getGranularityFromAsnPmsPeriod enter, the asnPeriod is {}", asnPeriod);
         GranularityModel granModel = new GranularityModel();
         if (asnPeriod != null) {
-            if (asnPeriod.getPeriodValue() == 0) {
+            if (asnPeriod.getPeriodValue().intValue() == 0) {
                 granModel.setType(0);
                 granModel.setValue(0);
             } else {
-                granModel.setValue(asnPeriod.getPeriodValue());
-                granModel.setType(asnPeriod.getPeriodId());
+                granModel.setValue(asnPeriod.getPeriodValue().intValue());
+                granModel.setType(asnPeriod.getPeriodId().intValue());
             }
         } else {
             granModel.setType(0);

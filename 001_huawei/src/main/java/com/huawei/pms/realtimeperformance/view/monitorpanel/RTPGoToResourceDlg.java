@@ -277,7 +277,7 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
             // RTPResourcePageInfo objects go straight into the data vector instead of row vectors.
             // This is why the model overrides getValueAt. No table-model event is fired, so
             // repaint shows the rows.
-            m_GotoDialogTableModel.getDataVector().add(oResPage);
+            ((Vector) m_GotoDialogTableModel.getDataVector()).add(oResPage);
         }
         m_DataQueryPagingResultTable.repaint();
 
@@ -302,7 +302,7 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
         if (l_iNoOfRowSelected.length == 1)
         {
             // Sorting reorders this vector itself, so a selected view row indexes it directly.
-            Vector<RTPResourcePageInfo> i_PagingModelVector = m_GotoDialogTableModel
+            Vector<RTPResourcePageInfo> i_PagingModelVector = (Vector) m_GotoDialogTableModel
                     .getDataVector();
             m_oOriginalPagingModel.updatePagingModel(i_PagingModelVector);
             RTPResourcePageInfo oPageInfo = i_PagingModelVector
@@ -333,7 +333,7 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
                 "upBtn_actionPerformed()", "Enter..."); //$NON-NLS-1$ //$NON-NLS-2$
         RTPResourcePageInfo o_SelectPagingModel = null;
         RTPResourcePageInfo o_ForwardPagingModel = null;
-        Vector<RTPResourcePageInfo> i_DQPagingModelVector = m_GotoDialogTableModel
+        Vector<RTPResourcePageInfo> i_DQPagingModelVector = (Vector) m_GotoDialogTableModel
                 .getDataVector();
         // Needs a selected row above row 0. enableAndDisableButtons disables Up on row 0, and an
         // index of -1 would throw.
@@ -373,7 +373,7 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
                 "downBtn_actionPerformed()", "Enter..."); //$NON-NLS-1$ //$NON-NLS-2$
         RTPResourcePageInfo o_SelectPagingModel = null;
         RTPResourcePageInfo o_NextPagingModel = null;
-        Vector<RTPResourcePageInfo> i_DQPagingModelVector = m_GotoDialogTableModel
+        Vector<RTPResourcePageInfo> i_DQPagingModelVector = (Vector) m_GotoDialogTableModel
                 .getDataVector();
 
         // Needs a selected row that is not the last. Down is disabled there, and index+1 would be
@@ -411,7 +411,7 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
     {
         int[] l_iNoOfRowSelected = m_DataQueryPagingResultTable
                 .getSelectedRows();
-        Vector<RTPResourcePageInfo> i_DQPagingModel = m_GotoDialogTableModel
+        Vector<RTPResourcePageInfo> i_DQPagingModel = (Vector) m_GotoDialogTableModel
                 .getDataVector();
         // With a single row nothing can move. OK is left as it is.
         if (i_DQPagingModel.size() == 1)

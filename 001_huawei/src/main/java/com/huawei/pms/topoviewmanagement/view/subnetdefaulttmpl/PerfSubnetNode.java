@@ -91,7 +91,7 @@ public class PerfSubnetNode extends DefaultMutableTreeNode
 
 			// children is still null when no child was added; the sort uses compareTo below.
 			if (null != this.children) {
-				Collections.sort(this.children);
+				Collections.sort((Vector) this.children);
 			}
 		}
 	}

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * group, data type, rate or count, threshold type, precision and whether the NE and the period
  * support it. Identity is the indicator ID; lists show the name with the unit.
  */
-public class PerfIndicatorInfo implements Serializable {
+public class PerfIndicatorInfo implements Serializable, Comparable<PerfIndicatorInfo> {
     private static final long serialVersionUID = -1474409146331935870L;
 
     private int indiID;
@@ -213,6 +213,14 @@ public class PerfIndicatorInfo implements Serializable {
     @Override
     public int hashCode() {
         return indiID;
+    }
+
+    /**
+     * Indicators are ordered by ID.
+     */
+    @Override
+    public int compareTo(PerfIndicatorInfo other) {
+        return Integer.compare(indiID, other.indiID);
     }
 
     /**

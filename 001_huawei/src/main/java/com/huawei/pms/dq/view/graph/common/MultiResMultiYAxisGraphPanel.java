@@ -645,7 +645,7 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
         {
             // Each resource gets a list filtered to the selected unit, which is empty when it has
             // no such indicator. The logic id is written onto the shared indicator objects.
-            indicatorRelativeMap = new HashMap<IResourceInfo, ArrayList<IndicatorConditionInfo>>();
+            indicatorRelativeMap = new HashMap<IResourceInfo, List<IndicatorConditionInfo>>();
             MultiResIndicatorConfig indcatorConfig =
                     (MultiResIndicatorConfig) oDataQueryDataModel.getDataQueryTemplateInfo().getIndicatorConfig();
             // Set Relative Indicator List.
