@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host class com.huawei.u2000.ucbb.password.PasswordField (client framework, not available here): a password field with a minimum length.
+ * Stand-in for the host class com.huawei.u2000.ucbb.password.PasswordField (client framework, not available here): a password entry whose text is handed out as a string.
  * Written from the client's callers; not part of the product.
  */
 package com.huawei.u2000.ucbb.password;
@@ -9,7 +9,6 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.event.DocumentListener;
 
-/** A panel holding a Swing password field; the password is read and written as text. */
 public class PasswordField extends JPanel {
     private static final long serialVersionUID = 1L;
 
@@ -32,12 +31,12 @@ public class PasswordField extends JPanel {
 
     public void setMinLength(int minLength) {
         this.minLength = minLength;
-        setToolTipText("At least " + minLength + " characters");
+        field.setToolTipText("At least " + minLength + " characters");
     }
 
     /** The rules a password must meet beyond its length; none when null. */
     public void setPasswordPlolicy(Object policy) {
-        setToolTipText(policy == null ? "At least " + minLength + " characters" : policy.toString());
+        field.setToolTipText(policy == null ? "At least " + minLength + " characters" : policy.toString());
     }
 
     public void addDocumentListener(DocumentListener listener) {
@@ -53,9 +52,7 @@ public class PasswordField extends JPanel {
     @Override
     public void setToolTipText(String text) {
         super.setToolTipText(text);
-        if (field != null) {
-            field.setToolTipText(text);
-        }
+        field.setToolTipText(text);
     }
 
     @Override

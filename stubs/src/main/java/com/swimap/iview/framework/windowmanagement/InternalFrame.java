@@ -26,13 +26,13 @@ public class InternalFrame extends JInternalFrame {
         });
     }
 
-    /** Selects the window; a refusal leaves the selection as it was. */
+    /** Selects the window unless a listener refuses. */
     @Override
     public void setSelected(boolean selected) {
         try {
             super.setSelected(selected);
         } catch (PropertyVetoException e) {
-            System.err.println("[host] window selection refused: " + e.getMessage());
+            System.err.println("[host] window not selected: " + e.getMessage());
         }
     }
 
