@@ -11,8 +11,11 @@ public class ExtendWindow extends InternalFrame {
         super();
     }
 
+    /** Shows the image as the window's icon; without an image the window keeps its own. */
     public void setIconImage(java.awt.Image image) {
-        setFrameIcon(new javax.swing.ImageIcon(image));
+        if (image != null) {
+            setFrameIcon(new javax.swing.ImageIcon(image));
+        }
     }
 
     /** Called before the window closes; false keeps it open. */

@@ -1,0 +1,111 @@
+package com.huawei.pms.monitorconfiguration.common;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.swimap.iview.framework.Main;
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.SwingUtilities;
+
+/**
+ * The running client for the monitor-configuration tests: started once by the host Main (unless
+ * another test started it already), with the PM server stand-in answering from
+ * src/test/resources/monitor/pmserver and logging every request.
+ */
+final class MonitorClient {
+    private static String previousData;
+
+    private MonitorClient() {
+    }
+
+    /** Starts the client if needed and points the PM server stand-in at the monitor answers. */
+    static synchronized void open() throws Exception {
+        previousData = System.getProperty("pms.server.data");
+        File data = new File(MonitorClient.class.getResource("/monitor/pmserver").toURI());
+        System.setProperty("pms.server.data", data.getAbsolutePath());
+        if (System.getProperty("pms.server.log") == null) {
+            File log = File.createTempFile("monitor-requests", ".jsonl");
+            log.deleteOnExit();
+            System.setProperty("pms.server.log", log.getAbsolutePath());
+        }
+        if (Main.instance() == null) {
+            Main.main(new String[0]);
+        }
+        waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
+    }
+
+    /** Gives the PM server stand-in back the answers it had before. */
+    static synchronized void close() {
+        if (previousData == null) {
+            System.clearProperty("pms.server.data");
+        } else {
+            System.setProperty("pms.server.data", previousData);
+        }
+    }
+
+    /** The requests with the message id that the PM server stand-in received, oldest first. */
+    static List<JsonNode> requests(int cmd) throws Exception {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        ObjectMapper mapper = new ObjectMapper();
+        for (String line : Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(),
+                StandardCharsets.UTF_8)) {
+            JsonNode n = mapper.readTree(line);
+            if (n.get("cmd").asInt() == cmd) {
+                list.add(n.get("request"));
+            }
+        }
+        return list;
+    }
+
+    /** Polls until the condition answers non-null (at most 30 s). */
+    static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            T value = condition.call();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Runs on the event thread and answers the result. */
+    static <T> T onEdt(Callable<T> task) throws Exception {
+        AtomicReference<T> result = new AtomicReference<T>();
+        AtomicReference<Exception> error = new AtomicReference<Exception>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                error.set(e);
+            }
+        });
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return result.get();
+    }
+
+    /** Every showing component of the type inside the container, depth first. */
+    static <T> List<T> findAll(Container root, Class<T> type) {
+        List<T> list = new ArrayList<T>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing()) {
+                list.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                list.addAll(findAll((Container) c, type));
+            }
+        }
+        return list;
+    }
+}

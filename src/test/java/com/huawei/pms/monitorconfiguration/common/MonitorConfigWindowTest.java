@@ -1,0 +1,64 @@
+package com.huawei.pms.monitorconfiguration.common;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.PerfModule;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JLabel;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** Job C7: the Monitor Configuration window from the Performance menu's command. */
+class MonitorConfigWindowTest {
+    @BeforeAll
+    static void start() throws Exception {
+        MonitorClient.open();
+    }
+
+    @AfterAll
+    static void stop() {
+        MonitorClient.close();
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void windowShowsTreeTypeInstancesAndStatistics() throws Exception {
+        MonitorClient.onEdt(() -> {
+            PerfModule.getInstance().monitorConfiguration();
+            return null;
+        });
+        SvTable table = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
+            List<SvTable> tables = MonitorClient.findAll(PerfMonitorConfigFrame.getInstance(), SvTable.class);
+            return tables.isEmpty() || tables.get(0).getRowCount() == 0 ? null : tables.get(0);
+        }));
+
+        // The instance table asks for the resource type chosen in the tree, one cache page at a time.
+        JsonNode query = MonitorClient.waitFor(() -> last(MonitorClient.requests(0x7F21)));
+        assertEquals(101, query.get("queryFlag").asInt());
+        assertEquals(300, query.get("queryCommon").get("rowCount").asInt());
+        assertEquals(101, MonitorClient.requests(0x7E56).get(0).get("resourceTypeId").asInt());
+        assertEquals("101", MonitorClient.waitFor(() -> last(MonitorClient.requests(0x8660))).get("filterConditon").asText());
+
+        assertEquals(3, table.getRowCount());
+        assertEquals("NE-1/GE-0/1/1", MonitorClient.onEdt(() -> String.valueOf(table.getValueAt(0, 0))));
+        String tip = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
+            for (JLabel l : MonitorClient.findAll(PerfMonitorConfigFrame.getInstance(), JLabel.class)) {
+                if (l.getText() != null && l.getText().contains("Total")) {
+                    return l.getText();
+                }
+            }
+            return null;
+        }));
+        assertTrue(tip.contains("Total: 3"), tip);
+    }
+
+    private static JsonNode last(List<JsonNode> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
+    }
+}
