@@ -2,7 +2,9 @@ package com.huawei.pms.monitorconfiguration.common;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.huawei.pms.mainmodule.PerfModule;
 import com.swimap.iview.framework.Main;
 import java.awt.Component;
 import java.awt.Container;
@@ -20,14 +22,14 @@ import javax.swing.SwingUtilities;
  * another test started it already), with the PM server stand-in answering from
  * src/test/resources/monitor/pmserver and logging every request.
  */
-final class MonitorClient {
+public final class MonitorClient {
     private static String previousData;
 
     private MonitorClient() {
     }
 
     /** Starts the client if needed and points the PM server stand-in at the monitor answers. */
-    static synchronized void open() throws Exception {
+    public static synchronized void open() throws Exception {
         previousData = System.getProperty("pms.server.data");
         File data = new File(MonitorClient.class.getResource("/monitor/pmserver").toURI());
         System.setProperty("pms.server.data", data.getAbsolutePath());
@@ -43,7 +45,7 @@ final class MonitorClient {
     }
 
     /** Gives the PM server stand-in back the answers it had before. */
-    static synchronized void close() {
+    public static synchronized void close() {
         if (previousData == null) {
             System.clearProperty("pms.server.data");
         } else {
@@ -52,7 +54,7 @@ final class MonitorClient {
     }
 
     /** The requests with the message id that the PM server stand-in received, oldest first. */
-    static List<JsonNode> requests(int cmd) throws Exception {
+    public static List<JsonNode> requests(int cmd) throws Exception {
         List<JsonNode> list = new ArrayList<JsonNode>();
         ObjectMapper mapper = new ObjectMapper();
         for (String line : Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(),
@@ -66,7 +68,7 @@ final class MonitorClient {
     }
 
     /** Polls until the condition answers non-null (at most 30 s). */
-    static <T> T waitFor(Callable<T> condition) throws Exception {
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
         long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             T value = condition.call();
@@ -79,7 +81,7 @@ final class MonitorClient {
     }
 
     /** Runs on the event thread and answers the result. */
-    static <T> T onEdt(Callable<T> task) throws Exception {
+    public static <T> T onEdt(Callable<T> task) throws Exception {
         AtomicReference<T> result = new AtomicReference<T>();
         AtomicReference<Exception> error = new AtomicReference<Exception>();
         SwingUtilities.invokeAndWait(() -> {
@@ -95,8 +97,28 @@ final class MonitorClient {
         return result.get();
     }
 
+    /** Opens Monitor Configuration by its menu command and answers its instance table once rows show. */
+    public static SvTable openWindow() throws Exception {
+        onEdt(() -> {
+            PerfModule.getInstance().monitorConfiguration();
+            return null;
+        });
+        return waitFor(() -> onEdt(() -> {
+            List<SvTable> tables = findAll(PerfMonitorConfigFrame.getInstance(), SvTable.class);
+            return tables.isEmpty() || tables.get(0).getRowCount() == 0 ? null : tables.get(0);
+        }));
+    }
+
+    /** The last request with the message id, waiting until one arrives after the given count. */
+    public static JsonNode nextRequest(int cmd, int before) throws Exception {
+        return waitFor(() -> {
+            List<JsonNode> list = requests(cmd);
+            return list.size() > before ? list.get(list.size() - 1) : null;
+        });
+    }
+
     /** Every showing component of the type inside the container, depth first. */
-    static <T> List<T> findAll(Container root, Class<T> type) {
+    public static <T> List<T> findAll(Container root, Class<T> type) {
         List<T> list = new ArrayList<T>();
         for (Component c : root.getComponents()) {
             if (type.isInstance(c) && c.isShowing()) {

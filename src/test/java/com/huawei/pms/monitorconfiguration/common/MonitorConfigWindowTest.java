@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
-import com.huawei.pms.mainmodule.PerfModule;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
@@ -29,14 +28,7 @@ class MonitorConfigWindowTest {
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void windowShowsTreeTypeInstancesAndStatistics() throws Exception {
-        MonitorClient.onEdt(() -> {
-            PerfModule.getInstance().monitorConfiguration();
-            return null;
-        });
-        SvTable table = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
-            List<SvTable> tables = MonitorClient.findAll(PerfMonitorConfigFrame.getInstance(), SvTable.class);
-            return tables.isEmpty() || tables.get(0).getRowCount() == 0 ? null : tables.get(0);
-        }));
+        SvTable table = MonitorClient.openWindow();
 
         // The instance table asks for the resource type chosen in the tree, one cache page at a time.
         JsonNode query = MonitorClient.waitFor(() -> last(MonitorClient.requests(0x7F21)));
