@@ -117,6 +117,22 @@ public final class MonitorClient {
         });
     }
 
+    /** Waits for a message box, closes it with its default option and answers its message. */
+    public static String answerMessage() throws Exception {
+        return waitFor(() -> onEdt(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                List<javax.swing.JOptionPane> panes = w.isShowing() ? findAll(w, javax.swing.JOptionPane.class)
+                        : new ArrayList<javax.swing.JOptionPane>();
+                if (!panes.isEmpty()) {
+                    String message = String.valueOf(panes.get(0).getMessage());
+                    panes.get(0).setValue(javax.swing.JOptionPane.OK_OPTION);
+                    return message;
+                }
+            }
+            return null;
+        }));
+    }
+
     /** Every showing component of the type inside the container, depth first. */
     public static <T> List<T> findAll(Container root, Class<T> type) {
         List<T> list = new ArrayList<T>();

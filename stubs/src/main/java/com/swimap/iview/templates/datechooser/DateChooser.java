@@ -1,10 +1,9 @@
 /*
- * Stand-in for the host class com.swimap.iview.templates.datechooser.DateChooser (client framework, not available here): a date and/or time field with a spinner; the style picks the fields shown.
+ * Stand-in for the host class com.swimap.iview.templates.datechooser.DateChooser (client framework, not available here): a date and/or time field with a spinner, a button that picks a time and one that empties the field; the style picks the fields shown.
  * Written from the client's callers; not part of the product.
  */
 package com.swimap.iview.templates.datechooser;
 
-import java.awt.BorderLayout;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,7 +34,7 @@ public class DateChooser extends JPanel {
 
     /** Style 2: date; 3: time; 5: date, hours and minutes; any other: date and time. */
     public DateChooser(byte style, Calendar calendar) {
-        super(new BorderLayout());
+        setLayout(new javax.swing.BoxLayout(this, javax.swing.BoxLayout.LINE_AXIS));
         switch (style) {
             case 2:
                 pattern = "yyyy-MM-dd";
@@ -50,7 +49,7 @@ public class DateChooser extends JPanel {
                 pattern = "yyyy-MM-dd HH:mm:ss";
         }
         spinner.setEditor(new JSpinner.DateEditor(spinner, pattern));
-        add(spinner, BorderLayout.CENTER);
+        add(spinner);
         javax.swing.JButton pick = new javax.swing.JButton("...");
         pick.addActionListener(e -> {
             Calendar chosen = popupTimeChooseDlg();
@@ -58,7 +57,10 @@ public class DateChooser extends JPanel {
                 setCalendar(chosen);
             }
         });
-        add(pick, BorderLayout.EAST);
+        add(pick);
+        javax.swing.JButton clear = new javax.swing.JButton("x");
+        clear.addActionListener(e -> setCalendar(null));
+        add(clear);
         setCalendar(calendar);
     }
 

@@ -44,6 +44,18 @@ public class SortableTableModel extends DefaultTableModel {
         dataVector = super.getDataVector();
     }
 
+    /** Inserts the row as given: values beyond the last column stay in it, where callers keep hidden data. */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void insertRow(int row, Vector rowData) {
+        Vector data = rowData == null ? new Vector() : rowData;
+        if (data.size() < getColumnCount()) {
+            data.setSize(getColumnCount());
+        }
+        dataVector.insertElementAt(data, row);
+        fireTableRowsInserted(row, row);
+    }
+
     public void addRows(Object[][] rows) {
         for (Object[] row : rows) {
             addRow(row);
