@@ -24,6 +24,18 @@ public class GeneralObjectTreeNodeStruct implements Cloneable {
 
     private boolean findTargetNode;
 
+    /** A copy of this node: the same name, value and properties, without parent and children. */
+    @Override
+    public GeneralObjectTreeNodeStruct clone() {
+        GeneralObjectTreeNodeStruct copy = new GeneralObjectTreeNodeStruct();
+        copy.name = name;
+        copy.value = value;
+        copy.properties.putAll(properties);
+        copy.allChildrenLoaded = allChildrenLoaded;
+        copy.findTargetNode = findTargetNode;
+        return copy;
+    }
+
     public String getName() {
         return name;
     }
@@ -104,23 +116,6 @@ public class GeneralObjectTreeNodeStruct implements Cloneable {
 
     void setFindTargetNode(boolean target) {
         this.findTargetNode = target;
-    }
-
-    /** A copy of the node and its subtree; the values are shared. */
-    @Override
-    public Object clone() {
-        GeneralObjectTreeNodeStruct copy = new GeneralObjectTreeNodeStruct();
-        copy.properties.putAll(properties);
-        copy.name = name;
-        copy.value = value;
-        copy.allChildrenLoaded = allChildrenLoaded;
-        copy.findTargetNode = findTargetNode;
-        for (GeneralObjectTreeNodeStruct c : children) {
-            GeneralObjectTreeNodeStruct child = (GeneralObjectTreeNodeStruct) c.clone();
-            child.parent = copy;
-            copy.children.add(child);
-        }
-        return copy;
     }
 
     @Override
