@@ -10,6 +10,7 @@ import com.huawei.pms.historydata.model.ProfileSettings;
 import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.customperiod.data.GranularityModel;
 import com.huawei.pmsutility.dq.model.CustomSettings;
+import com.huawei.pmsutility.dataquery.common.HistoryDataTimeUtil;
 import com.huawei.pmsutility.dq.model.DataQueryTimeRage;
 import com.huawei.pmsutility.dq.model.IDataQueryTemplateInfo;
 import com.huawei.pmsutility.dq.model.IResourceInfo;
@@ -45,8 +46,7 @@ public class HistoryDataController {
                 granularity = null == res.getGranularity() ? settings.getGranularity() : res.getGranularity();
             }
             DataQueryTemplateInfo template = newTemplate(res, granularity,
-                    new DataQueryTimeRage(settings.getStartTime(), settings.getEndTime(), granularity,
-                            settings.getTimeBucket()));
+                    HistoryDataTimeUtil.getTimeRangeFromCustomSettings(settings));
             template.setTempalteType(templateInfo.getTemplateType());
             template.setTemplateName(templateInfo.toString());
             if (null != templateRes && null != templateInfo.getIndicatorConfig()) {
@@ -73,7 +73,8 @@ public class HistoryDataController {
         }
         HistoryQuerySession querySession = new HistoryQuerySession();
         for (DataQueryResourceInfo res : listofRes) {
-            DataQueryTemplateInfo template = newTemplate(res, res.getGranularity(), new DataQueryTimeRage());
+            DataQueryTemplateInfo template = newTemplate(res, res.getGranularity(),
+                    HistoryDataTimeUtil.getRecent1DayTimeRange());
             querySession.addResourceSession(newResourceSession(template));
         }
         return querySession;
@@ -95,7 +96,10 @@ public class HistoryDataController {
         DataQueryTemplateInfo template = new DataQueryTemplateInfo();
         template.setResourceInfo(res);
         template.setGranularity(granularity);
-        timeRange.setGranularity(granularity);
+        // A range longer than a week keeps its own (hourly or daily) granularity.
+        if (null == timeRange.getGranularity()) {
+            timeRange.setGranularity(granularity);
+        }
         template.setTimeRange(timeRange);
         return template;
     }
