@@ -25,21 +25,10 @@ public class ResourceDataXYChartPanel extends XChartPanel<EnhancedXYChart> imple
 
     public ResourceDataXYChartPanel(EnhancedXYChart chart)
     {
-        super(withToolTips(chart));
-        // The panel has made its tool tips; they show once a caller turns them on.
-        chart.getStyler().setToolTipsEnabled(false);
+        super(chart);
         // The popup listener is attached at construction. Selection zoom is wired only by
         // initSelectionZoom().
         addMouseListener(new PopUpMenuClickListener());
-    }
-
-    /**
-     * The panel makes its tool tips only for a chart that has them on.
-     */
-    private static EnhancedXYChart withToolTips(EnhancedXYChart chart)
-    {
-        chart.getStyler().setToolTipsEnabled(true);
-        return chart;
     }
 
     /**
