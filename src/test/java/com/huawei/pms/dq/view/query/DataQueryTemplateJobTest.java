@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C17: the data-query templates of the query dialog: list, view and delete. */
+/** C17: the data-query templates of the query dialog: list, view, modify and delete. */
 class DataQueryTemplateJobTest {
     @BeforeAll
     static void start() throws Exception {
@@ -30,7 +30,7 @@ class DataQueryTemplateJobTest {
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
-    void templatesAreListedViewedAndDeleted() throws Exception {
+    void templatesAreListedViewedModifiedAndDeleted() throws Exception {
         int mark = DataQueryClient.mark();
         DataQueryClient.command(() -> {
             PerfMenuItemHandler.getInstance().dataQuery();
@@ -63,6 +63,22 @@ class DataQueryTemplateJobTest {
             }
         }
         DataQueryClient.waitFor(() -> view.isShowing() ? null : Boolean.TRUE);
+
+        DataQueryClient.click("DqTemplateMgmt_List_Dlg_Edit_Button");
+        DataQueryTmplMgmtDlg edit = DataQueryClient.waitFor(() -> {
+            DataQueryTmplMgmtDlg shown = DataQueryClient.shown(DataQueryTmplMgmtDlg.class);
+            return shown == view ? null : shown;
+        });
+        DataQueryClient.click("DataQueryTemplateMgmt_Ok_Button");
+        JsonNode modified = DataQueryClient.waitFor(() -> {
+            List<JsonNode> sent = DataQueryClient.requests(mark, 0x7f15);
+            return sent.isEmpty() ? null : sent.get(0).get("dqTemplateInfo");
+        });
+        assertEquals(7, modified.get("templateNameID").get("templateID").asInt());
+        JsonNode common = modified.get("dqCommonList").get(0);
+        assertEquals(102, common.get("resourceList").get(0).get("logicId").asInt());
+        assertEquals(1002, common.get("indicatorList").get(0).get("indicatorInfo").get("indiID").asInt());
+        DataQueryClient.waitFor(() -> edit.isShowing() ? null : Boolean.TRUE);
 
         DataQueryClient.click("DqTemplateMgmt_List_Dlg_Delete_Button");
         assertEquals("DeleteDQTmplConfirm", DataQueryClient.answer(0));
