@@ -4,15 +4,72 @@
  */
 package com.swimap.iview.framework.windowmanagement;
 
+import javax.swing.SwingUtilities;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
+
+/**
+ * The host tells the window of its activation, closing and iconifying through the window methods below; of
+ * (de)activation once Swing has finished its own handling of it.
+ */
 public class ExtendWindow extends InternalFrame {
     private static final long serialVersionUID = 1L;
 
     public ExtendWindow() {
         super();
+        addInternalFrameListener(new InternalFrameAdapter() {
+            @Override
+            public void internalFrameActivated(InternalFrameEvent e) {
+                SwingUtilities.invokeLater(ExtendWindow.this::windowActivated);
+            }
+
+            @Override
+            public void internalFrameDeactivated(InternalFrameEvent e) {
+                SwingUtilities.invokeLater(ExtendWindow.this::windowDeactivated);
+            }
+
+            @Override
+            public void internalFrameClosing(InternalFrameEvent e) {
+                windowClosing();
+            }
+
+            @Override
+            public void internalFrameClosed(InternalFrameEvent e) {
+                windowClosed();
+            }
+
+            @Override
+            public void internalFrameIconified(InternalFrameEvent e) {
+                windowIconified();
+            }
+
+            @Override
+            public void internalFrameDeiconified(InternalFrameEvent e) {
+                windowDeiconified();
+            }
+        });
     }
 
     public void setIconImage(java.awt.Image image) {
-        setFrameIcon(new javax.swing.ImageIcon(image));
+        setFrameIcon(image == null ? null : new javax.swing.ImageIcon(image));
+    }
+
+    public void windowActivated() {
+    }
+
+    public void windowDeactivated() {
+    }
+
+    public void windowClosing() {
+    }
+
+    public void windowClosed() {
+    }
+
+    public void windowIconified() {
+    }
+
+    public void windowDeiconified() {
     }
 
     /** Called before the window closes; false keeps it open. */

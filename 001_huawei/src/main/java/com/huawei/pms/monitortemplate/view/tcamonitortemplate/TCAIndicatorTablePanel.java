@@ -799,7 +799,7 @@ public class TCAIndicatorTablePanel extends javax.swing.JPanel
             m_IndicatorTable.getSelectionModel().setSelectionMode(
                     ListSelectionModel.SINGLE_SELECTION);
 
-            m_TableScrollPane = new JScrollPane();
+            m_TableScrollPane = new JScrollPane(m_IndicatorTable);
 
             m_TableScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
             // setComponentCodes later overwrites this name with a resource string plus the

@@ -1,0 +1,95 @@
+package com.huawei.pms.indiselection;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
+import com.huawei.pms.colorconfiguration.view.ColorConfigurationSelectionDlg;
+import com.huawei.pms.indiselection.view.KPIIndicatorSelection;
+import com.huawei.pms.slipview.tablecustom.ColumnInfo;
+import com.huawei.pms.slipview.tablecustom.SettingDialog;
+import com.huawei.pms.slipview.tablecustom.TableColumnInfo;
+import com.huawei.pms.templatemanagement.TemplatesClient;
+import com.huawei.pmsutility.common.resourcetree.PerfCommonController;
+import com.huawei.pmsutility.common.util.PMSFrameworkUtil;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** C14: from the column settings of an instance table, the KPI columns are chosen (0x88B9) and their colour levels read and saved (0x88E0, 0x88E1). */
+class KpiIndicatorJobTest {
+    @BeforeAll
+    static void start() throws Exception {
+        TemplatesClient.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        TemplatesClient.stop();
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void kpiColumnsAndTheirColoursAreConfigured() throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            try {
+                BasicTableColumn name = new BasicTableColumn("INSTANCE_NAME", 100, true, true);
+                JTable table = new JTable();
+                table.addColumn(name);
+                List<ColumnInfo> visible = new ArrayList<ColumnInfo>();
+                visible.add(new ColumnInfo("instances", "INSTANCE_NAME", 100, name));
+                List<BasicTableColumn> all = new ArrayList<BasicTableColumn>();
+                all.add(name);
+                SettingDialog settings = new SettingDialog(PMSFrameworkUtil.getMainFrame(), new TableColumnInfo(table, visible, all));
+                settings.setResourceInfo(PerfCommonController.getInstance().getResourceTypeInfo(101));
+                settings.setVisible(true);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        int kpiLists = TemplatesClient.count(0x88e2);
+        TemplatesClient.click("TableCustomizeDlg.config");
+        KPIIndicatorSelection kpi = TemplatesClient.find(KPIIndicatorSelection.class, null);
+        assertEquals(101, TemplatesClient.request(0x88e2, kpiLists).get("resTypeID").asInt(), "the KPI indicators of the table's resource type are asked");
+        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
+        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        TemplatesClient.clickRow(tree, 5);
+        int reads = TemplatesClient.count(0x88e0);
+        TemplatesClient.click("butColorConfig");
+        JsonNode read = TemplatesClient.request(0x88e0, reads);
+        assertEquals(2001, read.get("kpiIndiLst").get(0).asInt(), "the colours of the checked percentage indicator are read");
+        assertEquals(101, read.get("resTypeId").asInt());
+        ColorConfigurationSelectionDlg colours = TemplatesClient.find(ColorConfigurationSelectionDlg.class, null);
+        JTable levels = TemplatesClient.find(JTable.class, "ColorConfigurationTable");
+        TemplatesClient.waitFor(() -> levels.getRowCount() == 3 ? Boolean.TRUE : null);
+        assertEquals("30", TemplatesClient.onEdt(() -> String.valueOf(levels.getValueAt(0, 2))), "the first level ends at 30 %");
+        TemplatesClient.onEdt(() -> {
+            levels.setValueAt(40, 0, 2);
+            return null;
+        });
+        int saves = TemplatesClient.count(0x88e1);
+        TemplatesClient.click("TableCustomizeDlg.confirm");
+        JsonNode save = TemplatesClient.request(0x88e1, saves);
+        JsonNode bands = save.get("kpiIndiLst").get(0);
+        assertEquals(2001, bands.get("indiId").asInt());
+        assertEquals("40", bands.get("colorCfg").get(0).get("highValue").asText(), "the changed level is saved");
+        assertEquals("40", bands.get("colorCfg").get(1).get("lowValue").asText(), "the next level starts where it ends");
+        TemplatesClient.waitFor(() -> colours.isShowing() ? null : Boolean.TRUE);
+
+        int configures = TemplatesClient.count(0x88b9);
+        TemplatesClient.click("KPIIndicatorSelection.butOk");
+        TemplatesClient.waitFor(() -> kpi.isShowing() ? null : Boolean.TRUE);
+        TemplatesClient.click("TableCustomizeDlg.confirm");
+        JsonNode configure = TemplatesClient.request(0x88b9, configures);
+        assertEquals(101, configure.get("resourceTypeId").asInt());
+        assertEquals(2001, configure.get("kpiIndiIdList").get(0).asInt(), "the checked indicator becomes a KPI column");
+        assertEquals(1, configure.get("kpiIndiIdList").size());
+    }
+}

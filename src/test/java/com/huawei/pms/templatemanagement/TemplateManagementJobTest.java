@@ -1,0 +1,149 @@
+package com.huawei.pms.templatemanagement;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.huawei.pms.monitortemplate.view.common.PMSOperationInfoDlg;
+import com.huawei.pms.templatemanagement.common.ModifyResponseDialog;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** C12: the monitor template window from the Performance menu lists, views, creates, modifies and deletes the templates of a resource type. */
+class TemplateManagementJobTest {
+    @BeforeAll
+    static void start() throws Exception {
+        TemplatesClient.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        TemplatesClient.stop();
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void templatesAreListedViewedAndDeleted() throws Exception {
+        int lists = TemplatesClient.count(0x7e20);
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+
+        JsonNode list = TemplatesClient.request(0x7e20, lists);
+        assertEquals(101, list.get("resourceTypeID").asInt(), "the templates of the first resource type are asked");
+        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
+        TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
+        assertEquals("Default Interface", TemplatesClient.onEdt(() -> String.valueOf(templates.getValueAt(0, 0))));
+        assertEquals("Uplink traffic", TemplatesClient.onEdt(() -> String.valueOf(templates.getValueAt(1, 0))));
+
+        int views = TemplatesClient.count(0x7e28);
+        TemplatesClient.onEdt(() -> {
+            templates.setRowSelectionInterval(1, 1);
+            return null;
+        });
+        assertEquals(12, TemplatesClient.request(0x7e28, views).get("templateID").asInt(), "the selected template is viewed");
+        JTable indicators = TemplatesClient.find(JTable.class, "IndicatorTablePanel_m_IndicatorTable");
+        TemplatesClient.waitFor(() -> indicators.getRowCount() == 1 ? Boolean.TRUE : null);
+        assertEquals("Inbound rate(bit/s)", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))));
+
+        int creates = TemplatesClient.count(0x7e22);
+        TemplatesClient.click("m_NewButton");
+        type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Downlink");
+        TemplatesClient.click("butAddIndi");
+        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
+        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        TemplatesClient.clickRow(tree, 2);
+        AbstractButton confirm = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> button("TableCustomizeDlg.confirm")));
+        SwingUtilities.invokeLater(confirm::doClick);
+        TemplatesClient.click("butOk");
+        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        assertEquals("Downlink", create.get("templateName").asText());
+        assertEquals(101, create.get("resTypeID").asInt());
+        assertEquals(15, create.get("granularity").get("periodValue").asInt());
+        assertEquals(1001, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "the indicator picked in the tree");
+
+        int modifies = TemplatesClient.count(0x7e24);
+        int checks = TemplatesClient.count(0x7e88);
+        TemplatesClient.onEdt(() -> {
+            templates.setRowSelectionInterval(1, 1);
+            return null;
+        });
+        TemplatesClient.click("m_ModifyButton");
+        assertEquals(12, TemplatesClient.request(0x7e88, checks).get("templateID").asInt(), "the server is asked first whether it may change");
+        type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Uplink2");
+        TemplatesClient.click("butOk");
+        assertEquals("MODIFY_CONFIRM_MSG", TemplatesClient.answerOptionPane(0));
+        JsonNode modify = TemplatesClient.request(0x7e24, modifies);
+        assertEquals(12, modify.get("templateID").asInt());
+        assertEquals("Uplink2", modify.get("templateName").asText());
+        ModifyResponseDialog result = TemplatesClient.find(ModifyResponseDialog.class, null);
+        JList<?> instances = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> first(result, JList.class)));
+        assertTrue(TemplatesClient.onEdt(() -> String.valueOf(instances.getModel().getElementAt(0))).contains("NE1-GE0/0/1"),
+                "the pushed result names the instances changed");
+        TemplatesClient.onEdt(() -> {
+            result.dispose();
+            return null;
+        });
+
+        int deletes = TemplatesClient.count(0x7e26);
+        TemplatesClient.click("m_DeleteButton");
+        assertEquals("DELETE_TEMPLATES_CONFIRMATION_MSG", TemplatesClient.answerOptionPane(0));
+        JsonNode delete = TemplatesClient.request(0x7e26, deletes);
+        assertEquals(12, delete.get("templateIDList").get(0).asInt());
+        assertEquals(1, delete.get("templateStyle").get("value").asInt());
+        PMSOperationInfoDlg deleted = TemplatesClient.find(PMSOperationInfoDlg.class, null);
+        JTable rows = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> first(deleted, JTable.class)));
+        assertTrue(TemplatesClient.onEdt(() -> String.valueOf(rows.getValueAt(0, 0))).contains("Uplink traffic"), "the result names the template");
+    }
+
+    /** Types the text as the user does: the field changes, then the key is released. */
+    private static void type(JTextComponent field, String text) throws Exception {
+        TemplatesClient.onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_A, 'a'));
+            return null;
+        });
+    }
+
+    private static AbstractButton button(String name) {
+        for (Window w : Window.getWindows()) {
+            for (AbstractButton b : w.isShowing() ? all(w, AbstractButton.class) : new java.util.ArrayList<AbstractButton>()) {
+                if (name.equals(b.getText())) {
+                    return b;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T first(Container c, Class<T> type) {
+        List<T> list = all(c, type);
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    private static <T> List<T> all(Container c, Class<T> type) {
+        List<T> list = new java.util.ArrayList<T>();
+        for (Component x : c.getComponents()) {
+            if (type.isInstance(x) && x.isShowing()) {
+                list.add(type.cast(x));
+            }
+            if (x instanceof Container) {
+                list.addAll(all((Container) x, type));
+            }
+        }
+        return list;
+    }
+}

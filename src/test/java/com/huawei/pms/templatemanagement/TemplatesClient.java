@@ -1,0 +1,197 @@
+package com.huawei.pms.templatemanagement;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.swimap.iview.framework.Main;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * The running client for the template screens' tests: started once (host Main under Xvfb) unless another test
+ * started it, with the PM server stand-in answering from src/test/resources/templates/pmserver while they run.
+ */
+public final class TemplatesClient {
+    private static String previousData;
+
+    private TemplatesClient() {
+    }
+
+    public static synchronized void start() throws Exception {
+        previousData = System.getProperty("pms.server.data");
+        System.setProperty("pms.server.data",
+                new File(TemplatesClient.class.getResource("/templates/pmserver").toURI()).getAbsolutePath());
+        if (System.getProperty("pms.server.log") == null) {
+            File log = File.createTempFile("pm-server-requests", ".jsonl");
+            log.deleteOnExit();
+            System.setProperty("pms.server.log", log.getAbsolutePath());
+        }
+        if (Main.instance() == null) {
+            Main.main(new String[0]);
+        }
+        waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
+    }
+
+    /** Gives the data folder back to the client's other tests. */
+    public static synchronized void stop() {
+        if (previousData == null) {
+            System.clearProperty("pms.server.data");
+        } else {
+            System.setProperty("pms.server.data", previousData);
+        }
+    }
+
+    /** The requests with the message id that the PM server stand-in received, oldest first. */
+    public static List<JsonNode> requests(int cmd) throws Exception {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        ObjectMapper mapper = new ObjectMapper();
+        File log = new File(System.getProperty("pms.server.log"));
+        if (log.isFile()) {
+            for (String line : Files.readAllLines(log.toPath(), StandardCharsets.UTF_8)) {
+                JsonNode n = mapper.readTree(line);
+                if (n.get("cmd").asInt() == cmd) {
+                    list.add(n.get("request"));
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The number of requests with the message id so far. */
+    public static int count(int cmd) throws Exception {
+        return requests(cmd).size();
+    }
+
+    /** Waits for a request with the message id after the first {@code skip} ones and answers it. */
+    public static JsonNode request(int cmd, int skip) throws Exception {
+        return waitFor(() -> {
+            List<JsonNode> list = requests(cmd);
+            return list.size() > skip ? list.get(skip) : null;
+        });
+    }
+
+    /** Polls until the condition answers non-null (at most 30 s). */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            T value = condition.call();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Runs on the event thread and answers the result. */
+    public static <T> T onEdt(Callable<T> task) throws Exception {
+        AtomicReference<T> result = new AtomicReference<T>();
+        AtomicReference<Exception> error = new AtomicReference<Exception>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                error.set(e);
+            }
+        });
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return result.get();
+    }
+
+    /** Waits for a showing component of the type in any window whose name ends with the suffix (any name when null). */
+    public static <T extends Component> T find(Class<T> type, String nameSuffix) throws Exception {
+        return waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                T found = w.isShowing() ? find(w, type, nameSuffix) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+            return null;
+        }));
+    }
+
+    private static <T extends Component> T find(Container root, Class<T> type, String nameSuffix) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing() && (nameSuffix == null || String.valueOf(c.getName()).endsWith(nameSuffix))) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type, nameSuffix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the showing button whose name ends with the suffix or whose text it is, later on the event thread (it may open a modal box). */
+    public static void click(String nameSuffix) throws Exception {
+        AbstractButton button = waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                for (AbstractButton b : w.isShowing() ? all(w, AbstractButton.class) : new ArrayList<AbstractButton>()) {
+                    if (b.isEnabled() && (String.valueOf(b.getName()).endsWith(nameSuffix) || nameSuffix.equals(b.getText()))) {
+                        return b;
+                    }
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Every showing component of the type inside the container, in order. */
+    public static <T> List<T> all(Container c, Class<T> type) {
+        List<T> list = new ArrayList<T>();
+        for (Component x : c.getComponents()) {
+            if (type.isInstance(x) && x.isShowing()) {
+                list.add(type.cast(x));
+            }
+            if (x instanceof Container) {
+                list.addAll(all((Container) x, type));
+            }
+        }
+        return list;
+    }
+
+    /** Clicks the row of the tree at its check box, as the user does. */
+    public static void clickRow(javax.swing.JTree tree, int row) throws Exception {
+        onEdt(() -> {
+            java.awt.Rectangle r = tree.getRowBounds(row);
+            for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED}) {
+                tree.dispatchEvent(new MouseEvent(tree, id, System.currentTimeMillis(), 0, r.x + 6, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+            }
+            return null;
+        });
+    }
+
+    /** Waits for a message or confirmation box, answers it with the option and returns its message. */
+    public static String answerOptionPane(int option) throws Exception {
+        return waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class, null) : null;
+                if (pane != null) {
+                    String message = String.valueOf(pane.getMessage());
+                    pane.setValue(option);
+                    return message;
+                }
+            }
+            return null;
+        }));
+    }
+}
