@@ -31,7 +31,7 @@ class KpiIndicatorJobTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         TemplatesClient.stop();
     }
 

@@ -24,7 +24,7 @@ class TcaTemplateDialogJobTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         TemplatesClient.stop();
     }
 

@@ -32,7 +32,7 @@ class TemplateManagementJobTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         TemplatesClient.stop();
     }
 

@@ -44,8 +44,16 @@ public final class TemplatesClient {
         waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
     }
 
-    /** Gives the data folder back to the client's other tests. */
-    public static synchronized void stop() {
+    /** Closes the template window as its close button does and gives the data folder back to the client's other tests. */
+    public static synchronized void stop() throws Exception {
+        onEdt(() -> {
+            for (javax.swing.JInternalFrame f : com.swimap.iview.framework.util.FrameworkUtilities.getWindowManager().getDesktopPane().getAllFrames()) {
+                if (f instanceof com.huawei.pms.templatemanagement.view.CommonTemplateBaseFrame) {
+                    ((com.huawei.pms.templatemanagement.view.CommonTemplateBaseFrame) f).closeWindow();
+                }
+            }
+            return null;
+        });
         if (previousData == null) {
             System.clearProperty("pms.server.data");
         } else {
