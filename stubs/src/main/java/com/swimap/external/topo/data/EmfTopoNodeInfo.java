@@ -11,7 +11,7 @@ public class EmfTopoNodeInfo {
 
     public String productFdn;
 
-    public int parentID;
+    public String parentID;
 
     public String devVer;
 

@@ -5,7 +5,7 @@
 package com.swimap.external.topo.data;
 
 public class EmfTopoSubmapInfo {
-    public int parentID;
+    public String parentID;
 
     public String productFdn;
 
