@@ -10,6 +10,7 @@ import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.core.JsonParser;
 import com.fasterxml.jackson.core.JsonToken;
 import com.fasterxml.jackson.databind.DeserializationContext;
+import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.JsonDeserializer;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.JsonSerializer;
@@ -17,6 +18,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.fasterxml.jackson.databind.SerializerProvider;
 import com.fasterxml.jackson.databind.module.SimpleModule;
+import com.fasterxml.jackson.databind.type.CollectionType;
+import com.fasterxml.jackson.databind.type.TypeBindings;
+import com.fasterxml.jackson.databind.type.TypeFactory;
+import com.fasterxml.jackson.databind.type.TypeModifier;
 import com.huawei.dfw.communicate.iface.ILiteReceiver;
 import com.huawei.dfw.proxy.iface.INEProxyService;
 import com.huawei.dfw.proxy.iface.MSGInfo;
@@ -48,7 +53,9 @@ import net.commustru.fstru.FStruct;
  * stays as built and the answer is success. The file {@code 0x<n>.push.json}, an array of
  * {@code {"cmd": id, "type": class name, "data": {fields}}}, holds what the server pushes after the
  * request: each is encoded as BER and delivered to the receivers registered for its id (and to the
- * request's own listener when the ids match). Octet strings are written as text. Each request is
+ * request's own listener when the ids match), after {@code "delay"} milliseconds when the entry
+ * gives one. A text value {@code "$name"} in the data stands for the request's field {@code name}
+ * (as a server echoes a request or session id). Octet strings are written as text. Each request is
  * logged, and appended as a JSON line to the file named by {@value #LOG_PROPERTY} when it is set.
  */
 public final class PmServer implements INEProxyService {
@@ -97,6 +104,26 @@ public final class PmServer implements INEProxyService {
             }
         });
         mapper.registerModule(octets);
+        mapper.setTypeFactory(mapper.getTypeFactory().withModifier(new TypeModifier() {
+            @Override
+            public JavaType modifyType(JavaType type, java.lang.reflect.Type jdkType, TypeBindings bindings,
+                    TypeFactory factory) {
+                Class<?> element = type.isCollectionLikeType() && type.getContentType().hasRawClass(Object.class)
+                        && FStruct.class.isAssignableFrom(type.getRawClass()) ? elementOf(type.getRawClass()) : null;
+                return element == null ? type : CollectionType.construct(type.getRawClass(), bindings, type.getSuperClass(),
+                        type.getInterfaces().toArray(new JavaType[0]), factory.constructType(element));
+            }
+        }));
+    }
+
+    /** A message list without a type argument holds the structure named like it without "List". */
+    private static Class<?> elementOf(Class<?> list) {
+        String name = list.getName();
+        try {
+            return name.endsWith("List") ? Class.forName(name.substring(0, name.length() - 4)) : null;
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     public static PmServer getInstance() {
@@ -110,14 +137,14 @@ public final class PmServer implements INEProxyService {
         if (answer != null && response != null) {
             result = fill(answer, response);
         }
-        push(info.cmdCode, null);
+        push(info.cmdCode, null, request);
         return result;
     }
 
     @Override
     public void sendAsyncMessage(MSGInfo info, FStruct request, MSGListener listener, int[] timeout) {
         answer(info.cmdCode, info.receiverProcID, info.receiverModule, request);
-        push(info.cmdCode, listener);
+        push(info.cmdCode, listener, request);
     }
 
     @Override
@@ -173,16 +200,20 @@ public final class PmServer implements INEProxyService {
         }
     }
 
-    private void push(final int cmdCode, final MSGListener listener) {
+    private void push(final int cmdCode, final MSGListener listener, FStruct request) {
         final String text = read(name(cmdCode) + ".push.json");
         if (text == null) {
             return;
         }
+        final JsonNode sent = request == null ? mapper.createObjectNode() : mapper.valueToTree(request);
         pushThread.execute(() -> {
             try {
                 for (JsonNode p : mapper.readTree(text)) {
                     int cmd = p.get("cmd").isNumber() ? p.get("cmd").asInt() : Integer.decode(p.get("cmd").asText());
-                    Object body = mapper.treeToValue(p.get("data"), Class.forName(p.get("type").asText()));
+                    if (p.has("delay")) {
+                        Thread.sleep(p.get("delay").asLong());
+                    }
+                    Object body = mapper.treeToValue(echo(p.get("data"), sent), Class.forName(p.get("type").asText()));
                     Encoder enc = new Encoder();
                     ((FStruct) body).serialize(enc);
                     MSGHead head = new MSGHead();
@@ -200,6 +231,24 @@ public final class PmServer implements INEProxyService {
                 System.err.println("[pm-server] push after 0x" + Integer.toHexString(cmdCode) + " failed: " + e);
             }
         });
+    }
+
+    /** The data with each text value "$name" replaced by the request's field name. */
+    private static JsonNode echo(JsonNode data, JsonNode request) {
+        if (data.isTextual() && data.asText().startsWith("$") && request.has(data.asText().substring(1))) {
+            return request.get(data.asText().substring(1));
+        }
+        if (data.isContainerNode()) {
+            java.util.Iterator<Map.Entry<String, JsonNode>> fields = data.fields();
+            while (fields.hasNext()) {
+                Map.Entry<String, JsonNode> f = fields.next();
+                f.setValue(echo(f.getValue(), request));
+            }
+            for (int i = 0; data.isArray() && i < data.size(); i++) {
+                ((com.fasterxml.jackson.databind.node.ArrayNode) data).set(i, echo(data.get(i), request));
+            }
+        }
+        return data;
     }
 
     private static String name(int cmdCode) {

@@ -517,14 +517,10 @@ public class PerfSaveGraph2File
 		    	   }
 		       }
 	       }
-	       catch(com.lowagie.text.DocumentException docException)
-		   {
-			   throw new IOException(docException);
-	       }
 	       catch(Throwable ioException)
 		   {
 			   // Java's precise rethrow lets this Throwable pass through under "throws
-			   // IOException": the only other checked type is turned into one above.
+			   // IOException", because the try block throws no other checked type.
 			   throw ioException;
 	       }
 	       finally

@@ -9,10 +9,20 @@ public class ExtendWindow extends InternalFrame {
 
     public ExtendWindow() {
         super();
+        addInternalFrameListener(new javax.swing.event.InternalFrameAdapter() {
+            @Override
+            public void internalFrameClosed(javax.swing.event.InternalFrameEvent e) {
+                windowClosed();
+            }
+        });
+    }
+
+    /** Called once the window has closed. */
+    public void windowClosed() {
     }
 
     public void setIconImage(java.awt.Image image) {
-        setFrameIcon(new javax.swing.ImageIcon(image));
+        setFrameIcon(image == null ? null : new javax.swing.ImageIcon(image));
     }
 
     /** Called before the window closes; false keeps it open. */
