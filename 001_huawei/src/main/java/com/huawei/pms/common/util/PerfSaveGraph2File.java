@@ -15,7 +15,6 @@ import com.huawei.pmsutility.dq.util.PerfPdfUtil;
 import com.huawei.pmsutility.group.model.performance.GroupPerfTableModel;
 import com.huawei.pmsutility.group.model.performance.PerformanceData;
 import com.lowagie.text.Document;
-import com.lowagie.text.DocumentException;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.FontMapper;
 import com.lowagie.text.pdf.PdfContentByte;
@@ -530,10 +529,6 @@ public class PerfSaveGraph2File
 	    		   fileOut.close();
 	    	   }
 		   }
-       }
-       catch(DocumentException e)
-       {
-           throw new IOException(e);
        }
        catch(Throwable ioException)
 	   {

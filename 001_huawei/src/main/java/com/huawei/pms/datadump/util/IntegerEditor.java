@@ -1,61 +1,58 @@
 package com.huawei.pms.datadump.util;
 
-import java.awt.Color;
 import java.awt.Component;
+import java.text.NumberFormat;
+import java.text.ParseException;
 
-import javax.swing.BorderFactory;
 import javax.swing.DefaultCellEditor;
+import javax.swing.JFormattedTextField;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.swing.SwingConstants;
+import javax.swing.text.DefaultFormatterFactory;
+import javax.swing.text.NumberFormatter;
 
 /**
- * Table cell editor for whole numbers between a lower and an upper bound (both included); an edit
- * outside them, or that is no number, cannot be committed and the cell is marked red.
+ * Edits an integer cell within a range; editing does not stop while the text is no integer in
+ * the range.
  */
 public class IntegerEditor extends DefaultCellEditor {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6003290468604283062L;
 
-    private final int minimum;
+    private final JFormattedTextField textField;
 
-    private final int maximum;
-
-    private Integer value;
-
-    public IntegerEditor(int minimum, int maximum) {
-        super(new JTextField());
-        this.minimum = minimum;
-        this.maximum = maximum;
-        ((JTextField) getComponent()).setHorizontalAlignment(SwingConstants.RIGHT);
+    public IntegerEditor(int min, int max) {
+        super(new JFormattedTextField());
+        textField = (JFormattedTextField) getComponent();
+        NumberFormatter formatter = new NumberFormatter(NumberFormat.getIntegerInstance());
+        formatter.setValueClass(Integer.class);
+        formatter.setMinimum(min);
+        formatter.setMaximum(max);
+        textField.setFormatterFactory(new DefaultFormatterFactory(formatter));
+        textField.setHorizontalAlignment(SwingConstants.TRAILING);
+        textField.setFocusLostBehavior(JFormattedTextField.PERSIST);
     }
 
     @Override
-    public Component getTableCellEditorComponent(JTable table, Object cellValue, boolean isSelected, int row,
+    public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row,
             int column) {
-        value = null;
-        JTextField field = (JTextField) super.getTableCellEditorComponent(table, cellValue, isSelected, row, column);
-        field.setBorder(BorderFactory.createLineBorder(Color.BLACK));
+        JFormattedTextField field = (JFormattedTextField) super.getTableCellEditorComponent(table, value, isSelected,
+                row, column);
+        field.setValue(value);
         return field;
     }
 
     @Override
-    public boolean stopCellEditing() {
-        JTextField field = (JTextField) getComponent();
-        try {
-            int number = Integer.parseInt(field.getText().trim());
-            if (number < minimum || number > maximum) {
-                throw new NumberFormatException("out of range");
-            }
-            value = number;
-        } catch (NumberFormatException e) {
-            field.setBorder(BorderFactory.createLineBorder(Color.RED));
-            return false;
-        }
-        return super.stopCellEditing();
+    public Object getCellEditorValue() {
+        return textField.getValue();
     }
 
     @Override
-    public Object getCellEditorValue() {
-        return value;
+    public boolean stopCellEditing() {
+        try {
+            textField.commitEdit();
+        } catch (ParseException e) {
+            return false;
+        }
+        return super.stopCellEditing();
     }
 }

@@ -231,7 +231,7 @@ public class DataQueryResultTabPanel extends JPanel
                         if (null != strResource) {
                             colVisible = null;
                             try {
-                                colVisible = etCustom.getColumn(
+                                colVisible = (TableColumn) etCustom.getColumns().get(
                                         PerfResourceMgr.getInstance().getResString("FAILURE_REASON"));
                             } catch (IllegalArgumentException ex) {
                                 DebugTracer.trace(ex.toString().concat("No Such Column in Table. Column Identifier: ")

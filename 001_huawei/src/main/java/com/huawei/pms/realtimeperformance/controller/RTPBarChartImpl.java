@@ -102,6 +102,9 @@ public class RTPBarChartImpl extends CommonService<CategoryStyler, CategorySerie
                 categorySeries.setFillColor(((RTPIndicatorInfo) timeSeries.getKey()).getOColor());
                 categorySeries.setYAxisGroup(groupid[0]);
                 categorySeries.setMarker(SeriesMarkers.NONE);
+                // The tick label map is replaced for each series, so the last series added decides
+                // the labels.
+                xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(categorySeries));
             }
             groupid[0]++;
 
@@ -158,6 +161,7 @@ public class RTPBarChartImpl extends CommonService<CategoryStyler, CategorySerie
         if (series.getxDate().size() != 0) {
 
             xyChart.updateCategorySeries(series.getSeriesName(), series.getxDate(), series.getyData(), null);
+            xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(categorySeries));
             ((CategoryStyler) xyChart.getStyler()).setXAxisMaxLabelCount(dateTicketNum);
         }
         chartPanel.revalidate();

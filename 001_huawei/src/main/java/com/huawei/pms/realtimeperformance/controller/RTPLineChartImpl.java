@@ -92,7 +92,9 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 						timeSeries.getyData());
 				xySeries.setYAxisGroup(groupid[0]);
 				xySeries.setMarker(SeriesMarkers.NONE);
-				xyChart.setCustomXAxisTickLabelsFormatter(x -> new SimpleDateFormat("HH:mm:ss").format(new Date(x.longValue())));
+				// The tick label map is replaced for every series, so the last series added
+				// decides the X labels.
+				xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(xySeries));
 			}
 			groupid[0]++;
 		});
@@ -133,7 +135,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 		// unchanged.
 		if (series.getxDate().size() != 0) {
 			xyChart.updateXYSeries(series.getSeriesName(), series.getxDate(), series.getyData(), null);
-			xyChart.setCustomXAxisTickLabelsFormatter(x -> new SimpleDateFormat("HH:mm:ss").format(new Date(x.longValue())));
+			xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(xySeries));
 			xyChart.getStyler().setXAxisMaxLabelCount(dateTicketNum);
 		}
 		chartPanel.revalidate();

@@ -20,7 +20,6 @@ import org.knowm.xchart.CategoryChart;
 import org.knowm.xchart.CategoryChartBuilder;
 import org.knowm.xchart.CategorySeries;
 import org.knowm.xchart.style.CategoryStyler;
-import org.knowm.xchart.style.AxesChartStyler;
 import org.knowm.xchart.style.Styler;
 
 /**
@@ -179,7 +178,7 @@ public class BarChartBuilder extends BaseChartBuilder {
         }
         styler.setChartBackgroundColor(Color.WHITE);
         styler.setPlotBackgroundColor(Color.WHITE);
-        styler.setXAxisLabelAlignment(AxesChartStyler.TextAlignment.Centre);
+        styler.setXAxisLabelAlignment(Styler.TextAlignment.Centre);
         styler.setPlotGridLinesColor(Color.LIGHT_GRAY);
         styler.setAxisTickLabelsColor(Color.BLACK);
         styler.setPlotGridLinesVisible(true);
@@ -289,7 +288,7 @@ public class BarChartBuilder extends BaseChartBuilder {
         }
         styler.setChartBackgroundColor(Color.WHITE);
         styler.setPlotBackgroundColor(Color.WHITE);
-        styler.setXAxisLabelAlignment(AxesChartStyler.TextAlignment.Centre);
+        styler.setXAxisLabelAlignment(Styler.TextAlignment.Centre);
         styler.setPlotGridLinesColor(Color.LIGHT_GRAY);
         styler.setAxisTickLabelsColor(Color.BLACK);
         styler.setPlotGridLinesVisible(true);

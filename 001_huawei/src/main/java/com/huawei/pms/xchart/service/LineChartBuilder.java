@@ -31,7 +31,6 @@ import org.apache.commons.lang3.StringUtils;
 import org.knowm.xchart.XYChart;
 import org.knowm.xchart.XYChartBuilder;
 import org.knowm.xchart.XYSeries;
-import org.knowm.xchart.style.AxesChartStyler;
 import org.knowm.xchart.style.Styler;
 import org.knowm.xchart.style.XYStyler;
 import org.knowm.xchart.style.markers.Circle;
@@ -171,7 +170,7 @@ public class LineChartBuilder extends BaseChartBuilder {
             styler.setAxisTitleFont(new Font("HuaweiSans", Font.PLAIN, FONT_SIZE));
             styler.setAxisTickLabelsFont(new Font("HuaweiSans", Font.PLAIN, FONT_SIZE));
         }
-        styler.setXAxisLabelAlignment(AxesChartStyler.TextAlignment.Centre);
+        styler.setXAxisLabelAlignment(Styler.TextAlignment.Centre);
         styler.setAxisTickLabelsColor(Color.BLACK);
         // Series Style
         initSeriesStyle(lineChart.getSeriesMap().values());
@@ -389,7 +388,7 @@ public class LineChartBuilder extends BaseChartBuilder {
         } else {
             styler.setAxisTitleFont(new Font("HuaweiSans", Font.BOLD, FONT_SIZE));
         }
-        styler.setXAxisLabelAlignment(AxesChartStyler.TextAlignment.Centre);
+        styler.setXAxisLabelAlignment(Styler.TextAlignment.Centre);
         styler.setPlotGridLinesColor(Color.LIGHT_GRAY);
         styler.setPlotGridLinesStroke(new BasicStroke(0.1f));
         styler.setAxisTickLabelsColor(Color.BLACK);

@@ -1,14 +1,11 @@
 package com.huawei.pms.xchart.xchart;
 
 import java.awt.geom.Rectangle2D;
-import java.text.DecimalFormat;
-import java.util.Map;
 import java.util.Stack;
 
 import org.knowm.xchart.XYChart;
 import org.knowm.xchart.XYChartBuilder;
 import org.knowm.xchart.XYSeries;
-import org.knowm.xchart.internal.chartpart.ChartPart;
 import org.knowm.xchart.style.XYStyler;
 
 /**
@@ -73,6 +70,7 @@ public class EnhancedXYChart extends XYChart {
     /**
      * Used to clear the filter to show all Series.
      */
+    @Override
     public void resetFilter() {
         // The original axis limits are restored before the history is cleared. With an empty stack
         // the styler limits are left as they are.
@@ -86,9 +84,7 @@ public class EnhancedXYChart extends XYChart {
         boundStack.clear();
         // zoomOut() returns before reading currentBound while the stack is empty.
         currentBound = null;
-        for (XYSeries series : getSeriesMap().values()) {
-            series.resetFilter();
-        }
+        super.resetFilter();
     }
 
     /**
@@ -342,20 +338,5 @@ public class EnhancedXYChart extends XYChart {
 
     protected Rectangle2D getRectangle2D() {
         return plot.getBounds();
-    }
-
-    /**
-     * Paints the part over the plot after the series.
-     */
-    public void addPlotPart(ChartPart part) {
-        annotations.add(part);
-    }
-
-    /**
-     * Writes the labels of the map at their values on the Y axis; other values keep their number.
-     */
-    public void setCustomYAxisTickLabelsMap(Map<Double, Object> labels, int yAxisGroup) {
-        getStyler().setyAxisTickLabelsFormattingFunction(
-            value -> labels.containsKey(value) ? String.valueOf(labels.get(value)) : new DecimalFormat("#0.##").format(value));
     }
 }

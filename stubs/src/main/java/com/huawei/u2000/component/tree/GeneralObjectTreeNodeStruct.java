@@ -24,18 +24,6 @@ public class GeneralObjectTreeNodeStruct implements Cloneable {
 
     private boolean findTargetNode;
 
-    /** A copy of this node: the same name, value and properties, without parent and children. */
-    @Override
-    public GeneralObjectTreeNodeStruct clone() {
-        GeneralObjectTreeNodeStruct copy = new GeneralObjectTreeNodeStruct();
-        copy.name = name;
-        copy.value = value;
-        copy.properties.putAll(properties);
-        copy.allChildrenLoaded = allChildrenLoaded;
-        copy.findTargetNode = findTargetNode;
-        return copy;
-    }
-
     public String getName() {
         return name;
     }

@@ -66,13 +66,6 @@ public abstract class AbstractTreeTableModel implements TreeTableModel {
         }
     }
 
-    public void fireTreeNodesChanged(Object source, Object[] path, int[] childIndices, Object[] children) {
-        TreeModelEvent e = new TreeModelEvent(source, path, childIndices, children);
-        for (TreeModelListener l : listenerList.getListeners(TreeModelListener.class)) {
-            l.treeNodesChanged(e);
-        }
-    }
-
     @Override
     public Class<?> getColumnClass(int column) {
         return Object.class;

@@ -855,15 +855,8 @@ public class SaveGraphToFile extends SaveToFile
                 }
                 // Each panel with a chart fills one page. A panel without a chart gets a no-data
                 // page, and a null panel gets no page at all.
-                try
-                {
-                    creatPdfPage(height, panelData, (XChartPanel<? extends Chart<? extends Styler, ? extends Series>>) component,
-                            (XChartPanel<? extends Chart<? extends Styler, ? extends Series>>) bitsComponent);
-                } catch (DocumentException e)
-                {
-                    DebugTracer.trace(e);
-                    return false;
-                }
+                creatPdfPage(height, panelData, (XChartPanel<? extends Chart<? extends Styler, ? extends Series>>) component,
+                        (XChartPanel<? extends Chart<? extends Styler, ? extends Series>>) bitsComponent);
 
             }
         }
@@ -879,7 +872,7 @@ public class SaveGraphToFile extends SaveToFile
      */
     private void creatPdfPage(int height, SaveResChartModel panelData,
             XChartPanel<? extends Chart<? extends Styler, ? extends Series>> chartPan,
-            XChartPanel<? extends Chart<? extends Styler, ? extends Series>> bitsChartPanel) throws DocumentException
+            XChartPanel<? extends Chart<? extends Styler, ? extends Series>> bitsChartPanel)
     {
         // A non-null bitsChartPanel is taken to mean the panel is a DataQueryBITSGraphPanel, as
         // the cast below assumes.

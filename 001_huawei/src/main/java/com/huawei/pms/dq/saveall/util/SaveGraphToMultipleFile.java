@@ -291,7 +291,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
 	 * starts a new page. Panels without a chart get a no-data page that shows the resource name
 	 * and, if available, the panel's time stamp.
 	 */
-	private void drawPdfPage(int height, SaveResChartModel panelData, Document document, PdfWriter writer) throws DocumentException {
+	private void drawPdfPage(int height, SaveResChartModel panelData, Document document, PdfWriter writer) {
 		Font bigFont = PerfPdfUtil.getBigFont();
 		Font smallFont = PerfPdfUtil.getSmallFont();
 		FontMapper fontMapper = PerfPdfUtil.getFontMapper();

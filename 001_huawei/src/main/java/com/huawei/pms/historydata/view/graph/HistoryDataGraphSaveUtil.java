@@ -30,7 +30,6 @@ import com.huawei.pmsutility.dq.model.DataQueryTimeRage;
 import com.huawei.pmsutility.dq.util.PerfPdfUtil;
 import com.huawei.pmsutility.monitortemplate.data.common.PerfIndicatorInfo;
 import com.lowagie.text.Document;
-import com.lowagie.text.DocumentException;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.FontMapper;
@@ -781,10 +780,6 @@ public class HistoryDataGraphSaveUtil {
                 index++;
             }
         }
-        catch (DocumentException e)
-        {
-            throw new IOException(e);
-        }
         finally
         {
             // The document closes first so it can finish its output through the writer and stream,
@@ -934,10 +929,6 @@ public class HistoryDataGraphSaveUtil {
 
                 index++;
             }
-        }
-        catch (DocumentException e)
-        {
-            throw new IOException(e);
         }
         finally
         {

@@ -536,11 +536,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
         }
         // writer is null before the first chart and again after completePreviousFile.
         if (null == writer) {
-            try {
-                createPDFFile(fileCount);
-            } catch (DocumentException e) {
-                throw new IOException(e);
-            }
+            createPDFFile(fileCount);
         }
         List<IndicatorDataValue> data = dataModel.getIndicatorData();
         List<List<IndicatorDataValue>> indiData = HistoryDataChartUtil.getGroupedIndiCatorData(data,

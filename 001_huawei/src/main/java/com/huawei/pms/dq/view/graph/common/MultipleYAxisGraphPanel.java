@@ -39,7 +39,6 @@ import java.awt.Insets;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.text.Collator;
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -59,7 +58,6 @@ import javax.swing.SwingUtilities;
 
 import org.knowm.xchart.XChartPanel;
 import org.knowm.xchart.internal.chartpart.Chart;
-import org.knowm.xchart.style.AxesChartStyler;
 import org.knowm.xchart.style.XYStyler;
 
 /**
@@ -206,9 +204,7 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 					// The loop bound assumes there are at least as many axis groups as unit
 					// entries.
 					if(oChart.getYAxisGroupTitle(i).equals(unit)){
-						Map<Double, Object> labels = indiUnitHandler.createScaleWithKMG(Double.parseDouble(entry.getValue()), unit);
-						((AxesChartStyler) oChart.getStyler()).setyAxisTickLabelsFormattingFunction(
-							value -> labels.containsKey(value) ? String.valueOf(labels.get(value)) : new DecimalFormat("#0.##").format(value));
+						oChart.setCustomYAxisTickLabelsMap(indiUnitHandler.createScaleWithKMG(Double.parseDouble(entry.getValue()), unit), i);
 						if (oChart.getStyler() instanceof  XYStyler) {
 
 							((XYStyler) oChart.getStyler()).setYAxisMin(i, 0d);

@@ -24,7 +24,6 @@ import java.util.Map;
 import org.knowm.xchart.XYChartBuilder;
 import org.knowm.xchart.XYSeries;
 import org.knowm.xchart.internal.series.Series;
-import org.knowm.xchart.style.AxesChartStyler;
 import org.knowm.xchart.style.Styler;
 import org.knowm.xchart.style.XYStyler;
 import org.knowm.xchart.style.markers.Circle;
@@ -233,7 +232,7 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
      */
     protected void initXAxisStyle() {
         // set XAxis style
-        chartPanel.getChart().getStyler().setXAxisLabelAlignment(AxesChartStyler.TextAlignment.Centre);
+        chartPanel.getChart().getStyler().setXAxisLabelAlignment(Styler.TextAlignment.Centre);
         int fontSize = 15;
 
         // Tick font depends on the locale country: a Chinese font for any country containing "CN",

@@ -27,7 +27,6 @@ import java.util.Map;
 import org.knowm.xchart.XYChartBuilder;
 import org.knowm.xchart.XYSeries;
 import org.knowm.xchart.internal.series.Series;
-import org.knowm.xchart.style.AxesChartStyler;
 import org.knowm.xchart.style.Styler;
 import org.knowm.xchart.style.XYStyler;
 import org.knowm.xchart.style.markers.Circle;
@@ -156,8 +155,8 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
 
     private void initAxisStyleX(XYStyler styler) {
         styler.setDatePattern(getDateFormatBasedOnStartEndTime());
-        styler.setXAxisLabelAlignment(AxesChartStyler.TextAlignment.Centre);
-        styler.setXAxisLabelAlignmentVertical(AxesChartStyler.TextAlignment.Centre);
+        styler.setXAxisLabelAlignment(Styler.TextAlignment.Centre);
+        styler.setXAxisLabelAlignmentVertical(Styler.TextAlignment.Centre);
 
         styler.setPlotGridLinesColor(Color.GRAY);
         styler.setPlotGridLinesVisible(true);
