@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.cmf.slipwindow.basic.BasicTable;
 import com.huawei.pms.groupmgmt.view.tree.GroupTree;
+import com.huawei.pms.monitorconfiguration.common.PerfMonitorConfigFrame;
 import com.huawei.pmsutility.group.model.GroupInfoModel;
 import com.swimap.iview.commstyle.commini.MenuItem;
 import com.swimap.iview.framework.Main;
@@ -17,6 +18,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -48,12 +50,13 @@ public final class ClientRestScreens {
 
     public static void useData() throws Exception {
         start();
+        closeMonitorWindow();
         startData = System.getProperty("pms.server.data");
         System.setProperty("pms.server.data",
                 new File(ClientRestScreens.class.getResource("/clientrest/pmserver").toURI()).getAbsolutePath());
     }
 
-    /** Gives the start's answers back and closes the dialogs the test left open. */
+    /** Closes the dialogs and the monitor window the test left open and gives the start's answers back. */
     public static void restoreData() throws Exception {
         if (startData == null) {
             System.clearProperty("pms.server.data");
@@ -63,11 +66,43 @@ public final class ClientRestScreens {
         onEdt(() -> {
             for (JInternalFrame f : FrameworkUtilities.getWindowManager().getDesktopPane().getAllFrames()) {
                 if (f instanceof InternalDialog) {
-                    f.dispose();
+                    f.doDefaultCloseAction();
                 }
             }
             return null;
         });
+        closeMonitorWindow();
+    }
+
+    /** Closes the monitor window, so that it opens again on the answers of the test that opens it next. */
+    private static void closeMonitorWindow() throws Exception {
+        onEdt(() -> {
+            GroupTree groups = tree(FrameworkUtilities.getWindowManager().getJFrame());
+            for (Component c = groups; c != null && c.getParent() != null; c = c.getParent()) {
+                if (c.getParent() instanceof JTabbedPane) {
+                    ((JTabbedPane) c.getParent()).setSelectedIndex(0);
+                }
+            }
+            for (JInternalFrame f : FrameworkUtilities.getWindowManager().getDesktopPane().getAllFrames()) {
+                if (f instanceof PerfMonitorConfigFrame) {
+                    f.doDefaultCloseAction();
+                }
+            }
+            return null;
+        });
+        waitFor(() -> onEdt(() -> {
+            for (JInternalFrame f : FrameworkUtilities.getWindowManager().getDesktopPane().getAllFrames()) {
+                if (f instanceof PerfMonitorConfigFrame) {
+                    return null;
+                }
+            }
+            return Boolean.TRUE;
+        }));
+        // The window tears down its views after it has closed; the next open must come after that.
+        Field frame = PerfMonitorConfigFrame.class.getDeclaredField("m_PerfMonitorConfigFrame");
+        frame.setAccessible(true);
+        waitFor(() -> onEdt(() -> frame.get(null) == null ? Boolean.TRUE : null));
+        Thread.sleep(500);
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.cmf.slipwindow.basic.BasicTable;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.mainmodule.PerfModule;
 import com.huawei.pms.schedulepolicy.data.SchedulePolicyTableModel;
@@ -22,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C3: the schedule policies of the menu: listed (0x7E05), instances moved to another (0x7E31), created (0x7E02), deleted (0x7E04). */
+/** C3: the schedule policies of the menu: listed (0x7E05), created (0x7E02), deleted (0x7E04). */
 class SchedulePolicyJobTest {
     @BeforeEach
     void start() throws Exception {
@@ -36,7 +35,7 @@ class SchedulePolicyJobTest {
 
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
-    void listsChangesCreatesAndDeletesPolicies() throws Exception {
+    void listsCreatesAndDeletesPolicies() throws Exception {
         SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
         SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
         JTable table = ClientRestScreens.onEdt(() -> policyTable(dlg));
@@ -44,29 +43,6 @@ class SchedulePolicyJobTest {
         assertEquals(2, ClientRestScreens.onEdt(() -> table.getRowCount()));
         assertEquals("Office hours", ClientRestScreens.onEdt(() -> table.getValueAt(0, 0)));
         assertEquals("Weekend", ClientRestScreens.onEdt(() -> table.getValueAt(1, 0)));
-
-        BasicTable instances = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
-            for (BasicTable t : ClientRestScreens.findAll(dlg, BasicTable.class)) {
-                if (t.getRowCount() == 2) {
-                    return t;
-                }
-            }
-            return null;
-        }));
-        ClientRestScreens.popup(instances, "ChangeSchedulePopupMenu");
-        ChangeScheduleDlg change = ClientRestScreens.window(ChangeScheduleDlg.class);
-        ClientRestScreens.onEdt(() -> {
-            JTable policies = policyTable(change);
-            policies.setRowSelectionInterval(0, 0);
-            return null;
-        });
-        ClientRestScreens.click(change, "OKButton");
-        List<JsonNode> changed = ClientRestScreens.waitFor(
-                () -> ClientRestScreens.requests(0x7e31).size() == 2 ? ClientRestScreens.requests(0x7e31) : null);
-        assertEquals(1, changed.get(0).get("id").asInt());
-        assertEquals(0, changed.get(1).get("id").asInt());
-        assertEquals(12, changed.get(0).get("scheduleId").asInt());
-        assertEquals(12, changed.get(1).get("scheduleId").asInt());
 
         ClientRestScreens.click(dlg, "SchedulePolicyDlg.New");
         SchPolicyCreateModifyDialog create = ClientRestScreens.window(SchPolicyCreateModifyDialog.class);

@@ -197,7 +197,8 @@ public class TopoViewMonitorFilterCondition extends MonitorFilterCondition
         StringBuffer bufffilter = new StringBuffer();
         if ((listofFilter == null || listofFilter.size() <= 0) && (listofFilterInResult == null || listofFilterInResult.size() <= 0))
         {
-            return super.toString();
+            // A condition without filters has no condition text unless one was set.
+            return null == super.toString() ? "" : super.toString();
         }
 
         String strfilter = null;

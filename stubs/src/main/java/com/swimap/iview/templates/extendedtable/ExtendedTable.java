@@ -129,14 +129,14 @@ public class ExtendedTable extends JTable {
         }
     }
 
-    /** The visible columns by identifier, in their order. */
+    /** The visible columns by their identifiers, in order. */
     public Map<Object, TableColumn> getColumns() {
-        Map<Object, TableColumn> columns = new LinkedHashMap<Object, TableColumn>();
+        Map<Object, TableColumn> map = new LinkedHashMap<Object, TableColumn>();
         for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
             TableColumn c = getColumnModel().getColumn(i);
-            columns.put(c.getIdentifier(), c);
+            map.put(c.getIdentifier(), c);
         }
-        return columns;
+        return map;
     }
 
     public void clear() {
