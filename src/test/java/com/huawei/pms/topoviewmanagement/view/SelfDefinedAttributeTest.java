@@ -1,0 +1,80 @@
+package com.huawei.pms.topoviewmanagement.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.huawei.pms.slipview.PopupMenuOperation;
+import com.swimap.iview.framework.Main;
+import com.swimap.iview.templates.extendedtable.ExtendedTable;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** Job C11: the self-defined attributes of an instance, edited from the popup and sent to the server. */
+class SelfDefinedAttributeTest {
+    @BeforeAll
+    static void start() throws Exception {
+        MonitorClient.open();
+    }
+
+    @AfterAll
+    static void stop() {
+        MonitorClient.close();
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void editedAttributeGoesToTheServer() throws Exception {
+        SvTable table = MonitorClient.openWindow();
+        MonitorClient.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        int details = MonitorClient.requests(0x88C5).size();
+        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).selfDefinedAttribute());
+        PerfInstanceSelfAttributeModifyDlg dialog = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
+            List<PerfInstanceSelfAttributeModifyDlg> all = MonitorClient.findAll(
+                    Main.instance().getWindowManager().getJFrame(), PerfInstanceSelfAttributeModifyDlg.class);
+            return all.isEmpty() ? null : all.get(0);
+        }));
+        assertEquals(101, MonitorClient.nextRequest(0x88C5, details).get("resTypeID").asInt());
+
+        ExtendedTable attributes = MonitorClient.onEdt(() -> MonitorClient.findAll(dialog, ExtendedTable.class).get(0));
+        int owner = MonitorClient.onEdt(() -> {
+            for (int c = 0; c < attributes.getColumnCount(); c++) {
+                if ("Owner".equals(attributes.getColumnName(c))) {
+                    return c;
+                }
+            }
+            return -1;
+        });
+        assertEquals("ops-team", MonitorClient.onEdt(() -> String.valueOf(attributes.getValueAt(0, owner))));
+        MonitorClient.onEdt(() -> {
+            attributes.setValueAt("noc-team", 0, owner);
+            return null;
+        });
+        int before = MonitorClient.requests(0x88C6).size();
+        AbstractButton ok = MonitorClient.onEdt(() -> {
+            for (AbstractButton b : MonitorClient.findAll(dialog, AbstractButton.class)) {
+                if ("OKButton".equals(b.getText())) {
+                    return b;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(ok::doClick);
+        JsonNode request = MonitorClient.nextRequest(0x88C6, before);
+        JsonNode instance = request.get("valueList").get(0);
+        assertEquals(5001, instance.get("instanceId").asInt());
+        assertEquals("VAR_COLUMN_1", instance.get("lstColumnPara").get(0).get("name").asText());
+        assertEquals("noc-team", instance.get("lstColumnPara").get(0).get("value").asText());
+        assertEquals(101, request.get("resourceTypeID").asInt());
+    }
+}
