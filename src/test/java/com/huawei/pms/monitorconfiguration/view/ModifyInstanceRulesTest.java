@@ -1,0 +1,108 @@
+package com.huawei.pms.monitorconfiguration.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.huawei.pms.slipview.PopupMenuOperation;
+import com.swimap.iview.framework.Main;
+import com.swimap.iview.templates.datechooser.DateChooser;
+import com.swimap.iview.templates.textfield.CharInputTextField;
+import java.awt.Component;
+import java.awt.Container;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** The checks of the modify dialog: nothing goes to the server while the input breaks them. */
+class ModifyInstanceRulesTest {
+    @BeforeAll
+    static void start() throws Exception {
+        MonitorClient.open();
+    }
+
+    @AfterAll
+    static void stop() {
+        MonitorClient.close();
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void emptyNameIsRefused() throws Exception {
+        ModifyMonitorConfigurationDlg dialog = openModify();
+        int before = MonitorClient.requests(0x7E31).size();
+        MonitorClient.onEdt(() -> {
+            MonitorClient.findAll(dialog, CharInputTextField.class).get(0).setText("   ");
+            return null;
+        });
+        press(dialog, "OK_Button");
+        assertEquals("Name_Cant_Empty", MonitorClient.answerMessage());
+        assertEquals(before, MonitorClient.requests(0x7E31).size());
+        press(dialog, "CANCEL_Button");
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void startDateBeforeNowIsRefused() throws Exception {
+        ModifyMonitorConfigurationDlg dialog = openModify();
+        int before = MonitorClient.requests(0x7E31).size();
+        MonitorClient.onEdt(() -> {
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DAY_OF_MONTH, -1);
+            first(dialog, DateChooser.class).setCalendar(yesterday);
+            return null;
+        });
+        press(dialog, "OK_Button");
+        assertEquals("Start_Date_earlier_than_present_date", MonitorClient.answerMessage());
+        assertEquals(before, MonitorClient.requests(0x7E31).size());
+        press(dialog, "CANCEL_Button");
+    }
+
+    private static ModifyMonitorConfigurationDlg openModify() throws Exception {
+        SvTable table = MonitorClient.openWindow();
+        MonitorClient.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).modifyAction());
+        return MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
+            List<ModifyMonitorConfigurationDlg> all = MonitorClient.findAll(Main.instance().getWindowManager().getJFrame(),
+                    ModifyMonitorConfigurationDlg.class);
+            return all.isEmpty() ? null : all.get(0);
+        }));
+    }
+
+    /** The first component of the type, shown or on a tab behind. */
+    private static <T> T first(Container root, Class<T> type) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = first((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void press(Container dialog, String text) throws Exception {
+        AbstractButton button = MonitorClient.onEdt(() -> {
+            for (AbstractButton b : MonitorClient.findAll(dialog, AbstractButton.class)) {
+                if (text.equals(b.getText())) {
+                    return b;
+                }
+            }
+            return null;
+        });
+        SwingUtilities.invokeLater(button::doClick);
+    }
+}
