@@ -3,6 +3,7 @@ package com.huawei.pms.monitorconfiguration.common;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.cmf.slipwindow.slip.SvTablePanel;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.mainmodule.PerfModule;
 import com.swimap.iview.framework.Main;
@@ -103,10 +104,16 @@ public final class MonitorClient {
             PerfModule.getInstance().monitorConfiguration();
             return null;
         });
-        return waitFor(() -> onEdt(() -> {
+        SvTable table = waitFor(() -> onEdt(() -> {
             List<SvTable> tables = findAll(PerfMonitorConfigFrame.getInstance(), SvTable.class);
             return tables.isEmpty() || tables.get(0).getRowCount() == 0 ? null : tables.get(0);
         }));
+        // Back to the first rows, as the user scrolls to the top.
+        onEdt(() -> {
+            ((SvTablePanel) SwingUtilities.getAncestorOfClass(SvTablePanel.class, table)).scrollTo(0);
+            return null;
+        });
+        return waitFor(() -> onEdt(() -> "".equals(String.valueOf(table.getValueAt(0, 0))) ? null : table));
     }
 
     /** The last request with the message id, waiting until one arrives after the given count. */

@@ -37,7 +37,7 @@ class MonitorConfigWindowTest {
         assertEquals(101, MonitorClient.requests(0x7E56).get(0).get("resourceTypeId").asInt());
         assertEquals("101", MonitorClient.waitFor(() -> last(MonitorClient.requests(0x8660))).get("filterConditon").asText());
 
-        assertEquals(3, table.getRowCount());
+        assertEquals(1000, table.getRowCount());
         assertEquals("NE-1/GE-0/1/1", MonitorClient.onEdt(() -> String.valueOf(table.getValueAt(0, 0))));
         String tip = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
             for (JLabel l : MonitorClient.findAll(PerfMonitorConfigFrame.getInstance(), JLabel.class)) {
@@ -47,7 +47,7 @@ class MonitorConfigWindowTest {
             }
             return null;
         }));
-        assertTrue(tip.contains("Total: 3"), tip);
+        assertTrue(tip.contains("Total: 1000"), tip);
     }
 
     private static JsonNode last(List<JsonNode> list) {
