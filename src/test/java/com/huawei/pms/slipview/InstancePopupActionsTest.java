@@ -20,7 +20,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** Job C10: view and suspend instances from the instance table's popup actions. */
+/** Job C10: view and suspend instances from the instance table's right-click menu. */
 class InstancePopupActionsTest {
     @BeforeAll
     static void start() throws Exception {
@@ -41,7 +41,7 @@ class InstancePopupActionsTest {
             return null;
         });
         int views = MonitorClient.requests(0x7E33).size();
-        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).viewAction());
+        MonitorClient.choosePopupItem(table, "ViewPopupMenu");
         ViewMonitorConfigDlg view = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> first(desktop(), ViewMonitorConfigDlg.class)));
         JsonNode viewReq = MonitorClient.nextRequest(0x7E33, views);
         assertEquals(0, viewReq.get("rowNumber").asInt());
@@ -55,7 +55,7 @@ class InstancePopupActionsTest {
             return null;
         });
         int suspends = MonitorClient.requests(0x7E37).size();
-        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).suspendMonitorAction());
+        MonitorClient.choosePopupItem(table, "SuspendMonitorPopupMenu");
         JsonNode suspendReq = MonitorClient.nextRequest(0x7E37, suspends);
         assertEquals("[0,1]", suspendReq.get("rowNumList").toString());
         assertEquals(101, suspendReq.get("resType").asInt());

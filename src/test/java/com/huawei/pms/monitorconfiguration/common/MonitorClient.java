@@ -6,6 +6,8 @@ import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.cmf.slipwindow.slip.SvTablePanel;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.mainmodule.PerfModule;
+import com.huawei.pms.slipview.SlipPanel;
+import com.swimap.iview.commstyle.commini.MenuItem;
 import com.swimap.iview.framework.Main;
 import java.awt.Component;
 import java.awt.Container;
@@ -138,6 +140,35 @@ public final class MonitorClient {
             }
             return null;
         }));
+    }
+
+    /** Chooses the item with the id in the instance table's right-click menu, as the user does. */
+    public static void choosePopupItem(SvTable table, String id) throws Exception {
+        javax.swing.JMenuItem item = onEdt(() -> {
+            SlipPanel panel = (SlipPanel) SwingUtilities.getAncestorOfClass(SlipPanel.class, table);
+            return menuItem(panel.getPopupMenu(), id);
+        });
+        if (item == null) {
+            throw new AssertionError("no popup item " + id);
+        }
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    private static javax.swing.JMenuItem menuItem(java.awt.Container menu, String id) {
+        Component[] items = menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents()
+                : menu.getComponents();
+        for (Component c : items) {
+            if (c instanceof MenuItem && id.equals(((MenuItem) c).getID())) {
+                return (MenuItem) c;
+            }
+            if (c instanceof javax.swing.JMenu) {
+                javax.swing.JMenuItem found = menuItem((javax.swing.JMenu) c, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every showing component of the type inside the container, depth first. */

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
-import com.huawei.pms.slipview.PopupMenuOperation;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.datechooser.DateChooser;
 import com.swimap.iview.templates.textfield.CharInputTextField;
@@ -70,7 +69,7 @@ class ModifyInstanceRulesTest {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
-        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).modifyAction());
+        MonitorClient.choosePopupItem(table, "ModifyPopupMenu");
         return MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
             List<ModifyMonitorConfigurationDlg> all = MonitorClient.findAll(Main.instance().getWindowManager().getJFrame(),
                     ModifyMonitorConfigurationDlg.class);

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
-import com.huawei.pms.slipview.PopupMenuOperation;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.textfield.CharInputTextField;
 import java.util.List;
@@ -17,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** Job C9: modify an instance from the popup action; the new name goes to the server. */
+/** Job C9: modify an instance from the right-click menu; the new name goes to the server. */
 class ModifyInstanceTest {
     @BeforeAll
     static void start() throws Exception {
@@ -37,7 +36,7 @@ class ModifyInstanceTest {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
-        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).modifyAction());
+        MonitorClient.choosePopupItem(table, "ModifyPopupMenu");
         ModifyMonitorConfigurationDlg dialog = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
             List<ModifyMonitorConfigurationDlg> all = MonitorClient.findAll(Main.instance().getWindowManager().getJFrame(),
                     ModifyMonitorConfigurationDlg.class);

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
-import com.huawei.pms.slipview.PopupMenuOperation;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.extendedtable.ExtendedTable;
 import java.util.List;
@@ -38,7 +37,7 @@ class SelfDefinedAttributeTest {
             return null;
         });
         int details = MonitorClient.requests(0x88C5).size();
-        SwingUtilities.invokeLater(() -> PopupMenuOperation.getInstance(1).selfDefinedAttribute());
+        MonitorClient.choosePopupItem(table, "selfDefinedattributePopupMenu");
         PerfInstanceSelfAttributeModifyDlg dialog = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
             List<PerfInstanceSelfAttributeModifyDlg> all = MonitorClient.findAll(
                     Main.instance().getWindowManager().getJFrame(), PerfInstanceSelfAttributeModifyDlg.class);
