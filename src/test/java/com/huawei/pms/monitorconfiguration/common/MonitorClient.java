@@ -3,8 +3,11 @@ package com.huawei.pms.monitorconfiguration.common;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.cmf.slipwindow.slip.SvTablePanel;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.mainmodule.PerfModule;
+import com.huawei.pms.slipview.SlipPanel;
+import com.swimap.iview.commstyle.commini.MenuItem;
 import com.swimap.iview.framework.Main;
 import java.awt.Component;
 import java.awt.Container;
@@ -103,10 +106,16 @@ public final class MonitorClient {
             PerfModule.getInstance().monitorConfiguration();
             return null;
         });
-        return waitFor(() -> onEdt(() -> {
+        SvTable table = waitFor(() -> onEdt(() -> {
             List<SvTable> tables = findAll(PerfMonitorConfigFrame.getInstance(), SvTable.class);
             return tables.isEmpty() || tables.get(0).getRowCount() == 0 ? null : tables.get(0);
         }));
+        // Back to the first rows, as the user scrolls to the top.
+        onEdt(() -> {
+            ((SvTablePanel) SwingUtilities.getAncestorOfClass(SvTablePanel.class, table)).scrollTo(0);
+            return null;
+        });
+        return waitFor(() -> onEdt(() -> "".equals(String.valueOf(table.getValueAt(0, 0))) ? null : table));
     }
 
     /** The last request with the message id, waiting until one arrives after the given count. */
@@ -131,6 +140,35 @@ public final class MonitorClient {
             }
             return null;
         }));
+    }
+
+    /** Chooses the item with the id in the instance table's right-click menu, as the user does. */
+    public static void choosePopupItem(SvTable table, String id) throws Exception {
+        javax.swing.JMenuItem item = onEdt(() -> {
+            SlipPanel panel = (SlipPanel) SwingUtilities.getAncestorOfClass(SlipPanel.class, table);
+            return menuItem(panel.getPopupMenu(), id);
+        });
+        if (item == null) {
+            throw new AssertionError("no popup item " + id);
+        }
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    private static javax.swing.JMenuItem menuItem(java.awt.Container menu, String id) {
+        Component[] items = menu instanceof javax.swing.JMenu ? ((javax.swing.JMenu) menu).getMenuComponents()
+                : menu.getComponents();
+        for (Component c : items) {
+            if (c instanceof MenuItem && id.equals(((MenuItem) c).getID())) {
+                return (MenuItem) c;
+            }
+            if (c instanceof javax.swing.JMenu) {
+                javax.swing.JMenuItem found = menuItem((javax.swing.JMenu) c, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every showing component of the type inside the container, depth first. */
