@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.monitortemplate.view.common.PMSOperationInfoDlg;
 import com.huawei.pms.templatemanagement.common.ModifyResponseDialog;
+import com.huawei.pms.templatemanagement.view.CommonTemplateListPanel;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -20,15 +21,21 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C12: the monitor template window from the Performance menu lists, views, creates, modifies and deletes the templates of a resource type. */
+/** C12: the monitor template window from the Performance menu lists, views, creates, modifies, copies, merges, sets as default and deletes the templates of a resource type. */
 class TemplateManagementJobTest {
     @BeforeAll
     static void start() throws Exception {
         TemplatesClient.start();
+    }
+
+    @AfterEach
+    void closeWindow() throws Exception {
+        TemplatesClient.closeTemplateWindow();
     }
 
     @AfterAll
@@ -107,6 +114,58 @@ class TemplateManagementJobTest {
         PMSOperationInfoDlg deleted = TemplatesClient.find(PMSOperationInfoDlg.class, null);
         JTable rows = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> first(deleted, JTable.class)));
         assertTrue(TemplatesClient.onEdt(() -> String.valueOf(rows.getValueAt(0, 0))).contains("Uplink traffic"), "the result names the template");
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void templatesAreCopiedMergedAndMadeDefault() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
+        TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
+        select(templates, 1, 1);
+
+        int creates = TemplatesClient.count(0x7e22);
+        TemplatesClient.click("m_CopyButton");
+        JTextComponent name = TemplatesClient.find(JTextComponent.class, "txtTemplateName");
+        assertEquals("Uplink traffic", TemplatesClient.onEdt(name::getText), "the copy starts from the selected template");
+        type(name, "Uplink copy");
+        TemplatesClient.click("butOk");
+        JsonNode copy = TemplatesClient.request(0x7e22, creates);
+        assertEquals("Uplink copy", copy.get("templateName").asText());
+        assertEquals(1001, copy.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "with the indicators of the original");
+
+        int views = TemplatesClient.count(0x7e28);
+        select(templates, 0, 1);
+        TemplatesClient.click("m_MergeButton");
+        assertEquals("MERGE_TEMPLATE_CONFIRM", TemplatesClient.answerOptionPane(0));
+        TemplatesClient.waitFor(() -> TemplatesClient.count(0x7e28) >= views + 3 ? Boolean.TRUE : null);
+        List<Integer> merged = new java.util.ArrayList<Integer>();
+        for (JsonNode view : TemplatesClient.requests(0x7e28).subList(views + 1, views + 3)) {
+            merged.add(view.get("templateID").asInt());
+        }
+        assertEquals(java.util.Arrays.asList(11, 12), merged, "both templates are read to merge them");
+        type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Merged");
+        TemplatesClient.click("butOk");
+        assertEquals("Merged", TemplatesClient.request(0x7e22, creates + 1).get("templateName").asText());
+
+        int defaults = TemplatesClient.count(0xd311);
+        int lookups = TemplatesClient.count(0xd312);
+        select(templates, 1, 1);
+        CommonTemplateListPanel list = TemplatesClient.find(CommonTemplateListPanel.class, null);
+        SwingUtilities.invokeLater(list::setDefaultTemplateForService);
+        assertEquals(101, TemplatesClient.request(0xd312, lookups).get("resTypeIDList").get(0).asInt(), "the default of the resource type is looked up");
+        assertEquals("DEFAULT_TEMPLATE_OVERRIDE_CONFIRM_MSG", TemplatesClient.answerOptionPane(0), "another template is default already");
+        JsonNode setDefault = TemplatesClient.request(0xd311, defaults);
+        assertEquals(1, setDefault.get("requestType").asInt());
+        assertEquals(12, setDefault.get("resTypeLevelDefTmplInfolist").get(0).get("tmplID").asInt());
+        assertEquals(101, setDefault.get("resTypeLevelDefTmplInfolist").get(0).get("resTypeID").asInt());
+    }
+
+    private static void select(JTable table, int from, int to) throws Exception {
+        TemplatesClient.onEdt(() -> {
+            table.setRowSelectionInterval(from, to);
+            return null;
+        });
     }
 
     /** Types the text as the user does: the field changes, then the key is released. */

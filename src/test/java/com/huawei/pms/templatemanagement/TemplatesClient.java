@@ -44,8 +44,18 @@ public final class TemplatesClient {
         waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
     }
 
-    /** Closes the template window as its close button does and gives the data folder back to the client's other tests. */
+    /** Gives the data folder back to the client's other tests. */
     public static synchronized void stop() throws Exception {
+        closeTemplateWindow();
+        if (previousData == null) {
+            System.clearProperty("pms.server.data");
+        } else {
+            System.setProperty("pms.server.data", previousData);
+        }
+    }
+
+    /** Closes the template window as its close button does. */
+    public static void closeTemplateWindow() throws Exception {
         onEdt(() -> {
             for (javax.swing.JInternalFrame f : com.swimap.iview.framework.util.FrameworkUtilities.getWindowManager().getDesktopPane().getAllFrames()) {
                 if (f instanceof com.huawei.pms.templatemanagement.view.CommonTemplateBaseFrame) {
@@ -54,11 +64,6 @@ public final class TemplatesClient {
             }
             return null;
         });
-        if (previousData == null) {
-            System.clearProperty("pms.server.data");
-        } else {
-            System.setProperty("pms.server.data", previousData);
-        }
     }
 
     /** The requests with the message id that the PM server stand-in received, oldest first. */
