@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** The rules the template create dialog checks before it sends anything: the name's characters and the threshold values. */
+/** The rules the template create dialog checks before it sends anything: the name's characters, the threshold values and that indicators are chosen. */
 class TemplateRulesTest {
     private JTable indicators;
 
@@ -76,6 +76,27 @@ class TemplateRulesTest {
         set(4, "60");
         assertEquals("HighTriggerValueShouldbeGreaterthanOrEqualtoHighClearValue", TemplatesClient.answerOptionPane(0));
         assertEquals("null", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 4))), "the refused value is taken back");
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void templateWithoutIndicatorsIsRefused() throws Exception {
+        int creates = TemplatesClient.count(0x7e22);
+        TemplatesClient.onEdt(() -> {
+            indicators.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        TemplatesClient.click("butDeleteIndi");
+        TemplatesClient.waitFor(() -> indicators.getRowCount() == 0 ? Boolean.TRUE : null);
+        JTextComponent name = TemplatesClient.find(JTextComponent.class, "txtTemplateName");
+        TemplatesClient.onEdt(() -> {
+            name.setText("No indicators");
+            return null;
+        });
+        TemplatesClient.click("butOk");
+        assertEquals("SelectAtleastOneIndicator", TemplatesClient.answerOptionPane(0));
+        Thread.sleep(500);
+        assertEquals(creates, TemplatesClient.count(0x7e22), "nothing is sent");
     }
 
     private void set(int column, Object value) throws Exception {
