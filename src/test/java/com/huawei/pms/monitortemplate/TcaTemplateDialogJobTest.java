@@ -3,12 +3,15 @@ package com.huawei.pms.monitortemplate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.common.view.DeviceTypeTree;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.huawei.pms.monitortemplate.ptnindicatorfilter.view.TemplateIndicatorFilterDialog;
 import com.huawei.pms.monitortemplate.view.tcamonitortemplate.PerfTCATemplateViewDialog;
 import com.huawei.pms.templatemanagement.TemplatesClient;
 import com.huawei.pmsutility.common.util.PMSFrameworkUtil;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterAll;
@@ -16,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C13: the TCA template view that the instance screens open shows a template's thresholds. */
+/** C13: the TCA template view that the instance screens open shows a template's thresholds; the indicator filter lists the devices. */
 class TcaTemplateDialogJobTest {
     @BeforeAll
     static void start() throws Exception {
@@ -55,5 +58,28 @@ class TcaTemplateDialogJobTest {
         assertEquals("50.0", TemplatesClient.onEdt(() -> String.valueOf(thresholds.getValueAt(0, 4))), "its clear value");
         TemplatesClient.click("CLOSE_BUTTON");
         TemplatesClient.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void indicatorFilterOfThePickerListsTheDevices() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        TemplatesClient.find(JTable.class, "templateListTable");
+        TemplatesClient.click("m_NewButton");
+        TemplatesClient.click("butAddIndi");
+        int filters = TemplatesClient.count(0x7fc0);
+        TemplatesClient.click("FilterOptionButton");
+        JsonNode filter = TemplatesClient.request(0x7fc0, filters);
+        assertEquals(101, filter.get("restypeid").asInt());
+        assertEquals(-1, filter.get("listType").asInt(), "the devices are asked first");
+        TemplateIndicatorFilterDialog dialog = TemplatesClient.find(TemplateIndicatorFilterDialog.class, null);
+        JTree devices = TemplatesClient.find(DeviceTypeTree.class, null);
+        TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> devices.getRowCount() == 3 ? Boolean.TRUE : null));
+        assertEquals("NE-Edge-1", TemplatesClient.onEdt(() -> String.valueOf(devices.getPathForRow(1).getLastPathComponent())));
+        assertEquals("NE-Core-1", TemplatesClient.onEdt(() -> String.valueOf(devices.getPathForRow(2).getLastPathComponent())));
+        TemplatesClient.click("CLOSE_BUTTON");
+        TemplatesClient.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
+        TemplatesClient.click("TableCustomizeDlg.cancle");
+        TemplatesClient.click("butCancel");
     }
 }
