@@ -50,8 +50,11 @@ public class ExtendWindow extends InternalFrame {
         });
     }
 
+    /** Shows the image as the window's icon; without an image the window keeps its own. */
     public void setIconImage(java.awt.Image image) {
-        setFrameIcon(image == null ? null : new javax.swing.ImageIcon(image));
+        if (image != null) {
+            setFrameIcon(new javax.swing.ImageIcon(image));
+        }
     }
 
     public void windowActivated() {
