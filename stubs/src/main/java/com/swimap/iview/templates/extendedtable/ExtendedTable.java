@@ -129,14 +129,14 @@ public class ExtendedTable extends JTable {
         }
     }
 
-    /** The visible columns by their identifiers, in order. */
+    /** The visible columns by identifier, in their order. */
     public Map<Object, TableColumn> getColumns() {
-        Map<Object, TableColumn> map = new LinkedHashMap<Object, TableColumn>();
+        Map<Object, TableColumn> columns = new LinkedHashMap<Object, TableColumn>();
         for (int i = 0; i < getColumnModel().getColumnCount(); i++) {
             TableColumn c = getColumnModel().getColumn(i);
-            map.put(c.getIdentifier(), c);
+            columns.put(c.getIdentifier(), c);
         }
-        return map;
+        return columns;
     }
 
     public void clear() {

@@ -7,6 +7,6 @@ package com.huawei.u2000.component.progressbar.iface;
 public interface IProgressListerner {
     boolean performCancel();
 
-    /** The work did not end in time; true closes the dialog. */
+    /** The dialog's wait ran out; true closes it. */
     boolean timeout();
 }
