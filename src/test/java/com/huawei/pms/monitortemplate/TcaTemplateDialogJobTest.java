@@ -65,8 +65,8 @@ class TcaTemplateDialogJobTest {
     void indicatorFilterOfThePickerListsTheDevices() throws Exception {
         SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
         TemplatesClient.find(JTable.class, "templateListTable");
-        TemplatesClient.click("m_NewButton");
-        TemplatesClient.click("butAddIndi");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
         int filters = TemplatesClient.count(0x7fc0);
         TemplatesClient.click("FilterOptionButton");
         JsonNode filter = TemplatesClient.request(0x7fc0, filters);
@@ -80,6 +80,6 @@ class TcaTemplateDialogJobTest {
         TemplatesClient.click("CLOSE_BUTTON");
         TemplatesClient.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
         TemplatesClient.click("TableCustomizeDlg.cancle");
-        TemplatesClient.click("butCancel");
+        TemplatesClient.click("ACommonTemplateDailog.butCancel");
     }
 }

@@ -67,15 +67,15 @@ class TemplateManagementJobTest {
         assertEquals("Inbound rate(bit/s)", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))));
 
         int creates = TemplatesClient.count(0x7e22);
-        TemplatesClient.click("m_NewButton");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
         type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Downlink");
-        TemplatesClient.click("butAddIndi");
+        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
         JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
         TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
         TemplatesClient.clickRow(tree, 2);
         AbstractButton confirm = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> button("TableCustomizeDlg.confirm")));
         SwingUtilities.invokeLater(confirm::doClick);
-        TemplatesClient.click("butOk");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
         JsonNode create = TemplatesClient.request(0x7e22, creates);
         assertEquals("Downlink", create.get("templateName").asText());
         assertEquals(101, create.get("resTypeID").asInt());
@@ -88,10 +88,10 @@ class TemplateManagementJobTest {
             templates.setRowSelectionInterval(1, 1);
             return null;
         });
-        TemplatesClient.click("m_ModifyButton");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
         assertEquals(12, TemplatesClient.request(0x7e88, checks).get("templateID").asInt(), "the server is asked first whether it may change");
         type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Uplink2");
-        TemplatesClient.click("butOk");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
         assertEquals("MODIFY_CONFIRM_MSG", TemplatesClient.answerOptionPane(0));
         JsonNode modify = TemplatesClient.request(0x7e24, modifies);
         assertEquals(12, modify.get("templateID").asInt());
@@ -106,7 +106,7 @@ class TemplateManagementJobTest {
         });
 
         int deletes = TemplatesClient.count(0x7e26);
-        TemplatesClient.click("m_DeleteButton");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_DeleteButton");
         assertEquals("DELETE_TEMPLATES_CONFIRMATION_MSG", TemplatesClient.answerOptionPane(0));
         JsonNode delete = TemplatesClient.request(0x7e26, deletes);
         assertEquals(12, delete.get("templateIDList").get(0).asInt());
@@ -125,18 +125,18 @@ class TemplateManagementJobTest {
         select(templates, 1, 1);
 
         int creates = TemplatesClient.count(0x7e22);
-        TemplatesClient.click("m_CopyButton");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_CopyButton");
         JTextComponent name = TemplatesClient.find(JTextComponent.class, "txtTemplateName");
         assertEquals("Uplink traffic", TemplatesClient.onEdt(name::getText), "the copy starts from the selected template");
         type(name, "Uplink copy");
-        TemplatesClient.click("butOk");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
         JsonNode copy = TemplatesClient.request(0x7e22, creates);
         assertEquals("Uplink copy", copy.get("templateName").asText());
         assertEquals(1001, copy.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "with the indicators of the original");
 
         int views = TemplatesClient.count(0x7e28);
         select(templates, 0, 1);
-        TemplatesClient.click("m_MergeButton");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_MergeButton");
         assertEquals("MERGE_TEMPLATE_CONFIRM", TemplatesClient.answerOptionPane(0));
         TemplatesClient.waitFor(() -> TemplatesClient.count(0x7e28) >= views + 3 ? Boolean.TRUE : null);
         List<Integer> merged = new java.util.ArrayList<Integer>();
@@ -145,7 +145,7 @@ class TemplateManagementJobTest {
         }
         assertEquals(java.util.Arrays.asList(11, 12), merged, "both templates are read to merge them");
         type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Merged");
-        TemplatesClient.click("butOk");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
         assertEquals("Merged", TemplatesClient.request(0x7e22, creates + 1).get("templateName").asText());
 
         int defaults = TemplatesClient.count(0xd311);

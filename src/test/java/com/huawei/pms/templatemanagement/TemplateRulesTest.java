@@ -34,8 +34,8 @@ class TemplateRulesTest {
     void openCreateDialog() throws Exception {
         SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
         TemplatesClient.find(JTable.class, "templateListTable");
-        TemplatesClient.click("m_NewButton");
-        TemplatesClient.click("butAddIndi");
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
         JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
         TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
         TemplatesClient.clickRow(tree, 5);
@@ -48,7 +48,7 @@ class TemplateRulesTest {
 
     @AfterEach
     void closeCreateDialog() throws Exception {
-        TemplatesClient.click("butCancel");
+        TemplatesClient.click("ACommonTemplateDailog.butCancel");
     }
 
     @Test
@@ -60,7 +60,7 @@ class TemplateRulesTest {
             name.setText("Errors|all");
             return null;
         });
-        TemplatesClient.click("butOk");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
         assertEquals("TEMPLATE_NAME_ERROR", TemplatesClient.answerOptionPane(0));
         Thread.sleep(500);
         assertEquals(creates, TemplatesClient.count(0x7e22), "nothing is sent");
@@ -86,14 +86,14 @@ class TemplateRulesTest {
             indicators.setRowSelectionInterval(0, 0);
             return null;
         });
-        TemplatesClient.click("butDeleteIndi");
+        TemplatesClient.click("ACommonTemplateDailog.butDeleteIndi");
         TemplatesClient.waitFor(() -> indicators.getRowCount() == 0 ? Boolean.TRUE : null);
         JTextComponent name = TemplatesClient.find(JTextComponent.class, "txtTemplateName");
         TemplatesClient.onEdt(() -> {
             name.setText("No indicators");
             return null;
         });
-        TemplatesClient.click("butOk");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
         assertEquals("SelectAtleastOneIndicator", TemplatesClient.answerOptionPane(0));
         Thread.sleep(500);
         assertEquals(creates, TemplatesClient.count(0x7e22), "nothing is sent");
