@@ -119,7 +119,9 @@ class TemplateManagementJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void templatesAreCopiedMergedAndMadeDefault() throws Exception {
+        int lists = TemplatesClient.count(0x7e20);
         SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        TemplatesClient.request(0x7e20, lists);
         JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
         TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
         select(templates, 1, 1);

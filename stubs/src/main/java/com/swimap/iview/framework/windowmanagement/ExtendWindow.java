@@ -9,18 +9,22 @@ import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 
 /**
- * The host tells the window of its activation, closing and iconifying through the window methods below; of
- * (de)activation once Swing has finished its own handling of it.
+ * The host tells the window of its activation, closing and iconifying through the window methods below: at once when
+ * its window manager activates the window, otherwise once Swing has finished its own handling of the event.
  */
 public class ExtendWindow extends InternalFrame {
     private static final long serialVersionUID = 1L;
+
+    private boolean activatedByManager;
 
     public ExtendWindow() {
         super();
         addInternalFrameListener(new InternalFrameAdapter() {
             @Override
             public void internalFrameActivated(InternalFrameEvent e) {
-                SwingUtilities.invokeLater(ExtendWindow.this::windowActivated);
+                if (!activatedByManager) {
+                    SwingUtilities.invokeLater(ExtendWindow.this::windowActivated);
+                }
             }
 
             @Override
@@ -51,6 +55,22 @@ public class ExtendWindow extends InternalFrame {
     }
 
     /** Shows the image as the window's icon; without an image the window keeps its own. */
+    /** Brings the window to the front, selects it and tells it so, as the window manager does; a failing window does not stop its caller. */
+    void activate() {
+        activatedByManager = true;
+        try {
+            toFront();
+            setSelected(true);
+        } finally {
+            activatedByManager = false;
+        }
+        try {
+            windowActivated();
+        } catch (RuntimeException e) {
+            System.err.println("[host] window " + getTitle() + ": activation failed: " + e);
+        }
+    }
+
     public void setIconImage(java.awt.Image image) {
         if (image != null) {
             setFrameIcon(new javax.swing.ImageIcon(image));

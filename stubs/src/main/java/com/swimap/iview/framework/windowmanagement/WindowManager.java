@@ -75,6 +75,10 @@ public class WindowManager {
         if (window == null) {
             return;
         }
+        if (window instanceof ExtendWindow) {
+            ((ExtendWindow) window).activate();
+            return;
+        }
         window.toFront();
         window.setSelected(true);
     }
