@@ -49,6 +49,7 @@ class InstancePopupActionsTest {
         assertTrue(view.getTitle().endsWith("NE-1/GE-0/1/1"), view.getTitle());
         assertEquals("NE-1 GE-0/1/1 traffic", MonitorClient.onEdt(() -> first(view, InmLengthLimitTextField.class).getText()));
         press(view, "CLOSE_BUTTON");
+        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> view.isShowing() ? null : Boolean.TRUE));
 
         MonitorClient.onEdt(() -> {
             table.setRowSelectionInterval(0, 1);
@@ -70,6 +71,7 @@ class InstancePopupActionsTest {
         }));
         assertTrue(counts.contains("PROGRESS_FAILURE_COUNT:0"), counts);
         press(progress, "CLOSE_BUTTON");
+        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> progress.isShowing() ? null : Boolean.TRUE));
     }
 
     private static Container desktop() {

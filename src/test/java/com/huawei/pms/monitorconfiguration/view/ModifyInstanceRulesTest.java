@@ -44,6 +44,7 @@ class ModifyInstanceRulesTest {
         assertEquals("Name_Cant_Empty", MonitorClient.answerMessage());
         assertEquals(before, MonitorClient.requests(0x7E31).size());
         press(dialog, "CANCEL_Button");
+        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
     }
 
     @Test
@@ -61,6 +62,7 @@ class ModifyInstanceRulesTest {
         assertEquals("Start_Date_earlier_than_present_date", MonitorClient.answerMessage());
         assertEquals(before, MonitorClient.requests(0x7E31).size());
         press(dialog, "CANCEL_Button");
+        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
     }
 
     private static ModifyMonitorConfigurationDlg openModify() throws Exception {

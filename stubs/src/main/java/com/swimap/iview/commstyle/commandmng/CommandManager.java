@@ -69,12 +69,19 @@ public class CommandManager {
                 if (methods == null) {
                     continue;
                 }
-                item.addActionListener(new ActionListener() {
+                // An item runs one command: binding it again replaces the earlier binding.
+                ActionListener earlier = (ActionListener) item.getClientProperty(CommandManager.class);
+                if (earlier != null) {
+                    item.removeActionListener(earlier);
+                }
+                ActionListener command = new ActionListener() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
                         execute(processor, methods, item.getID());
                     }
-                });
+                };
+                item.putClientProperty(CommandManager.class, command);
+                item.addActionListener(command);
             }
         }
     }
