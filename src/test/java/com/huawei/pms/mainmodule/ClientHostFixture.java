@@ -1,0 +1,149 @@
+package com.huawei.pms.mainmodule;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.swimap.iview.framework.Main;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.JComponent;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+/**
+ * Starts the client once per test run the way its README command does (host Main over Xvfb), with the
+ * PM server stand-in answering from src/test/resources/client-start/pmserver and logging the requests.
+ */
+public final class ClientHostFixture {
+    private static File requestLog;
+
+    private ClientHostFixture() {
+    }
+
+    public static synchronized void start() throws Exception {
+        if (requestLog != null) {
+            return;
+        }
+        requestLog = File.createTempFile("pm-server-requests", ".jsonl");
+        requestLog.deleteOnExit();
+        File data = new File(ClientHostFixture.class.getResource("/client-start/pmserver").toURI());
+        System.setProperty("pms.server.data", data.getAbsolutePath());
+        System.setProperty("pms.server.log", requestLog.getAbsolutePath());
+        Main.main(new String[0]);
+        waitFor(() -> PerfMenuItemHandler.isInstanceExists() && !requests(0xd363).isEmpty() ? Boolean.TRUE : null);
+    }
+
+    /** The requests with the message id that the PM server stand-in received, oldest first. */
+    public static List<JsonNode> requests(int cmd) throws IOException {
+        List<JsonNode> list = new ArrayList<JsonNode>();
+        ObjectMapper mapper = new ObjectMapper();
+        for (String line : Files.readAllLines(requestLog.toPath(), StandardCharsets.UTF_8)) {
+            JsonNode n = mapper.readTree(line);
+            if (n.get("cmd").asInt() == cmd) {
+                list.add(n.get("request"));
+            }
+        }
+        return list;
+    }
+
+    /** Polls until the condition answers non-null (at most 30 s). */
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            T value = condition.call();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("condition not met in time");
+    }
+
+    /** Runs on the event thread and answers the result. */
+    public static <T> T onEdt(Callable<T> task) throws Exception {
+        AtomicReference<T> result = new AtomicReference<T>();
+        AtomicReference<Exception> error = new AtomicReference<Exception>();
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.set(task.call());
+            } catch (Exception e) {
+                error.set(e);
+            }
+        });
+        if (error.get() != null) {
+            throw error.get();
+        }
+        return result.get();
+    }
+
+    public static JMenu performanceMenu() throws Exception {
+        return onEdt(() -> {
+            JMenuBar bar = Main.instance().getWindowManager().getJFrame().getJMenuBar();
+            for (Component c : bar.getComponents()) {
+                if ("performanceMenu".equals(c.getName())) {
+                    return (JMenu) c;
+                }
+            }
+            return null;
+        });
+    }
+
+    /** The first showing component of the type inside the container, depth first. */
+    public static <T> T find(Container root, Class<T> type) {
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c) && c.isShowing()) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Every component of the type inside the container (shown or in a hidden tab), in order. */
+    public static <T> List<T> findAll(Container root, Class<T> type) {
+        List<T> list = new ArrayList<T>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                list.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                list.addAll(findAll((Container) c, type));
+            }
+        }
+        return list;
+    }
+
+    /** Waits for a message or confirmation box, answers it with the option and returns its message. */
+    public static String answerOptionPane(int option) throws Exception {
+        return waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
+                if (pane != null) {
+                    String message = String.valueOf(pane.getMessage());
+                    pane.setValue(option);
+                    return message;
+                }
+            }
+            return null;
+        }));
+    }
+
+    public static String text(JComponent c) {
+        return c instanceof javax.swing.text.JTextComponent ? ((javax.swing.text.JTextComponent) c).getText() : null;
+    }
+}
