@@ -25,29 +25,41 @@ import javax.swing.SwingUtilities;
  * PM server stand-in answering from src/test/resources/client-start/pmserver and logging the requests.
  */
 public final class ClientHostFixture {
-    private static File requestLog;
+    private static String previousData;
 
     private ClientHostFixture() {
     }
 
+    /** Points the PM server stand-in at this part's data and starts the client unless it runs already. */
     public static synchronized void start() throws Exception {
-        if (requestLog != null) {
-            return;
+        if (System.getProperty("pms.server.log") == null) {
+            File log = File.createTempFile("pm-server-requests", ".jsonl");
+            log.deleteOnExit();
+            System.setProperty("pms.server.log", log.getAbsolutePath());
         }
-        requestLog = File.createTempFile("pm-server-requests", ".jsonl");
-        requestLog.deleteOnExit();
+        previousData = System.getProperty("pms.server.data");
         File data = new File(ClientHostFixture.class.getResource("/client-start/pmserver").toURI());
         System.setProperty("pms.server.data", data.getAbsolutePath());
-        System.setProperty("pms.server.log", requestLog.getAbsolutePath());
-        Main.main(new String[0]);
+        if (Main.instance() == null) {
+            Main.main(new String[0]);
+        }
         waitFor(() -> PerfMenuItemHandler.isInstanceExists() && !requests(0xd363).isEmpty() ? Boolean.TRUE : null);
+    }
+
+    /** Gives the PM server stand-in back the data folder it had before start. */
+    public static synchronized void stop() {
+        if (previousData == null) {
+            System.clearProperty("pms.server.data");
+        } else {
+            System.setProperty("pms.server.data", previousData);
+        }
     }
 
     /** The requests with the message id that the PM server stand-in received, oldest first. */
     public static List<JsonNode> requests(int cmd) throws IOException {
         List<JsonNode> list = new ArrayList<JsonNode>();
         ObjectMapper mapper = new ObjectMapper();
-        for (String line : Files.readAllLines(requestLog.toPath(), StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8)) {
             JsonNode n = mapper.readTree(line);
             if (n.get("cmd").asInt() == cmd) {
                 list.add(n.get("request"));

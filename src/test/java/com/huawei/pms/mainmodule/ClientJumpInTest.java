@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.huawei.u2000.framework.websocket.messaging.WebSocketProxyImpl;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -16,6 +17,11 @@ class ClientJumpInTest {
     @BeforeAll
     static void start() throws Exception {
         ClientHostFixture.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        ClientHostFixture.stop();
     }
 
     @Test

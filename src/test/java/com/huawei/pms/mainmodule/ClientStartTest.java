@@ -9,6 +9,7 @@ import com.swimap.iview.framework.windowmanagement.welcomepage.WelcomeManager;
 import java.awt.Component;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -17,6 +18,11 @@ class ClientStartTest {
     @BeforeAll
     static void start() throws Exception {
         ClientHostFixture.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        ClientHostFixture.stop();
     }
 
     @Test

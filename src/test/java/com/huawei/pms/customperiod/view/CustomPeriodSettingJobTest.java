@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,11 @@ class CustomPeriodSettingJobTest {
     @BeforeAll
     static void start() throws Exception {
         ClientHostFixture.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        ClientHostFixture.stop();
     }
 
     @Test
@@ -51,7 +57,7 @@ class CustomPeriodSettingJobTest {
 
         JsonNode request = ClientHostFixture.waitFor(() -> {
             List<JsonNode> sent = ClientHostFixture.requests(0xee);
-            return sent.isEmpty() ? null : sent.get(0);
+            return sent.isEmpty() ? null : sent.get(sent.size() - 1);
         });
         List<String> periods = new ArrayList<String>();
         for (JsonNode p : request.get("periodList")) {

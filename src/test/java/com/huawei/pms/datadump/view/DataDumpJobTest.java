@@ -15,6 +15,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -23,6 +24,11 @@ class DataDumpJobTest {
     @BeforeAll
     static void start() throws Exception {
         ClientHostFixture.start();
+    }
+
+    @AfterAll
+    static void stop() {
+        ClientHostFixture.stop();
     }
 
     @Test
