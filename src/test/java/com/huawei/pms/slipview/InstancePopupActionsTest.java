@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.view.ViewMonitorConfigDlg;
 import com.swimap.iview.framework.Main;
@@ -28,7 +29,7 @@ class InstancePopupActionsTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         MonitorClient.close();
     }
 
@@ -36,33 +37,33 @@ class InstancePopupActionsTest {
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void viewShowsTheInstanceAndSuspendReportsProgress() throws Exception {
         SvTable table = MonitorClient.openWindow();
-        MonitorClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
-        int views = MonitorClient.requests(0x7E33).size();
+        int views = ClientHostFixture.requests(0x7E33).size();
         MonitorClient.choosePopupItem(table, "ViewPopupMenu");
-        ViewMonitorConfigDlg view = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> first(desktop(), ViewMonitorConfigDlg.class)));
+        ViewMonitorConfigDlg view = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> first(desktop(), ViewMonitorConfigDlg.class)));
         JsonNode viewReq = MonitorClient.nextRequest(0x7E33, views);
         assertEquals(0, viewReq.get("rowNumber").asInt());
         assertEquals(101, viewReq.get("resType").asInt());
         assertTrue(view.getTitle().endsWith("NE-1/GE-0/1/1"), view.getTitle());
-        assertEquals("NE-1 GE-0/1/1 traffic", MonitorClient.onEdt(() -> first(view, InmLengthLimitTextField.class).getText()));
+        assertEquals("NE-1 GE-0/1/1 traffic", ClientHostFixture.onEdt(() -> first(view, InmLengthLimitTextField.class).getText()));
         press(view, "CLOSE_BUTTON");
-        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> view.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> view.isShowing() ? null : Boolean.TRUE));
 
-        MonitorClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 1);
             return null;
         });
-        int suspends = MonitorClient.requests(0x7E37).size();
+        int suspends = ClientHostFixture.requests(0x7E37).size();
         MonitorClient.choosePopupItem(table, "SuspendMonitorPopupMenu");
         JsonNode suspendReq = MonitorClient.nextRequest(0x7E37, suspends);
         assertEquals("[0,1]", suspendReq.get("rowNumList").toString());
         assertEquals(101, suspendReq.get("resType").asInt());
-        DeleteProgressDlg progress = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> first(desktop(), DeleteProgressDlg.class)));
-        String counts = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
-            for (JLabel l : MonitorClient.findAll(progress, JLabel.class)) {
+        DeleteProgressDlg progress = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> first(desktop(), DeleteProgressDlg.class)));
+        String counts = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (JLabel l : ClientHostFixture.findAll(progress, JLabel.class)) {
                 if (l.getText() != null && l.getText().contains("PROGRESS_SUCCESS_COUNT:2")) {
                     return l.getText();
                 }
@@ -71,7 +72,7 @@ class InstancePopupActionsTest {
         }));
         assertTrue(counts.contains("PROGRESS_FAILURE_COUNT:0"), counts);
         press(progress, "CLOSE_BUTTON");
-        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> progress.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> progress.isShowing() ? null : Boolean.TRUE));
     }
 
     private static Container desktop() {
@@ -79,13 +80,13 @@ class InstancePopupActionsTest {
     }
 
     private static <T> T first(Container root, Class<T> type) {
-        List<T> all = MonitorClient.findAll(root, type);
+        List<T> all = ClientHostFixture.findAll(root, type);
         return all.isEmpty() ? null : all.get(0);
     }
 
     private static void press(Container dialog, String text) throws Exception {
-        AbstractButton button = MonitorClient.onEdt(() -> {
-            for (AbstractButton b : MonitorClient.findAll(dialog, AbstractButton.class)) {
+        AbstractButton button = ClientHostFixture.onEdt(() -> {
+            for (AbstractButton b : ClientHostFixture.findAll(dialog, AbstractButton.class)) {
                 if (text.equals(b.getText())) {
                     return b;
                 }

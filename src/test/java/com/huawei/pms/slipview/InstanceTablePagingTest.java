@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvScrollBar;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.common.PerfMonitorConfigFrame;
 import java.awt.event.MouseEvent;
@@ -23,7 +24,7 @@ class InstanceTablePagingTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         MonitorClient.close();
     }
 
@@ -32,9 +33,9 @@ class InstanceTablePagingTest {
     void draggingPastThePageAsksForTheRowsShown() throws Exception {
         SvTable table = MonitorClient.openWindow();
         assertEquals(1000, table.getRowCount());
-        int before = MonitorClient.requests(0x7F21).size();
-        MonitorClient.onEdt(() -> {
-            SvScrollBar bar = MonitorClient.findAll(PerfMonitorConfigFrame.getInstance(), SvScrollBar.class).get(0);
+        int before = ClientHostFixture.requests(0x7F21).size();
+        ClientHostFixture.onEdt(() -> {
+            SvScrollBar bar = ClientHostFixture.findAll(PerfMonitorConfigFrame.getInstance(), SvScrollBar.class).get(0);
             bar.setValue(850 * table.getRowHeight());
             bar.dispatchEvent(new MouseEvent(bar, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 5, 5, 1,
                     false, MouseEvent.BUTTON1));

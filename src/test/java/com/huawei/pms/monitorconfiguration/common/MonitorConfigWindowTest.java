@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
@@ -21,7 +22,7 @@ class MonitorConfigWindowTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         MonitorClient.close();
     }
 
@@ -31,16 +32,16 @@ class MonitorConfigWindowTest {
         SvTable table = MonitorClient.openWindow();
 
         // The instance table asks for the resource type chosen in the tree, one cache page at a time.
-        JsonNode query = MonitorClient.waitFor(() -> last(MonitorClient.requests(0x7F21)));
+        JsonNode query = ClientHostFixture.waitFor(() -> last(ClientHostFixture.requests(0x7F21)));
         assertEquals(101, query.get("queryFlag").asInt());
         assertEquals(300, query.get("queryCommon").get("rowCount").asInt());
-        assertEquals(101, MonitorClient.requests(0x7E56).get(0).get("resourceTypeId").asInt());
-        assertEquals("101", MonitorClient.waitFor(() -> last(MonitorClient.requests(0x8660))).get("filterConditon").asText());
+        assertEquals(101, ClientHostFixture.requests(0x7E56).get(0).get("resourceTypeId").asInt());
+        assertEquals("101", ClientHostFixture.waitFor(() -> last(ClientHostFixture.requests(0x8660))).get("filterConditon").asText());
 
         assertEquals(1000, table.getRowCount());
-        assertEquals("NE-1/GE-0/1/1", MonitorClient.onEdt(() -> String.valueOf(table.getValueAt(0, 0))));
-        String tip = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
-            for (JLabel l : MonitorClient.findAll(PerfMonitorConfigFrame.getInstance(), JLabel.class)) {
+        assertEquals("NE-1/GE-0/1/1", ClientHostFixture.onEdt(() -> String.valueOf(table.getValueAt(0, 0))));
+        String tip = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (JLabel l : ClientHostFixture.findAll(PerfMonitorConfigFrame.getInstance(), JLabel.class)) {
                 if (l.getText() != null && l.getText().contains("Total")) {
                     return l.getText();
                 }

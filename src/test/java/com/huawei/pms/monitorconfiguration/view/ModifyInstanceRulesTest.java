@@ -3,6 +3,7 @@ package com.huawei.pms.monitorconfiguration.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.datechooser.DateChooser;
@@ -13,6 +14,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -27,7 +29,7 @@ class ModifyInstanceRulesTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         MonitorClient.close();
     }
 
@@ -35,45 +37,45 @@ class ModifyInstanceRulesTest {
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void emptyNameIsRefused() throws Exception {
         ModifyMonitorConfigurationDlg dialog = openModify();
-        int before = MonitorClient.requests(0x7E31).size();
-        MonitorClient.onEdt(() -> {
-            MonitorClient.findAll(dialog, CharInputTextField.class).get(0).setText("   ");
+        int before = ClientHostFixture.requests(0x7E31).size();
+        ClientHostFixture.onEdt(() -> {
+            ClientHostFixture.findAll(dialog, CharInputTextField.class).get(0).setText("   ");
             return null;
         });
         press(dialog, "OK_Button");
-        assertEquals("Name_Cant_Empty", MonitorClient.answerMessage());
-        assertEquals(before, MonitorClient.requests(0x7E31).size());
+        assertEquals("Name_Cant_Empty", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals(before, ClientHostFixture.requests(0x7E31).size());
         press(dialog, "CANCEL_Button");
-        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
     }
 
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void startDateBeforeNowIsRefused() throws Exception {
         ModifyMonitorConfigurationDlg dialog = openModify();
-        int before = MonitorClient.requests(0x7E31).size();
-        MonitorClient.onEdt(() -> {
+        int before = ClientHostFixture.requests(0x7E31).size();
+        ClientHostFixture.onEdt(() -> {
             Calendar yesterday = Calendar.getInstance();
             yesterday.add(Calendar.DAY_OF_MONTH, -1);
             first(dialog, DateChooser.class).setCalendar(yesterday);
             return null;
         });
         press(dialog, "OK_Button");
-        assertEquals("Start_Date_earlier_than_present_date", MonitorClient.answerMessage());
-        assertEquals(before, MonitorClient.requests(0x7E31).size());
+        assertEquals("Start_Date_earlier_than_present_date", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals(before, ClientHostFixture.requests(0x7E31).size());
         press(dialog, "CANCEL_Button");
-        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
     }
 
     private static ModifyMonitorConfigurationDlg openModify() throws Exception {
         SvTable table = MonitorClient.openWindow();
-        MonitorClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
         MonitorClient.choosePopupItem(table, "ModifyPopupMenu");
-        return MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
-            List<ModifyMonitorConfigurationDlg> all = MonitorClient.findAll(Main.instance().getWindowManager().getJFrame(),
+        return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<ModifyMonitorConfigurationDlg> all = ClientHostFixture.findAll(Main.instance().getWindowManager().getJFrame(),
                     ModifyMonitorConfigurationDlg.class);
             return all.isEmpty() ? null : all.get(0);
         }));
@@ -96,8 +98,8 @@ class ModifyInstanceRulesTest {
     }
 
     private static void press(Container dialog, String text) throws Exception {
-        AbstractButton button = MonitorClient.onEdt(() -> {
-            for (AbstractButton b : MonitorClient.findAll(dialog, AbstractButton.class)) {
+        AbstractButton button = ClientHostFixture.onEdt(() -> {
+            for (AbstractButton b : ClientHostFixture.findAll(dialog, AbstractButton.class)) {
                 if (text.equals(b.getText())) {
                     return b;
                 }

@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.textfield.CharInputTextField;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -24,7 +26,7 @@ class ModifyInstanceTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         MonitorClient.close();
     }
 
@@ -32,26 +34,26 @@ class ModifyInstanceTest {
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void modifySendsTheEditedInstance() throws Exception {
         SvTable table = MonitorClient.openWindow();
-        MonitorClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
         MonitorClient.choosePopupItem(table, "ModifyPopupMenu");
-        ModifyMonitorConfigurationDlg dialog = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
-            List<ModifyMonitorConfigurationDlg> all = MonitorClient.findAll(Main.instance().getWindowManager().getJFrame(),
+        ModifyMonitorConfigurationDlg dialog = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<ModifyMonitorConfigurationDlg> all = ClientHostFixture.findAll(Main.instance().getWindowManager().getJFrame(),
                     ModifyMonitorConfigurationDlg.class);
             return all.isEmpty() ? null : all.get(0);
         }));
-        CharInputTextField name = MonitorClient.onEdt(() -> MonitorClient.findAll(dialog, CharInputTextField.class).get(0));
-        assertEquals("NE-1 GE-0/1/1 traffic", MonitorClient.onEdt(name::getText));
+        CharInputTextField name = ClientHostFixture.onEdt(() -> ClientHostFixture.findAll(dialog, CharInputTextField.class).get(0));
+        assertEquals("NE-1 GE-0/1/1 traffic", ClientHostFixture.onEdt(name::getText));
 
-        int before = MonitorClient.requests(0x7E31).size();
-        MonitorClient.onEdt(() -> {
+        int before = ClientHostFixture.requests(0x7E31).size();
+        ClientHostFixture.onEdt(() -> {
             name.setText("NE-1 uplink");
             return null;
         });
-        AbstractButton ok = MonitorClient.onEdt(() -> {
-            for (AbstractButton b : MonitorClient.findAll(dialog, AbstractButton.class)) {
+        AbstractButton ok = ClientHostFixture.onEdt(() -> {
+            for (AbstractButton b : ClientHostFixture.findAll(dialog, AbstractButton.class)) {
                 if ("OK_Button".equals(b.getText())) {
                     return b;
                 }
@@ -64,7 +66,7 @@ class ModifyInstanceTest {
         assertEquals(7, request.get("templateId").asInt());
         assertEquals("NE-1 uplink", request.get("instanceName").asText());
         assertEquals(1811808000000L, request.get("startDate").asLong());
-        assertEquals("InstModifySuccess", MonitorClient.answerMessage());
-        MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        assertEquals("InstModifySuccess", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
     }
 }

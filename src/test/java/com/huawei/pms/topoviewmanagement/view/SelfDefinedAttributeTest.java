@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.extendedtable.ExtendedTable;
@@ -24,7 +25,7 @@ class SelfDefinedAttributeTest {
     }
 
     @AfterAll
-    static void stop() {
+    static void stop() throws Exception {
         MonitorClient.close();
     }
 
@@ -32,21 +33,21 @@ class SelfDefinedAttributeTest {
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void editedAttributeGoesToTheServer() throws Exception {
         SvTable table = MonitorClient.openWindow();
-        MonitorClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
-        int details = MonitorClient.requests(0x88C5).size();
+        int details = ClientHostFixture.requests(0x88C5).size();
         MonitorClient.choosePopupItem(table, "selfDefinedattributePopupMenu");
-        PerfInstanceSelfAttributeModifyDlg dialog = MonitorClient.waitFor(() -> MonitorClient.onEdt(() -> {
-            List<PerfInstanceSelfAttributeModifyDlg> all = MonitorClient.findAll(
+        PerfInstanceSelfAttributeModifyDlg dialog = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<PerfInstanceSelfAttributeModifyDlg> all = ClientHostFixture.findAll(
                     Main.instance().getWindowManager().getJFrame(), PerfInstanceSelfAttributeModifyDlg.class);
             return all.isEmpty() ? null : all.get(0);
         }));
         assertEquals(101, MonitorClient.nextRequest(0x88C5, details).get("resTypeID").asInt());
 
-        ExtendedTable attributes = MonitorClient.onEdt(() -> MonitorClient.findAll(dialog, ExtendedTable.class).get(0));
-        int owner = MonitorClient.onEdt(() -> {
+        ExtendedTable attributes = ClientHostFixture.onEdt(() -> ClientHostFixture.findAll(dialog, ExtendedTable.class).get(0));
+        int owner = ClientHostFixture.onEdt(() -> {
             for (int c = 0; c < attributes.getColumnCount(); c++) {
                 if ("Owner".equals(attributes.getColumnName(c))) {
                     return c;
@@ -54,14 +55,14 @@ class SelfDefinedAttributeTest {
             }
             return -1;
         });
-        assertEquals("ops-team", MonitorClient.onEdt(() -> String.valueOf(attributes.getValueAt(0, owner))));
-        MonitorClient.onEdt(() -> {
+        assertEquals("ops-team", ClientHostFixture.onEdt(() -> String.valueOf(attributes.getValueAt(0, owner))));
+        ClientHostFixture.onEdt(() -> {
             attributes.setValueAt("noc-team", 0, owner);
             return null;
         });
-        int before = MonitorClient.requests(0x88C6).size();
-        AbstractButton ok = MonitorClient.onEdt(() -> {
-            for (AbstractButton b : MonitorClient.findAll(dialog, AbstractButton.class)) {
+        int before = ClientHostFixture.requests(0x88C6).size();
+        AbstractButton ok = ClientHostFixture.onEdt(() -> {
+            for (AbstractButton b : ClientHostFixture.findAll(dialog, AbstractButton.class)) {
                 if ("OKButton".equals(b.getText())) {
                     return b;
                 }
