@@ -42,6 +42,21 @@ public final class RtpClient {
             Main.main(new String[0]);
         }
         waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
+        // Message boxes and dialogs that earlier tests left open are closed, as a user would before starting.
+        onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
+                if (pane != null) {
+                    pane.setValue(JOptionPane.CLOSED_OPTION);
+                }
+            }
+            for (javax.swing.JInternalFrame frame : FrameworkUtilities.getWindowManager().getDesktopPane().getAllFrames()) {
+                if (frame instanceof com.swimap.iview.framework.windowmanagement.InternalDialog) {
+                    frame.dispose();
+                }
+            }
+            return null;
+        });
     }
 
     /** Gives the PM server stand-in back the answers it had before. */

@@ -73,7 +73,8 @@ public final class PmServer implements INEProxyService {
 
     private final Map<Integer, List<ILiteReceiver>> receivers = new ConcurrentHashMap<Integer, List<ILiteReceiver>>();
 
-    private final ExecutorService pushThread = Executors.newSingleThreadExecutor(r -> {
+    /** The pushes after one request go out in order on their own thread, so a receiver that waits holds up no other. */
+    private final ExecutorService pushThread = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "pm-server-push");
         t.setDaemon(true);
         return t;

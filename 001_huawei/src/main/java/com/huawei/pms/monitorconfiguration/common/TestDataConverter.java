@@ -6,7 +6,7 @@ import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
 import com.huawei.cmf.slipwindow.face.IDataConverter;
 import com.huawei.pmsutility.common.util.PMSUtil;
 
-import java.util.Vector;
+import java.util.List;
 
 /**
  * Turns a row into the cell value for a column, keyed by the column's model index.
@@ -18,7 +18,7 @@ public class TestDataConverter implements IDataConverter {
         if (value instanceof AsnRowData) {
             obj = getValueAt(column.getModelIndex(), (AsnRowData) value);
         } else {
-            obj = ((Vector) value).elementAt(column.getModelIndex());
+            obj = ((List<?>) value).get(column.getModelIndex());
         }
 
         return obj;

@@ -106,6 +106,23 @@ public class GeneralObjectTreeNodeStruct implements Cloneable {
         this.findTargetNode = target;
     }
 
+    /** A copy of the node and its subtree; the values are shared. */
+    @Override
+    public Object clone() {
+        GeneralObjectTreeNodeStruct copy = new GeneralObjectTreeNodeStruct();
+        copy.properties.putAll(properties);
+        copy.name = name;
+        copy.value = value;
+        copy.allChildrenLoaded = allChildrenLoaded;
+        copy.findTargetNode = findTargetNode;
+        for (GeneralObjectTreeNodeStruct c : children) {
+            GeneralObjectTreeNodeStruct child = (GeneralObjectTreeNodeStruct) c.clone();
+            child.parent = copy;
+            copy.children.add(child);
+        }
+        return copy;
+    }
+
     @Override
     public String toString() {
         return name != null ? name : String.valueOf(value);
