@@ -231,9 +231,9 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
                 } else if (null == menu) {
                     DebugTracer.trace(3, this.getClass().getName(), "initializeProduct", "Failed to get menu!");
                 } else {
-                    // perfMenuItemHandler is passed as it stands at this moment, and it is
-                    // assigned only in postProductSystemLoadingFinished.
-                    CommandManager.getInstance().addJMenu(menu, perfMenuItemHandler);
+                    // perfMenuItemHandler is assigned only in postProductSystemLoadingFinished, so the
+                    // module itself handles the menu's commands and hands them on to it.
+                    CommandManager.getInstance().addJMenu(menu, this);
                 }
             }
 
