@@ -44,6 +44,46 @@ public final class TemplatesClient {
         waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
     }
 
+    /**
+     * Points the PM server stand-in at the template answers with those of src/test/resources/templates/&lt;part&gt; laid
+     * over them (the stand-in answers a message the same way for every resource type), or back at the plain ones.
+     */
+    public static void useData(String part) throws Exception {
+        File base = new File(TemplatesClient.class.getResource("/templates/pmserver").toURI());
+        if (part == null) {
+            System.setProperty("pms.server.data", base.getAbsolutePath());
+            return;
+        }
+        File folder = Files.createTempDirectory("templates-" + part).toFile();
+        folder.deleteOnExit();
+        for (File dir : new File[] {base, new File(TemplatesClient.class.getResource("/templates/" + part).toURI())}) {
+            for (File f : dir.listFiles()) {
+                Files.copy(f.toPath(), new File(folder, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                new File(folder, f.getName()).deleteOnExit();
+            }
+        }
+        System.setProperty("pms.server.data", folder.getAbsolutePath());
+    }
+
+    /** Picks the resource type in the template window's resource type tree, as the user clicks it. */
+    public static void selectResourceType(int resTypeId) throws Exception {
+        com.huawei.pms.common.resourcetree.PerfResourceTypeTreePanel panel = find(com.huawei.pms.common.resourcetree.PerfResourceTypeTreePanel.class, null);
+        javax.swing.JTree tree = waitFor(() -> onEdt(() -> all(panel, javax.swing.JTree.class).stream().findFirst().orElse(null)));
+        onEdt(() -> {
+            java.util.Enumeration<?> nodes = ((javax.swing.tree.DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+            while (nodes.hasMoreElements()) {
+                javax.swing.tree.DefaultMutableTreeNode node = (javax.swing.tree.DefaultMutableTreeNode) nodes.nextElement();
+                Object type = node.getUserObject();
+                if (type instanceof com.huawei.pmsutility.common.resourcetree.PerfResourceMainTypeAndSubTypes
+                        && ((com.huawei.pmsutility.common.resourcetree.PerfResourceMainTypeAndSubTypes) type).getMainType().getNodeTypeId() == resTypeId) {
+                    tree.setSelectionPath(new javax.swing.tree.TreePath(node.getPath()));
+                    return null;
+                }
+            }
+            throw new AssertionError("no resource type " + resTypeId + " in the tree");
+        });
+    }
+
     /** Gives the data folder back to the client's other tests. */
     public static synchronized void stop() throws Exception {
         closeTemplateWindow();
@@ -166,6 +206,15 @@ public final class TemplatesClient {
             return null;
         }));
         SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Types the text as the user does: the field changes, then the key is released. */
+    public static void type(javax.swing.text.JTextComponent field, String text) throws Exception {
+        onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_A, 'a'));
+            return null;
+        });
     }
 
     /** Every showing component of the type inside the container, in order. */

@@ -1,0 +1,159 @@
+package com.huawei.pms.templatemanagement;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import java.util.concurrent.TimeUnit;
+import com.huawei.pms.indiselection.view.CommonIndicatorSelectionDialog;
+import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
+import com.huawei.pms.templatemanagement.view.ACommonTemplateDailog;
+import com.huawei.pms.templatemanagement.view.CommonTemplateLinkCreateDailog;
+import java.util.List;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** C12: the create dialogs that the resource type's style picks (link, multi-member, device series) and the Save As dialog. */
+class TemplateStylesJobTest {
+    @BeforeAll
+    static void start() throws Exception {
+        TemplatesClient.start();
+    }
+
+    @AfterEach
+    void closeWindow() throws Exception {
+        TemplatesClient.useData(null);
+        TemplatesClient.closeTemplateWindow();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        TemplatesClient.stop();
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void linkTemplateIsCreated() throws Exception {
+        openWindow();
+        TemplatesClient.useData("link");
+        int lists = TemplatesClient.count(0x7e20);
+        TemplatesClient.selectResourceType(103);
+        assertEquals(103, TemplatesClient.request(0x7e20, lists).get("resourceTypeID").asInt(), "the templates of the link type are listed");
+        int creates = TemplatesClient.count(0x7e22);
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        CommonTemplateLinkCreateDailog dialog = TemplatesClient.find(CommonTemplateLinkCreateDailog.class, null);
+        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Link load");
+        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
+        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
+        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        TemplatesClient.clickRow(tree, 3);
+        TemplatesClient.click("TableCustomizeDlg.confirm");
+        JTable indicators = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> {
+            List<JTable> tables = TemplatesClient.all(dialog, JTable.class);
+            return tables.isEmpty() || tables.get(0).getRowCount() != 1 ? null : tables.get(0);
+        }));
+        assertEquals("Outbound rate(bit/s)", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))), "the link dialog lists the picked indicator");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
+        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        assertEquals("Link load", create.get("templateName").asText());
+        assertEquals(103, create.get("resTypeID").asInt());
+        assertEquals(2, create.get("templateStyle").get("value").asInt(), "a link template");
+        assertEquals(1002, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt());
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void multiMemberTemplateIsCreated() throws Exception {
+        JsonNode create = createWithMember("multimember", 104, "Group load");
+        assertEquals(4, create.get("templateStyle").get("value").asInt(), "a multi-member template");
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void deviceTemplateIsCreated() throws Exception {
+        JsonNode create = createWithMember("device", 105, "Series load");
+        assertEquals(7, create.get("templateStyle").get("value").asInt(), "a device-series template");
+    }
+
+    /** Creates a template of the resource type with the member type's first indicator picked in the indicator picker; answers the request sent. */
+    private static JsonNode createWithMember(String data, int resTypeId, String name) throws Exception {
+        openWindow();
+        TemplatesClient.useData(data);
+        int lists = TemplatesClient.count(0x7e20);
+        TemplatesClient.selectResourceType(resTypeId);
+        assertEquals(resTypeId, TemplatesClient.request(0x7e20, lists).get("resourceTypeID").asInt(), "the templates of the type are listed");
+        int creates = TemplatesClient.count(0x7e22);
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        ACommonTemplateDailog dialog = TemplatesClient.find(ACommonTemplateDailog.class, null);
+        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), name);
+        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
+        CommonIndicatorSelectionDialog picker = TemplatesClient.find(CommonIndicatorSelectionDialog.class, null);
+        JTree members = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> TemplatesClient.all(picker, JTree.class).get(0)));
+        TemplatesClient.waitFor(() -> members.getRowCount() == 2 ? Boolean.TRUE : null);
+        TemplatesClient.clickRow(members, 1);
+        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
+        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        TemplatesClient.clickRow(tree, 2);
+        TemplatesClient.click("CommonIndicatorSelectionDialog.butOk");
+        JTree chosen = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> {
+            JTree t = TemplatesClient.all(dialog, JTree.class).get(0);
+            return t.getRowCount() == 2 ? t : null;
+        }));
+        assertEquals("Interface", TemplatesClient.onEdt(() -> String.valueOf(chosen.getPathForRow(1).getLastPathComponent())),
+                "the dialog shows the member type whose indicators were picked");
+        TemplatesClient.click("ACommonTemplateDailog.butOk");
+        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        assertEquals(name, create.get("templateName").asText());
+        assertEquals(resTypeId, create.get("resTypeID").asInt());
+        JsonNode member = create.get("monitorTmplMemberList").get(0);
+        assertEquals(101, member.get("resTypeID").asInt(), "one member template for the member type");
+        assertEquals(1001, member.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "with the picked indicator");
+        return create;
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void templateIsSavedAs() throws Exception {
+        openWindow();
+        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
+        TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
+        TemplatesClient.onEdt(() -> {
+            templates.setRowSelectionInterval(1, 1);
+            return null;
+        });
+        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
+        TemplatesClient.click("ACommonTemplateDailog.butSaveAs");
+        CommonTemplateSaveAsDialog saveAs = TemplatesClient.find(CommonTemplateSaveAsDialog.class, null);
+        int creates = TemplatesClient.count(0x7e22);
+        TemplatesClient.type(TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> TemplatesClient.all(saveAs, JTextComponent.class).get(0))), "Uplink hourly");
+        JComboBox<?> granularity = TemplatesClient.onEdt(() -> TemplatesClient.all(saveAs, JComboBox.class).get(0));
+        assertEquals("2 15 Min", TemplatesClient.onEdt(() -> granularity.getItemCount() + " " + granularity.getSelectedItem()),
+                "the type's periods are offered, the template's own chosen");
+        TemplatesClient.onEdt(() -> {
+            granularity.setSelectedIndex(1);
+            return null;
+        });
+        TemplatesClient.click("PerfTCASaveAsDlg_m_OkButton");
+        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        assertEquals("Uplink hourly", create.get("templateName").asText());
+        assertEquals(60, create.get("granularity").get("periodValue").asInt(), "with the period chosen");
+        assertEquals(1001, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "and the indicators of the template");
+        assertEquals("TEMPLATE_SAVED_SUCCESSFULLY", TemplatesClient.answerOptionPane(0));
+        TemplatesClient.click("ACommonTemplateDailog.butCancel");
+    }
+
+    private static void openWindow() throws Exception {
+        int lists = TemplatesClient.count(0x7e20);
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        TemplatesClient.request(0x7e20, lists);
+        TemplatesClient.find(JTable.class, "templateListTable");
+    }
+}
