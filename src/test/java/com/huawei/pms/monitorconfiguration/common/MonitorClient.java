@@ -10,6 +10,9 @@ import com.swimap.iview.commstyle.commini.MenuItem;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import javax.swing.SwingUtilities;
 
@@ -29,6 +32,20 @@ public final class MonitorClient {
         ClientHostFixture.start();
         File data = new File(MonitorClient.class.getResource("/monitor/pmserver").toURI());
         System.setProperty("pms.server.data", data.getAbsolutePath());
+        System.setProperty("host.network", new File(MonitorClient.class.getResource("/monitor/network.json").toURI()).getAbsolutePath());
+    }
+
+    /** Points the PM server stand-in at the monitor answers with those of src/test/resources/monitor/{folder} in their place. */
+    public static synchronized void answerWith(String folder) throws Exception {
+        Path merged = Files.createTempDirectory("monitor-answers");
+        merged.toFile().deleteOnExit();
+        for (String part : new String[] {"pmserver", folder}) {
+            for (File f : new File(MonitorClient.class.getResource("/monitor/" + part).toURI()).listFiles()) {
+                Files.copy(f.toPath(), merged.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
+                merged.resolve(f.getName()).toFile().deleteOnExit();
+            }
+        }
+        System.setProperty("pms.server.data", merged.toString());
     }
 
     /** Gives the PM server stand-in back the answers it had before. */

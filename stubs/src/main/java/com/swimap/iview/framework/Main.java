@@ -21,13 +21,23 @@ import com.swimap.iview.framework.modulemanagement.ModuleManager;
 import com.swimap.iview.framework.statusbarmanagement.StatusBarManager;
 import com.swimap.iview.framework.windowmanagement.WindowManager;
 import com.swimap.iview.framework.windowmanagement.welcomepage.WelcomeManager;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.MissingNode;
+import com.swimap.external.topo.data.EmfTopoNodeInfo;
+import com.swimap.external.topo.data.EmfTopoSubmapInfo;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
+import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -177,27 +187,83 @@ public final class Main {
         }
     }
 
-    /** The topology service of this host holds no network: each view is an empty tree. */
+    /**
+     * The network that the topology and resource services of this host know: the JSON file named by the system
+     * property {@value #NETWORK_PROPERTY}, with "subnets" ({id, parent, name, typeId}), "nes" ({id, name, ip,
+     * devType, devVersion, subnet, fdn}) and "neTypes" ({neType, devType, devVersion}). Without it there is none.
+     */
+    public static final String NETWORK_PROPERTY = "host.network";
+
+    private static JsonNode network() {
+        String file = System.getProperty(NETWORK_PROPERTY);
+        try {
+            return file == null ? MissingNode.getInstance() : new ObjectMapper().readTree(new File(file));
+        } catch (IOException e) {
+            System.err.println("[host] network not read: " + e);
+            return MissingNode.getInstance();
+        }
+    }
+
+    /** The topology service: each view is the tree of the network's subnets with their NEs. */
     private static final class Topology implements EmfTopoInterface {
         @Override
         public DefaultTreeModel[] getTopoTreeModel(int[] viewIds) {
             DefaultTreeModel[] models = new DefaultTreeModel[viewIds.length];
             for (int i = 0; i < viewIds.length; i++) {
-                models[i] = new DefaultTreeModel(new DefaultMutableTreeNode("view " + viewIds[i]));
+                models[i] = new DefaultTreeModel(tree("view " + viewIds[i]));
             }
             return models;
         }
+
+        private static DefaultMutableTreeNode tree(String name) {
+            JsonNode net = network();
+            DefaultMutableTreeNode root = new DefaultMutableTreeNode(name);
+            Map<String, DefaultMutableTreeNode> subnets = new HashMap<String, DefaultMutableTreeNode>();
+            for (JsonNode s : net.path("subnets")) {
+                EmfTopoSubmapInfo info = new EmfTopoSubmapInfo();
+                info.productFdn = s.path("id").asText();
+                info.parentID = s.path("parent").asText(null);
+                info.label = s.path("name").asText();
+                info.typeId = s.path("typeId").asInt();
+                subnets.put(info.productFdn, new DefaultMutableTreeNode(info));
+            }
+            for (JsonNode s : net.path("subnets")) {
+                DefaultMutableTreeNode parent = subnets.get(s.path("parent").asText());
+                (parent == null ? root : parent).add(subnets.get(s.path("id").asText()));
+            }
+            for (JsonNode n : net.path("nes")) {
+                EmfTopoNodeInfo info = new EmfTopoNodeInfo(n.path("name").asText(), null, null, null, 0, 0, 0, 0,
+                        n.path("id").asInt(), null, n.path("devType").asText(), null, null, null, 0, null, null, 0);
+                info.ip = n.path("ip").asText();
+                info.devVer = n.path("devVersion").asText();
+                info.productFdn = n.path("fdn").asText();
+                info.parentID = n.path("subnet").asText(null);
+                DefaultMutableTreeNode parent = subnets.get(info.parentID);
+                (parent == null ? root : parent).add(new DefaultMutableTreeNode(info));
+            }
+            return root;
+        }
     }
 
-    /** The resource service of this host knows no network element types. */
+    /** The resource service: the NE types of the network, each with a blank tree icon. */
     private static final class Resources implements ResourceClientInterface {
         @Override
         public int getNeTypeByDevTypeAndDevVersionID(int devType, int devVersion) {
+            for (JsonNode t : network().path("neTypes")) {
+                if (t.path("devType").asInt() == devType && t.path("devVersion").asInt() == devVersion) {
+                    return t.path("neType").asInt();
+                }
+            }
             return -1;
         }
 
         @Override
         public NEType getNEType(int neType) {
+            for (JsonNode t : network().path("neTypes")) {
+                if (t.path("neType").asInt() == neType) {
+                    return new NEType(new ImageIcon(new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB)));
+                }
+            }
             return null;
         }
     }

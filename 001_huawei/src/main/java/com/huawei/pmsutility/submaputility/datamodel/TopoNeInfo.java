@@ -6,7 +6,7 @@ import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import java.io.Serializable;
 
 @SuppressWarnings("PMD")
-public class TopoNeInfo implements Serializable
+public class TopoNeInfo extends StNEInfo implements Serializable
 {
 
     /**
