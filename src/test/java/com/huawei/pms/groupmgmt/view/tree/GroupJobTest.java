@@ -1,0 +1,125 @@
+package com.huawei.pms.groupmgmt.view.tree;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.mainmodule.ClientRestScreens;
+import com.huawei.pms.mainmodule.PerfModule;
+import com.huawei.pmsutility.group.model.GroupInfoModel;
+import com.swimap.iview.framework.util.FrameworkUtilities;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA). */
+class GroupJobTest {
+    @BeforeEach
+    void start() throws Exception {
+        ClientRestScreens.useData();
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        ClientRestScreens.restoreData();
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void createsRenamesAndDeletesGroupsFromTheTreePopup() throws Exception {
+        GroupTree tree = ClientRestScreens.groupTree("Backbone routers");
+        assertEquals(1, ClientRestScreens.last(0x80fb).get("userId").asInt());
+
+        popup(tree, "Core", "CREATE_GROUP");
+        edit(tree, "Edge routers");
+        JsonNode created = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x80f8));
+        assertEquals("Edge routers", created.get("groupInfo").get("groupName").asText());
+        assertEquals(1, created.get("groupInfo").get("enumGroupType").get("value").asInt());
+        assertEquals(5, created.get("groupInfo").get("parent").get("groupId").asInt());
+        assertTrue(ClientRestScreens.onEdt(() -> names(tree)).contains("Edge routers"));
+
+        popup(tree, "Backbone routers", "RENAME_NODE");
+        edit(tree, "Core routers");
+        JsonNode renamed = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x80f9));
+        assertEquals(7, renamed.get("groupInfo").get("groupId").asInt());
+        assertEquals("Core routers", renamed.get("groupInfo").get("groupName").asText());
+
+        popup(tree, "Edge routers", "DELETE_NODE");
+        ClientRestScreens.answerOptionPane(JOptionPane.YES_OPTION);
+        JsonNode deleted = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x80fa));
+        assertEquals(9, deleted.get("groupInfos").get(0).get("groupId").asInt());
+        assertEquals("GROUP_DELETED", ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION));
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> names(tree).contains("Edge routers") ? null : Boolean.TRUE));
+        assertFalse(ClientRestScreens.onEdt(() -> names(tree)).contains("Backbone routers"));
+    }
+
+    /** Right-clicks the node with the name and clicks the item of the popup that opens. */
+    private static void popup(GroupTree tree, String node, String item) throws Exception {
+        ClientRestScreens.onEdt(() -> {
+            Rectangle r = tree.getPathBounds(ClientRestScreens.groupPath(tree, node));
+            MouseEvent e = new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), InputEvent.BUTTON3_DOWN_MASK,
+                    r.x + 5, r.y + r.height / 2, 1, true, MouseEvent.BUTTON3);
+            for (java.awt.event.MouseListener l : tree.getMouseListeners()) {
+                l.mouseReleased(e);
+            }
+            return null;
+        });
+        JMenuItem menuItem = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                for (JPopupMenu p : ClientRestScreens.findAll(w, JPopupMenu.class)) {
+                    for (Component c : p.getComponents()) {
+                        if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
+                            return (JMenuItem) c;
+                        }
+                    }
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeLater(() -> {
+            ((JPopupMenu) menuItem.getParent()).setVisible(false);
+            menuItem.doClick();
+        });
+    }
+
+    /** Types the name into the node editor the action opened and ends the editing. */
+    private static void edit(GroupTree tree, String name) throws Exception {
+        JTextComponent editor = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(
+                () -> tree.isEditing() ? ClientRestScreens.find(tree, JTextComponent.class) : null));
+        ClientRestScreens.onEdt(() -> {
+            editor.setText(name);
+            tree.stopEditing();
+            return null;
+        });
+    }
+
+    static List<String> names(GroupTree tree) {
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            Object user = ((DefaultMutableTreeNode) tree.getPathForRow(i).getLastPathComponent()).getUserObject();
+            if (user instanceof GroupInfoModel) {
+                names.add(((GroupInfoModel) user).getGroupName());
+            }
+        }
+        return names;
+    }
+}
