@@ -7,8 +7,10 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.huawei.pms.monitorconfiguration.view.instance.InstanceTestDialog;
 import com.swimap.iview.framework.Main;
 import java.awt.Container;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
@@ -23,8 +25,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * Job C8: create an instance from the right-click menu: an NE of the topology in the default plugin, one of its
- * resources, a template, then the progress the server pushes.
+ * Job C8: create an instance from the right-click menu (an NE of the topology in the default plugin, one of its
+ * resources, a template, then the progress the server pushes), and test it before creating.
  */
 class CreateInstanceTest {
     @BeforeAll
@@ -41,6 +43,61 @@ class CreateInstanceTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void createSendsTheChosenResourceAndTemplateAndShowsProgress() throws Exception {
+        InstanceCreateDialog dialog = toTimeStep();
+        int creates = ClientHostFixture.requests(0x7E30).size();
+        press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        JsonNode create = MonitorClient.nextRequest(0x7E30, creates);
+        assertChosen(create);
+        assertEquals(8, ClientHostFixture.requests(0xD390).get(ClientHostFixture.requests(0xD390).size() - 1).get("templateId").asInt());
+
+        String counts = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (JLabel l : ClientHostFixture.findAll(dialog, JLabel.class)) {
+                if (l.getText() != null && l.getText().contains("PROGRESS_SUCCESS_COUNT:1")) {
+                    return l.getText();
+                }
+            }
+            return null;
+        }));
+        assertTrue(counts.contains("PROGRESS_TOTAL_COUNT:1"), counts);
+        press(dialog, "PMS_INSTEANCECREATEDIALOG_m_finishButton");
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void testBeforeCreateShowsWhatWasCollected() throws Exception {
+        InstanceCreateDialog dialog = toTimeStep();
+        int tests = ClientHostFixture.requests(0x7E45).size();
+        int creates = ClientHostFixture.requests(0x7E30).size();
+        press(dialog, "PMS_INSTEANCECREATEDIALOG_testButton");
+        assertChosen(MonitorClient.nextRequest(0x7E45, tests));
+        InstanceTestDialog result = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(desktop(), InstanceTestDialog.class)));
+        List<String> row = ClientHostFixture.onEdt(() -> {
+            JTable t = ClientHostFixture.findAll(result, JTable.class).get(0);
+            List<String> cells = new ArrayList<String>();
+            for (int c = 0; c < t.getColumnCount(); c++) {
+                cells.add(String.valueOf(t.getValueAt(0, c)));
+            }
+            return cells;
+        });
+        // Each indicator that delivered a value shows as collected.
+        assertEquals("[NE-1/GE-0/2/1, Success, --, Success, Success]", row.toString());
+        press(result, "CLOSE_BUTTON");
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> result.isShowing() ? null : Boolean.TRUE));
+        assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
+        press(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+    }
+
+    /** The request holds the resource and the template the user chose. */
+    private static void assertChosen(JsonNode request) {
+        assertEquals(1, request.get("resourceInfoLst").size());
+        assertEquals("1-201", request.get("resourceInfoLst").get(0).get("resID").asText());
+        assertEquals(8, request.get("tmplInfoList").get(0).get("tmplID").asInt());
+    }
+
+    /** Opens the dialog, takes the first resource of NE-1 and the template "Interface 60min", and goes on to the time step. */
+    static InstanceCreateDialog toTimeStep() throws Exception {
         InstanceCreateDialog dialog = openCreate();
         int lists = ClientHostFixture.requests(0x7E90).size();
         chooseNe(dialog, "NE-1");
@@ -66,26 +123,11 @@ class CreateInstanceTest {
         });
         press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
         ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(dialog, ScheduleTimePanel.class)));
+        return dialog;
+    }
 
-        int creates = ClientHostFixture.requests(0x7E30).size();
-        press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
-        JsonNode create = MonitorClient.nextRequest(0x7E30, creates);
-        assertEquals(1, create.get("resourceInfoLst").size());
-        assertEquals("1-201", create.get("resourceInfoLst").get(0).get("resID").asText());
-        assertEquals(8, create.get("tmplInfoList").get(0).get("tmplID").asInt());
-        assertEquals(8, ClientHostFixture.requests(0xD390).get(ClientHostFixture.requests(0xD390).size() - 1).get("templateId").asInt());
-
-        String counts = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            for (JLabel l : ClientHostFixture.findAll(dialog, JLabel.class)) {
-                if (l.getText() != null && l.getText().contains("PROGRESS_SUCCESS_COUNT:1")) {
-                    return l.getText();
-                }
-            }
-            return null;
-        }));
-        assertTrue(counts.contains("PROGRESS_TOTAL_COUNT:1"), counts);
-        press(dialog, "PMS_INSTEANCECREATEDIALOG_m_finishButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+    static Container desktop() {
+        return Main.instance().getWindowManager().getJFrame();
     }
 
     /** Chooses New in the instance table's right-click menu and waits for the dialog with its NE tree. */
@@ -97,7 +139,7 @@ class CreateInstanceTest {
         });
         MonitorClient.choosePopupItem(table, "NewPopupMenu");
         return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            List<InstanceCreateDialog> all = ClientHostFixture.findAll(Main.instance().getWindowManager().getJFrame(), InstanceCreateDialog.class);
+            List<InstanceCreateDialog> all = ClientHostFixture.findAll(desktop(), InstanceCreateDialog.class);
             return all.isEmpty() || ClientHostFixture.findAll(all.get(0), JTree.class).isEmpty() ? null : all.get(0);
         }));
     }
@@ -128,10 +170,11 @@ class CreateInstanceTest {
         return null;
     }
 
+    /** Clicks the showing button with the name or the text. */
     static void press(Container root, String name) throws Exception {
         AbstractButton button = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             for (AbstractButton b : ClientHostFixture.findAll(root, AbstractButton.class)) {
-                if (name.equals(b.getName()) && b.isShowing() && b.isEnabled()) {
+                if ((name.equals(b.getName()) || name.equals(b.getText())) && b.isShowing() && b.isEnabled()) {
                     return b;
                 }
             }
