@@ -1,0 +1,82 @@
+package com.huawei.pms.monitorconfiguration.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.swimap.iview.templates.datechooser.DateChooser;
+import java.awt.Component;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JCheckBox;
+import javax.swing.JOptionPane;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** The checks of the create dialog: the wizard stays on its step and nothing is created while the input breaks them. */
+class CreateInstanceRulesTest {
+    @BeforeAll
+    static void start() throws Exception {
+        MonitorClient.open();
+        MonitorClient.answerWith("create");
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        MonitorClient.close();
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void nextWithoutResourcesIsRefused() throws Exception {
+        InstanceCreateDialog dialog = CreateInstanceTest.openCreate();
+        int templates = ClientHostFixture.requests(0x7E20).size();
+        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        assertEquals("selectNothing", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals(templates, ClientHostFixture.requests(0x7E20).size());
+        assertTrue(ClientHostFixture.onEdt(() -> CreateInstanceTest.table(dialog, "SelectedTable").isShowing()));
+        cancel(dialog);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void endDateBeforeStartDateIsRefused() throws Exception {
+        InstanceCreateDialog dialog = CreateInstanceTest.toTimeStep();
+        int creates = ClientHostFixture.requests(0x7E30).size();
+        ClientHostFixture.onEdt(() -> {
+            Calendar start = Calendar.getInstance();
+            start.add(Calendar.DAY_OF_MONTH, 2);
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DAY_OF_MONTH, 1);
+            for (JCheckBox box : ClientHostFixture.findAll(dialog, JCheckBox.class)) {
+                if (box.getName() != null && box.getName().matches("PMS_SCHEDULETIMEPANEL_m_(start|end)TimeCheckBox") && !box.isSelected()) {
+                    box.doClick();
+                }
+            }
+            named(dialog, "PMS_SCHEDULETIMEPANEL_m_StartTimePanel").setCalendar(start);
+            named(dialog, "PMS_SCHEDULETIMEPANEL_m_EndTimePanel").setCalendar(end);
+            return null;
+        });
+        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        assertEquals("endDateEarlierStartDate", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
+        cancel(dialog);
+    }
+
+    private static DateChooser named(InstanceCreateDialog dialog, String name) {
+        for (DateChooser c : ClientHostFixture.findAll(dialog, DateChooser.class)) {
+            if (name.equals(((Component) c).getName())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    private static void cancel(InstanceCreateDialog dialog) throws Exception {
+        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+    }
+}
