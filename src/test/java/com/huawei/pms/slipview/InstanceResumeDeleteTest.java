@@ -40,7 +40,7 @@ class InstanceResumeDeleteTest {
 
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
-    void resumeShowsProgressAndTheBroadcastUpdatesTheRow() throws Exception {
+    void resumeShowsProgressAndTheServersChangesUpdateTheRows() throws Exception {
         SvTable table = MonitorClient.openWindow();
         int status = ClientHostFixture.onEdt(() -> table.getColumnModel().getColumnIndex("MONITOR_STATUS"));
         assertEquals("Suspended", ClientHostFixture.onEdt(() -> String.valueOf(table.getValueAt(1, status))));
@@ -54,7 +54,10 @@ class InstanceResumeDeleteTest {
         assertEquals("[1]", request.get("rowNumList").toString());
         assertEquals(101, request.get("resType").asInt());
         DeleteProgressDlg progress = waitForProgress("PROGRESS_SUCCESS_COUNT:1");
+        // The server tells this window of its changed row, and every window of the type of another instance's change.
         ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> "Running".equals(String.valueOf(table.getValueAt(1, status))) ? true : null));
+        int owner = ClientHostFixture.onEdt(() -> table.getColumnModel().getColumnIndex("VAR_COLUMN_1"));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> "noc-team".equals(String.valueOf(table.getValueAt(0, owner))) ? true : null));
         press(progress, "CLOSE_BUTTON");
         ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> progress.isShowing() ? null : Boolean.TRUE));
     }

@@ -45,15 +45,14 @@ public class SvCommunicator {
 	protected void registerAsynMessage(final IMsgService oIMsgService) {
 		this.iMsgService = oIMsgService;
 		if (null != iMsgService) {
+			// A receiver registered before is taken off first, so it listens once to each id.
+			removeGlobalListener();
 			iMsgService.addMessageListener(54050,
 					mMsgReceiver);
 
 			iMsgService.addMessageListener(
 					54051, mMsgReceiver);
 
-			// Runs after the two adds above and removes this receiver from all three message ids;
-			// only 35045 is added again after it.
-			removeGlobalListener();
 			iMsgService.addMessageListener(
 					35045, mMsgReceiver);
 
