@@ -4067,6 +4067,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 
 		SaveErrorRecordDialog saveErrorDialog = new SaveErrorRecordDialog(
 				oResMgr.getResString("ERRORRECORD.ERROR_DLG_TITTLE"));
+		saveErrorDialog.setResTypeId(this.iResTypeId);
 		saveErrorDialog.initSaveDialog();
 
 		DebugTracer.trace(1, getClass().getName(), "saveErrorAction",

@@ -114,7 +114,7 @@ public class SaveErrorRecordDialog extends InternalDialog {
                 }
                 Integer saveDays = Integer.parseInt(saveDaysTextFileld.getText().trim());
                 saveDailog.setSaveDays(saveDays);
-                // resTypeId is 0 unless setResTypeId was called before OK.
+                // The resource type of the instance table the dialog was opened from.
                 saveDailog.setResTypeId(resTypeId);
                 saveDailog.showProgreesBar();
             }

@@ -106,7 +106,9 @@ public final class ProgreesBarFactory {
 
         @Override
         public void pop() {
-            processor.perform(this);
+            if (processor != null) {
+                processor.perform(this);
+            }
             if (!closed) {
                 dialog.setVisible(true);
             }
