@@ -2,7 +2,6 @@ package com.huawei.pms.templatemanagement;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.templatemanagement.view.ACommonTemplateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import java.util.concurrent.TimeUnit;
@@ -10,7 +9,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDesktopPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -28,11 +26,7 @@ class TemplateStyleRulesTest {
 
     @BeforeEach
     void openWindow() throws Exception {
-        int lists = TemplatesClient.count(0x7e20);
-        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        TemplatesClient.request(0x7e20, lists);
-        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
-        TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
+        TemplatesClient.openTemplateWindow();
     }
 
     @AfterEach
@@ -49,11 +43,7 @@ class TemplateStyleRulesTest {
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void saveAsUnderTheSameNameIsRefused() throws Exception {
-        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
-        TemplatesClient.onEdt(() -> {
-            templates.setRowSelectionInterval(1, 1);
-            return null;
-        });
+        TemplatesClient.selectTemplates(TemplatesClient.find(JTable.class, "templateListTable"), 1, 1);
         TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
         TemplatesClient.click("ACommonTemplateDailog.butSaveAs");
         CommonTemplateSaveAsDialog saveAs = TemplatesClient.find(CommonTemplateSaveAsDialog.class, null);

@@ -3,7 +3,6 @@ package com.huawei.pms.templatemanagement;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import java.util.concurrent.TimeUnit;
 import com.huawei.pms.indiselection.view.CommonIndicatorSelectionDialog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
@@ -13,7 +12,6 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -42,7 +40,7 @@ class TemplateStylesJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void linkTemplateIsCreated() throws Exception {
-        openWindow();
+        TemplatesClient.openTemplateWindow();
         TemplatesClient.useData("link");
         int lists = TemplatesClient.count(0x7e20);
         TemplatesClient.selectResourceType(103);
@@ -85,7 +83,7 @@ class TemplateStylesJobTest {
 
     /** Creates a template of the resource type with the member type's first indicator picked in the indicator picker; answers the request sent. */
     private static JsonNode createWithMember(String data, int resTypeId, String name) throws Exception {
-        openWindow();
+        TemplatesClient.openTemplateWindow();
         TemplatesClient.useData(data);
         int lists = TemplatesClient.count(0x7e20);
         TemplatesClient.selectResourceType(resTypeId);
@@ -122,13 +120,7 @@ class TemplateStylesJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void templateIsSavedAs() throws Exception {
-        openWindow();
-        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
-        TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
-        TemplatesClient.onEdt(() -> {
-            templates.setRowSelectionInterval(1, 1);
-            return null;
-        });
+        TemplatesClient.selectTemplates(TemplatesClient.openTemplateWindow(), 1, 1);
         TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
         TemplatesClient.click("ACommonTemplateDailog.butSaveAs");
         CommonTemplateSaveAsDialog saveAs = TemplatesClient.find(CommonTemplateSaveAsDialog.class, null);
@@ -150,10 +142,4 @@ class TemplateStylesJobTest {
         TemplatesClient.click("ACommonTemplateDailog.butCancel");
     }
 
-    private static void openWindow() throws Exception {
-        int lists = TemplatesClient.count(0x7e20);
-        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        TemplatesClient.request(0x7e20, lists);
-        TemplatesClient.find(JTable.class, "templateListTable");
-    }
 }

@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
@@ -92,6 +93,30 @@ public final class TemplatesClient {
         } else {
             System.setProperty("pms.server.data", previousData);
         }
+    }
+
+    /**
+     * Opens the template window from the Performance menu and answers its template list, once the window has listed the
+     * templates of its first resource type twice (on opening and on its first activation, which builds a new list).
+     */
+    public static JTable openTemplateWindow() throws Exception {
+        int lists = count(0x7e20);
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        request(0x7e20, lists + 1);
+        return waitFor(() -> {
+            JTable table = find(JTable.class, "templateListTable");
+            return onEdt(() -> table.isShowing() && table.getRowCount() == 2 ? table : null);
+        });
+    }
+
+    /** Selects the rows of the template list as the user does, and waits until the first one is viewed. */
+    public static void selectTemplates(JTable table, int from, int to) throws Exception {
+        int views = count(0x7e28);
+        onEdt(() -> {
+            table.setRowSelectionInterval(from, to);
+            return null;
+        });
+        request(0x7e28, views);
     }
 
     /** Closes the template window as its close button does. */

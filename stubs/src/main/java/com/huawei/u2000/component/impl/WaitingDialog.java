@@ -1,5 +1,5 @@
 /*
- * Stand-in for the host class com.huawei.u2000.component.impl.WaitingDialog (client framework, not available here): a dialog shown while its processor runs; it closes when the processor ends.
+ * Stand-in for the host class com.huawei.u2000.component.impl.WaitingDialog (client framework, not available here): a dialog shown while its processor runs on the event thread; it closes when the processor ends.
  * Written from the client's callers; not part of the product.
  */
 package com.huawei.u2000.component.impl;
@@ -37,15 +37,14 @@ public class WaitingDialog extends JDialog {
     public void setVisible(boolean visible) {
         if (visible && !started) {
             started = true;
-            Thread worker = new Thread(() -> {
+            // The processors build Swing trees and panels, so they run on the event thread once the dialog shows.
+            SwingUtilities.invokeLater(() -> {
                 try {
                     processor.execute(this);
                 } finally {
-                    SwingUtilities.invokeLater(this::dispose);
+                    dispose();
                 }
-            }, "waiting-dialog");
-            worker.setDaemon(true);
-            worker.start();
+            });
         }
         super.setVisible(visible);
     }
