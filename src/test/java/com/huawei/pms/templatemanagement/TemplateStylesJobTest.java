@@ -3,12 +3,12 @@ package com.huawei.pms.templatemanagement;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import java.util.concurrent.TimeUnit;
 import com.huawei.pms.indiselection.view.CommonIndicatorSelectionDialog;
-import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import com.huawei.pms.templatemanagement.view.ACommonTemplateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateLinkCreateDailog;
+import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTree;
