@@ -90,7 +90,7 @@ class DataQueryJobTest {
             }
             return cells;
         });
-        assertTrue(row.contains("NEWDQ.RESNAME=NE-A:GE0/0/1"), row.toString());
+        assertTrue(row.contains("RES_NAME=NE-A:GE0/0/1"), row.toString());
         assertTrue(row.contains("Inbound Utilization(%)=57"), row.toString());
         assertTrue(row.contains("Outbound Utilization(%)=18.75"), row.toString());
         DataQueryClient.onEdt(() -> {
