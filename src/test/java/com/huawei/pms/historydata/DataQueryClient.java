@@ -30,6 +30,14 @@ public final class DataQueryClient {
     }
 
     public static synchronized void start() throws Exception {
+        start(null);
+    }
+
+    /**
+     * Starts as {@link #start()}, with the answers of src/test/resources/dataquery/&lt;overlay&gt; in place of
+     * the same files of the common answers (copied together into a temporary folder).
+     */
+    public static synchronized void start(String overlay) throws Exception {
         if (System.getProperty("pms.server.log") == null) {
             File log = File.createTempFile("pm-server-requests", ".jsonl");
             log.deleteOnExit();
@@ -37,6 +45,17 @@ public final class DataQueryClient {
         }
         previousData = System.getProperty("pms.server.data");
         File data = new File(DataQueryClient.class.getResource("/dataquery/pmserver").toURI());
+        if (overlay != null) {
+            File merged = Files.createTempDirectory("dataquery-" + overlay).toFile();
+            merged.deleteOnExit();
+            for (File folder : new File[] {data, new File(DataQueryClient.class.getResource("/dataquery/" + overlay).toURI())}) {
+                for (File f : folder.listFiles()) {
+                    Files.copy(f.toPath(), new File(merged, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    new File(merged, f.getName()).deleteOnExit();
+                }
+            }
+            data = merged;
+        }
         System.setProperty("pms.server.data", data.getAbsolutePath());
         if (!PerfMenuItemHandler.isInstanceExists()) {
             Main.main(new String[0]);

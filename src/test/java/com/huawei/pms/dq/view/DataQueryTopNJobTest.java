@@ -1,0 +1,100 @@
+package com.huawei.pms.dq.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.common.util.JumpToDataQueryReq;
+import com.huawei.pms.historydata.DataQueryClient;
+import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
+import com.huawei.pms.monitorconfiguration.common.StResource;
+import com.swimap.iview.framework.Main;
+import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
+import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
+import java.util.ArrayList;
+import java.util.Arrays;
+import javax.swing.JLabel;
+import org.knowm.xchart.XYSeries;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/** C16: the single-graph result of two resources and one indicator, ordered by the server's top-N list. */
+class DataQueryTopNJobTest {
+    @BeforeAll
+    static void start() throws Exception {
+        DataQueryClient.start("topn");
+    }
+
+    @AfterAll
+    static void stop() {
+        DataQueryClient.stop();
+    }
+
+    private static StResource resource(String id, String name) {
+        StResource r = new StResource();
+        r.setResID(id);
+        r.setResName(name);
+        r.setResTypeID(5);
+        r.setMainResTypeID(5);
+        r.setNeID(11);
+        r.setTDTName("");
+        return r;
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void resourcesFollowTheServersTopNOrder() throws Exception {
+        int mark = DataQueryClient.mark();
+        JumpToDataQueryReq jump = new JumpToDataQueryReq();
+        jump.getResourceList().add(resource("NE-A/GE0/0/1", "NE-A:GE0/0/1"));
+        jump.getResourceList().add(resource("NE-A/GE0/0/2", "NE-A:GE0/0/2"));
+        InternalLocalMsg msg = new InternalLocalMsg();
+        msg.ID = 32537;
+        msg.data = jump;
+        msg.sendModule = "framework";
+        DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+        // The first window reads the user's display settings (single graph, one indicator); the next one shows them.
+        HistoryDataBaseFrame first = DataQueryClient.shown(HistoryDataBaseFrame.class);
+        DataQueryClient.onEdt(() -> {
+            first.dispose();
+            return null;
+        });
+        DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+        HistoryDataBaseFrame frame = DataQueryClient.waitFor(() -> {
+            HistoryDataBaseFrame shown = DataQueryClient.shown(HistoryDataBaseFrame.class);
+            return shown == first ? null : shown;
+        });
+        JsonNode topN = DataQueryClient.waitFor(() -> {
+            List<JsonNode> sent = DataQueryClient.requests(mark, 0xd388);
+            return sent.isEmpty() ? null : sent.get(0);
+        });
+        assertEquals(1001, topN.get("indiID").asInt(), "the one indicator of the display settings");
+        assertEquals(15, topN.get("granularity").asInt());
+        assertEquals("[{\"logicID\":101},{\"logicID\":102}]", topN.get("logicIDList").toString());
+
+        List<String> graphs = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
+            List<String> shown = new ArrayList<String>();
+            for (MultipleYAxisGraphPanel g : DataQueryClient.all(frame, MultipleYAxisGraphPanel.class)) {
+                String title = DataQueryClient.all(g, JLabel.class).get(0).getText();
+                StringBuilder values = new StringBuilder(title.substring(0, title.indexOf(' ')));
+                for (ResourceDataXYChartPanel p : DataQueryClient.all(g, ResourceDataXYChartPanel.class)) {
+                    for (XYSeries series : p.getChart().getSeriesMap().values()) {
+                        values.append(' ').append(Arrays.toString(Arrays.stream(series.getYData()).filter(v -> !Double.isNaN(v)).toArray()));
+                    }
+                }
+                shown.add(values.toString());
+            }
+            return shown.size() == 2 && !shown.get(1).equals(shown.get(1).trim().split(" ")[0]) ? shown : null;
+        }));
+        assertEquals("NE-A:GE0/0/2", graphs.get(0).split(" ")[0], "the server's first resource comes first");
+        assertEquals("NE-A:GE0/0/1 [41.5, 57.0] [12.25, 18.75]", graphs.get(1), "the values of the server's answer");
+        DataQueryClient.onEdt(() -> {
+            frame.dispose();
+            return null;
+        });
+    }
+}
