@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.basic.BasicTable;
+import com.huawei.pms.common.view.ProgressDlg;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.mainmodule.PerfModule;
 import com.huawei.pms.schedulepolicy.data.SchedulePolicyTableModel;
@@ -21,7 +23,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C3: the schedule policies of the menu: listed (0x7E05), created (0x7E02), deleted (0x7E04). */
+/** C3: the schedule policies of the menu: listed (0x7E05), created (0x7E02), deleted (0x7E04), instances moved to another (0x7E31). */
 class SchedulePolicyJobTest {
     @BeforeEach
     void start() throws Exception {
@@ -71,6 +73,46 @@ class SchedulePolicyJobTest {
         assertEquals(11, deleted.get("scheduleIDs").get(0).asInt());
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getRowCount() == 2 ? Boolean.TRUE : null));
         assertEquals("Weekend", ClientRestScreens.onEdt(() -> table.getValueAt(0, 0)));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void movesTheSelectedInstancesToAnotherPolicy() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
+        SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
+        BasicTable instances = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (BasicTable t : ClientRestScreens.findAll(dlg, BasicTable.class)) {
+                if (t.getRowCount() == 2) {
+                    return t;
+                }
+            }
+            return null;
+        }));
+        int sent = ClientRestScreens.requests(0x7e31).size();
+        ClientRestScreens.popup(instances, "ChangeSchedulePopupMenu");
+        ChangeScheduleDlg change = ClientRestScreens.window(ChangeScheduleDlg.class);
+        ClientRestScreens.onEdt(() -> {
+            JTable policies = policyTable(change);
+            for (int r = 0; r < policies.getRowCount(); r++) {
+                if ("Weekend".equals(policies.getValueAt(r, 0))) {
+                    policies.setRowSelectionInterval(r, r);
+                }
+            }
+            return null;
+        });
+        ClientRestScreens.click(change, "OKButton");
+        List<JsonNode> changed = ClientRestScreens.waitFor(() -> {
+            List<JsonNode> all = ClientRestScreens.requests(0x7e31);
+            return all.size() == sent + 2 ? all.subList(sent, all.size()) : null;
+        });
+        // The rows go to the server last first, each with the chosen policy.
+        assertEquals(1, changed.get(0).get("id").asInt());
+        assertEquals(0, changed.get(1).get("id").asInt());
+        assertEquals(12, changed.get(0).get("scheduleId").asInt());
+        assertEquals(12, changed.get(1).get("scheduleId").asInt());
+        ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
+        ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
+                .filter(l -> l != null && l.contains("PROGRESS_SUCCESS_COUNT:2")).findFirst().orElse(null));
     }
 
     @Test
