@@ -1,13 +1,11 @@
 package com.huawei.pms.mainmodule;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.cmf.slipwindow.basic.BasicTable;
 import com.huawei.pms.groupmgmt.view.tree.GroupTree;
 import com.huawei.pms.monitorconfiguration.common.PerfMonitorConfigFrame;
 import com.huawei.pmsutility.group.model.GroupInfoModel;
 import com.swimap.iview.commstyle.commini.MenuItem;
-import com.swimap.iview.framework.Main;
 import com.swimap.iview.framework.util.FrameworkUtilities;
 import com.swimap.iview.framework.windowmanagement.InternalDialog;
 import java.awt.Component;
@@ -19,18 +17,13 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.InvocationTargetException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
-import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTabbedPane;
@@ -105,71 +98,21 @@ public final class ClientRestScreens {
         Thread.sleep(500);
     }
 
-    /**
-     * The client as the client-hosts fixture starts it when that is in the build; otherwise the host Main started
-     * here once, with the PM server stand-in logging its requests.
-     */
-    private static synchronized void start() throws Exception {
-        try {
-            Class.forName("com.huawei.pms.mainmodule.ClientHostFixture").getMethod("start").invoke(null);
-            return;
-        } catch (ClassNotFoundException e) {
-            // the client-hosts fixture is not in this build
-        } catch (InvocationTargetException e) {
-            throw (Exception) e.getCause();
-        }
-        if (Main.instance() == null) {
-            if (System.getProperty("pms.server.log") == null) {
-                File log = File.createTempFile("pm-server-requests", ".jsonl");
-                log.deleteOnExit();
-                System.setProperty("pms.server.log", log.getAbsolutePath());
-            }
-            Main.main(new String[0]);
-        }
-        waitFor(() -> PerfMenuItemHandler.isInstanceExists() && !requests(0xd363).isEmpty() ? Boolean.TRUE : null);
+    /** The client as the client-start fixture starts it; the helpers below are that fixture's. */
+    private static void start() throws Exception {
+        ClientHostFixture.start();
     }
 
-    /** The requests with the message id that the PM server stand-in received, oldest first. */
     public static List<JsonNode> requests(int cmd) throws Exception {
-        List<JsonNode> list = new ArrayList<JsonNode>();
-        ObjectMapper mapper = new ObjectMapper();
-        for (String line : Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8)) {
-            JsonNode n = mapper.readTree(line);
-            if (n.get("cmd").asInt() == cmd) {
-                list.add(n.get("request"));
-            }
-        }
-        return list;
+        return ClientHostFixture.requests(cmd);
     }
 
-    /** Polls until the condition answers non-null (at most 30 s). */
     public static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            T value = condition.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("condition not met in time");
+        return ClientHostFixture.waitFor(condition);
     }
 
-    /** Runs on the event thread and answers the result. */
     public static <T> T onEdt(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> error = new AtomicReference<Exception>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return result.get();
+        return ClientHostFixture.onEdt(task);
     }
 
     /** The first showing component of the type inside the container. */
@@ -192,18 +135,8 @@ public final class ClientRestScreens {
         return list;
     }
 
-    /** Waits for a message or confirmation box, answers it with the option and returns its message. */
     public static String answerOptionPane(int option) throws Exception {
-        return waitFor(() -> onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
-                if (pane != null) {
-                    pane.setValue(option);
-                    return String.valueOf(pane.getMessage());
-                }
-            }
-            return null;
-        }));
+        return ClientHostFixture.answerOptionPane(option);
     }
 
     /** The last request with the message id that the stand-in received, or null. */
@@ -241,6 +174,7 @@ public final class ClientRestScreens {
             return texts;
         });
     }
+
     /** Opens the monitor window from the menu command, shows its group tab and waits for the group in the tree. */
     public static GroupTree groupTree(String group) throws Exception {
         SwingUtilities.invokeLater(() -> PerfModule.getInstance().monitorConfiguration());
