@@ -10,6 +10,7 @@ import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
@@ -59,12 +60,23 @@ class TemplateStylesJobTest {
             return tables.isEmpty() || tables.get(0).getRowCount() != 1 ? null : tables.get(0);
         }));
         assertEquals("Outbound rate(bit/s)", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))), "the link dialog lists the picked indicator");
+        JTabbedPane tabs = TemplatesClient.onEdt(() -> TemplatesClient.all(dialog, JTabbedPane.class).get(0));
+        assertEquals(2, (int) TemplatesClient.onEdt(tabs::getTabCount), "the picked indicator's test path brings the SLA tab");
+        TemplatesClient.onEdt(() -> {
+            tabs.setSelectedIndex(1);
+            return null;
+        });
+        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "PacketSize"), "512");
         TemplatesClient.click("ACommonTemplateDailog.butOk");
         JsonNode create = TemplatesClient.request(0x7e22, creates);
         assertEquals("Link load", create.get("templateName").asText());
         assertEquals(103, create.get("resTypeID").asInt());
         assertEquals(2, create.get("templateStyle").get("value").asInt(), "a link template");
         assertEquals(1002, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt());
+        JsonNode sla = create.get("slaParaLst").get(0);
+        assertEquals(1, sla.get("testPathTypeId").asInt());
+        assertEquals("PacketSize=512", sla.get("slaParaLst").get(0).get("attributeName").asText() + "=" + sla.get("slaParaLst").get(0).get("attributeValue").asText(),
+                "with the SLA parameter as typed");
     }
 
     @Test
