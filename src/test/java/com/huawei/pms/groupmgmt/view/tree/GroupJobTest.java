@@ -5,7 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.common.view.ProgressDlg;
+import com.huawei.pms.groupmgmt.view.InstanceGroupSelectionDialog;
 import com.huawei.pms.mainmodule.ClientRestScreens;
+import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.mainmodule.PerfModule;
 import com.huawei.pmsutility.group.model.GroupInfoModel;
 import com.swimap.iview.framework.util.FrameworkUtilities;
@@ -31,7 +35,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA). */
+/**
+ * C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA);
+ * instances added to a group from the instance popup (0x80FC).
+ */
 class GroupJobTest {
     @BeforeEach
     void start() throws Exception {
@@ -70,6 +77,40 @@ class GroupJobTest {
         assertEquals("GROUP_DELETED", ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION));
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> names(tree).contains("Edge routers") ? null : Boolean.TRUE));
         assertFalse(ClientRestScreens.onEdt(() -> names(tree)).contains("Backbone routers"));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void addsTheSelectedInstancesToAGroupFromTheInstancePopup() throws Exception {
+        SvTable instances = MonitorClient.openWindow();
+        ClientRestScreens.onEdt(() -> {
+            instances.setRowSelectionInterval(0, 1);
+            return null;
+        });
+        MonitorClient.choosePopupItem(instances, "AddToGroupPopupMenu");
+        InstanceGroupSelectionDialog dlg = ClientRestScreens.window(InstanceGroupSelectionDialog.class);
+        GroupTree groups = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> ClientRestScreens.find(dlg, GroupTree.class)));
+        ClientRestScreens.onEdt(() -> {
+            Rectangle r = groups.getPathBounds(ClientRestScreens.groupPath(groups, "Backbone routers"));
+            MouseEvent e = new MouseEvent(groups, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+                    r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
+            for (java.awt.event.MouseListener l : groups.getMouseListeners()) {
+                l.mouseReleased(e);
+            }
+            return null;
+        });
+        ClientRestScreens.click(dlg, "OK_Button");
+        JsonNode added = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x80fc));
+        assertEquals(7, added.get("groupInfos").get(0).get("groupId").asInt());
+        assertEquals(1, added.get("groupInfos").size());
+        JsonNode first = added.get("instanceLst").get(0);
+        assertEquals(101, first.get("instanceId").asInt());
+        assertEquals(5101, first.get("logicId").asInt());
+        assertEquals(1001, first.get("resTypeId").asInt());
+        assertEquals(102, added.get("instanceLst").get(1).get("instanceId").asInt());
+        ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
+        ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
+                .filter(l -> l != null && l.contains("PROGRESS_SUCCESS_COUNT:2")).findFirst().orElse(null));
     }
 
     /** Right-clicks the node with the name and clicks the item of the popup that opens. */
