@@ -1,6 +1,7 @@
 package com.huawei.pms.logicalagg.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.basic.BasicTable;
@@ -36,11 +37,7 @@ class LogicalAggregationJobTest {
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void createsALogicalAggregationOfTheSelectedInstances() throws Exception {
-        GroupTree tree = ClientRestScreens.groupTree("Backbone routers");
-        BasicTable table = ClientRestScreens.groupInstances(tree, "Backbone routers", 2);
-        assertEquals("R1 GE0/0/1", ClientRestScreens.onEdt(() -> table.getValueAt(0, 1)));
-        ClientRestScreens.popup(table, "newLogicalGroupPopupMenu");
-        CreateNewLogicalResource dlg = ClientRestScreens.window(CreateNewLogicalResource.class);
+        CreateNewLogicalResource dlg = open();
         ClientRestScreens.onEdt(() -> {
             ClientRestScreens.find(dlg, JTextField.class).setText("Backbone sum");
             JTree groups = tree(dlg);
@@ -69,6 +66,30 @@ class LogicalAggregationJobTest {
         assertEquals(102, created.get("lstOfMemberInstID").get(1).get("instID").asInt());
         assertEquals(7, created.get("lstOfGroupInfo").get(0).get("groupId").asInt());
         assertEquals("LOGAGG.SUCCESS", ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void aNameWithACommandCharacterIsRefused() throws Exception {
+        CreateNewLogicalResource dlg = open();
+        int sent = ClientRestScreens.requests(0x88cf).size();
+        ClientRestScreens.onEdt(() -> {
+            ClientRestScreens.find(dlg, JTextField.class).setText("Backbone|sum");
+            return null;
+        });
+        ClientRestScreens.click(dlg, "OKButton");
+        assertTrue(ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION).startsWith("RESOURCE_NAME_CONSTAIN_INVALID_CHARACTORS"));
+        assertEquals(sent, ClientRestScreens.requests(0x88cf).size());
+        assertTrue(ClientRestScreens.onEdt(() -> dlg.isShowing()));
+    }
+
+    /** Shows the instances of the group and chooses a new logical aggregation in their popup. */
+    private static CreateNewLogicalResource open() throws Exception {
+        GroupTree tree = ClientRestScreens.groupTree("Backbone routers");
+        BasicTable table = ClientRestScreens.groupInstances(tree, "Backbone routers", 2);
+        assertEquals("R1 GE0/0/1", ClientRestScreens.onEdt(() -> table.getValueAt(0, 1)));
+        ClientRestScreens.popup(table, "newLogicalGroupPopupMenu");
+        return ClientRestScreens.window(CreateNewLogicalResource.class);
     }
 
     private static java.util.List<JTable> tables(Container c) {
