@@ -82,23 +82,8 @@ class GroupJobTest {
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void addsTheSelectedInstancesToAGroupFromTheInstancePopup() throws Exception {
-        SvTable instances = MonitorClient.openWindow();
-        ClientRestScreens.onEdt(() -> {
-            instances.setRowSelectionInterval(0, 1);
-            return null;
-        });
-        MonitorClient.choosePopupItem(instances, "AddToGroupPopupMenu");
-        InstanceGroupSelectionDialog dlg = ClientRestScreens.window(InstanceGroupSelectionDialog.class);
-        GroupTree groups = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> ClientRestScreens.find(dlg, GroupTree.class)));
-        ClientRestScreens.onEdt(() -> {
-            Rectangle r = groups.getPathBounds(ClientRestScreens.groupPath(groups, "Backbone routers"));
-            MouseEvent e = new MouseEvent(groups, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
-                    r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
-            for (java.awt.event.MouseListener l : groups.getMouseListeners()) {
-                l.mouseReleased(e);
-            }
-            return null;
-        });
+        InstanceGroupSelectionDialog dlg = openAddToGroup();
+        check(dlg, "Backbone routers");
         ClientRestScreens.click(dlg, "OK_Button");
         JsonNode added = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x80fc));
         assertEquals(7, added.get("groupInfos").get(0).get("groupId").asInt());
@@ -111,6 +96,41 @@ class GroupJobTest {
         ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
         ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
                 .filter(l -> l != null && l.contains("PROGRESS_SUCCESS_COUNT:2")).findFirst().orElse(null));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void onlyAGroupCanTakeInstances() throws Exception {
+        InstanceGroupSelectionDialog dlg = openAddToGroup();
+        check(dlg, "Core");
+        assertFalse(ClientRestScreens.onEdt(() -> dlg.getOkButtonComponent().isEnabled()));
+        ClientRestScreens.click(dlg, "CANCEL_Button");
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> dlg.isShowing() ? null : Boolean.TRUE));
+    }
+
+    /** Selects both instances of the monitor window's table and chooses Add to Group in their popup. */
+    private static InstanceGroupSelectionDialog openAddToGroup() throws Exception {
+        SvTable instances = MonitorClient.openWindow();
+        ClientRestScreens.onEdt(() -> {
+            instances.setRowSelectionInterval(0, 1);
+            return null;
+        });
+        MonitorClient.choosePopupItem(instances, "AddToGroupPopupMenu");
+        return ClientRestScreens.window(InstanceGroupSelectionDialog.class);
+    }
+
+    /** Clicks the check box of the node with the name in the dialog's group tree. */
+    private static void check(InstanceGroupSelectionDialog dlg, String node) throws Exception {
+        GroupTree groups = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> ClientRestScreens.find(dlg, GroupTree.class)));
+        ClientRestScreens.onEdt(() -> {
+            Rectangle r = groups.getPathBounds(ClientRestScreens.groupPath(groups, node));
+            MouseEvent e = new MouseEvent(groups, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+                    r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1);
+            for (java.awt.event.MouseListener l : groups.getMouseListeners()) {
+                l.mouseReleased(e);
+            }
+            return null;
+        });
     }
 
     /** Right-clicks the node with the name and clicks the item of the popup that opens. */
