@@ -105,8 +105,7 @@ public class NEGlobalThresholdController
 	}
 
 	/**
-	 * Copies only the NE name and template name of each entry. Ids, the old template name and the
-	 * resource type stay at 0 or null.
+	 * Copies the NE name and the conflicting (old) template of each entry; the resource type stays 0.
 	 */
 	private ConflictTemplateDetails getInfoFromAsn(AsnConflictTemplateResp asnTemplateRsp)
 	{
@@ -127,6 +126,8 @@ public class NEGlobalThresholdController
 	    	
 	    	templateNEName.setStrNEName(PMSUtil.bytesConvertString(asnTemplateIdNEId.getNeName()));
 	    	templateNEName.setStrTemplateName(PMSUtil.bytesConvertString(asnTemplateIdNEId.getTemplateName()));
+	    	templateNEName.setOldTemplateName(templateNEName.getStrTemplateName());
+	    	templateNEName.setTemplateIdentifier(asnTemplateIdNEId.getTemplateID().intValue());
 	    	
 	    	templateAndNEnameList.add(templateNEName);
 	    }
