@@ -1016,7 +1016,7 @@ public abstract class SubPopupMenuOperation implements InstanceProgressListener,
             PerfHandShakeManager.getInstance().verifyServerStatus();
 
             int[] iRows = svTable.getSelectedRows();
-            // An empty selection shows an error. A selection of more than one row does nothing.
+            // An empty selection shows an error; several rows are modified together (bulk modify).
             if(iRows.length <= 0)
             {
                 CommonUtility
@@ -1030,6 +1030,10 @@ public abstract class SubPopupMenuOperation implements InstanceProgressListener,
                 // than -1, not the ids held in iResTypeId and oResStyleId.
                 new ModifyMonitorConfigurationDlg(oSVTablePane, oResourceTypeInfo.getResTypeID(), oResourceTypeInfo
                         .getResStyleType());
+            }
+            else
+            {
+                handleBulkTemplateModify();
             }
         }
         catch(PerfException e)

@@ -35,11 +35,13 @@ public final class MonitorClient {
         System.setProperty("host.network", new File(MonitorClient.class.getResource("/monitor/network.json").toURI()).getAbsolutePath());
     }
 
-    /** Points the PM server stand-in at the monitor answers with those of src/test/resources/monitor/{folder} in their place. */
-    public static synchronized void answerWith(String folder) throws Exception {
+    /** Points the PM server stand-in at the monitor answers with those of src/test/resources/monitor/{folder}s in their place (later ones win). */
+    public static synchronized void answerWith(String... folders) throws Exception {
         Path merged = Files.createTempDirectory("monitor-answers");
         merged.toFile().deleteOnExit();
-        for (String part : new String[] {"pmserver", folder}) {
+        List<String> parts = new java.util.ArrayList<String>(java.util.Arrays.asList(folders));
+        parts.add(0, "pmserver");
+        for (String part : parts) {
             for (File f : new File(MonitorClient.class.getResource("/monitor/" + part).toURI()).listFiles()) {
                 Files.copy(f.toPath(), merged.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
                 merged.resolve(f.getName()).toFile().deleteOnExit();

@@ -79,6 +79,7 @@ class TcaConflictTest {
             return cells;
         });
         assertEquals("[NE-1, true, Interface 15min, false, Interface errors 15min]", row.toString());
+        assertEquals(modifies, ClientHostFixture.requests(0x7E31).size());
         press(conflict, "OK");
         assertEquals(7, MonitorClient.nextRequest(0x7E31, modifies).get("templateId").asInt());
         assertEquals("InstModifySuccess", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));

@@ -398,6 +398,8 @@ public class ModifyMonitorConfigurationDlg extends BaseInternalDialog implements
         rootPane.getActionMap().put("enterKeyReleased", enterKeyAction);
         this.setResizable(true);
         this.setComponentCodes();
+        // Modal: the bulk modify caller reads isOkClicked once the dialog is closed.
+        this.setModal(true);
         this.setVisible(true);
         DebugTracer.trace(1, getClass().getName(), "jbInit", "Entering jbInit");
     }

@@ -190,6 +190,8 @@ public class TCATemplateConflictResolutionDlg extends BaseInternalDialog
          */
         setResizable(false);
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+        // Modal: the caller reads the user's choice once the dialog is closed.
+        setModal(true);
         // Showing the dialog is the last step, so every component must be added before this line.
         setVisible(true);
     }
