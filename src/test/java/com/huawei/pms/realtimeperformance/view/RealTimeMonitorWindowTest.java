@@ -7,6 +7,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.JumpToPMSRTPMonitoringReq;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.realtimeperformance.RtpClient;
+import com.huawei.pms.realtimeperformance.view.compare.RTPCompareDialog;
+import com.huawei.pms.realtimeperformance.view.compare.RTPCompareResultDialog;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.RTPGoToResourceDlg;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.LegendPanel;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.RTPGraphPanel;
@@ -67,6 +69,7 @@ class RealTimeMonitorWindowTest {
     /** Jumps to real-time monitoring of ports 7, 8 and 9 (all indicators on by default) and waits for their values. */
     @BeforeEach
     void startSession() throws Exception {
+        System.setProperty("pms.server.data", folder("/rtp/window"));
         ArrayList<StResource> list = new ArrayList<StResource>();
         for (int port = 7; port <= 9; port++) {
             StResource res = new StResource();
@@ -97,6 +100,10 @@ class RealTimeMonitorWindowTest {
             panel.doDefaultCloseAction();
             return null;
         });
+    }
+
+    private static String folder(String name) throws Exception {
+        return new File(RealTimeMonitorWindowTest.class.getResource(name).toURI()).getAbsolutePath();
     }
 
     /** Each shown port with the current value of each indicator of its legend. */
@@ -245,5 +252,58 @@ class RealTimeMonitorWindowTest {
         showTable();
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oPrintBtn")::doClick);
         assertEquals("No print service found.", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+    }
+
+    /**
+     * Compare from port 7's legend: port 8 is added to the ports to compare, and the compare window
+     * monitors both in one new session (answers from then on: src/test/resources/rtp/compare).
+     */
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void compareMonitorsTheChosenPortsInANewSession() throws Exception {
+        LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
+        SwingUtilities.invokeLater(button(legend, "COMPARE_BUTTON")::doClick);
+        RTPCompareDialog dlg = RtpClient.window(RTPCompareDialog.class);
+        RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+            JTable available = RtpClient.find(dlg, JTable.class);
+            for (int r = 0; available != null && r < available.getRowCount(); r++) {
+                if ("NE-7 port 8".equals(String.valueOf(available.getValueAt(r, 0)))) {
+                    available.setRowSelectionInterval(r, r);
+                    return Boolean.TRUE;
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeLater(button(dlg, "PMS_LINKRESOURCESELECTIONPANEL_m_addOneButton")::doClick);
+        SwingUtilities.invokeLater(button(dlg, "DQ_NEXT")::doClick);
+        AbstractButton ok = button(dlg, "OKButton");
+        System.setProperty("pms.server.data", folder("/rtp/compare"));
+        int starts = RtpClient.requests(0x8b53).size();
+        SwingUtilities.invokeLater(ok::doClick);
+        JsonNode compared = RtpClient.request(0x8b53, starts);
+        List<String> sent = new ArrayList<String>();
+        for (JsonNode res : compared.get("asnResourceIndiInfo")) {
+            for (JsonNode indicator : res.get("indiGrpInfolst").get(0).get("indiInfolst")) {
+                sent.add(res.get("resourceInfo").get("resID").asText() + ":" + indicator.get("indiID").asInt());
+            }
+        }
+        assertEquals("[7:101, 7:102, 8:101, 8:102]", sent.toString());
+
+        RTPCompareResultDialog result = RtpClient.window(RTPCompareResultDialog.class);
+        List<String> values = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+            JTable table = RtpClient.find(result, JTable.class);
+            List<String> rows = new ArrayList<String>();
+            for (int r = 0; table != null && r < table.getRowCount(); r++) {
+                rows.add(table.getValueAt(r, 2) + "=" + table.getValueAt(r, 5));
+            }
+            return rows.size() == 4 && !rows.get(0).endsWith("--") ? rows : null;
+        }));
+        assertEquals("[NE-7 port 7-Inbound rate(Mbit/s)=12.5, NE-7 port 7-Outbound rate(Mbit/s)=3.75, "
+                + "NE-7 port 8-Inbound rate(Mbit/s)=22.5, NE-7 port 8-Outbound rate(Mbit/s)=4.5]", values.toString());
+
+        RtpClient.onEdt(() -> {
+            result.doDefaultCloseAction();
+            return null;
+        });
     }
 }

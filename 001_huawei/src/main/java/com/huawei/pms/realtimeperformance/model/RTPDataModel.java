@@ -214,7 +214,7 @@ public class RTPDataModel {
 	 */
 
 	public void removeSession(int iSessionId) {
-		if (this.oSessionMap.contains(iSessionId)) {
+		if (this.oSessionMap.containsKey(iSessionId)) {
 			this.oSessionMap.remove(iSessionId);
 		}
 	} // removeSession
