@@ -43,6 +43,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -70,8 +71,17 @@ class RealTimeMonitorWindowTest {
     @BeforeEach
     void startSession() throws Exception {
         System.setProperty("pms.server.data", folder("/rtp/window"));
+        int starts = RtpClient.requests(0x8b53).size();
+        jump(7, 9);
+        start = RtpClient.request(0x8b53, starts);
+        panel = RtpClient.window(RTPMonitorDetailsPanel.class);
+        RtpClient.waitFor(() -> shown().contains("NE-7 port 7: Inbound rate(Mbit/s)=12.5") ? Boolean.TRUE : null);
+    }
+
+    /** Sends the host's jump event to real-time monitoring for the ports of NE 7 in the range, as another module does. */
+    private static void jump(int first, int last) {
         ArrayList<StResource> list = new ArrayList<StResource>();
-        for (int port = 7; port <= 9; port++) {
+        for (int port = first; port <= last; port++) {
             StResource res = new StResource();
             res.setResID(String.valueOf(port));
             res.setResName("NE-7 port " + port);
@@ -87,11 +97,7 @@ class RealTimeMonitorWindowTest {
         msg.ID = 35667;
         msg.data = req;
         msg.sendModule = "framework";
-        int starts = RtpClient.requests(0x8b53).size();
         SwingUtilities.invokeLater(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
-        start = RtpClient.request(0x8b53, starts);
-        panel = RtpClient.window(RTPMonitorDetailsPanel.class);
-        RtpClient.waitFor(() -> shown().contains("NE-7 port 7: Inbound rate(Mbit/s)=12.5") ? Boolean.TRUE : null);
     }
 
     @AfterEach
@@ -305,5 +311,90 @@ class RealTimeMonitorWindowTest {
             result.doDefaultCloseAction();
             return null;
         });
+    }
+
+    /** The rules the window's actions rest on, with the session of ports 7 to 9 open. */
+    @Nested
+    class Rules {
+        @Test
+        @Timeout(value = 120, unit = TimeUnit.SECONDS)
+        void modifyingNeedsOneIndicatorAtLeast() throws Exception {
+            LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
+            SwingUtilities.invokeLater(button(legend, "MODIFY_INDI")::doClick);
+            RTPIndiSelectionDlg dlg = RtpClient.window(RTPIndiSelectionDlg.class);
+            RtpClient.onEdt(() -> {
+                JTree tree = RtpClient.find(dlg, JTree.class);
+                Rectangle r = tree.getRowBounds(1);
+                tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                        InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                return null;
+            });
+            int updates = RtpClient.requests(0xd342).size();
+            SwingUtilities.invokeLater(button(dlg, "OKButton")::doClick);
+            assertEquals("SelectAtleastOneIndicator", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+            SwingUtilities.invokeLater(button(dlg, "CancelButton")::doClick);
+            RtpClient.waitFor(() -> RtpClient.onEdt(() -> dlg.isShowing() ? null : Boolean.TRUE));
+            assertEquals(updates, RtpClient.requests(0xd342).size());
+        }
+
+        @Test
+        @Timeout(value = 120, unit = TimeUnit.SECONDS)
+        void comparingNeedsTwoPorts() throws Exception {
+            LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
+            SwingUtilities.invokeLater(button(legend, "COMPARE_BUTTON")::doClick);
+            RTPCompareDialog dlg = RtpClient.window(RTPCompareDialog.class);
+            SwingUtilities.invokeLater(button(dlg, "DQ_NEXT")::doClick);
+            assertEquals("ATLEAST_TWO_RES_TO_SELECT", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+            // Still the choice of ports: its Next button shows and no OK button does.
+            List<String> buttons = RtpClient.onEdt(() -> {
+                List<String> texts = new ArrayList<String>();
+                for (JButton b : RtpClient.findAll(dlg, JButton.class)) {
+                    if (!b.getText().isEmpty()) {
+                        texts.add(b.getText());
+                    }
+                }
+                dlg.cancelBtnActionPerformed();
+                return texts;
+            });
+            assertEquals("[DQ_NEXT, CancelButton]", buttons.toString());
+        }
+
+        /**
+         * At most 30 ports are monitored at once over all windows: with 3 monitored, a jump to 31
+         * more lets the user pick 27 of them (answers: src/test/resources/rtp/limits).
+         */
+        @Test
+        @Timeout(value = 120, unit = TimeUnit.SECONDS)
+        void thirtyPortsAtMostAreMonitored() throws Exception {
+            System.setProperty("pms.server.data", folder("/rtp/limits"));
+            int starts = RtpClient.requests(0x8b53).size();
+            jump(10, 40);
+            RTPResourceSelection choice = RtpClient.window(RTPResourceSelection.class);
+            JTable ports = RtpClient.onEdt(() -> RtpClient.find(choice, JTable.class));
+            assertEquals(31, (int) RtpClient.onEdt(ports::getRowCount));
+            SwingUtilities.invokeLater(() -> {
+                for (int r = 0; r < 28; r++) {
+                    ports.setValueAt(Boolean.TRUE, r, 0);
+                }
+            });
+            assertEquals("EXCEED_LIMIT_FOR_RTP_OPR", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+            SwingUtilities.invokeLater(button(choice, "OK_BUTTON")::doClick);
+            JsonNode started = RtpClient.request(0x8b53, starts);
+            assertEquals(27, started.get("asnResourceIndiInfo").size());
+            RTPMonitorDetailsPanel second = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+                for (RTPMonitorDetailsPanel p : RtpClient.findAll(
+                        com.swimap.iview.framework.util.FrameworkUtilities.getWindowManager().getDesktopPane(),
+                        RTPMonitorDetailsPanel.class)) {
+                    if (p != panel) {
+                        return p;
+                    }
+                }
+                return null;
+            }));
+            RtpClient.onEdt(() -> {
+                second.doDefaultCloseAction();
+                return null;
+            });
+        }
     }
 }

@@ -57,7 +57,10 @@ public class RTPJumpListener implements PDTListener<JumpToPMSRTPMonitoringReq> {
         try {
             // Type names are updated first because the type ID below is derived from them.
             PerfCommonController.getInstance().updateResTypeNTDTName(oStResourceList);
-            CommonUtility.logJumpResDetails(oStResourceList, "RTP JUMP DATA");
+            // The log runs later on a pool thread, while startRTPSession takes the resources out of
+            // this list, so the log gets its own copy.
+            CommonUtility.logJumpResDetails(null == oStResourceList ? null : new ArrayList<StResource>(oStResourceList),
+                    "RTP JUMP DATA");
             StResource oRes = null;
             if (null != oStResourceList && !oStResourceList.isEmpty()) {
                 // The type ID for the whole session comes from the first resource only.
