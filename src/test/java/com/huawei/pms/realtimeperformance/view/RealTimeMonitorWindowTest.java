@@ -79,7 +79,7 @@ class RealTimeMonitorWindowTest {
     }
 
     /** Sends the host's jump event to real-time monitoring for the ports of NE 7 in the range, as another module does. */
-    private static void jump(int first, int last) {
+    static void jump(int first, int last) {
         ArrayList<StResource> list = new ArrayList<StResource>();
         for (int port = first; port <= last; port++) {
             StResource res = new StResource();
@@ -108,7 +108,7 @@ class RealTimeMonitorWindowTest {
         });
     }
 
-    private static String folder(String name) throws Exception {
+    static String folder(String name) throws Exception {
         return new File(RealTimeMonitorWindowTest.class.getResource(name).toURI()).getAbsolutePath();
     }
 
@@ -128,7 +128,7 @@ class RealTimeMonitorWindowTest {
     }
 
     /** The first showing button in the container whose name or tool tip is the text of the key. */
-    private static AbstractButton button(Container root, String key) throws Exception {
+    static AbstractButton button(Container root, String key) throws Exception {
         String text = PerfResourceMgr.getInstance().getResString(key);
         return RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
             for (AbstractButton b : RtpClient.findAll(root, AbstractButton.class)) {

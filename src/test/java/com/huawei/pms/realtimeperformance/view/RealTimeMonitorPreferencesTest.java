@@ -1,0 +1,110 @@
+package com.huawei.pms.realtimeperformance.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.pmsutility.profile.RTPSettingPanel;
+import com.huawei.pms.realtimeperformance.RtpClient;
+import com.huawei.pmsutility.profile.ProfileDialog;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * C15/C18: the RTP preferences of the live window. They stay in the client once saved, so they
+ * have a client of their own.
+ */
+class RealTimeMonitorPreferencesTest {
+    private static RTPMonitorDetailsPanel panel;
+
+    private static JsonNode start;
+
+    /** A session of ports 7 to 9 on the answers of src/test/resources/rtp/window. */
+    @BeforeAll
+    static void startSession() throws Exception {
+        RtpClient.open("/rtp/window");
+        int starts = RtpClient.requests(0x8b53).size();
+        RealTimeMonitorWindowTest.jump(7, 9);
+        start = RtpClient.request(0x8b53, starts);
+        panel = RtpClient.window(RTPMonitorDetailsPanel.class);
+    }
+
+    @AfterAll
+    static void stopSession() throws Exception {
+        RtpClient.onEdt(() -> {
+            panel.doDefaultCloseAction();
+            return null;
+        });
+        RtpClient.close();
+    }
+
+    /**
+     * The live window's preferences open the RTP tab of the profile with the user's stored RTP
+     * settings (0x81BB); OK saves them (0x81BC) and the open window follows them: bar chart, and
+     * the stored 20 s refresh period sent for its session (0xD342). Answers: src/test/resources/rtp/profile.
+     */
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void preferencesSaveTheRtpSettingsAndTheWindowFollowsThem() throws Exception {
+        System.setProperty("pms.server.data", RealTimeMonitorWindowTest.folder("/rtp/profile"));
+        int saves = RtpClient.requests(0x81bc).size();
+        int updates = RtpClient.requests(0xd342).size();
+        SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(panel, "PMS_RTP_PREFERENCE_BTN")::doClick);
+        RTPSettingPanel settings = RtpClient.window(RTPSettingPanel.class);
+        List<String> read = RtpClient.onEdt(() -> {
+            List<String> values = new ArrayList<String>();
+            for (JComboBox<?> c : RtpClient.findAll(settings, JComboBox.class)) {
+                values.add(String.valueOf(c.getSelectedItem()));
+            }
+            values.add("grid=" + RtpClient.find(settings, JCheckBox.class).isSelected());
+            return values;
+        });
+        assertEquals("[TABLE, 20 SECONDS, grid=false]", read.toString());
+        RtpClient.onEdt(() -> {
+            RtpClient.findAll(settings, JComboBox.class).get(0).setSelectedIndex(1);
+            return null;
+        });
+        ProfileDialog profile = RtpClient.window(ProfileDialog.class);
+        SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(profile, "ProfileDialog_m_okButton")::doClick);
+
+        JsonNode saved = RtpClient.waitFor(() -> {
+            for (JsonNode request : RtpClient.requests(0x81bc).subList(saves, RtpClient.requests(0x81bc).size())) {
+                if (request.get("moduleId").get("value").asInt() == 1) {
+                    return request;
+                }
+            }
+            return null;
+        });
+        List<String> values = new ArrayList<String>();
+        for (JsonNode setting : saved.get("dispSettingList")) {
+            int property = setting.get("dispSettingPrpty").get("value").asInt();
+            JsonNode value = setting.get("dispSettingValue");
+            if (property == 0 || property == 13) {
+                values.add(property + "=" + value.get("ival").asInt());
+            } else if (property == 14) {
+                values.add(property + "=" + value.get("bval").asBoolean());
+            } else if (property == 15) {
+                values.add(property + "=" + value.get("sval").asText());
+            }
+        }
+        assertEquals("[0=1, 14=false, 13=20, 15=ffffcc]", values.toString());
+        JsonNode update = RtpClient.request(0xd342, updates);
+        assertEquals(start.get("requestID").asInt(), update.get("sessionID").asInt());
+        assertEquals(20, update.get("period").asInt());
+        assertEquals("PerfDataQueryNavigationPanel.BarMode", RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+            for (JComboBox<?> c : RtpClient.findAll(panel, JComboBox.class)) {
+                if ("PMS_PERF_DATAQUERY_QUERY_PANEL_modeCmbox".equals(c.getName()) && c.getSelectedIndex() == 1) {
+                    return String.valueOf(c.getSelectedItem());
+                }
+            }
+            return null;
+        })));
+    }
+}
