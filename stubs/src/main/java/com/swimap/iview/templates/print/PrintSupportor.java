@@ -28,6 +28,9 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 public final class PrintSupportor {
+    /** Setting: the file that printing writes (PostScript) when the machine has no printer. */
+    public static final String PRINT_FILE_PROPERTY = "pms.print.file";
+
     private PrintSupportor() {
     }
 
@@ -64,11 +67,18 @@ public final class PrintSupportor {
         PrinterJob job = PrinterJob.getPrinterJob();
         job.setPageable(book);
         PrintRequestAttributeSet attrs = attributes == null ? getPrintRequestAttributeSet() : attributes;
+        String file = System.getProperty(PRINT_FILE_PROPERTY);
         try {
-            if (job.printDialog(attrs)) {
+            if (job.getPrintService() == null && file != null) {
+                // No printer on this machine: the JDK's PostScript file service prints into the named file.
+                try (OutputStream out = new FileOutputStream(file)) {
+                    job.setPrintService(PrinterJob.lookupStreamPrintServices("application/postscript")[0].getPrintService(out));
+                    job.print(attrs);
+                }
+            } else if (job.printDialog(attrs)) {
                 job.print(attrs);
             }
-        } catch (PrinterException e) {
+        } catch (PrinterException | IOException e) {
             JOptionPane.showMessageDialog(frame, "Printing failed: " + e.getMessage());
         }
     }
