@@ -17,6 +17,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
@@ -44,6 +45,46 @@ public final class TemplatesClient {
         waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
     }
 
+    /**
+     * Points the PM server stand-in at the template answers with those of src/test/resources/templates/&lt;part&gt; laid
+     * over them (the stand-in answers a message the same way for every resource type), or back at the plain ones.
+     */
+    public static void useData(String part) throws Exception {
+        File base = new File(TemplatesClient.class.getResource("/templates/pmserver").toURI());
+        if (part == null) {
+            System.setProperty("pms.server.data", base.getAbsolutePath());
+            return;
+        }
+        File folder = Files.createTempDirectory("templates-" + part).toFile();
+        folder.deleteOnExit();
+        for (File dir : new File[] {base, new File(TemplatesClient.class.getResource("/templates/" + part).toURI())}) {
+            for (File f : dir.listFiles()) {
+                Files.copy(f.toPath(), new File(folder, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                new File(folder, f.getName()).deleteOnExit();
+            }
+        }
+        System.setProperty("pms.server.data", folder.getAbsolutePath());
+    }
+
+    /** Picks the resource type in the template window's resource type tree, as the user clicks it. */
+    public static void selectResourceType(int resTypeId) throws Exception {
+        com.huawei.pms.common.resourcetree.PerfResourceTypeTreePanel panel = find(com.huawei.pms.common.resourcetree.PerfResourceTypeTreePanel.class, null);
+        javax.swing.JTree tree = waitFor(() -> onEdt(() -> all(panel, javax.swing.JTree.class).stream().findFirst().orElse(null)));
+        onEdt(() -> {
+            java.util.Enumeration<?> nodes = ((javax.swing.tree.DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration();
+            while (nodes.hasMoreElements()) {
+                javax.swing.tree.DefaultMutableTreeNode node = (javax.swing.tree.DefaultMutableTreeNode) nodes.nextElement();
+                Object type = node.getUserObject();
+                if (type instanceof com.huawei.pmsutility.common.resourcetree.PerfResourceMainTypeAndSubTypes
+                        && ((com.huawei.pmsutility.common.resourcetree.PerfResourceMainTypeAndSubTypes) type).getMainType().getNodeTypeId() == resTypeId) {
+                    tree.setSelectionPath(new javax.swing.tree.TreePath(node.getPath()));
+                    return null;
+                }
+            }
+            throw new AssertionError("no resource type " + resTypeId + " in the tree");
+        });
+    }
+
     /** Gives the data folder back to the client's other tests. */
     public static synchronized void stop() throws Exception {
         closeTemplateWindow();
@@ -52,6 +93,30 @@ public final class TemplatesClient {
         } else {
             System.setProperty("pms.server.data", previousData);
         }
+    }
+
+    /**
+     * Opens the template window from the Performance menu and answers its template list, once the window has listed the
+     * templates of its first resource type twice (on opening and on its first activation, which builds a new list).
+     */
+    public static JTable openTemplateWindow() throws Exception {
+        int lists = count(0x7e20);
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        request(0x7e20, lists + 1);
+        return waitFor(() -> {
+            JTable table = find(JTable.class, "templateListTable");
+            return onEdt(() -> table.isShowing() && table.getRowCount() == 2 ? table : null);
+        });
+    }
+
+    /** Selects the rows of the template list as the user does, and waits until the first one is viewed. */
+    public static void selectTemplates(JTable table, int from, int to) throws Exception {
+        int views = count(0x7e28);
+        onEdt(() -> {
+            table.setRowSelectionInterval(from, to);
+            return null;
+        });
+        request(0x7e28, views);
     }
 
     /** Closes the template window as its close button does. */
@@ -166,6 +231,15 @@ public final class TemplatesClient {
             return null;
         }));
         SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Types the text as the user does: the field changes, then the key is released. */
+    public static void type(javax.swing.text.JTextComponent field, String text) throws Exception {
+        onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_A, 'a'));
+            return null;
+        });
     }
 
     /** Every showing component of the type inside the container, in order. */
