@@ -87,7 +87,15 @@ class InstanceFilterColumnsTest {
         assertEquals(101, request.get("resourceTypeId").asInt());
         assertEquals(1, column(request, "MONITOR_STATUS").get("isShowHide").asInt());
         // The view is built again from the columns the server holds for the user, and asks for its rows.
-        assertEquals(101, MonitorClient.nextRequest(0x7E56, columns).get("resourceTypeId").asInt());
+        ClientHostFixture.waitFor(() -> {
+            List<JsonNode> asked = ClientHostFixture.requests(0x7E56);
+            for (JsonNode r : asked.subList(columns, asked.size())) {
+                if (r.get("resourceTypeId").asInt() == 101) {
+                    return r;
+                }
+            }
+            return null;
+        });
         MonitorClient.nextRequest(0x7F21, queries);
     }
 

@@ -75,7 +75,8 @@ class RealTimeMonitorPreferencesTest {
         SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(profile, "ProfileDialog_m_okButton")::doClick);
 
         JsonNode saved = RtpClient.waitFor(() -> {
-            for (JsonNode request : RtpClient.requests(0x81bc).subList(saves, RtpClient.requests(0x81bc).size())) {
+            List<JsonNode> all = RtpClient.requests(0x81bc);
+            for (JsonNode request : all.subList(saves, all.size())) {
                 if (request.get("moduleId").get("value").asInt() == 1) {
                     return request;
                 }
