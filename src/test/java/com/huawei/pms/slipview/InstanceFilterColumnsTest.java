@@ -87,7 +87,8 @@ class InstanceFilterColumnsTest {
         assertEquals(101, request.get("resourceTypeId").asInt());
         assertEquals(1, column(request, "MONITOR_STATUS").get("isShowHide").asInt());
         // The view is built again from the columns the server holds for the user, and asks for its rows.
-        assertEquals(101, MonitorClient.nextRequest(0x7E56, columns).get("resourceTypeId").asInt());
+        ClientHostFixture.waitFor(() -> ClientHostFixture.requests(0x7E56).stream().skip(columns)
+                .anyMatch(r -> r.get("resourceTypeId").asInt() == 101) ? Boolean.TRUE : null);
         MonitorClient.nextRequest(0x7F21, queries);
     }
 
