@@ -121,6 +121,8 @@ public class UpdateResSLASelectionDlg extends BaseInternalDialog
         setSize(620, 335);
         setTitle(PerfResourceMgr.getInstance().getResString("SELECT_SLA_PARAMETER"));
         this.setResizable(true);
+        // Modal: the update dialog reads isUpdateSuccess once this dialog is closed.
+        this.setModal(true);
         this.setVisible(true);
     }
 
