@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * Job C8: create an instance from the right-click menu (an NE of the topology in the default plugin, one of its
- * resources, a template, then the progress the server pushes), and test it before creating.
+ * resources, a template, a schedule policy, then the progress the server pushes), and test it before creating.
  */
 class CreateInstanceTest {
     @BeforeAll
@@ -44,10 +44,26 @@ class CreateInstanceTest {
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void createSendsTheChosenResourceAndTemplateAndShowsProgress() throws Exception {
         InstanceCreateDialog dialog = toTimeStep();
+        // The instance runs on the schedule policy "Weekend".
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (javax.swing.JCheckBox box : ClientHostFixture.findAll(dialog, javax.swing.JCheckBox.class)) {
+                if ("PMS_SCHEDULETIMEPANEL_m_ShcheduleCheckBox".equals(box.getName()) && !box.isSelected()) {
+                    box.doClick();
+                }
+            }
+            JTable policies = table(dialog, "PMS_SCHEDULETABLEPANEL_m_ScheduleMgmtResultTable");
+            if (policies.getRowCount() < 2) {
+                return null;
+            }
+            policies.editCellAt(1, 0);
+            ((JRadioButton) policies.getEditorComponent()).doClick();
+            return true;
+        }));
         int creates = ClientHostFixture.requests(0x7E30).size();
         press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
         JsonNode create = MonitorClient.nextRequest(0x7E30, creates);
         assertChosen(create);
+        assertEquals(12, create.get("scheduleId").asInt());
         assertEquals(8, ClientHostFixture.requests(0xD390).get(ClientHostFixture.requests(0xD390).size() - 1).get("templateId").asInt());
 
         String counts = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
