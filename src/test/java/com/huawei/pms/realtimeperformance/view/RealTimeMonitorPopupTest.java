@@ -1,0 +1,76 @@
+package com.huawei.pms.realtimeperformance.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.huawei.pms.realtimeperformance.RtpClient;
+import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.LegendPanel;
+import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.RTPGraphPanel;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JTable;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * C15 from the instance popup of Monitor Configuration: Real-time Monitor asks for the instance's
+ * resources (0x7E16), starts their session (0x8B53) and shows the pushed values. Answers, the
+ * window's own included: src/test/resources/rtp/popup (its instance row carries its resource id as
+ * text, as the popup reads it).
+ */
+class RealTimeMonitorPopupTest {
+    @BeforeAll
+    static void start() throws Exception {
+        MonitorClient.open();
+    }
+
+    @AfterAll
+    static void stop() throws Exception {
+        MonitorClient.close();
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void popupStartsTheSessionOfTheInstancesResources() throws Exception {
+        System.setProperty("pms.server.data", RealTimeMonitorWindowTest.folder("/rtp/popup"));
+        SvTable table = MonitorClient.openWindow();
+        RtpClient.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        int asked = RtpClient.requests(0x7e16).size();
+        int starts = RtpClient.requests(0x8b53).size();
+        MonitorClient.choosePopupItem(table, "RealtimeMonitorPopupMenu");
+        assertEquals(101, RtpClient.request(0x7e16, asked).get("resTypeID").asInt());
+        JsonNode start = RtpClient.request(0x8b53, starts);
+        JsonNode resource = start.get("asnResourceIndiInfo").get(0);
+        assertEquals("1001", resource.get("resourceInfo").get("resID").asText());
+        List<Integer> indicators = new ArrayList<Integer>();
+        for (JsonNode indicator : resource.get("indiGrpInfolst").get(0).get("indiInfolst")) {
+            indicators.add(indicator.get("indiID").asInt());
+        }
+        assertEquals("[1001, 1002]", indicators.toString());
+        RTPMonitorDetailsPanel panel = RtpClient.window(RTPMonitorDetailsPanel.class);
+        List<String> shown = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+            List<String> values = new ArrayList<String>();
+            for (RTPGraphPanel graph : RtpClient.findAll(panel, RTPGraphPanel.class)) {
+                JTable legend = RtpClient.find(RtpClient.find(graph, LegendPanel.class), JTable.class);
+                for (int r = 0; legend != null && r < legend.getRowCount(); r++) {
+                    values.add(graph.getStResource().getResName() + ": " + legend.getValueAt(r, 2) + "="
+                            + legend.getValueAt(r, legend.getColumnCount() - 1));
+                }
+            }
+            return values.toString().contains("812.5") ? values : null;
+        }));
+        assertEquals("[NE-1/GE-0/1/1: Inbound rate(bit/s)=812.5, NE-1/GE-0/1/1: Outbound rate(bit/s)=64.25]", shown.toString());
+        RtpClient.onEdt(() -> {
+            panel.doDefaultCloseAction();
+            return null;
+        });
+    }
+}
