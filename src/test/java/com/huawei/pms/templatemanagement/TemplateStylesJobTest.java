@@ -3,17 +3,16 @@ package com.huawei.pms.templatemanagement;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.pms.mainmodule.PerfMenuItemHandler;
-import java.util.concurrent.TimeUnit;
 import com.huawei.pms.indiselection.view.CommonIndicatorSelectionDialog;
-import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import com.huawei.pms.templatemanagement.view.ACommonTemplateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateLinkCreateDailog;
+import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -42,7 +41,7 @@ class TemplateStylesJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void linkTemplateIsCreated() throws Exception {
-        openWindow();
+        TemplatesClient.openTemplateWindow();
         TemplatesClient.useData("link");
         int lists = TemplatesClient.count(0x7e20);
         TemplatesClient.selectResourceType(103);
@@ -61,12 +60,23 @@ class TemplateStylesJobTest {
             return tables.isEmpty() || tables.get(0).getRowCount() != 1 ? null : tables.get(0);
         }));
         assertEquals("Outbound rate(bit/s)", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))), "the link dialog lists the picked indicator");
+        JTabbedPane tabs = TemplatesClient.onEdt(() -> TemplatesClient.all(dialog, JTabbedPane.class).get(0));
+        assertEquals(2, (int) TemplatesClient.onEdt(tabs::getTabCount), "the picked indicator's test path brings the SLA tab");
+        TemplatesClient.onEdt(() -> {
+            tabs.setSelectedIndex(1);
+            return null;
+        });
+        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "PacketSize"), "512");
         TemplatesClient.click("ACommonTemplateDailog.butOk");
         JsonNode create = TemplatesClient.request(0x7e22, creates);
         assertEquals("Link load", create.get("templateName").asText());
         assertEquals(103, create.get("resTypeID").asInt());
         assertEquals(2, create.get("templateStyle").get("value").asInt(), "a link template");
         assertEquals(1002, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt());
+        JsonNode sla = create.get("slaParaLst").get(0);
+        assertEquals(1, sla.get("testPathTypeId").asInt());
+        assertEquals("PacketSize=512", sla.get("slaParaLst").get(0).get("attributeName").asText() + "=" + sla.get("slaParaLst").get(0).get("attributeValue").asText(),
+                "with the SLA parameter as typed");
     }
 
     @Test
@@ -85,7 +95,7 @@ class TemplateStylesJobTest {
 
     /** Creates a template of the resource type with the member type's first indicator picked in the indicator picker; answers the request sent. */
     private static JsonNode createWithMember(String data, int resTypeId, String name) throws Exception {
-        openWindow();
+        TemplatesClient.openTemplateWindow();
         TemplatesClient.useData(data);
         int lists = TemplatesClient.count(0x7e20);
         TemplatesClient.selectResourceType(resTypeId);
@@ -122,13 +132,7 @@ class TemplateStylesJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void templateIsSavedAs() throws Exception {
-        openWindow();
-        JTable templates = TemplatesClient.find(JTable.class, "templateListTable");
-        TemplatesClient.waitFor(() -> templates.getRowCount() == 2 ? Boolean.TRUE : null);
-        TemplatesClient.onEdt(() -> {
-            templates.setRowSelectionInterval(1, 1);
-            return null;
-        });
+        TemplatesClient.selectTemplates(TemplatesClient.openTemplateWindow(), 1, 1);
         TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
         TemplatesClient.click("ACommonTemplateDailog.butSaveAs");
         CommonTemplateSaveAsDialog saveAs = TemplatesClient.find(CommonTemplateSaveAsDialog.class, null);
@@ -150,10 +154,4 @@ class TemplateStylesJobTest {
         TemplatesClient.click("ACommonTemplateDailog.butCancel");
     }
 
-    private static void openWindow() throws Exception {
-        int lists = TemplatesClient.count(0x7e20);
-        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        TemplatesClient.request(0x7e20, lists);
-        TemplatesClient.find(JTable.class, "templateListTable");
-    }
 }
