@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.JumpToDataQueryReq;
 import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
+import com.huawei.pms.dq.view.graph.legend.MultiResCompareResultDlg;
+import com.huawei.pms.dq.view.graph.legend.MultiYAxisLegendInformation;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
+import com.huawei.pms.historydata.view.HistoryDataSingleResultBasePanel;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pmsutility.common.view.PMSIconButton;
 import com.swimap.iview.framework.Main;
@@ -17,10 +20,17 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import com.huawei.pmsutility.common.view.IndicatorTree;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import javax.swing.JLabel;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.JTable;
 import org.knowm.xchart.XYSeries;
 import java.awt.Container;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import org.junit.jupiter.api.AfterAll;
@@ -54,25 +64,7 @@ class DataQueryCompareJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void anotherPeriodIsQueriedAndShownBesideTheResult() throws Exception {
-        JumpToDataQueryReq jump = new JumpToDataQueryReq();
-        jump.getResourceList().add(resource("NE-A/GE0/0/1", "NE-A:GE0/0/1"));
-        jump.getResourceList().add(resource("NE-A/GE0/0/2", "NE-A:GE0/0/2"));
-        InternalLocalMsg msg = new InternalLocalMsg();
-        msg.ID = 32537;
-        msg.data = jump;
-        msg.sendModule = "framework";
-        DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
-        // The first window reads the user's display settings (single graph); the next one shows them.
-        HistoryDataBaseFrame first = DataQueryClient.shown(HistoryDataBaseFrame.class);
-        DataQueryClient.onEdt(() -> {
-            first.dispose();
-            return null;
-        });
-        DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
-        HistoryDataBaseFrame frame = DataQueryClient.waitFor(() -> {
-            HistoryDataBaseFrame shown = DataQueryClient.shown(HistoryDataBaseFrame.class);
-            return shown == first ? null : shown;
-        });
+        HistoryDataBaseFrame frame = singleGraphFrame();
         MultipleYAxisGraphPanel graph = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
             List<MultipleYAxisGraphPanel> graphs = DataQueryClient.all(frame, MultipleYAxisGraphPanel.class);
             return graphs.isEmpty() ? null : graphs.get(0);
@@ -121,6 +113,113 @@ class DataQueryCompareJobTest {
             frame.dispose();
             return null;
         });
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void anotherResourceIsShownBesideTheResult() throws Exception {
+        HistoryDataBaseFrame frame = singleGraphFrame();
+        MultipleYAxisGraphPanel graph = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
+            List<MultipleYAxisGraphPanel> graphs = DataQueryClient.all(frame, MultipleYAxisGraphPanel.class);
+            return graphs.isEmpty() ? null : graphs.get(0);
+        }));
+        int mark = DataQueryClient.mark();
+        DataQueryClient.click(DataQueryClient.onEdt(() -> {
+            for (PMSIconButton b : DataQueryClient.all(graph, PMSIconButton.class)) {
+                if ("COMPARE_BUTTON".equals(b.getToolTipText())) {
+                    return b;
+                }
+            }
+            return null;
+        }));
+        CompareDialog compare = DataQueryClient.shown(CompareDialog.class);
+        DataQueryClient.click(DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> button(compare, "DQ_ADD_RESOURCE"))));
+        DataQueryClient.type("ResourceNamePanel_m_ResNameTextField", "NE-A");
+        DataQueryClient.click("DataQueryResConfigBasePanel_m_QueryButton");
+        JTable available = DataQueryClient.named("Available_RESOURCE_TABLE", JTable.class);
+        DataQueryClient.waitFor(() -> available.getRowCount() > 0 ? Boolean.TRUE : null);
+        DataQueryClient.onEdt(() -> {
+            available.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        DataQueryClient.click("PMS_LINKRESOURCESELECTIONPANEL_m_addOneButton");
+        JTable chosen = DataQueryClient.named("PMS_LINKRESOURCESELECTIONPANEL_m_resTable", JTable.class);
+        DataQueryClient.waitFor(() -> chosen.getRowCount() == 1 ? Boolean.TRUE : null);
+        DataQueryClient.click("QueryDialog_m_OKButton");
+        DataQueryClient.click(DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> button(compare, "DQ_NEXT"))));
+        // The user checks an indicator of the first resource and applies it to all.
+        IndicatorTree tree = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
+            List<IndicatorTree> trees = DataQueryClient.all(compare, IndicatorTree.class);
+            return trees.isEmpty() || trees.get(trees.size() - 1).getRowCount() < 3 ? null : trees.get(trees.size() - 1);
+        }));
+        DataQueryClient.onEdt(() -> {
+            for (int row = 0; row < tree.getRowCount(); row++) {
+                Object node = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
+                if (String.valueOf(node).startsWith("Inbound Utilization")) {
+                    Rectangle r = tree.getRowBounds(row);
+                    tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+                            r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                }
+            }
+            return null;
+        });
+        DataQueryClient.click(DataQueryClient.onEdt(() -> button(compare, "APPLY_ALL_RESOURCES")));
+        DataQueryClient.click(DataQueryClient.onEdt(() -> button(compare, "OKButton")));
+        MultiResCompareResultDlg result = DataQueryClient.shown(MultiResCompareResultDlg.class);
+        Set<Integer> queried = new TreeSet<Integer>();
+        for (JsonNode sent : DataQueryClient.requests(mark, 0x7f19)) {
+            for (JsonNode common : sent.get("dataQueryTemplate").get("dqCommonList")) {
+                assertEquals(1001, common.get("indicatorList").get(0).get("indicatorInfo").get("indiID").asInt(), "the checked indicator");
+                for (JsonNode r : common.get("resourceList")) {
+                    queried.add(r.get("logicId").asInt());
+                }
+            }
+        }
+        assertEquals("[101, 102]", queried.toString(), "both resources are queried");
+        List<String> legend = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
+            List<String> rows = new ArrayList<String>();
+            for (MultiYAxisLegendInformation t : DataQueryClient.all(result, MultiYAxisLegendInformation.class)) {
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    rows.add(String.valueOf(t.getValueAt(r, 2)));
+                }
+            }
+            return rows.size() == 4 ? rows : null;
+        }));
+        assertEquals("NE-A:GE0/0/2-Inbound Utilization(%)", legend.get(0));
+        assertEquals("NE-A:GE0/0/1-Inbound Utilization(%)", legend.get(2));
+        assertEquals("(MAX =57 , MIN =41.5 , AVG = 49.25, LATEST = 57)", legend.get(3), "from the values of the server's answer");
+        DataQueryClient.click(DataQueryClient.onEdt(() -> button(result, "CLOSE_BUTTON")));
+        DataQueryClient.onEdt(() -> {
+            frame.dispose();
+            return null;
+        });
+    }
+
+    /** The result window of both resources, in the single-graph view of the user's display settings. */
+    private static HistoryDataBaseFrame singleGraphFrame() throws Exception {
+        JumpToDataQueryReq jump = new JumpToDataQueryReq();
+        jump.getResourceList().add(resource("NE-A/GE0/0/1", "NE-A:GE0/0/1"));
+        jump.getResourceList().add(resource("NE-A/GE0/0/2", "NE-A:GE0/0/2"));
+        InternalLocalMsg msg = new InternalLocalMsg();
+        msg.ID = 32537;
+        msg.data = jump;
+        msg.sendModule = "framework";
+        HistoryDataBaseFrame frame = null;
+        // The first window reads the user's display settings (single graph); the next one shows them.
+        while (frame == null) {
+            DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+            HistoryDataBaseFrame shown = DataQueryClient.shown(HistoryDataBaseFrame.class);
+            if (DataQueryClient.onEdt(() -> DataQueryClient.all(shown, HistoryDataSingleResultBasePanel.class).isEmpty())) {
+                DataQueryClient.onEdt(() -> {
+                    shown.dispose();
+                    return null;
+                });
+                DataQueryClient.waitFor(() -> shown.isShowing() ? null : Boolean.TRUE);
+            } else {
+                frame = shown;
+            }
+        }
+        return frame;
     }
 
     private static AbstractButton button(Container root, String text) {
