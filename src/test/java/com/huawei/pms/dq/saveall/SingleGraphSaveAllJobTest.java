@@ -3,6 +3,7 @@ package com.huawei.pms.dq.saveall;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.JumpToDataQueryReq;
 import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
 import com.huawei.pms.historydata.DataQueryClient;
@@ -10,7 +11,6 @@ import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
-import com.fasterxml.jackson.databind.JsonNode;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;

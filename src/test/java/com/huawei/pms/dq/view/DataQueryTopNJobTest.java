@@ -4,23 +4,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.JumpToDataQueryReq;
+import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
 import com.huawei.pms.monitorconfiguration.common.StResource;
+import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
-import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
-import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import java.util.ArrayList;
 import java.util.Arrays;
-import javax.swing.JLabel;
-import org.knowm.xchart.XYSeries;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JLabel;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.knowm.xchart.XYSeries;
 
 /** C16: the single-graph result of two resources and one indicator, ordered by the server's top-N list. */
 class DataQueryTopNJobTest {
