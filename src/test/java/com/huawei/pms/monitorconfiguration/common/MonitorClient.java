@@ -32,6 +32,10 @@ public final class MonitorClient {
         ClientHostFixture.start();
         File data = new File(MonitorClient.class.getResource("/monitor/pmserver").toURI());
         System.setProperty("pms.server.data", data.getAbsolutePath());
+    }
+
+    /** Gives the host's topology and resource services the network of src/test/resources/monitor/network.json. */
+    public static void useNetwork() throws Exception {
         System.setProperty("host.network", new File(MonitorClient.class.getResource("/monitor/network.json").toURI()).getAbsolutePath());
     }
 

@@ -21,6 +21,7 @@ class CreateInstanceRulesTest {
     @BeforeAll
     static void start() throws Exception {
         MonitorClient.open();
+        MonitorClient.useNetwork();
         MonitorClient.answerWith("create");
     }
 

@@ -32,6 +32,7 @@ class CreateInstanceTest {
     @BeforeAll
     static void start() throws Exception {
         MonitorClient.open();
+        MonitorClient.useNetwork();
         MonitorClient.answerWith("create");
     }
 
