@@ -80,6 +80,9 @@ class DataQueryTopNJobTest {
             List<String> shown = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : DataQueryClient.all(frame, MultipleYAxisGraphPanel.class)) {
                 String title = DataQueryClient.all(g, JLabel.class).get(0).getText();
+                if (!title.startsWith("NE-A:")) {
+                    return null; // still loading
+                }
                 StringBuilder values = new StringBuilder(title.substring(0, title.indexOf(' ')));
                 for (ResourceDataXYChartPanel p : DataQueryClient.all(g, ResourceDataXYChartPanel.class)) {
                     for (XYSeries series : p.getChart().getSeriesMap().values()) {

@@ -98,6 +98,9 @@ class DataQueryGoToResourceJobTest {
             List<String> list = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : DataQueryClient.all(frame, MultipleYAxisGraphPanel.class)) {
                 String title = DataQueryClient.all(g, JLabel.class).get(0).getText();
+                if (!title.startsWith("NE-A:")) {
+                    return null; // still loading
+                }
                 list.add(title.substring(0, title.indexOf(' ')));
             }
             return list.size() == count ? list : null;

@@ -67,7 +67,8 @@ class DataQueryCompareJobTest {
         HistoryDataBaseFrame frame = singleGraphFrame();
         MultipleYAxisGraphPanel graph = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
             List<MultipleYAxisGraphPanel> graphs = DataQueryClient.all(frame, MultipleYAxisGraphPanel.class);
-            return graphs.isEmpty() ? null : graphs.get(0);
+            return graphs.isEmpty() || !DataQueryClient.all(graphs.get(0), JLabel.class).get(0).getText().startsWith("NE-A:")
+                    ? null : graphs.get(0);
         }));
         int mark = DataQueryClient.mark();
         DataQueryClient.click(DataQueryClient.onEdt(() -> {
@@ -95,7 +96,11 @@ class DataQueryCompareJobTest {
         List<String> graphs = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
             List<String> list = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : DataQueryClient.all(result, MultipleYAxisGraphPanel.class)) {
-                StringBuilder values = new StringBuilder(DataQueryClient.all(g, JLabel.class).get(0).getText().substring(0, 24));
+                String title = DataQueryClient.all(g, JLabel.class).get(0).getText();
+                if (!title.startsWith("NE-A:")) {
+                    return null; // still loading
+                }
+                StringBuilder values = new StringBuilder(title.substring(0, 24));
                 for (ResourceDataXYChartPanel p : DataQueryClient.all(g, ResourceDataXYChartPanel.class)) {
                     for (XYSeries series : p.getChart().getSeriesMap().values()) {
                         values.append(' ').append(Arrays.toString(Arrays.stream(series.getYData()).filter(v -> !Double.isNaN(v)).toArray()));
@@ -121,7 +126,8 @@ class DataQueryCompareJobTest {
         HistoryDataBaseFrame frame = singleGraphFrame();
         MultipleYAxisGraphPanel graph = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
             List<MultipleYAxisGraphPanel> graphs = DataQueryClient.all(frame, MultipleYAxisGraphPanel.class);
-            return graphs.isEmpty() ? null : graphs.get(0);
+            return graphs.isEmpty() || !DataQueryClient.all(graphs.get(0), JLabel.class).get(0).getText().startsWith("NE-A:")
+                    ? null : graphs.get(0);
         }));
         int mark = DataQueryClient.mark();
         DataQueryClient.click(DataQueryClient.onEdt(() -> {
