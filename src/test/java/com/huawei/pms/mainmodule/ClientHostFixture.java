@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -53,6 +54,23 @@ public final class ClientHostFixture {
         } else {
             System.setProperty("pms.server.data", previousData);
         }
+    }
+
+    /**
+     * Points the PM server stand-in at the answers of the given test-resource folders (such as "/monitor/pmserver"),
+     * laid over each other in one temporary folder: a later folder's file replaces an earlier one's.
+     */
+    public static synchronized void answerWith(String... folders) throws Exception {
+        File merged = Files.createTempDirectory("pm-answers").toFile();
+        merged.deleteOnExit();
+        for (String folder : folders) {
+            for (File f : new File(ClientHostFixture.class.getResource(folder).toURI()).listFiles()) {
+                File copy = new File(merged, f.getName());
+                Files.copy(f.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                copy.deleteOnExit();
+            }
+        }
+        System.setProperty("pms.server.data", merged.getAbsolutePath());
     }
 
     /** The requests with the message id that the PM server stand-in received, oldest first. */
