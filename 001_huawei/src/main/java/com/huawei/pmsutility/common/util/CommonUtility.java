@@ -944,9 +944,8 @@ public class CommonUtility {
         // attaches A and C. Pass 2 attaches B and D under A and empties the list.
         while (true) {
 
-            // The loop stops as soon as one entry or none is left, so a single last entry is not
-            // attached.
-            if (1 >= oAsnResourceTreeList.size()) {
+            // The loop stops as soon as every entry is attached.
+            if (oAsnResourceTreeList.isEmpty()) {
                 break;
             }
             iPrevCount = oAsnResourceTreeList.size();
