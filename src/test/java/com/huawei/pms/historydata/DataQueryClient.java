@@ -1,223 +1,182 @@
 package com.huawei.pms.historydata;
 
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.huawei.pms.common.util.JumpToDataQueryReq;
+import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.huawei.pms.monitorconfiguration.common.StResource;
+import com.huawei.pmsutility.common.view.IndicatorTree;
 import com.swimap.iview.framework.Main;
-import java.awt.Component;
+import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
 import java.awt.Container;
-import java.awt.Window;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
-import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
+import javax.swing.filechooser.FileFilter;
+import javax.swing.tree.DefaultMutableTreeNode;
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
- * The running client for the data query tests: started once by the host Main (or the one already
- * running), with the PM server stand-in answering from src/test/resources/dataquery/pmserver while
- * a test class runs and logging every request.
+ * The running client for the data query tests (the client-start fixture's), with the PM server stand-in answering from
+ * src/test/resources/dataquery/pmserver while a test class runs: {@code @ExtendWith(DataQueryClient.class)}, or
+ * {@code @RegisterExtension static final DataQueryClient CLIENT = new DataQueryClient(overlay)} for the answers of
+ * src/test/resources/dataquery/&lt;overlay&gt; in place of the same files of the common ones.
  */
-public final class DataQueryClient {
-    private static String previousData;
+public final class DataQueryClient implements BeforeAllCallback, AfterAllCallback {
+    private final String overlay;
 
-    private DataQueryClient() {
+    public DataQueryClient() {
+        this(null);
     }
 
-    public static synchronized void start() throws Exception {
-        start(null);
+    public DataQueryClient(String overlay) {
+        this.overlay = overlay;
     }
 
-    /**
-     * Starts as {@link #start()}, with the answers of src/test/resources/dataquery/&lt;overlay&gt; in place of
-     * the same files of the common answers (copied together into a temporary folder).
-     */
-    public static synchronized void start(String overlay) throws Exception {
-        if (System.getProperty("pms.server.log") == null) {
-            File log = File.createTempFile("pm-server-requests", ".jsonl");
-            log.deleteOnExit();
-            System.setProperty("pms.server.log", log.getAbsolutePath());
-        }
-        previousData = System.getProperty("pms.server.data");
-        File data = new File(DataQueryClient.class.getResource("/dataquery/pmserver").toURI());
-        if (overlay != null) {
-            File merged = Files.createTempDirectory("dataquery-" + overlay).toFile();
-            merged.deleteOnExit();
-            for (File folder : new File[] {data, new File(DataQueryClient.class.getResource("/dataquery/" + overlay).toURI())}) {
-                for (File f : folder.listFiles()) {
-                    Files.copy(f.toPath(), new File(merged, f.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-                    new File(merged, f.getName()).deleteOnExit();
-                }
-            }
-            data = merged;
-        }
-        System.setProperty("pms.server.data", data.getAbsolutePath());
-        if (!PerfMenuItemHandler.isInstanceExists()) {
-            Main.main(new String[0]);
-        }
-        waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
-    }
-
-    public static synchronized void stop() {
-        if (previousData == null) {
-            System.clearProperty("pms.server.data");
+    @Override
+    public void beforeAll(ExtensionContext context) throws Exception {
+        ClientHostFixture.start();
+        if (overlay == null) {
+            ClientHostFixture.answerWith("/dataquery/pmserver");
         } else {
-            System.setProperty("pms.server.data", previousData);
+            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/" + overlay);
         }
     }
 
-    /** The number of requests logged so far; {@link #requests} counts from such a mark. */
-    public static int mark() throws Exception {
-        return Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8).size();
+    @Override
+    public void afterAll(ExtensionContext context) {
+        ClientHostFixture.stop();
     }
 
-    /** The requests with the message id logged after the mark, oldest first. */
-    public static List<JsonNode> requests(int mark, int cmd) throws Exception {
-        List<String> lines = Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8);
-        List<JsonNode> list = new ArrayList<JsonNode>();
-        ObjectMapper mapper = new ObjectMapper();
-        for (String line : lines.subList(mark, lines.size())) {
-            JsonNode n = mapper.readTree(line);
-            if (n.get("cmd").asInt() == cmd) {
-                list.add(n.get("request"));
-            }
-        }
-        return list;
-    }
-
-    /** Runs the command method of the Performance menu on its own thread, as its modal dialog blocks. */
-    public static void command(Callable<Object> method) {
-        Thread t = new Thread(() -> {
-            try {
-                method.call();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }, "menu command");
+    /** Runs Data Query of the Performance menu on its own thread, as its modal dialog blocks. */
+    public static void openQueryDialog() {
+        Thread t = new Thread(() -> PerfMenuItemHandler.getInstance().dataQuery(), "menu command");
         t.setDaemon(true);
         t.start();
     }
 
-    public static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            T value = condition.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("condition not met in time");
-    }
-
-    public static <T> T onEdt(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> error = new AtomicReference<Exception>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return result.get();
-    }
-
-    /** Waits for the showing component with the name, in any window. */
-    public static <T> T named(String name, Class<T> type) throws Exception {
-        return waitFor(() -> onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                Component c = w.isShowing() ? byName(w, name) : null;
-                if (type.isInstance(c)) {
-                    return type.cast(c);
-                }
-            }
-            return null;
-        }));
-    }
-
-    /** Waits for the first showing component of the type, in any window. */
-    public static <T> T shown(Class<T> type) throws Exception {
-        return waitFor(() -> onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                T c = w.isShowing() ? first(w, type) : null;
-                if (c != null) {
-                    return c;
-                }
-            }
-            return null;
-        }));
-    }
-
-    public static <T> List<T> all(Container root, Class<T> type) {
-        List<T> list = new ArrayList<T>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c) && c.isShowing()) {
-                list.add(type.cast(c));
-            }
-            if (c instanceof Container) {
-                list.addAll(all((Container) c, type));
-            }
-        }
-        return list;
-    }
-
-    /** Waits for a message or confirmation box, answers it with the option and returns its message. */
-    public static String answer(int option) throws Exception {
-        return waitFor(() -> onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                javax.swing.JOptionPane pane = w.isShowing() ? first(w, javax.swing.JOptionPane.class) : null;
-                if (pane != null) {
-                    pane.setValue(option);
-                    return String.valueOf(pane.getMessage());
-                }
-            }
-            return null;
-        }));
-    }
-
-    public static void click(AbstractButton b) {
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
-    public static void click(String name) throws Exception {
-        AbstractButton b = named(name, AbstractButton.class);
-        SwingUtilities.invokeLater(b::doClick);
-    }
-
     public static void type(String name, String text) throws Exception {
-        JTextField f = named(name, JTextField.class);
-        onEdt(() -> {
+        JTextField f = ClientHostFixture.named(name, JTextField.class);
+        ClientHostFixture.onEdt(() -> {
             f.setText(text);
             return null;
         });
     }
 
-    private static <T> T first(Container root, Class<T> type) {
-        List<T> list = all(root, type);
-        return list.isEmpty() ? null : list.get(0);
+    /**
+     * Finds the resources named NE-A in the showing resource selection, picks the rows of the found ones from first to
+     * last and adds them to the chosen ones.
+     */
+    public static void chooseResources(int first, int last) throws Exception {
+        type("ResourceNamePanel_m_ResNameTextField", "NE-A");
+        ClientHostFixture.click("DataQueryResConfigBasePanel_m_QueryButton");
+        JTable available = ClientHostFixture.named("Available_RESOURCE_TABLE", JTable.class);
+        ClientHostFixture.waitFor(() -> available.getRowCount() > last ? Boolean.TRUE : null);
+        ClientHostFixture.onEdt(() -> {
+            available.setRowSelectionInterval(first, last);
+            return null;
+        });
+        ClientHostFixture.click("PMS_LINKRESOURCESELECTIONPANEL_m_addOneButton");
+        JTable selected = ClientHostFixture.named("PMS_LINKRESOURCESELECTIONPANEL_m_resTable", JTable.class);
+        ClientHostFixture.waitFor(() -> selected.getRowCount() == last - first + 1 ? Boolean.TRUE : null);
     }
 
-    private static Component byName(Container root, String name) {
-        for (Component c : root.getComponents()) {
-            if (name.equals(c.getName()) && c.isShowing()) {
-                return c;
-            }
-            if (c instanceof Container) {
-                Component found = byName((Container) c, name);
-                if (found != null) {
-                    return found;
+    /** Checks the indicator whose text starts so in the last indicator tree of the container, as the user clicks it. */
+    public static void checkIndicator(Container root, String text) throws Exception {
+        IndicatorTree tree = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<IndicatorTree> trees = ClientHostFixture.findShowing(root, IndicatorTree.class);
+            return trees.isEmpty() || trees.get(trees.size() - 1).getRowCount() < 3 ? null : trees.get(trees.size() - 1);
+        }));
+        ClientHostFixture.onEdt(() -> {
+            for (int row = 0; row < tree.getRowCount(); row++) {
+                Object node = ((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject();
+                if (String.valueOf(node).startsWith(text)) {
+                    Rectangle r = tree.getRowBounds(row);
+                    tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0,
+                            r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
                 }
             }
+            return null;
+        });
+    }
+
+    /** The port NE-A:GE0/0/&lt;port&gt; of the answers, as another module hands it to the data query. */
+    public static StResource port(int port) {
+        StResource r = new StResource();
+        r.setResID("NE-A/GE0/0/" + port);
+        r.setResName("NE-A:GE0/0/" + port);
+        r.setResTypeID(5);
+        r.setMainResTypeID(5);
+        r.setNeID(11);
+        return r;
+    }
+
+    /** The ports NE-A:GE0/0/1 to NE-A:GE0/0/&lt;count&gt;, with an empty TDT name. */
+    public static StResource[] ports(int count) {
+        StResource[] list = new StResource[count];
+        for (int i = 1; i <= count; i++) {
+            list[i - 1] = port(i);
+            list[i - 1].setTDTName("");
         }
-        return null;
+        return list;
+    }
+
+    /** Sends the host's jump event to the data query of the resources (32537), as another module does. */
+    public static void jump(StResource... resources) throws Exception {
+        JumpToDataQueryReq jump = new JumpToDataQueryReq();
+        for (StResource r : resources) {
+            jump.getResourceList().add(r);
+        }
+        InternalLocalMsg msg = new InternalLocalMsg();
+        msg.ID = 32537;
+        msg.data = jump;
+        msg.sendModule = "framework";
+        ClientHostFixture.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+    }
+
+    /** The result window of the jump, in the view of the user's display settings: the first window reads them, the next one shows them. */
+    public static HistoryDataBaseFrame jumpTwice(StResource... resources) throws Exception {
+        jump(resources);
+        HistoryDataBaseFrame first = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+        ClientHostFixture.dispose(first);
+        jump(resources);
+        return ClientHostFixture.waitFor(() -> {
+            HistoryDataBaseFrame shown = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+            return shown == first ? null : shown;
+        });
+    }
+
+    /** Save All of the result window into CSV files named after the file, from the menu of its Save All button. */
+    public static void saveAll(File file) throws Exception {
+        ClientHostFixture.click("com.huawei.pms.historydata.view.HistoryDataQueryPanel.butSaveAll");
+        JMenuItem saveAll = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (java.awt.Window w : java.awt.Window.getWindows()) {
+                for (JMenuItem item : ClientHostFixture.findShowing(w, JMenuItem.class)) {
+                    if ("SAVEALL".equals(item.getActionCommand())) {
+                        return item;
+                    }
+                }
+            }
+            return null;
+        }));
+        ClientHostFixture.click(saveAll);
+        JFileChooser chooser = ClientHostFixture.shown(JFileChooser.class);
+        ClientHostFixture.onEdt(() -> {
+            for (FileFilter f : chooser.getChoosableFileFilters()) {
+                if (f.getDescription().toLowerCase().contains("csv")) {
+                    chooser.setFileFilter(f);
+                }
+            }
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+            return null;
+        });
     }
 }

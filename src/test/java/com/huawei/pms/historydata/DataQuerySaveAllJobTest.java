@@ -6,78 +6,44 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import javax.swing.JFileChooser;
-import javax.swing.JMenuItem;
-import javax.swing.filechooser.FileFilter;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /** C16: history of instances from the instance table's popup, then Save All of the result window to a file. */
+@ExtendWith(DataQueryClient.class)
 class DataQuerySaveAllJobTest {
     @TempDir
     static File folder;
 
-    @BeforeAll
-    static void start() throws Exception {
-        DataQueryClient.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        DataQueryClient.stop();
-    }
-
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void historyFromThePopupIsSavedAllToAFileUnderTheLock() throws Exception {
-        int mark = DataQueryClient.mark();
+        int mark = ClientHostFixture.mark();
         SvTable table = MonitorClient.openWindow();
-        DataQueryClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 1);
             return null;
         });
         MonitorClient.choosePopupItem(table, "ViewHisDataPopupMenu");
-        HistoryDataBaseFrame frame = DataQueryClient.shown(HistoryDataBaseFrame.class);
-        JsonNode rows = DataQueryClient.requests(mark, 0x7e16).get(0).get("instanceIDList");
+        HistoryDataBaseFrame frame = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+        JsonNode rows = ClientHostFixture.requests(mark, 0x7e16).get(0).get("instanceIDList");
         assertEquals("0,1", rows.get(0).get("instanceId") + "," + rows.get(1).get("instanceId"), "the selected rows' resources");
-        List<JsonNode> locks = DataQueryClient.requests(mark, 0xd384);
+        List<JsonNode> locks = ClientHostFixture.requests(mark, 0xd384);
         assertEquals(4, locks.get(0).get("operateType").asInt(), "the popup locks the one NPMS instance while it jumps");
         assertEquals(1, locks.get(0).get("number").asInt());
 
-        DataQueryClient.click("com.huawei.pms.historydata.view.HistoryDataQueryPanel.butSaveAll");
-        JMenuItem saveAll = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
-            for (java.awt.Window w : java.awt.Window.getWindows()) {
-                for (JMenuItem item : DataQueryClient.all(w, JMenuItem.class)) {
-                    if ("SAVEALL".equals(item.getActionCommand())) {
-                        return item;
-                    }
-                }
-            }
-            return null;
-        }));
-        DataQueryClient.click(saveAll);
-        JFileChooser chooser = DataQueryClient.shown(JFileChooser.class);
-        DataQueryClient.onEdt(() -> {
-            for (FileFilter f : chooser.getChoosableFileFilters()) {
-                if (f.getDescription().toLowerCase().contains("csv")) {
-                    chooser.setFileFilter(f);
-                }
-            }
-            chooser.setSelectedFile(new File(folder, "history"));
-            chooser.approveSelection();
-            return null;
-        });
-        List<JsonNode> lock = DataQueryClient.waitFor(() -> {
-            List<JsonNode> sent = DataQueryClient.requests(mark, 0xd384);
+        DataQueryClient.saveAll(new File(folder, "history"));
+        List<JsonNode> lock = ClientHostFixture.waitFor(() -> {
+            List<JsonNode> sent = ClientHostFixture.requests(mark, 0xd384);
             return sent.size() >= 4 ? sent : null;
         });
         assertEquals(6, lock.get(2).get("operateType").asInt(), "save all locks the NPMS instance");
@@ -90,9 +56,6 @@ class DataQuerySaveAllJobTest {
         String saved = texts.toString();
         assertTrue(saved.contains("NE-A_GE0_0_1_") && saved.contains("NE-A_GE0_0_2_"), "a file per resource: " + saved);
         assertTrue(saved.contains("41.5") && saved.contains("18.75"), saved);
-        DataQueryClient.onEdt(() -> {
-            frame.dispose();
-            return null;
-        });
+        ClientHostFixture.dispose(frame);
     }
 }

@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.AbstractButton;
 import javax.swing.JComponent;
+import javax.swing.JInternalFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
@@ -73,17 +75,110 @@ public final class ClientHostFixture {
         System.setProperty("pms.server.data", merged.getAbsolutePath());
     }
 
-    /** The requests with the message id that the PM server stand-in received, oldest first. */
-    public static List<JsonNode> requests(int cmd) throws IOException {
+    /** The number of requests logged so far; {@link #requests(int, int)} counts from such a mark. */
+    public static int mark() throws IOException {
+        return Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8).size();
+    }
+
+    /** The requests with the message id logged after the mark, oldest first. */
+    public static List<JsonNode> requests(int mark, int cmd) throws IOException {
+        List<String> lines = Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8);
         List<JsonNode> list = new ArrayList<JsonNode>();
         ObjectMapper mapper = new ObjectMapper();
-        for (String line : Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(), StandardCharsets.UTF_8)) {
+        for (String line : lines.subList(mark, lines.size())) {
             JsonNode n = mapper.readTree(line);
             if (n.get("cmd").asInt() == cmd) {
                 list.add(n.get("request"));
             }
         }
         return list;
+    }
+
+    /** The number of requests with the message id so far. */
+    public static int count(int cmd) throws IOException {
+        return requests(cmd).size();
+    }
+
+    /** Waits for the request with the message id that follows the first {@code skip} of them. */
+    public static JsonNode request(int cmd, int skip) throws Exception {
+        return waitFor(() -> {
+            List<JsonNode> sent = requests(cmd);
+            return sent.size() > skip ? sent.get(skip) : null;
+        });
+    }
+
+    /** Every showing component of the type inside the container, in order. */
+    public static <T> List<T> findShowing(Container root, Class<T> type) {
+        List<T> list = new ArrayList<T>();
+        for (T c : findAll(root, type)) {
+            if (((Component) c).isShowing()) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
+    /** Waits for the first showing component of the type in any window. */
+    public static <T> T shown(Class<T> type) throws Exception {
+        return named(null, type);
+    }
+
+    /** Waits for the first showing component of the type whose name ends with the suffix (any name when null), in any window. */
+    public static <T> T named(String nameSuffix, Class<T> type) throws Exception {
+        return waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                for (T c : w.isShowing() ? findShowing(w, type) : new ArrayList<T>()) {
+                    if (nameSuffix == null || String.valueOf(((Component) c).getName()).endsWith(nameSuffix)) {
+                        return c;
+                    }
+                }
+            }
+            return null;
+        }));
+    }
+
+    /** The first showing button inside the container with the text, or null. */
+    public static AbstractButton button(Container root, String text) {
+        for (AbstractButton b : findShowing(root, AbstractButton.class)) {
+            if (text.equals(b.getText())) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button later on the event thread (it may open a modal box). */
+    public static void click(AbstractButton button) {
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Waits for the showing enabled button whose name ends with the suffix or whose text it is, and clicks it as {@link #click(AbstractButton)}. */
+    public static void click(String nameSuffix) throws Exception {
+        click(waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                for (AbstractButton b : w.isShowing() ? findShowing(w, AbstractButton.class) : new ArrayList<AbstractButton>()) {
+                    if (b.isEnabled() && (String.valueOf(b.getName()).endsWith(nameSuffix) || nameSuffix.equals(b.getText()))) {
+                        return b;
+                    }
+                }
+            }
+            return null;
+        })));
+    }
+
+    /** Disposes of the internal windows on the event thread. */
+    public static void dispose(JInternalFrame... windows) throws Exception {
+        onEdt(() -> {
+            for (JInternalFrame w : windows) {
+                w.dispose();
+            }
+            return null;
+        });
+    }
+
+    /** The requests with the message id that the PM server stand-in received, oldest first. */
+    public static List<JsonNode> requests(int cmd) throws IOException {
+        return requests(0, cmd);
     }
 
     /** Polls until the condition answers non-null (at most 30 s). */

@@ -3,88 +3,49 @@ package com.huawei.pms.dq.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.pms.common.util.JumpToDataQueryReq;
 import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
-import com.huawei.pms.monitorconfiguration.common.StResource;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
-import com.swimap.iview.framework.Main;
-import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
 import org.knowm.xchart.XYSeries;
 
 /** C16: the single-graph result of two resources and one indicator, ordered by the server's top-N list. */
 class DataQueryTopNJobTest {
-    @BeforeAll
-    static void start() throws Exception {
-        DataQueryClient.start("topn");
-    }
-
-    @AfterAll
-    static void stop() {
-        DataQueryClient.stop();
-    }
-
-    private static StResource resource(String id, String name) {
-        StResource r = new StResource();
-        r.setResID(id);
-        r.setResName(name);
-        r.setResTypeID(5);
-        r.setMainResTypeID(5);
-        r.setNeID(11);
-        r.setTDTName("");
-        return r;
-    }
+    @RegisterExtension
+    static final DataQueryClient CLIENT = new DataQueryClient("topn");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void resourcesFollowTheServersTopNOrder() throws Exception {
-        int mark = DataQueryClient.mark();
-        JumpToDataQueryReq jump = new JumpToDataQueryReq();
-        jump.getResourceList().add(resource("NE-A/GE0/0/1", "NE-A:GE0/0/1"));
-        jump.getResourceList().add(resource("NE-A/GE0/0/2", "NE-A:GE0/0/2"));
-        InternalLocalMsg msg = new InternalLocalMsg();
-        msg.ID = 32537;
-        msg.data = jump;
-        msg.sendModule = "framework";
-        DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+        int mark = ClientHostFixture.mark();
         // The first window reads the user's display settings (single graph, one indicator); the next one shows them.
-        HistoryDataBaseFrame first = DataQueryClient.shown(HistoryDataBaseFrame.class);
-        DataQueryClient.onEdt(() -> {
-            first.dispose();
-            return null;
-        });
-        DataQueryClient.onEdt(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
-        HistoryDataBaseFrame frame = DataQueryClient.waitFor(() -> {
-            HistoryDataBaseFrame shown = DataQueryClient.shown(HistoryDataBaseFrame.class);
-            return shown == first ? null : shown;
-        });
-        JsonNode topN = DataQueryClient.waitFor(() -> {
-            List<JsonNode> sent = DataQueryClient.requests(mark, 0xd388);
+        HistoryDataBaseFrame frame = DataQueryClient.jumpTwice(DataQueryClient.ports(2));
+        JsonNode topN = ClientHostFixture.waitFor(() -> {
+            List<JsonNode> sent = ClientHostFixture.requests(mark, 0xd388);
             return sent.isEmpty() ? null : sent.get(0);
         });
         assertEquals(1001, topN.get("indiID").asInt(), "the one indicator of the display settings");
         assertEquals(15, topN.get("granularity").asInt());
         assertEquals("[{\"logicID\":101},{\"logicID\":102}]", topN.get("logicIDList").toString());
 
-        List<String> graphs = DataQueryClient.waitFor(() -> DataQueryClient.onEdt(() -> {
+        List<String> graphs = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             List<String> shown = new ArrayList<String>();
-            for (MultipleYAxisGraphPanel g : DataQueryClient.all(frame, MultipleYAxisGraphPanel.class)) {
-                String title = DataQueryClient.all(g, JLabel.class).get(0).getText();
+            for (MultipleYAxisGraphPanel g : ClientHostFixture.findShowing(frame, MultipleYAxisGraphPanel.class)) {
+                String title = ClientHostFixture.findShowing(g, JLabel.class).get(0).getText();
                 if (!title.startsWith("NE-A:")) {
                     return null; // still loading
                 }
                 StringBuilder values = new StringBuilder(title.substring(0, title.indexOf(' ')));
-                for (ResourceDataXYChartPanel p : DataQueryClient.all(g, ResourceDataXYChartPanel.class)) {
+                for (ResourceDataXYChartPanel p : ClientHostFixture.findShowing(g, ResourceDataXYChartPanel.class)) {
                     for (XYSeries series : p.getChart().getSeriesMap().values()) {
                         values.append(' ').append(Arrays.toString(Arrays.stream(series.getYData()).filter(v -> !Double.isNaN(v)).toArray()));
                     }
@@ -95,9 +56,6 @@ class DataQueryTopNJobTest {
         }));
         assertEquals("NE-A:GE0/0/2", graphs.get(0).split(" ")[0], "the server's first resource comes first");
         assertEquals("NE-A:GE0/0/1 [41.5, 57.0] [12.25, 18.75]", graphs.get(1), "the values of the server's answer");
-        DataQueryClient.onEdt(() -> {
-            frame.dispose();
-            return null;
-        });
+        ClientHostFixture.dispose(frame);
     }
 }

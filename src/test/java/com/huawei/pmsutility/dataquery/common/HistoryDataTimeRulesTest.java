@@ -11,23 +11,13 @@ import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.dq.model.CustomSettings;
 import com.huawei.pmsutility.dq.model.DataQueryTimeRage;
 import java.util.Calendar;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** The rules of the data query's time range: the checks of a custom range and the granularity it chooses. */
+// Raw-data mode, which drops the granularity, is a user setting read from the server.
+@ExtendWith(DataQueryClient.class)
 class HistoryDataTimeRulesTest {
-    /** Raw-data mode, which drops the granularity, is a user setting read from the server. */
-    @BeforeAll
-    static void start() throws Exception {
-        DataQueryClient.start();
-    }
-
-    @AfterAll
-    static void stop() {
-        DataQueryClient.stop();
-    }
-
     private static Calendar daysAgo(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -days);
