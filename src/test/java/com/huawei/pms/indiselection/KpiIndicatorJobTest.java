@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
 import com.huawei.pms.colorconfiguration.view.ColorConfigurationSelectionDlg;
 import com.huawei.pms.indiselection.view.KPIIndicatorSelection;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.slipview.tablecustom.ColumnInfo;
 import com.huawei.pms.slipview.tablecustom.SettingDialog;
 import com.huawei.pms.slipview.tablecustom.TableColumnInfo;
@@ -18,23 +19,13 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** C14: from the column settings of an instance table, the KPI columns are chosen (0x88B9) and their colour levels read and saved (0x88E0, 0x88E1). */
+@ExtendWith(TemplatesClient.class)
 class KpiIndicatorJobTest {
-    @BeforeAll
-    static void start() throws Exception {
-        TemplatesClient.start();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        TemplatesClient.stop();
-    }
-
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void kpiColumnsAndTheirColoursAreConfigured() throws Exception {
@@ -54,40 +45,40 @@ class KpiIndicatorJobTest {
                 throw new IllegalStateException(e);
             }
         });
-        int kpiLists = TemplatesClient.count(0x88e2);
-        TemplatesClient.click("TableCustomizeDlg.config");
-        KPIIndicatorSelection kpi = TemplatesClient.find(KPIIndicatorSelection.class, null);
-        assertEquals(101, TemplatesClient.request(0x88e2, kpiLists).get("resTypeID").asInt(), "the KPI indicators of the table's resource type are asked");
-        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
-        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        int kpiLists = ClientHostFixture.count(0x88e2);
+        ClientHostFixture.click("TableCustomizeDlg.config");
+        KPIIndicatorSelection kpi = ClientHostFixture.shown(KPIIndicatorSelection.class);
+        assertEquals(101, ClientHostFixture.request(0x88e2, kpiLists).get("resTypeID").asInt(), "the KPI indicators of the table's resource type are asked");
+        JTree tree = ClientHostFixture.named("IndicatorTree", JTree.class);
+        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
         TemplatesClient.clickRow(tree, 5);
-        int reads = TemplatesClient.count(0x88e0);
-        TemplatesClient.click("butColorConfig");
-        JsonNode read = TemplatesClient.request(0x88e0, reads);
+        int reads = ClientHostFixture.count(0x88e0);
+        ClientHostFixture.click("butColorConfig");
+        JsonNode read = ClientHostFixture.request(0x88e0, reads);
         assertEquals(2001, read.get("kpiIndiLst").get(0).asInt(), "the colours of the checked percentage indicator are read");
         assertEquals(101, read.get("resTypeId").asInt());
-        ColorConfigurationSelectionDlg colours = TemplatesClient.find(ColorConfigurationSelectionDlg.class, null);
-        JTable levels = TemplatesClient.find(JTable.class, "ColorConfigurationTable");
-        TemplatesClient.waitFor(() -> levels.getRowCount() == 3 ? Boolean.TRUE : null);
-        assertEquals("30", TemplatesClient.onEdt(() -> String.valueOf(levels.getValueAt(0, 2))), "the first level ends at 30 %");
-        TemplatesClient.onEdt(() -> {
+        ColorConfigurationSelectionDlg colours = ClientHostFixture.shown(ColorConfigurationSelectionDlg.class);
+        JTable levels = ClientHostFixture.named("ColorConfigurationTable", JTable.class);
+        ClientHostFixture.waitFor(() -> levels.getRowCount() == 3 ? Boolean.TRUE : null);
+        assertEquals("30", ClientHostFixture.onEdt(() -> String.valueOf(levels.getValueAt(0, 2))), "the first level ends at 30 %");
+        ClientHostFixture.onEdt(() -> {
             levels.setValueAt(40, 0, 2);
             return null;
         });
-        int saves = TemplatesClient.count(0x88e1);
-        TemplatesClient.click("TableCustomizeDlg.confirm");
-        JsonNode save = TemplatesClient.request(0x88e1, saves);
+        int saves = ClientHostFixture.count(0x88e1);
+        ClientHostFixture.click("TableCustomizeDlg.confirm");
+        JsonNode save = ClientHostFixture.request(0x88e1, saves);
         JsonNode bands = save.get("kpiIndiLst").get(0);
         assertEquals(2001, bands.get("indiId").asInt());
         assertEquals("40", bands.get("colorCfg").get(0).get("highValue").asText(), "the changed level is saved");
         assertEquals("40", bands.get("colorCfg").get(1).get("lowValue").asText(), "the next level starts where it ends");
-        TemplatesClient.waitFor(() -> colours.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.waitFor(() -> colours.isShowing() ? null : Boolean.TRUE);
 
-        int configures = TemplatesClient.count(0x88b9);
-        TemplatesClient.click("KPIIndicatorSelection.butOk");
-        TemplatesClient.waitFor(() -> kpi.isShowing() ? null : Boolean.TRUE);
-        TemplatesClient.click("TableCustomizeDlg.confirm");
-        JsonNode configure = TemplatesClient.request(0x88b9, configures);
+        int configures = ClientHostFixture.count(0x88b9);
+        ClientHostFixture.click("KPIIndicatorSelection.butOk");
+        ClientHostFixture.waitFor(() -> kpi.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.click("TableCustomizeDlg.confirm");
+        JsonNode configure = ClientHostFixture.request(0x88b9, configures);
         assertEquals(101, configure.get("resourceTypeId").asInt());
         assertEquals(2001, configure.get("kpiIndiIdList").get(0).asInt(), "the checked indicator becomes a KPI column");
         assertEquals(1, configure.get("kpiIndiIdList").size());

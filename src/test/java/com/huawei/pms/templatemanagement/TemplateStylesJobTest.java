@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.indiselection.view.CommonIndicatorSelectionDialog;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.templatemanagement.view.ACommonTemplateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateLinkCreateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
@@ -14,28 +15,18 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** C12: the create dialogs that the resource type's style picks (link, multi-member, device series) and the Save As dialog. */
+@ExtendWith(TemplatesClient.class)
 class TemplateStylesJobTest {
-    @BeforeAll
-    static void start() throws Exception {
-        TemplatesClient.start();
-    }
-
     @AfterEach
     void closeWindow() throws Exception {
         TemplatesClient.useData(null);
         TemplatesClient.closeTemplateWindow();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        TemplatesClient.stop();
     }
 
     @Test
@@ -43,32 +34,32 @@ class TemplateStylesJobTest {
     void linkTemplateIsCreated() throws Exception {
         TemplatesClient.openTemplateWindow();
         TemplatesClient.useData("link");
-        int lists = TemplatesClient.count(0x7e20);
+        int lists = ClientHostFixture.count(0x7e20);
         TemplatesClient.selectResourceType(103);
-        assertEquals(103, TemplatesClient.request(0x7e20, lists).get("resourceTypeID").asInt(), "the templates of the link type are listed");
-        int creates = TemplatesClient.count(0x7e22);
-        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
-        CommonTemplateLinkCreateDailog dialog = TemplatesClient.find(CommonTemplateLinkCreateDailog.class, null);
-        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), "Link load");
-        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
-        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
-        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        assertEquals(103, ClientHostFixture.request(0x7e20, lists).get("resourceTypeID").asInt(), "the templates of the link type are listed");
+        int creates = ClientHostFixture.count(0x7e22);
+        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        CommonTemplateLinkCreateDailog dialog = ClientHostFixture.shown(CommonTemplateLinkCreateDailog.class);
+        TemplatesClient.type(ClientHostFixture.named("txtTemplateName", JTextComponent.class), "Link load");
+        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
+        JTree tree = ClientHostFixture.named("IndicatorTree", JTree.class);
+        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
         TemplatesClient.clickRow(tree, 3);
-        TemplatesClient.click("TableCustomizeDlg.confirm");
-        JTable indicators = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> {
-            List<JTable> tables = TemplatesClient.all(dialog, JTable.class);
+        ClientHostFixture.click("TableCustomizeDlg.confirm");
+        JTable indicators = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<JTable> tables = ClientHostFixture.findShowing(dialog, JTable.class);
             return tables.isEmpty() || tables.get(0).getRowCount() != 1 ? null : tables.get(0);
         }));
-        assertEquals("Outbound rate(bit/s)", TemplatesClient.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))), "the link dialog lists the picked indicator");
-        JTabbedPane tabs = TemplatesClient.onEdt(() -> TemplatesClient.all(dialog, JTabbedPane.class).get(0));
-        assertEquals(2, (int) TemplatesClient.onEdt(tabs::getTabCount), "the picked indicator's test path brings the SLA tab");
-        TemplatesClient.onEdt(() -> {
+        assertEquals("Outbound rate(bit/s)", ClientHostFixture.onEdt(() -> String.valueOf(indicators.getValueAt(0, 0))), "the link dialog lists the picked indicator");
+        JTabbedPane tabs = ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(dialog, JTabbedPane.class).get(0));
+        assertEquals(2, (int) ClientHostFixture.onEdt(tabs::getTabCount), "the picked indicator's test path brings the SLA tab");
+        ClientHostFixture.onEdt(() -> {
             tabs.setSelectedIndex(1);
             return null;
         });
-        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "PacketSize"), "512");
-        TemplatesClient.click("ACommonTemplateDailog.butOk");
-        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        TemplatesClient.type(ClientHostFixture.named("PacketSize", JTextComponent.class), "512");
+        ClientHostFixture.click("ACommonTemplateDailog.butOk");
+        JsonNode create = ClientHostFixture.request(0x7e22, creates);
         assertEquals("Link load", create.get("templateName").asText());
         assertEquals(103, create.get("resTypeID").asInt());
         assertEquals(2, create.get("templateStyle").get("value").asInt(), "a link template");
@@ -97,30 +88,30 @@ class TemplateStylesJobTest {
     private static JsonNode createWithMember(String data, int resTypeId, String name) throws Exception {
         TemplatesClient.openTemplateWindow();
         TemplatesClient.useData(data);
-        int lists = TemplatesClient.count(0x7e20);
+        int lists = ClientHostFixture.count(0x7e20);
         TemplatesClient.selectResourceType(resTypeId);
-        assertEquals(resTypeId, TemplatesClient.request(0x7e20, lists).get("resourceTypeID").asInt(), "the templates of the type are listed");
-        int creates = TemplatesClient.count(0x7e22);
-        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
-        ACommonTemplateDailog dialog = TemplatesClient.find(ACommonTemplateDailog.class, null);
-        TemplatesClient.type(TemplatesClient.find(JTextComponent.class, "txtTemplateName"), name);
-        TemplatesClient.click("ACommonTemplateDailog.butAddIndi");
-        CommonIndicatorSelectionDialog picker = TemplatesClient.find(CommonIndicatorSelectionDialog.class, null);
-        JTree members = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> TemplatesClient.all(picker, JTree.class).get(0)));
-        TemplatesClient.waitFor(() -> members.getRowCount() == 2 ? Boolean.TRUE : null);
+        assertEquals(resTypeId, ClientHostFixture.request(0x7e20, lists).get("resourceTypeID").asInt(), "the templates of the type are listed");
+        int creates = ClientHostFixture.count(0x7e22);
+        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        ACommonTemplateDailog dialog = ClientHostFixture.shown(ACommonTemplateDailog.class);
+        TemplatesClient.type(ClientHostFixture.named("txtTemplateName", JTextComponent.class), name);
+        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
+        CommonIndicatorSelectionDialog picker = ClientHostFixture.shown(CommonIndicatorSelectionDialog.class);
+        JTree members = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(picker, JTree.class).get(0)));
+        ClientHostFixture.waitFor(() -> members.getRowCount() == 2 ? Boolean.TRUE : null);
         TemplatesClient.clickRow(members, 1);
-        JTree tree = TemplatesClient.find(JTree.class, "IndicatorTree");
-        TemplatesClient.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        JTree tree = ClientHostFixture.named("IndicatorTree", JTree.class);
+        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
         TemplatesClient.clickRow(tree, 2);
-        TemplatesClient.click("CommonIndicatorSelectionDialog.butOk");
-        JTree chosen = TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> {
-            JTree t = TemplatesClient.all(dialog, JTree.class).get(0);
+        ClientHostFixture.click("CommonIndicatorSelectionDialog.butOk");
+        JTree chosen = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            JTree t = ClientHostFixture.findShowing(dialog, JTree.class).get(0);
             return t.getRowCount() == 2 ? t : null;
         }));
-        assertEquals("Interface", TemplatesClient.onEdt(() -> String.valueOf(chosen.getPathForRow(1).getLastPathComponent())),
+        assertEquals("Interface", ClientHostFixture.onEdt(() -> String.valueOf(chosen.getPathForRow(1).getLastPathComponent())),
                 "the dialog shows the member type whose indicators were picked");
-        TemplatesClient.click("ACommonTemplateDailog.butOk");
-        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        ClientHostFixture.click("ACommonTemplateDailog.butOk");
+        JsonNode create = ClientHostFixture.request(0x7e22, creates);
         assertEquals(name, create.get("templateName").asText());
         assertEquals(resTypeId, create.get("resTypeID").asInt());
         JsonNode member = create.get("monitorTmplMemberList").get(0);
@@ -133,25 +124,25 @@ class TemplateStylesJobTest {
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void templateIsSavedAs() throws Exception {
         TemplatesClient.selectTemplates(TemplatesClient.openTemplateWindow(), 1, 1);
-        TemplatesClient.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
-        TemplatesClient.click("ACommonTemplateDailog.butSaveAs");
-        CommonTemplateSaveAsDialog saveAs = TemplatesClient.find(CommonTemplateSaveAsDialog.class, null);
-        int creates = TemplatesClient.count(0x7e22);
-        TemplatesClient.type(TemplatesClient.waitFor(() -> TemplatesClient.onEdt(() -> TemplatesClient.all(saveAs, JTextComponent.class).get(0))), "Uplink hourly");
-        JComboBox<?> granularity = TemplatesClient.onEdt(() -> TemplatesClient.all(saveAs, JComboBox.class).get(0));
-        assertEquals("2 15 Min", TemplatesClient.onEdt(() -> granularity.getItemCount() + " " + granularity.getSelectedItem()),
+        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
+        ClientHostFixture.click("ACommonTemplateDailog.butSaveAs");
+        CommonTemplateSaveAsDialog saveAs = ClientHostFixture.shown(CommonTemplateSaveAsDialog.class);
+        int creates = ClientHostFixture.count(0x7e22);
+        TemplatesClient.type(ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(saveAs, JTextComponent.class).get(0))), "Uplink hourly");
+        JComboBox<?> granularity = ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(saveAs, JComboBox.class).get(0));
+        assertEquals("2 15 Min", ClientHostFixture.onEdt(() -> granularity.getItemCount() + " " + granularity.getSelectedItem()),
                 "the type's periods are offered, the template's own chosen");
-        TemplatesClient.onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             granularity.setSelectedIndex(1);
             return null;
         });
-        TemplatesClient.click("PerfTCASaveAsDlg_m_OkButton");
-        JsonNode create = TemplatesClient.request(0x7e22, creates);
+        ClientHostFixture.click("PerfTCASaveAsDlg_m_OkButton");
+        JsonNode create = ClientHostFixture.request(0x7e22, creates);
         assertEquals("Uplink hourly", create.get("templateName").asText());
         assertEquals(60, create.get("granularity").get("periodValue").asInt(), "with the period chosen");
         assertEquals(1001, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "and the indicators of the template");
-        assertEquals("TEMPLATE_SAVED_SUCCESSFULLY", TemplatesClient.answerOptionPane(0));
-        TemplatesClient.click("ACommonTemplateDailog.butCancel");
+        assertEquals("TEMPLATE_SAVED_SUCCESSFULLY", ClientHostFixture.answerOptionPane(0));
+        ClientHostFixture.click("ACommonTemplateDailog.butCancel");
     }
 
 }
