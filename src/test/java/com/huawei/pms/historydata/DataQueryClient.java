@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.util.List;
+import javax.swing.JComboBox;
 import javax.swing.JFileChooser;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
@@ -105,6 +106,19 @@ public final class DataQueryClient implements BeforeAllCallback, AfterAllCallbac
             }
             return null;
         });
+    }
+
+    /** Switches the result window to its table (the second view of its mode box) and waits for the table of two rows. */
+    public static JTable showTable(HistoryDataBaseFrame frame) throws Exception {
+        JComboBox<?> mode = ClientHostFixture.named("com.huawei.pms.historydata.view.HistoryDataQueryPanel.comboResMode", JComboBox.class);
+        ClientHostFixture.onEdt(() -> {
+            mode.setSelectedIndex(1);
+            return null;
+        });
+        return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<JTable> tables = ClientHostFixture.findShowing(frame, JTable.class);
+            return tables.isEmpty() || tables.get(0).getRowCount() != 2 ? null : tables.get(0);
+        }));
     }
 
     /** The port NE-A:GE0/0/&lt;port&gt; of the answers, as another module hands it to the data query. */

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -51,15 +50,7 @@ class DataQueryJobTest {
         }));
         assertEquals(Arrays.asList("[41.5, 57.0]", "[12.25, 18.75]"), graphs);
 
-        JComboBox<?> mode = ClientHostFixture.named("com.huawei.pms.historydata.view.HistoryDataQueryPanel.comboResMode", JComboBox.class);
-        ClientHostFixture.onEdt(() -> {
-            mode.setSelectedIndex(1);
-            return null;
-        });
-        JTable table = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            List<JTable> tables = ClientHostFixture.findShowing(frame, JTable.class);
-            return tables.isEmpty() || tables.get(0).getRowCount() != 2 ? null : tables.get(0);
-        }));
+        JTable table = DataQueryClient.showTable(frame);
         List<String> row = ClientHostFixture.onEdt(() -> {
             List<String> cells = new ArrayList<String>();
             for (int c = 0; c < table.getColumnCount(); c++) {

@@ -176,6 +176,14 @@ public final class ClientHostFixture {
         });
     }
 
+    /** Closes the internal window on the event thread as its close button does. */
+    public static void close(JInternalFrame window) throws Exception {
+        onEdt(() -> {
+            window.doDefaultCloseAction();
+            return null;
+        });
+    }
+
     /** The requests with the message id that the PM server stand-in received, oldest first. */
     public static List<JsonNode> requests(int cmd) throws IOException {
         return requests(0, cmd);

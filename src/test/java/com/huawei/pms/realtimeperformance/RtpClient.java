@@ -1,51 +1,50 @@
 package com.huawei.pms.realtimeperformance;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.huawei.pms.common.util.JumpToPMSRTPMonitoringReq;
+import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.swimap.iview.framework.Main;
+import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
 import com.swimap.iview.framework.util.FrameworkUtilities;
-import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
- * The running client for the tests of real-time monitoring, current data and diagnose: started once
- * by the host Main (unless another test started it), with the PM server stand-in answering from a
- * folder under src/test/resources/rtp and logging every request.
+ * The running client for the tests of real-time monitoring, current data and diagnose (the client-start fixture's),
+ * with the PM server stand-in answering from a folder under src/test/resources/rtp while a test class runs:
+ * {@code @RegisterExtension static final RtpClient CLIENT = new RtpClient(folder)}.
  */
-public final class RtpClient {
-    private static String previousData;
+public final class RtpClient implements BeforeAllCallback, AfterAllCallback {
+    private final String folder;
 
-    private RtpClient() {
+    public RtpClient(String folder) {
+        this.folder = folder;
     }
 
     /** Starts the client if needed and points the PM server stand-in at the answers of the folder. */
-    public static synchronized void open(String folder) throws Exception {
-        previousData = System.getProperty("pms.server.data");
-        System.setProperty("pms.server.data", new File(RtpClient.class.getResource(folder).toURI()).getAbsolutePath());
-        if (System.getProperty("pms.server.log") == null) {
-            File log = File.createTempFile("rtp-requests", ".jsonl");
-            log.deleteOnExit();
-            System.setProperty("pms.server.log", log.getAbsolutePath());
-        }
-        if (Main.instance() == null) {
-            Main.main(new String[0]);
-        }
-        waitFor(() -> PerfMenuItemHandler.isInstanceExists() ? Boolean.TRUE : null);
+    @Override
+    public void beforeAll(ExtensionContext context) throws Exception {
+        ClientHostFixture.start();
+        ClientHostFixture.answerWith(folder);
         // Message boxes and dialogs that earlier tests left open are closed, as a user would before starting.
-        onEdt(() -> {
+        ClientHostFixture.onEdt(() -> {
             for (Window w : Window.getWindows()) {
-                JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
+                JOptionPane pane = w.isShowing() ? ClientHostFixture.find(w, JOptionPane.class) : null;
                 if (pane != null) {
                     pane.setValue(JOptionPane.CLOSED_OPTION);
                 }
@@ -60,103 +59,92 @@ public final class RtpClient {
     }
 
     /** Gives the PM server stand-in back the answers it had before. */
-    public static synchronized void close() {
-        if (previousData == null) {
-            System.clearProperty("pms.server.data");
-        } else {
-            System.setProperty("pms.server.data", previousData);
-        }
-    }
-
-    /** The requests with the message id that the PM server stand-in received, oldest first. */
-    public static List<JsonNode> requests(int cmd) throws Exception {
-        List<JsonNode> list = new ArrayList<JsonNode>();
-        ObjectMapper mapper = new ObjectMapper();
-        for (String line : Files.readAllLines(new File(System.getProperty("pms.server.log")).toPath(),
-                StandardCharsets.UTF_8)) {
-            JsonNode n = mapper.readTree(line);
-            if (n.get("cmd").asInt() == cmd) {
-                list.add(n.get("request"));
-            }
-        }
-        return list;
-    }
-
-    /** Waits for the request with the message id that follows the given count of them. */
-    public static JsonNode request(int cmd, int before) throws Exception {
-        return waitFor(() -> {
-            List<JsonNode> sent = requests(cmd);
-            return sent.size() > before ? sent.get(before) : null;
-        });
-    }
-
-    /** Polls until the condition answers non-null (at most 30 s). */
-    public static <T> T waitFor(Callable<T> condition) throws Exception {
-        long end = System.currentTimeMillis() + 30000;
-        while (System.currentTimeMillis() < end) {
-            T value = condition.call();
-            if (value != null) {
-                return value;
-            }
-            Thread.sleep(100);
-        }
-        throw new AssertionError("condition not met in time");
-    }
-
-    /** Runs on the event thread and answers the result. */
-    public static <T> T onEdt(Callable<T> task) throws Exception {
-        AtomicReference<T> result = new AtomicReference<T>();
-        AtomicReference<Exception> error = new AtomicReference<Exception>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(task.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return result.get();
+    @Override
+    public void afterAll(ExtensionContext context) {
+        ClientHostFixture.stop();
     }
 
     /** Waits for the window of the type on the desktop. */
     public static <T> T window(Class<T> type) throws Exception {
-        return waitFor(() -> onEdt(() -> find(FrameworkUtilities.getWindowManager().getDesktopPane(), type)));
+        return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(FrameworkUtilities.getWindowManager().getDesktopPane(), type)));
     }
 
-    /** The first showing component of the type inside the container, depth first. */
-    public static <T> T find(Container root, Class<T> type) {
-        List<T> all = findAll(root, type);
-        return all.isEmpty() ? null : all.get(0);
+    /** The port of the NE (its resource id the port's number), as another module hands it to real-time monitoring. */
+    public static StResource port(int ne, int port) {
+        StResource res = new StResource();
+        res.setResID(String.valueOf(port));
+        res.setResName("NE-" + ne + " port " + port);
+        res.setNeID(ne);
+        res.setMainType(1);
+        res.setSubType(2);
+        res.setTDTName("PTN");
+        return res;
     }
 
-    /** Every showing component of the type inside the container, in order. */
-    public static <T> List<T> findAll(Container root, Class<T> type) {
-        List<T> list = new ArrayList<T>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c) && c.isShowing()) {
-                list.add(type.cast(c));
-            }
-            if (c instanceof Container) {
-                list.addAll(findAll((Container) c, type));
+    /** Sends the host's jump event to real-time monitoring of the resources (35667), as another module does. */
+    public static void jump(StResource... resources) {
+        JumpToPMSRTPMonitoringReq req = new JumpToPMSRTPMonitoringReq();
+        req.setResourceList(new ArrayList<StResource>(Arrays.asList(resources)));
+        InternalLocalMsg msg = new InternalLocalMsg();
+        msg.ID = 35667;
+        msg.data = req;
+        msg.sendModule = "framework";
+        SwingUtilities.invokeLater(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+    }
+
+    /** The resource:indicator pairs that a session start request (0x8B53) asks for, in order. */
+    public static List<String> started(JsonNode start) {
+        List<String> sent = new ArrayList<String>();
+        for (JsonNode res : start.get("asnResourceIndiInfo")) {
+            for (JsonNode indicator : res.get("indiGrpInfolst").get(0).get("indiInfolst")) {
+                sent.add(res.get("resourceInfo").get("resID").asText() + ":" + indicator.get("indiID").asInt());
             }
         }
-        return list;
+        return sent;
     }
 
-    /** Waits for a message or confirmation box, answers it with the option and returns its message. */
-    public static String answerOptionPane(int option) throws Exception {
-        return waitFor(() -> onEdt(() -> {
-            for (Window w : Window.getWindows()) {
-                JOptionPane pane = w.isShowing() ? find(w, JOptionPane.class) : null;
-                if (pane != null) {
-                    String message = String.valueOf(pane.getMessage());
-                    pane.setValue(option);
-                    return message;
-                }
+    /** Each row of the first table in the container as its indicator=its current value (columns 2 and 5). */
+    public static List<String> legendRows(Container root) throws Exception {
+        return ClientHostFixture.onEdt(() -> {
+            JTable legend = ClientHostFixture.find(root, JTable.class);
+            List<String> rows = new ArrayList<String>();
+            for (int r = 0; legend != null && r < legend.getRowCount(); r++) {
+                rows.add(legend.getValueAt(r, 2) + "=" + legend.getValueAt(r, 5));
             }
-            return null;
-        }));
+            return rows;
+        });
+    }
+
+    /** Presses the mouse on the row of the tree, as the user ticks it. */
+    public static void pressRow(JTree tree, int row) {
+        Rectangle r = tree.getRowBounds(row);
+        tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+    }
+
+    // RealTimeMonitorPopupTest, which another change reworks now, still calls these; they hand on to the fixture.
+
+    public static List<JsonNode> requests(int cmd) throws Exception {
+        return ClientHostFixture.requests(cmd);
+    }
+
+    public static JsonNode request(int cmd, int before) throws Exception {
+        return ClientHostFixture.request(cmd, before);
+    }
+
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
+        return ClientHostFixture.waitFor(condition);
+    }
+
+    public static <T> T onEdt(Callable<T> task) throws Exception {
+        return ClientHostFixture.onEdt(task);
+    }
+
+    public static <T> T find(Container root, Class<T> type) {
+        return ClientHostFixture.find(root, type);
+    }
+
+    public static <T> List<T> findAll(Container root, Class<T> type) {
+        return ClientHostFixture.findShowing(root, type);
     }
 }

@@ -4,8 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.pms.realtimeperformance.RtpClient;
 import com.huawei.cmf.slipwindow.asn1.svasncommon.AsnSViewStruct;
+import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.realtimeperformance.RtpClient;
 import com.huawei.pmsutility.common.util.PMSUtil;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -17,10 +18,9 @@ import javax.swing.JButton;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * C23: the diagnose window of a selected instance, as the instance popup opens it, asks the server
@@ -28,15 +28,8 @@ import org.junit.jupiter.api.Timeout;
  * sends 0xD38E. Answers: src/test/resources/rtp.
  */
 class InstanceDiagnoseJobTest {
-    @BeforeAll
-    static void start() throws Exception {
-        RtpClient.open("/rtp");
-    }
-
-    @AfterAll
-    static void restore() {
-        RtpClient.close();
-    }
+    @RegisterExtension
+    static final RtpClient CLIENT = new RtpClient("/rtp");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
@@ -57,13 +50,13 @@ class InstanceDiagnoseJobTest {
             }
         });
         InstanceDiagnoseDlg dlg = RtpClient.window(InstanceDiagnoseDlg.class);
-        JsonNode query = RtpClient.requests(0xd38f).get(0);
+        JsonNode query = ClientHostFixture.requests(0xd38f).get(0);
         assertEquals(2001, query.get("asnResType").asInt());
         assertEquals("[3]", query.get("asnInstanceRowIDList").toString());
         assertEquals(12, query.get("slViewInfo").get("iViewID").asInt());
-        List<String> shown = RtpClient.onEdt(() -> {
+        List<String> shown = ClientHostFixture.onEdt(() -> {
             List<String> cells = new ArrayList<String>();
-            JTable table = RtpClient.find(dlg, JTable.class);
+            JTable table = ClientHostFixture.find(dlg, JTable.class);
             for (int k = 0; k < table.getColumnCount(); k++) {
                 cells.add(String.valueOf(table.getValueAt(0, k)));
             }
@@ -75,10 +68,10 @@ class InstanceDiagnoseJobTest {
         assertTrue(shown.get(2).contains("956301001") && shown.get(2).contains("Inbound rate"), shown.get(2));
         assertEquals("1", shown.get(3));
 
-        JButton repair = RtpClient.onEdt(() -> RtpClient.findAll(dlg, JButton.class).get(0));
+        JButton repair = ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(dlg, JButton.class).get(0));
         SwingUtilities.invokeLater(repair::doClick);
-        String result = RtpClient.answerOptionPane(JOptionPane.OK_OPTION);
-        JsonNode restore = RtpClient.requests(0xd38e).get(0);
+        String result = ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION);
+        JsonNode restore = ClientHostFixture.requests(0xd38e).get(0);
         assertEquals("[3]", restore.get("asnInstanceRowIDList").toString());
         assertTrue(result.contains(": 1,") && result.endsWith(": 0"), result);
     }

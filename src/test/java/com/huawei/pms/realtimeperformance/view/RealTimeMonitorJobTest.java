@@ -4,14 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.pms.common.util.JumpToPMSRTPMonitoringReq;
-import com.huawei.pms.realtimeperformance.RtpClient;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.StResource;
-import com.swimap.iview.framework.Main;
-import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
+import com.huawei.pms.realtimeperformance.RtpClient;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -19,10 +14,9 @@ import javax.swing.JButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
 import org.knowm.xchart.XChartPanel;
 import org.knowm.xchart.XYChart;
 import org.knowm.xchart.XYSeries;
@@ -33,15 +27,8 @@ import org.knowm.xchart.XYSeries;
  * and graph; suspend, resume and stop reach the server. Answers: src/test/resources/rtp.
  */
 class RealTimeMonitorJobTest {
-    @BeforeAll
-    static void start() throws Exception {
-        RtpClient.open("/rtp");
-    }
-
-    @AfterAll
-    static void restore() {
-        RtpClient.close();
-    }
+    @RegisterExtension
+    static final RtpClient CLIENT = new RtpClient("/rtp");
 
     /** Sends the host's jump event for one port of NE 7, as another module does. */
     static void jumpToRealTimeMonitoring() {
@@ -52,20 +39,12 @@ class RealTimeMonitorJobTest {
         res.setMainType(1);
         res.setSubType(2);
         res.setTDTName("PTN");
-        ArrayList<StResource> list = new ArrayList<StResource>();
-        list.add(res);
-        JumpToPMSRTPMonitoringReq req = new JumpToPMSRTPMonitoringReq();
-        req.setResourceList(list);
-        InternalLocalMsg msg = new InternalLocalMsg();
-        msg.ID = 35667;
-        msg.data = req;
-        msg.sendModule = "framework";
-        SwingUtilities.invokeLater(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+        RtpClient.jump(res);
     }
 
     static JButton button(java.awt.Container root, String name) throws Exception {
-        return RtpClient.onEdt(() -> {
-            for (JButton b : RtpClient.findAll(root, JButton.class)) {
+        return ClientHostFixture.onEdt(() -> {
+            for (JButton b : ClientHostFixture.findShowing(root, JButton.class)) {
                 if (name.equals(b.getName())) {
                     return b;
                 }
@@ -76,9 +55,9 @@ class RealTimeMonitorJobTest {
 
     /** The current values column of the live table, one per indicator row. */
     static List<String> currentValues(RTPMonitorDetailsPanel panel) throws Exception {
-        return RtpClient.onEdt(() -> {
+        return ClientHostFixture.onEdt(() -> {
             List<String> values = new ArrayList<String>();
-            JTable table = RtpClient.find(panel, JTable.class);
+            JTable table = ClientHostFixture.find(panel, JTable.class);
             for (int r = 0; table != null && r < table.getRowCount(); r++) {
                 values.add(table.getValueAt(r, 2) + "=" + table.getValueAt(r, table.getColumnCount() - 1));
             }
@@ -89,21 +68,18 @@ class RealTimeMonitorJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void jumpStartsTheSessionAndShowsThePushedValues() throws Exception {
-        int starts = RtpClient.requests(0x8b53).size();
+        int starts = ClientHostFixture.requests(0x8b53).size();
         jumpToRealTimeMonitoring();
 
         SelectRTPAttributesDlg dlg = RtpClient.window(SelectRTPAttributesDlg.class);
-        RtpClient.onEdt(() -> {
-            JTree indicators = RtpClient.findAll(dlg, JTree.class).get(1);
-            Rectangle group = indicators.getRowBounds(1);
-            indicators.dispatchEvent(new MouseEvent(indicators, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                    InputEvent.BUTTON1_DOWN_MASK, group.x + 5, group.y + group.height / 2, 1, false, MouseEvent.BUTTON1));
+        ClientHostFixture.onEdt(() -> {
+            RtpClient.pressRow(ClientHostFixture.findShowing(dlg, JTree.class).get(1), 1);
             return null;
         });
         JButton ok = button(dlg, "PMS_RTP_CONFIGURATION_DLG_m_oOkBtn");
         SwingUtilities.invokeLater(ok::doClick);
 
-        JsonNode start = RtpClient.request(0x8b53, starts);
+        JsonNode start = ClientHostFixture.request(0x8b53, starts);
         assertEquals(10, start.get("period").asInt());
         JsonNode resource = start.get("asnResourceIndiInfo").get(0);
         assertEquals("7", resource.get("resourceInfo").get("resID").asText());
@@ -114,14 +90,14 @@ class RealTimeMonitorJobTest {
         assertEquals("[101, 102]", chosen.toString());
 
         RTPMonitorDetailsPanel panel = RtpClient.window(RTPMonitorDetailsPanel.class);
-        List<String> shown = RtpClient.waitFor(() -> {
+        List<String> shown = ClientHostFixture.waitFor(() -> {
             List<String> values = currentValues(panel);
             return values.contains("Inbound rate(Mbit/s)=12.5") ? values : null;
         });
         assertEquals("[Inbound rate(Mbit/s)=12.5, Outbound rate(Mbit/s)=3.75]", shown.toString());
-        List<Double> plotted = RtpClient.onEdt(() -> {
+        List<Double> plotted = ClientHostFixture.onEdt(() -> {
             List<Double> ys = new ArrayList<Double>();
-            XYChart chart = (XYChart) RtpClient.find(panel, XChartPanel.class).getChart();
+            XYChart chart = (XYChart) ClientHostFixture.find(panel, XChartPanel.class).getChart();
             for (XYSeries s : chart.getSeriesMap().values()) {
                 for (double y : s.getYData()) {
                     ys.add(y);
@@ -133,15 +109,12 @@ class RealTimeMonitorJobTest {
 
         int sessionId = start.get("requestID").asInt();
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oSuspendBtn")::doClick);
-        assertEquals(sessionId, RtpClient.request(0xd343, 0).get("sessionID").asInt());
+        assertEquals(sessionId, ClientHostFixture.request(0xd343, 0).get("sessionID").asInt());
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oResumeBtn")::doClick);
-        assertEquals(sessionId, RtpClient.request(0xd344, 0).get("sessionID").asInt());
+        assertEquals(sessionId, ClientHostFixture.request(0xd344, 0).get("sessionID").asInt());
 
-        int stops = RtpClient.requests(0xd341).size();
-        RtpClient.onEdt(() -> {
-            panel.doDefaultCloseAction();
-            return null;
-        });
-        assertEquals(sessionId, RtpClient.request(0xd341, stops).get("sessionIDlst").get(0).asInt());
+        int stops = ClientHostFixture.requests(0xd341).size();
+        ClientHostFixture.close(panel);
+        assertEquals(sessionId, ClientHostFixture.request(0xd341, stops).get("sessionIDlst").get(0).asInt());
     }
 }

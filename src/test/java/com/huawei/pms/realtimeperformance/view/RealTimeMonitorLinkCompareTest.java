@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.IStResourceListContainer;
 import com.huawei.pms.common.util.IStResourcePair;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.realtimeperformance.RtpClient;
 import com.swimap.iview.framework.Main;
@@ -12,12 +13,10 @@ import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import javax.swing.JTable;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * C15 from the link traffic comparison jump (event 11536403): the link's two ends are monitored in
@@ -25,32 +24,14 @@ import org.junit.jupiter.api.Timeout;
  * traffic (486). Answers: src/test/resources/rtp/link.
  */
 class RealTimeMonitorLinkCompareTest {
-    @BeforeAll
-    static void start() throws Exception {
-        RtpClient.open("/rtp/link");
-    }
-
-    @AfterAll
-    static void restore() {
-        RtpClient.close();
-    }
-
-    private static StResource port(int ne, int port) {
-        StResource res = new StResource();
-        res.setResID(String.valueOf(port));
-        res.setResName("NE-" + ne + " port " + port);
-        res.setNeID(ne);
-        res.setMainType(1);
-        res.setSubType(2);
-        res.setTDTName("PTN");
-        return res;
-    }
+    @RegisterExtension
+    static final RtpClient CLIENT = new RtpClient("/rtp/link");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void linkJumpMonitorsTheTrafficOfBothEnds() throws Exception {
-        StResource in = port(7, 11);
-        StResource out = port(8, 12);
+        StResource in = RtpClient.port(7, 11);
+        StResource out = RtpClient.port(8, 12);
         List<IStResourcePair> pairs = new ArrayList<IStResourcePair>();
         pairs.add(new IStResourcePair() {
             public StResource getInboundInterface() {
@@ -73,31 +54,19 @@ class RealTimeMonitorLinkCompareTest {
             }
         };
         msg.sendModule = "framework";
-        int starts = RtpClient.requests(0x8b53).size();
+        int starts = ClientHostFixture.requests(0x8b53).size();
         SwingUtilities.invokeLater(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
 
-        JsonNode start = RtpClient.request(0x8b53, starts);
-        List<String> sent = new ArrayList<String>();
-        for (JsonNode res : start.get("asnResourceIndiInfo")) {
-            for (JsonNode indicator : res.get("indiGrpInfolst").get(0).get("indiInfolst")) {
-                sent.add(res.get("resourceInfo").get("resID").asText() + ":" + indicator.get("indiID").asInt());
-            }
-        }
+        JsonNode start = ClientHostFixture.request(0x8b53, starts);
+        List<String> sent = RtpClient.started(start);
         assertEquals("[11:487, 12:486]", sent.toString());
         RTPMonitorDetailsPanel panel = RtpClient.window(RTPMonitorDetailsPanel.class);
-        List<String> shown = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-            JTable legend = RtpClient.find(panel, JTable.class);
-            List<String> rows = new ArrayList<String>();
-            for (int r = 0; legend != null && r < legend.getRowCount(); r++) {
-                rows.add(legend.getValueAt(r, 2) + "=" + legend.getValueAt(r, 5));
-            }
+        List<String> shown = ClientHostFixture.waitFor(() -> {
+            List<String> rows = RtpClient.legendRows(panel);
             return rows.size() == 2 && !rows.get(1).endsWith("--") ? rows : null;
-        }));
+        });
         assertEquals("[NE-7 port 11-Inbound traffic(Mbit/s)=41.5, NE-8 port 12-Outbound traffic(Mbit/s)=39.75]",
                 shown.toString());
-        RtpClient.onEdt(() -> {
-            panel.doDefaultCloseAction();
-            return null;
-        });
+        ClientHostFixture.close(panel);
     }
 }

@@ -3,6 +3,7 @@ package com.huawei.pms.realtimeperformance.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.pmsutility.profile.RTPSettingPanel;
 import com.huawei.pms.realtimeperformance.RtpClient;
 import com.huawei.pmsutility.profile.ProfileDialog;
@@ -16,12 +17,16 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * C15/C18: the RTP preferences of the live window. They stay in the client once saved, so they
  * have a client of their own.
  */
 class RealTimeMonitorPreferencesTest {
+    @RegisterExtension
+    static final RtpClient CLIENT = new RtpClient("/rtp/window");
+
     private static RTPMonitorDetailsPanel panel;
 
     private static JsonNode start;
@@ -29,20 +34,15 @@ class RealTimeMonitorPreferencesTest {
     /** A session of ports 7 to 9 on the answers of src/test/resources/rtp/window. */
     @BeforeAll
     static void startSession() throws Exception {
-        RtpClient.open("/rtp/window");
-        int starts = RtpClient.requests(0x8b53).size();
+        int starts = ClientHostFixture.requests(0x8b53).size();
         RealTimeMonitorWindowTest.jump(7, 9);
-        start = RtpClient.request(0x8b53, starts);
+        start = ClientHostFixture.request(0x8b53, starts);
         panel = RtpClient.window(RTPMonitorDetailsPanel.class);
     }
 
     @AfterAll
     static void stopSession() throws Exception {
-        RtpClient.onEdt(() -> {
-            panel.doDefaultCloseAction();
-            return null;
-        });
-        RtpClient.close();
+        ClientHostFixture.close(panel);
     }
 
     /**
@@ -53,29 +53,29 @@ class RealTimeMonitorPreferencesTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void preferencesSaveTheRtpSettingsAndTheWindowFollowsThem() throws Exception {
-        System.setProperty("pms.server.data", RealTimeMonitorWindowTest.folder("/rtp/profile"));
-        int saves = RtpClient.requests(0x81bc).size();
-        int updates = RtpClient.requests(0xd342).size();
+        ClientHostFixture.answerWith("/rtp/profile");
+        int saves = ClientHostFixture.requests(0x81bc).size();
+        int updates = ClientHostFixture.requests(0xd342).size();
         SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(panel, "PMS_RTP_PREFERENCE_BTN")::doClick);
         RTPSettingPanel settings = RtpClient.window(RTPSettingPanel.class);
-        List<String> read = RtpClient.onEdt(() -> {
+        List<String> read = ClientHostFixture.onEdt(() -> {
             List<String> values = new ArrayList<String>();
-            for (JComboBox<?> c : RtpClient.findAll(settings, JComboBox.class)) {
+            for (JComboBox<?> c : ClientHostFixture.findShowing(settings, JComboBox.class)) {
                 values.add(String.valueOf(c.getSelectedItem()));
             }
-            values.add("grid=" + RtpClient.find(settings, JCheckBox.class).isSelected());
+            values.add("grid=" + ClientHostFixture.find(settings, JCheckBox.class).isSelected());
             return values;
         });
         assertEquals("[TABLE, 20 SECONDS, grid=false]", read.toString());
-        RtpClient.onEdt(() -> {
-            RtpClient.findAll(settings, JComboBox.class).get(0).setSelectedIndex(1);
+        ClientHostFixture.onEdt(() -> {
+            ClientHostFixture.findShowing(settings, JComboBox.class).get(0).setSelectedIndex(1);
             return null;
         });
         ProfileDialog profile = RtpClient.window(ProfileDialog.class);
         SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(profile, "ProfileDialog_m_okButton")::doClick);
 
-        JsonNode saved = RtpClient.waitFor(() -> {
-            List<JsonNode> all = RtpClient.requests(0x81bc);
+        JsonNode saved = ClientHostFixture.waitFor(() -> {
+            List<JsonNode> all = ClientHostFixture.requests(0x81bc);
             for (JsonNode request : all.subList(saves, all.size())) {
                 if (request.get("moduleId").get("value").asInt() == 1) {
                     return request;
@@ -96,11 +96,11 @@ class RealTimeMonitorPreferencesTest {
             }
         }
         assertEquals("[0=1, 14=false, 13=20, 15=ffffcc]", values.toString());
-        JsonNode update = RtpClient.request(0xd342, updates);
+        JsonNode update = ClientHostFixture.request(0xd342, updates);
         assertEquals(start.get("requestID").asInt(), update.get("sessionID").asInt());
         assertEquals(20, update.get("period").asInt());
-        assertEquals("PerfDataQueryNavigationPanel.BarMode", RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-            for (JComboBox<?> c : RtpClient.findAll(panel, JComboBox.class)) {
+        assertEquals("PerfDataQueryNavigationPanel.BarMode", ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (JComboBox<?> c : ClientHostFixture.findShowing(panel, JComboBox.class)) {
                 if ("PMS_PERF_DATAQUERY_QUERY_PANEL_modeCmbox".equals(c.getName()) && c.getSelectedIndex() == 1) {
                     return String.valueOf(c.getSelectedItem());
                 }

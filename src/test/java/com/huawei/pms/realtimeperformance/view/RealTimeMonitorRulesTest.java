@@ -3,6 +3,7 @@ package com.huawei.pms.realtimeperformance.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.realtimeperformance.RtpClient;
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +11,9 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * The rules real-time monitoring rests on: at most 20 indicators a resource, refresh periods from 5 s
@@ -21,29 +21,15 @@ import org.junit.jupiter.api.Timeout;
  * src/test/resources/rtp/rules offers 22 indicators, all enabled by default.
  */
 class RealTimeMonitorRulesTest {
-    @BeforeAll
-    static void start() throws Exception {
-        RtpClient.open("/rtp/rules");
-    }
-
-    @AfterAll
-    static void restore() {
-        RtpClient.close();
-    }
+    @RegisterExtension
+    static final RtpClient CLIENT = new RtpClient("/rtp/rules");
 
     /** Starts a session by the jump and answers its start request, the live window and its start. */
     private static RTPMonitorDetailsPanel startSession(List<JsonNode> start) throws Exception {
-        int starts = RtpClient.requests(0x8b53).size();
+        int starts = ClientHostFixture.requests(0x8b53).size();
         RealTimeMonitorJobTest.jumpToRealTimeMonitoring();
-        start.add(RtpClient.request(0x8b53, starts));
+        start.add(ClientHostFixture.request(0x8b53, starts));
         return RtpClient.window(RTPMonitorDetailsPanel.class);
-    }
-
-    private static void close(RTPMonitorDetailsPanel panel) throws Exception {
-        RtpClient.onEdt(() -> {
-            panel.doDefaultCloseAction();
-            return null;
-        });
     }
 
     @Test
@@ -55,7 +41,7 @@ class RealTimeMonitorRulesTest {
         assertEquals(20, indicators.size());
         assertEquals(201, indicators.get(0).get("indiID").asInt());
         assertEquals(220, indicators.get(19).get("indiID").asInt());
-        close(panel);
+        ClientHostFixture.close(panel);
     }
 
     @Test
@@ -65,15 +51,15 @@ class RealTimeMonitorRulesTest {
         RTPMonitorDetailsPanel panel = startSession(start);
         assertEquals(10, start.get(0).get("period").asInt());
         @SuppressWarnings("unchecked")
-        JComboBox<Object> periods = RtpClient.onEdt(() -> {
-            for (JComboBox<?> c : RtpClient.findAll(panel, JComboBox.class)) {
+        JComboBox<Object> periods = ClientHostFixture.onEdt(() -> {
+            for (JComboBox<?> c : ClientHostFixture.findShowing(panel, JComboBox.class)) {
                 if ("PMS_RTP_BUTTON_PANEL_m_oGranularityTextField".equals(c.getName())) {
                     return (JComboBox<Object>) c;
                 }
             }
             return null;
         });
-        List<String> offered = RtpClient.onEdt(() -> {
+        List<String> offered = ClientHostFixture.onEdt(() -> {
             List<String> codes = new ArrayList<String>();
             for (int i = 0; i < periods.getItemCount(); i++) {
                 codes.add(String.valueOf(((com.huawei.pmsutility.common.util.CodeValue) periods.getItemAt(i)).getCode()));
@@ -82,13 +68,13 @@ class RealTimeMonitorRulesTest {
         });
         assertEquals("[5, 10, 20, 30, 40, 50, 60]", offered.toString());
 
-        int updates = RtpClient.requests(0xd342).size();
+        int updates = ClientHostFixture.requests(0xd342).size();
         SwingUtilities.invokeLater(() -> periods.setSelectedIndex(0));
-        RtpClient.answerOptionPane(JOptionPane.YES_OPTION);
-        JsonNode update = RtpClient.request(0xd342, updates);
+        ClientHostFixture.answerOptionPane(JOptionPane.YES_OPTION);
+        JsonNode update = ClientHostFixture.request(0xd342, updates);
         assertEquals(5, update.get("period").asInt());
         assertEquals(start.get(0).get("requestID").asInt(), update.get("sessionID").asInt());
-        close(panel);
+        ClientHostFixture.close(panel);
     }
 
     @Test
@@ -96,9 +82,9 @@ class RealTimeMonitorRulesTest {
     void closingTheWindowStopsItsSession() throws Exception {
         List<JsonNode> start = new ArrayList<JsonNode>();
         RTPMonitorDetailsPanel panel = startSession(start);
-        int stops = RtpClient.requests(0xd341).size();
-        close(panel);
-        JsonNode stop = RtpClient.request(0xd341, stops);
+        int stops = ClientHostFixture.requests(0xd341).size();
+        ClientHostFixture.close(panel);
+        JsonNode stop = ClientHostFixture.request(0xd341, stops);
         assertEquals("[" + start.get(0).get("requestID").asInt() + "]", stop.get("sessionIDlst").toString());
     }
 }

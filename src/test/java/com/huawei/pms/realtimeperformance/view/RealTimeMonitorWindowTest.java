@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.pms.common.util.JumpToPMSRTPMonitoringReq;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.realtimeperformance.RtpClient;
 import com.huawei.pms.realtimeperformance.view.compare.RTPCompareDialog;
@@ -12,10 +12,8 @@ import com.huawei.pms.realtimeperformance.view.compare.RTPCompareResultDialog;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.RTPGoToResourceDlg;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.LegendPanel;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.RTPGraphPanel;
-import com.huawei.pmsutility.common.util.PerfResourceMgr;
-import com.swimap.iview.framework.Main;
-import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.table.DataResultTablePanel;
+import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import com.swimap.iview.util.FileChooser;
 import java.awt.Container;
 import java.awt.Window;
@@ -23,29 +21,25 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
-import javax.swing.JOptionPane;
-import javax.swing.filechooser.FileFilter;
-import org.junit.jupiter.api.io.TempDir;
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
+import javax.swing.filechooser.FileFilter;
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * C15, the live window's own actions on a session of three ports of NE 7 (two a page): modify the
@@ -53,71 +47,49 @@ import org.junit.jupiter.api.Timeout;
  * print, compare ports. Answers: src/test/resources/rtp/window.
  */
 class RealTimeMonitorWindowTest {
+    @RegisterExtension
+    static final RtpClient CLIENT = new RtpClient("/rtp/window");
+
     private RTPMonitorDetailsPanel panel;
 
     private JsonNode start;
 
-    @BeforeAll
-    static void open() throws Exception {
-        RtpClient.open("/rtp/window");
-    }
-
-    @AfterAll
-    static void restore() {
-        RtpClient.close();
-    }
-
     /** Jumps to real-time monitoring of ports 7, 8 and 9 (all indicators on by default) and waits for their values. */
     @BeforeEach
     void startSession() throws Exception {
-        System.setProperty("pms.server.data", folder("/rtp/window"));
-        int starts = RtpClient.requests(0x8b53).size();
+        ClientHostFixture.answerWith("/rtp/window");
+        int starts = ClientHostFixture.requests(0x8b53).size();
         jump(7, 9);
-        start = RtpClient.request(0x8b53, starts);
+        start = ClientHostFixture.request(0x8b53, starts);
         panel = RtpClient.window(RTPMonitorDetailsPanel.class);
-        RtpClient.waitFor(() -> shown().contains("NE-7 port 7: Inbound rate(Mbit/s)=12.5") ? Boolean.TRUE : null);
+        ClientHostFixture.waitFor(() -> shown().contains("NE-7 port 7: Inbound rate(Mbit/s)=12.5") ? Boolean.TRUE : null);
     }
 
     /** Sends the host's jump event to real-time monitoring for the ports of NE 7 in the range, as another module does. */
     static void jump(int first, int last) {
-        ArrayList<StResource> list = new ArrayList<StResource>();
+        StResource[] ports = new StResource[last - first + 1];
         for (int port = first; port <= last; port++) {
-            StResource res = new StResource();
-            res.setResID(String.valueOf(port));
-            res.setResName("NE-7 port " + port);
-            res.setNeID(7);
-            res.setMainType(1);
-            res.setSubType(2);
-            res.setTDTName("PTN");
-            list.add(res);
+            ports[port - first] = RtpClient.port(7, port);
         }
-        JumpToPMSRTPMonitoringReq req = new JumpToPMSRTPMonitoringReq();
-        req.setResourceList(list);
-        InternalLocalMsg msg = new InternalLocalMsg();
-        msg.ID = 35667;
-        msg.data = req;
-        msg.sendModule = "framework";
-        SwingUtilities.invokeLater(() -> Main.instance().getModuleManager().sendEvent("pms", msg));
+        RtpClient.jump(ports);
     }
 
     @AfterEach
     void stopSession() throws Exception {
-        RtpClient.onEdt(() -> {
-            panel.doDefaultCloseAction();
-            return null;
-        });
+        ClientHostFixture.close(panel);
     }
 
+    /** The absolute path of the test-resource folder (RealTimeMonitorPopupTest points the PM server stand-in at it). */
     static String folder(String name) throws Exception {
         return new File(RealTimeMonitorWindowTest.class.getResource(name).toURI()).getAbsolutePath();
     }
 
     /** Each shown port with the current value of each indicator of its legend. */
     private List<String> shown() throws Exception {
-        return RtpClient.onEdt(() -> {
+        return ClientHostFixture.onEdt(() -> {
             List<String> values = new ArrayList<String>();
-            for (RTPGraphPanel graph : RtpClient.findAll(panel, RTPGraphPanel.class)) {
-                JTable legend = RtpClient.find(RtpClient.find(graph, LegendPanel.class), JTable.class);
+            for (RTPGraphPanel graph : ClientHostFixture.findShowing(panel, RTPGraphPanel.class)) {
+                JTable legend = ClientHostFixture.find(ClientHostFixture.find(graph, LegendPanel.class), JTable.class);
                 for (int r = 0; legend != null && r < legend.getRowCount(); r++) {
                     values.add(graph.getStResource().getResName() + ": " + legend.getValueAt(r, 2) + "="
                             + legend.getValueAt(r, legend.getColumnCount() - 1));
@@ -127,11 +99,18 @@ class RealTimeMonitorWindowTest {
         });
     }
 
+    /** Clicks the button of the key in the legend of the first port and waits for the window that it opens. */
+    private <T> T fromLegend(String key, Class<T> type) throws Exception {
+        LegendPanel legend = ClientHostFixture.onEdt(() -> ClientHostFixture.find(panel, LegendPanel.class));
+        SwingUtilities.invokeLater(button(legend, key)::doClick);
+        return RtpClient.window(type);
+    }
+
     /** The first showing button in the container whose name or tool tip is the text of the key. */
     static AbstractButton button(Container root, String key) throws Exception {
         String text = PerfResourceMgr.getInstance().getResString(key);
-        return RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-            for (AbstractButton b : RtpClient.findAll(root, AbstractButton.class)) {
+        return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (AbstractButton b : ClientHostFixture.findShowing(root, AbstractButton.class)) {
                 if (text.equals(b.getName()) || text.equals(b.getToolTipText()) || text.equals(b.getText())) {
                     return b;
                 }
@@ -143,23 +122,19 @@ class RealTimeMonitorWindowTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void modifyingTheIndicatorsOfAPortUpdatesTheSession() throws Exception {
-        LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
-        SwingUtilities.invokeLater(button(legend, "MODIFY_INDI")::doClick);
-        RTPIndiSelectionDlg dlg = RtpClient.window(RTPIndiSelectionDlg.class);
-        RtpClient.onEdt(() -> {
-            JTree tree = RtpClient.find(dlg, JTree.class);
+        RTPIndiSelectionDlg dlg = fromLegend("MODIFY_INDI", RTPIndiSelectionDlg.class);
+        ClientHostFixture.onEdt(() -> {
+            JTree tree = ClientHostFixture.find(dlg, JTree.class);
             for (int row = 0; row < tree.getRowCount(); row++) {
                 if (String.valueOf(tree.getPathForRow(row).getLastPathComponent()).contains("Outbound")) {
-                    Rectangle r = tree.getRowBounds(row);
-                    tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                            InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                    RtpClient.pressRow(tree, row);
                 }
             }
             return null;
         });
-        int updates = RtpClient.requests(0xd342).size();
+        int updates = ClientHostFixture.requests(0xd342).size();
         SwingUtilities.invokeLater(button(dlg, "OKButton")::doClick);
-        JsonNode update = RtpClient.request(0xd342, updates);
+        JsonNode update = ClientHostFixture.request(0xd342, updates);
         assertEquals(start.get("requestID").asInt(), update.get("sessionID").asInt());
         List<String> sent = new ArrayList<String>();
         for (JsonNode res : update.get("oAsnResIndiInfo")) {
@@ -168,7 +143,7 @@ class RealTimeMonitorWindowTest {
             }
         }
         assertEquals("[8:101, 8:102, 9:101, 9:102, 7:101]", sent.toString());
-        List<String> now = RtpClient.waitFor(() -> {
+        List<String> now = ClientHostFixture.waitFor(() -> {
             List<String> values = shown();
             return values.contains("NE-7 port 7: Inbound rate(Mbit/s)=13.5") ? values : null;
         });
@@ -181,8 +156,8 @@ class RealTimeMonitorWindowTest {
     void goToShowsThePageOfTheChosenPort() throws Exception {
         SwingUtilities.invokeLater(button(panel, "PMS_PERF_DATAQUERY_NAVIGATION_PANEL_goToBtn")::doClick);
         RTPGoToResourceDlg dlg = RtpClient.window(RTPGoToResourceDlg.class);
-        RtpClient.onEdt(() -> {
-            JTable ports = RtpClient.find(dlg, JTable.class);
+        ClientHostFixture.onEdt(() -> {
+            JTable ports = ClientHostFixture.find(dlg, JTable.class);
             for (int r = 0; r < ports.getRowCount(); r++) {
                 if (String.valueOf(ports.getValueAt(r, 0)).contains("port 9")) {
                     ports.setRowSelectionInterval(r, r);
@@ -191,7 +166,7 @@ class RealTimeMonitorWindowTest {
             return null;
         });
         SwingUtilities.invokeLater(button(dlg, "PMS_PERF_DATAQUERY_GOTO_RESOURCE_DIALOG_okBtn")::doClick);
-        List<String> now = RtpClient.waitFor(() -> {
+        List<String> now = ClientHostFixture.waitFor(() -> {
             List<String> values = shown();
             return values.toString().contains("port 9") ? values : null;
         });
@@ -200,9 +175,9 @@ class RealTimeMonitorWindowTest {
 
     /** Answers the open save dialog with the file and type, as the user types a name and presses Save. */
     private static void saveAs(File file, FileFilter type) throws Exception {
-        JFileChooser chooser = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+        JFileChooser chooser = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             for (Window w : Window.getWindows()) {
-                JFileChooser c = w.isShowing() ? RtpClient.find(w, JFileChooser.class) : null;
+                JFileChooser c = w.isShowing() ? ClientHostFixture.find(w, JFileChooser.class) : null;
                 if (c != null) {
                     return c;
                 }
@@ -217,15 +192,15 @@ class RealTimeMonitorWindowTest {
     }
 
     private void showTable() throws Exception {
-        RtpClient.onEdt(() -> {
-            for (JComboBox<?> c : RtpClient.findAll(panel, JComboBox.class)) {
+        ClientHostFixture.onEdt(() -> {
+            for (JComboBox<?> c : ClientHostFixture.findShowing(panel, JComboBox.class)) {
                 if ("PMS_PERF_DATAQUERY_QUERY_PANEL_modeCmbox".equals(c.getName())) {
                     c.setSelectedIndex(2);
                 }
             }
             return null;
         });
-        RtpClient.waitFor(() -> RtpClient.onEdt(() -> RtpClient.find(panel, DataResultTablePanel.class)));
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(panel, DataResultTablePanel.class)));
     }
 
     @Test
@@ -233,7 +208,7 @@ class RealTimeMonitorWindowTest {
     void saveWritesTheGraphAndTheTableToFiles(@TempDir Path dir) throws Exception {
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oSaveBtn")::doClick);
         saveAs(dir.resolve("graph").toFile(), FileChooser.CSV_FILECHOOSERFILTER);
-        assertTrue(RtpClient.answerOptionPane(JOptionPane.NO_OPTION).contains(dir.toString()));
+        assertTrue(ClientHostFixture.answerOptionPane(JOptionPane.NO_OPTION).contains(dir.toString()));
         String shownPage = "[RealTimeData - NE-7 port 7, COLLECTION_TIME,Inbound rate(Mbit/s),Outbound rate(Mbit/s), "
                 + "2026-12-17 01:00:00,12.5,3.75, , RealTimeData - NE-7 port 8, "
                 + "COLLECTION_TIME,Inbound rate(Mbit/s),Outbound rate(Mbit/s), 2026-12-17 01:00:00,22.5,4.5, ]";
@@ -242,7 +217,7 @@ class RealTimeMonitorWindowTest {
         showTable();
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oSaveBtn")::doClick);
         saveAs(dir.resolve("table").toFile(), FileChooser.CSV_FILECHOOSERFILTER);
-        assertTrue(RtpClient.answerOptionPane(JOptionPane.NO_OPTION).contains(dir.toString()));
+        assertTrue(ClientHostFixture.answerOptionPane(JOptionPane.NO_OPTION).contains(dir.toString()));
         assertEquals(shownPage, Files.readAllLines(dir.resolve("table.csv"), StandardCharsets.UTF_8).toString());
     }
 
@@ -254,10 +229,10 @@ class RealTimeMonitorWindowTest {
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void printHandsTheGraphAndTheTableToThePrinterJob() throws Exception {
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oPrintBtn")::doClick);
-        assertEquals("No print service found.", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals("No print service found.", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
         showTable();
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oPrintBtn")::doClick);
-        assertEquals("No print service found.", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals("No print service found.", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
     }
 
     /**
@@ -267,11 +242,9 @@ class RealTimeMonitorWindowTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void compareMonitorsTheChosenPortsInANewSession() throws Exception {
-        LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
-        SwingUtilities.invokeLater(button(legend, "COMPARE_BUTTON")::doClick);
-        RTPCompareDialog dlg = RtpClient.window(RTPCompareDialog.class);
-        RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-            JTable available = RtpClient.find(dlg, JTable.class);
+        RTPCompareDialog dlg = fromLegend("COMPARE_BUTTON", RTPCompareDialog.class);
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            JTable available = ClientHostFixture.find(dlg, JTable.class);
             for (int r = 0; available != null && r < available.getRowCount(); r++) {
                 if ("NE-7 port 8".equals(String.valueOf(available.getValueAt(r, 0)))) {
                     available.setRowSelectionInterval(r, r);
@@ -283,34 +256,22 @@ class RealTimeMonitorWindowTest {
         SwingUtilities.invokeLater(button(dlg, "PMS_LINKRESOURCESELECTIONPANEL_m_addOneButton")::doClick);
         SwingUtilities.invokeLater(button(dlg, "DQ_NEXT")::doClick);
         AbstractButton ok = button(dlg, "OKButton");
-        System.setProperty("pms.server.data", folder("/rtp/compare"));
-        int starts = RtpClient.requests(0x8b53).size();
+        ClientHostFixture.answerWith("/rtp/compare");
+        int starts = ClientHostFixture.requests(0x8b53).size();
         SwingUtilities.invokeLater(ok::doClick);
-        JsonNode compared = RtpClient.request(0x8b53, starts);
-        List<String> sent = new ArrayList<String>();
-        for (JsonNode res : compared.get("asnResourceIndiInfo")) {
-            for (JsonNode indicator : res.get("indiGrpInfolst").get(0).get("indiInfolst")) {
-                sent.add(res.get("resourceInfo").get("resID").asText() + ":" + indicator.get("indiID").asInt());
-            }
-        }
+        JsonNode compared = ClientHostFixture.request(0x8b53, starts);
+        List<String> sent = RtpClient.started(compared);
         assertEquals("[7:101, 7:102, 8:101, 8:102]", sent.toString());
 
         RTPCompareResultDialog result = RtpClient.window(RTPCompareResultDialog.class);
-        List<String> values = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-            JTable table = RtpClient.find(result, JTable.class);
-            List<String> rows = new ArrayList<String>();
-            for (int r = 0; table != null && r < table.getRowCount(); r++) {
-                rows.add(table.getValueAt(r, 2) + "=" + table.getValueAt(r, 5));
-            }
+        List<String> values = ClientHostFixture.waitFor(() -> {
+            List<String> rows = RtpClient.legendRows(result);
             return rows.size() == 4 && !rows.get(0).endsWith("--") ? rows : null;
-        }));
+        });
         assertEquals("[NE-7 port 7-Inbound rate(Mbit/s)=12.5, NE-7 port 7-Outbound rate(Mbit/s)=3.75, "
                 + "NE-7 port 8-Inbound rate(Mbit/s)=22.5, NE-7 port 8-Outbound rate(Mbit/s)=4.5]", values.toString());
 
-        RtpClient.onEdt(() -> {
-            result.doDefaultCloseAction();
-            return null;
-        });
+        ClientHostFixture.close(result);
     }
 
     /** The rules the window's actions rest on, with the session of ports 7 to 9 open. */
@@ -319,36 +280,29 @@ class RealTimeMonitorWindowTest {
         @Test
         @Timeout(value = 120, unit = TimeUnit.SECONDS)
         void modifyingNeedsOneIndicatorAtLeast() throws Exception {
-            LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
-            SwingUtilities.invokeLater(button(legend, "MODIFY_INDI")::doClick);
-            RTPIndiSelectionDlg dlg = RtpClient.window(RTPIndiSelectionDlg.class);
-            RtpClient.onEdt(() -> {
-                JTree tree = RtpClient.find(dlg, JTree.class);
-                Rectangle r = tree.getRowBounds(1);
-                tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                        InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+            RTPIndiSelectionDlg dlg = fromLegend("MODIFY_INDI", RTPIndiSelectionDlg.class);
+            ClientHostFixture.onEdt(() -> {
+                RtpClient.pressRow(ClientHostFixture.find(dlg, JTree.class), 1);
                 return null;
             });
-            int updates = RtpClient.requests(0xd342).size();
+            int updates = ClientHostFixture.requests(0xd342).size();
             SwingUtilities.invokeLater(button(dlg, "OKButton")::doClick);
-            assertEquals("SelectAtleastOneIndicator", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+            assertEquals("SelectAtleastOneIndicator", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
             SwingUtilities.invokeLater(button(dlg, "CancelButton")::doClick);
-            RtpClient.waitFor(() -> RtpClient.onEdt(() -> dlg.isShowing() ? null : Boolean.TRUE));
-            assertEquals(updates, RtpClient.requests(0xd342).size());
+            ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dlg.isShowing() ? null : Boolean.TRUE));
+            assertEquals(updates, ClientHostFixture.requests(0xd342).size());
         }
 
         @Test
         @Timeout(value = 120, unit = TimeUnit.SECONDS)
         void comparingNeedsTwoPorts() throws Exception {
-            LegendPanel legend = RtpClient.onEdt(() -> RtpClient.find(panel, LegendPanel.class));
-            SwingUtilities.invokeLater(button(legend, "COMPARE_BUTTON")::doClick);
-            RTPCompareDialog dlg = RtpClient.window(RTPCompareDialog.class);
+            RTPCompareDialog dlg = fromLegend("COMPARE_BUTTON", RTPCompareDialog.class);
             SwingUtilities.invokeLater(button(dlg, "DQ_NEXT")::doClick);
-            assertEquals("ATLEAST_TWO_RES_TO_SELECT", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+            assertEquals("ATLEAST_TWO_RES_TO_SELECT", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
             // Still the choice of ports: its Next button shows and no OK button does.
-            List<String> buttons = RtpClient.onEdt(() -> {
+            List<String> buttons = ClientHostFixture.onEdt(() -> {
                 List<String> texts = new ArrayList<String>();
-                for (JButton b : RtpClient.findAll(dlg, JButton.class)) {
+                for (JButton b : ClientHostFixture.findShowing(dlg, JButton.class)) {
                     if (!b.getText().isEmpty()) {
                         texts.add(b.getText());
                     }
@@ -366,23 +320,23 @@ class RealTimeMonitorWindowTest {
         @Test
         @Timeout(value = 120, unit = TimeUnit.SECONDS)
         void thirtyPortsAtMostAreMonitored() throws Exception {
-            System.setProperty("pms.server.data", folder("/rtp/limits"));
-            int starts = RtpClient.requests(0x8b53).size();
+            ClientHostFixture.answerWith("/rtp/limits");
+            int starts = ClientHostFixture.requests(0x8b53).size();
             jump(10, 40);
             RTPResourceSelection choice = RtpClient.window(RTPResourceSelection.class);
-            JTable ports = RtpClient.onEdt(() -> RtpClient.find(choice, JTable.class));
-            assertEquals(31, (int) RtpClient.onEdt(ports::getRowCount));
+            JTable ports = ClientHostFixture.onEdt(() -> ClientHostFixture.find(choice, JTable.class));
+            assertEquals(31, (int) ClientHostFixture.onEdt(ports::getRowCount));
             SwingUtilities.invokeLater(() -> {
                 for (int r = 0; r < 28; r++) {
                     ports.setValueAt(Boolean.TRUE, r, 0);
                 }
             });
-            assertEquals("EXCEED_LIMIT_FOR_RTP_OPR", RtpClient.answerOptionPane(JOptionPane.OK_OPTION));
+            assertEquals("EXCEED_LIMIT_FOR_RTP_OPR", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
             SwingUtilities.invokeLater(button(choice, "OK_BUTTON")::doClick);
-            JsonNode started = RtpClient.request(0x8b53, starts);
+            JsonNode started = ClientHostFixture.request(0x8b53, starts);
             assertEquals(27, started.get("asnResourceIndiInfo").size());
-            RTPMonitorDetailsPanel second = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-                for (RTPMonitorDetailsPanel p : RtpClient.findAll(
+            RTPMonitorDetailsPanel second = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+                for (RTPMonitorDetailsPanel p : ClientHostFixture.findShowing(
                         com.swimap.iview.framework.util.FrameworkUtilities.getWindowManager().getDesktopPane(),
                         RTPMonitorDetailsPanel.class)) {
                     if (p != panel) {
@@ -391,10 +345,7 @@ class RealTimeMonitorWindowTest {
                 }
                 return null;
             }));
-            RtpClient.onEdt(() -> {
-                second.doDefaultCloseAction();
-                return null;
-            });
+            ClientHostFixture.close(second);
         }
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.realtimeperformance.RtpClient;
 import com.swimap.iview.framework.util.FrameworkUtilities;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -38,21 +38,20 @@ class ViewCurrentDataJobTest {
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void popupCollectsAndShowsTheCurrentValues() throws Exception {
         SvTable table = MonitorClient.openWindow();
-        System.setProperty("pms.server.data",
-                new File(ViewCurrentDataJobTest.class.getResource("/rtp/current").toURI()).getAbsolutePath());
-        RtpClient.onEdt(() -> {
+        ClientHostFixture.answerWith("/rtp/current");
+        ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
             return null;
         });
-        int sent = RtpClient.requests(0x81b8).size();
+        int sent = ClientHostFixture.requests(0x81b8).size();
         MonitorClient.choosePopupItem(table, "ViewCurrentData");
         try {
-            JsonNode request = RtpClient.request(0x81b8, sent);
+            JsonNode request = ClientHostFixture.request(0x81b8, sent);
             assertEquals("1", request.get("resourceInfoLst").get(0).get("resID").asText());
             assertEquals("NE-1/GE-0/1/1", request.get("resourceInfoLst").get(0).get("resName").asText());
             ViewCurrentDataDlg dlg = RtpClient.window(ViewCurrentDataDlg.class);
-            List<String> row = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
-                JTable values = RtpClient.find(dlg, JTable.class);
+            List<String> row = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+                JTable values = ClientHostFixture.find(dlg, JTable.class);
                 if (values == null || values.getRowCount() == 0) {
                     return null;
                 }
@@ -67,8 +66,8 @@ class ViewCurrentDataJobTest {
             assertEquals("[Inbound rate(bit/s)=42.5, Outbound rate(bit/s)=7.25]", row.subList(3, row.size()).toString());
         } finally {
             // The dialog is modal; closing it frees the thread that opened it.
-            RtpClient.onEdt(() -> {
-                ViewCurrentDataDlg open = RtpClient.find(FrameworkUtilities.getWindowManager().getDesktopPane(),
+            ClientHostFixture.onEdt(() -> {
+                ViewCurrentDataDlg open = ClientHostFixture.find(FrameworkUtilities.getWindowManager().getDesktopPane(),
                         ViewCurrentDataDlg.class);
                 if (open != null) {
                     open.dispose();

@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JButton;
-import javax.swing.JComboBox;
 import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -28,15 +27,7 @@ class FailureReasonJobTest {
         HistoryDataBaseFrame frame = ClientHostFixture.shown(HistoryDataBaseFrame.class);
         assertEquals(101, ClientHostFixture.requests(mark, 0x7f19).get(0).get("dataQueryTemplate").get("dqCommonList").get(0)
                 .get("resourceList").get(0).get("logicId").asInt());
-        JComboBox<?> mode = ClientHostFixture.named("com.huawei.pms.historydata.view.HistoryDataQueryPanel.comboResMode", JComboBox.class);
-        ClientHostFixture.onEdt(() -> {
-            mode.setSelectedIndex(1);
-            return null;
-        });
-        JTable table = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            List<JTable> tables = ClientHostFixture.findShowing(frame, JTable.class);
-            return tables.isEmpty() || tables.get(0).getRowCount() != 2 ? null : tables.get(0);
-        }));
+        JTable table = DataQueryClient.showTable(frame);
         String header = ClientHostFixture.onEdt(() -> table.getColumnName(table.getColumnCount() - 1));
         assertEquals("NEWDQ.FAILUREREASON", header, "the display settings show the failure reasons");
         JButton more = ClientHostFixture.onEdt(() -> {
