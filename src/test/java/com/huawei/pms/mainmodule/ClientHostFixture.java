@@ -176,4 +176,147 @@ public final class ClientHostFixture {
     public static String text(JComponent c) {
         return c instanceof javax.swing.text.JTextComponent ? ((javax.swing.text.JTextComponent) c).getText() : null;
     }
+
+    /** The host's main window, which holds the modules' windows and dialogs. */
+    public static Container desktop() {
+        return Main.instance().getWindowManager().getJFrame();
+    }
+
+    /** The first component of the type inside the container (shown or in a hidden tab), or null. */
+    public static <T> T first(Container root, Class<T> type) {
+        List<T> all = findAll(root, type);
+        return all.isEmpty() ? null : all.get(0);
+    }
+
+    /** The first component of the type with the name inside the container (shown or in a hidden tab), or null. */
+    public static <T> T named(Container root, Class<T> type, String name) {
+        for (T c : findAll(root, type)) {
+            if (name.equals(((Component) c).getName())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a showing component of the type inside the container and answers it. */
+    public static <T> T waitForShown(Container root, Class<T> type) throws Exception {
+        return waitFor(() -> onEdt(() -> find(root, type)));
+    }
+
+    /** Waits for a showing window that holds a showing component of the type and answers that component. */
+    public static <T> T waitForWindowWith(Class<T> type) throws Exception {
+        return waitFor(() -> onEdt(() -> java.util.Arrays.stream(Window.getWindows()).filter(Window::isShowing)
+                .map(w -> find(w, type)).filter(java.util.Objects::nonNull).findFirst().orElse(null)));
+    }
+
+    /** Waits for a label inside the container whose text holds the part, and answers that text. */
+    public static String waitForLabel(Container root, String part) throws Exception {
+        return waitFor(() -> onEdt(() -> labelWith(root, part)));
+    }
+
+    /** Waits for a showing component of the type inside the container with a label whose text holds the part. */
+    public static <T extends Container> T waitForShownWithLabel(Container root, Class<T> type, String part) throws Exception {
+        return waitFor(() -> onEdt(() -> {
+            for (T c : findAll(root, type)) {
+                if (c.isShowing() && labelWith(c, part) != null) {
+                    return c;
+                }
+            }
+            return null;
+        }));
+    }
+
+    private static String labelWith(Container root, String part) {
+        for (javax.swing.JLabel l : findAll(root, javax.swing.JLabel.class)) {
+            if (l.getText() != null && l.getText().contains(part)) {
+                return l.getText();
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the window or dialog no longer shows. */
+    public static void waitClosed(Component window) throws Exception {
+        waitFor(() -> onEdt(() -> window.isShowing() ? null : Boolean.TRUE));
+    }
+
+    /** Selects the rows from first to last of the table on the event thread. */
+    public static void selectRows(javax.swing.JTable table, int first, int last) throws Exception {
+        onEdt(() -> {
+            table.setRowSelectionInterval(first, last);
+            return null;
+        });
+    }
+
+    /** Waits for the showing, enabled button with the name or the text inside the container and clicks it, as the user does. */
+    public static void press(Container root, String nameOrText) throws Exception {
+        javax.swing.AbstractButton button = waitFor(() -> onEdt(() -> {
+            for (javax.swing.AbstractButton b : findAll(root, javax.swing.AbstractButton.class)) {
+                if ((nameOrText.equals(b.getName()) || nameOrText.equals(b.getText())) && b.isShowing() && b.isEnabled()) {
+                    return b;
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** Right-clicks the component at the point (the mouse event of the id, such as MOUSE_CLICKED), as the user does. */
+    public static void rightClick(Component c, int id, int x, int y) {
+        SwingUtilities.invokeLater(() -> c.dispatchEvent(new java.awt.event.MouseEvent(c, id, System.currentTimeMillis(),
+                java.awt.event.InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, java.awt.event.MouseEvent.BUTTON3)));
+    }
+
+    /** Waits for the showing menu item with the id in any window (such as a popup menu that shows) and clicks it. */
+    public static void chooseMenuItem(String id) throws Exception {
+        com.swimap.iview.commstyle.commini.MenuItem item = waitFor(() -> onEdt(() -> {
+            for (Window w : Window.getWindows()) {
+                for (com.swimap.iview.commstyle.commini.MenuItem i : findAll(w, com.swimap.iview.commstyle.commini.MenuItem.class)) {
+                    if (id.equals(i.getID()) && i.isShowing()) {
+                        return i;
+                    }
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    /** The last request with the message id, waiting until one arrives after the mark (the count of requests(cmd) taken before). */
+    public static JsonNode nextRequest(int cmd, int mark) throws Exception {
+        return waitFor(() -> {
+            List<JsonNode> list = requests(cmd);
+            return list.size() > mark ? list.get(list.size() - 1) : null;
+        });
+    }
+
+    /** Waits for a showing file chooser and approves the file in it, as the user does. */
+    public static void approveFile(File file) throws Exception {
+        javax.swing.JFileChooser chooser = waitForWindowWith(javax.swing.JFileChooser.class);
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+    }
+
+    /** On the event thread: expands every row of the tree and selects the (last) row whose text holds the part; answers whether one does. */
+    public static boolean selectTreeRow(javax.swing.JTree tree, String part) {
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            tree.expandRow(i);
+        }
+        boolean found = false;
+        for (int i = 0; i < tree.getRowCount(); i++) {
+            if (String.valueOf(tree.getPathForRow(i).getLastPathComponent()).contains(part)) {
+                tree.setSelectionRow(i);
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    /** Presses the named button of the dialog and waits until the dialog no longer shows. */
+    public static void closeWith(Container dialog, String button) throws Exception {
+        press(dialog, button);
+        waitClosed(dialog);
+    }
 }

@@ -11,22 +11,15 @@ import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.common.PerfMonitorConfigFrame;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.TimeUnit;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** The instance table holds one page of the server's rows and asks for the page the user scrolls to. */
 class InstanceTablePagingTest {
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running();
 
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
@@ -41,7 +34,7 @@ class InstanceTablePagingTest {
                     false, MouseEvent.BUTTON1));
             return null;
         });
-        JsonNode page = MonitorClient.nextRequest(0x7F21, before).get("queryCommon");
+        JsonNode page = ClientHostFixture.nextRequest(0x7F21, before).get("queryCommon");
         int start = page.get("startRow").asInt();
         assertTrue(start > 300 && start <= 850, "start row " + start);
         assertEquals(300, page.get("rowCount").asInt());

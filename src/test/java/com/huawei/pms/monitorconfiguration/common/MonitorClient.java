@@ -3,6 +3,7 @@ package com.huawei.pms.monitorconfiguration.common;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.cmf.slipwindow.slip.SvTablePanel;
+import com.huawei.pms.common.view.ProgressDlg;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.PerfModule;
 import com.huawei.pms.slipview.SlipPanel;
@@ -10,11 +11,15 @@ import com.swimap.iview.commstyle.commini.MenuItem;
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
 import java.util.List;
+import javax.swing.JCheckBox;
+import javax.swing.JRadioButton;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
  * The running client for the monitor-configuration tests (the client-start fixture's), with the PM server stand-in
@@ -39,19 +44,57 @@ public final class MonitorClient {
         System.setProperty("host.network", new File(MonitorClient.class.getResource("/monitor/network.json").toURI()).getAbsolutePath());
     }
 
-    /** Points the PM server stand-in at the monitor answers with those of src/test/resources/monitor/{folder}s in their place (later ones win). */
-    public static synchronized void answerWith(String... folders) throws Exception {
-        Path merged = Files.createTempDirectory("monitor-answers");
-        merged.toFile().deleteOnExit();
-        List<String> parts = new java.util.ArrayList<String>(java.util.Arrays.asList(folders));
-        parts.add(0, "pmserver");
-        for (String part : parts) {
-            for (File f : new File(MonitorClient.class.getResource("/monitor/" + part).toURI()).listFiles()) {
-                Files.copy(f.toPath(), merged.resolve(f.getName()), StandardCopyOption.REPLACE_EXISTING);
-                merged.resolve(f.getName()).toFile().deleteOnExit();
+    /**
+     * Points the PM server stand-in at the monitor answers with those of the given test-resource folders in their place
+     * (later ones win): a name such as "modify" stands for src/test/resources/monitor/modify, a path such as
+     * "/monitor2/pmserver" for that folder.
+     */
+    public static void answerWith(String... folders) throws Exception {
+        String[] all = new String[folders.length + 1];
+        all[0] = "/monitor/pmserver";
+        for (int i = 0; i < folders.length; i++) {
+            all[i + 1] = folders[i].startsWith("/") ? folders[i] : "/monitor/" + folders[i];
+        }
+        ClientHostFixture.answerWith(all);
+    }
+
+    /**
+     * The standard setup of a monitor test class, as a static {@code @RegisterExtension} field: before its tests
+     * {@link #open()} and, if folders are given, {@link #answerWith(String...)} them; after them {@link #close()}.
+     */
+    public static Extension running(String... answerFolders) {
+        return new Setup(false, answerFolders);
+    }
+
+    /** The standard setup, with the host's services on the network of {@link #useNetwork()}. */
+    public static Extension runningOnNetwork(String... answerFolders) {
+        return new Setup(true, answerFolders);
+    }
+
+    private static final class Setup implements BeforeAllCallback, AfterAllCallback {
+        private final boolean network;
+        private final String[] folders;
+
+        Setup(boolean network, String[] folders) {
+            this.network = network;
+            this.folders = folders;
+        }
+
+        @Override
+        public void beforeAll(ExtensionContext context) throws Exception {
+            open();
+            if (network) {
+                useNetwork();
+            }
+            if (folders.length > 0) {
+                answerWith(folders);
             }
         }
-        System.setProperty("pms.server.data", merged.toString());
+
+        @Override
+        public void afterAll(ExtensionContext context) throws Exception {
+            close();
+        }
     }
 
     /** Gives the PM server stand-in back the answers it had before. */
@@ -81,12 +124,79 @@ public final class MonitorClient {
         return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> "".equals(String.valueOf(table.getValueAt(0, 0))) ? null : table));
     }
 
+    /** Opens the window and selects the instance table's rows from first to last. */
+    public static SvTable openWindow(int first, int last) throws Exception {
+        SvTable table = openWindow();
+        ClientHostFixture.selectRows(table, first, last);
+        return table;
+    }
+
     /** The last request with the message id, waiting until one arrives after the given count. */
     public static JsonNode nextRequest(int cmd, int before) throws Exception {
-        return ClientHostFixture.waitFor(() -> {
-            List<JsonNode> list = ClientHostFixture.requests(cmd);
-            return list.size() > before ? list.get(list.size() - 1) : null;
-        });
+        return ClientHostFixture.nextRequest(cmd, before);
+    }
+
+    /**
+     * Opens the window, selects the instance table's rows from first to last, chooses the item with the id in its
+     * right-click menu and answers the dialog of the type that shows.
+     */
+    public static <T> T openDialog(int first, int last, String id, Class<T> type) throws Exception {
+        choosePopupItem(openWindow(first, last), id);
+        return ClientHostFixture.waitForShown(ClientHostFixture.desktop(), type);
+    }
+
+    /** Waits for the template in a column after the first of the dialog's first table and clicks its row's radio button. */
+    public static void chooseTemplate(Container dialog, String name) throws Exception {
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            JTable t = ClientHostFixture.findAll(dialog, JTable.class).get(0);
+            for (int r = 0; r < t.getRowCount(); r++) {
+                for (int c = 1; c < t.getColumnCount(); c++) {
+                    if (name.equals(String.valueOf(t.getValueAt(r, c)))) {
+                        t.editCellAt(r, 0);
+                        ((JRadioButton) t.getEditorComponent()).doClick();
+                        return true;
+                    }
+                }
+            }
+            return null;
+        }));
+    }
+
+    /** Ticks the schedule check box of the dialog and, once its policies are listed, chooses the one in the row. */
+    public static void chooseSchedulePolicy(Container dialog, int row) throws Exception {
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (JCheckBox box : ClientHostFixture.findAll(dialog, JCheckBox.class)) {
+                if ("PMS_SCHEDULETIMEPANEL_m_ShcheduleCheckBox".equals(box.getName()) && !box.isSelected()) {
+                    box.doClick();
+                }
+            }
+            JTable policies = ClientHostFixture.named(dialog, JTable.class, "PMS_SCHEDULETABLEPANEL_m_ScheduleMgmtResultTable");
+            if (policies.getRowCount() <= row) {
+                return null;
+            }
+            policies.editCellAt(row, 0);
+            ((JRadioButton) policies.getEditorComponent()).doClick();
+            return true;
+        }));
+    }
+
+    /** Adds the one link that the link selection panel inside the container lists to its chosen links. */
+    public static void addListedLink(Container root) throws Exception {
+        JTable links = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            JTable t = ClientHostFixture.named(root, JTable.class, "PMS_LINKRESOURCESELECTIONPANEL_m_resTable");
+            return t != null && t.getRowCount() == 1 ? t : null;
+        }));
+        ClientHostFixture.selectRows(links, 0, 0);
+        ClientHostFixture.press(root, "PMS_LINKRESOURCESELECTIONPANEL_m_addOneButton");
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.named(root, JTable.class,
+                "PMS_LINKRESOURCESELECTIONPANEL_m_selectedTable").getRowCount() == 1 ? true : null));
+    }
+
+    /** Waits for the progress dialog of a bulk change to show the counts, then closes it. */
+    public static void closeProgress(String counts) throws Exception {
+        ProgressDlg progress = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), ProgressDlg.class);
+        ClientHostFixture.waitForLabel(progress, counts);
+        ClientHostFixture.closeWith(progress, "CLOSE_BUTTON");
     }
 
     /** Chooses the item with the id in the instance table's right-click menu, as the user does. */
@@ -117,5 +227,4 @@ public final class MonitorClient {
         }
         return null;
     }
-
 }

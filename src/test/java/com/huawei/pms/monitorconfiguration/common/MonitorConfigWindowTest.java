@@ -9,22 +9,15 @@ import com.huawei.pms.mainmodule.ClientHostFixture;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** Job C7: the Monitor Configuration window from the Performance menu's command. */
 class MonitorConfigWindowTest {
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running();
 
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)

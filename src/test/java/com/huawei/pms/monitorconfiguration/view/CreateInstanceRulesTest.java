@@ -6,40 +6,31 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.swimap.iview.templates.datechooser.DateChooser;
-import java.awt.Component;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
+import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** The checks of the create dialog: the wizard stays on its step and nothing is created while the input breaks them. */
 class CreateInstanceRulesTest {
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-        MonitorClient.useNetwork();
-        MonitorClient.answerWith("create");
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.runningOnNetwork("create");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void nextWithoutResourcesIsRefused() throws Exception {
         InstanceCreateDialog dialog = CreateInstanceTest.openCreate();
         int templates = ClientHostFixture.requests(0x7E20).size();
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
         assertEquals("selectNothing", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
         assertEquals(templates, ClientHostFixture.requests(0x7E20).size());
-        assertTrue(ClientHostFixture.onEdt(() -> CreateInstanceTest.table(dialog, "SelectedTable").isShowing()));
-        cancel(dialog);
+        assertTrue(ClientHostFixture.onEdt(() -> ClientHostFixture.named(dialog, JTable.class, "SelectedTable").isShowing()));
+        ClientHostFixture.closeWith(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
     }
 
     @Test
@@ -57,27 +48,13 @@ class CreateInstanceRulesTest {
                     box.doClick();
                 }
             }
-            named(dialog, "PMS_SCHEDULETIMEPANEL_m_StartTimePanel").setCalendar(start);
-            named(dialog, "PMS_SCHEDULETIMEPANEL_m_EndTimePanel").setCalendar(end);
+            ClientHostFixture.named(dialog, DateChooser.class, "PMS_SCHEDULETIMEPANEL_m_StartTimePanel").setCalendar(start);
+            ClientHostFixture.named(dialog, DateChooser.class, "PMS_SCHEDULETIMEPANEL_m_EndTimePanel").setCalendar(end);
             return null;
         });
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
         assertEquals("endDateEarlierStartDate", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
         assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
-        cancel(dialog);
-    }
-
-    private static DateChooser named(InstanceCreateDialog dialog, String name) {
-        for (DateChooser c : ClientHostFixture.findAll(dialog, DateChooser.class)) {
-            if (name.equals(((Component) c).getName())) {
-                return c;
-            }
-        }
-        return null;
-    }
-
-    private static void cancel(InstanceCreateDialog dialog) throws Exception {
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.closeWith(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
     }
 }

@@ -10,28 +10,18 @@ import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.monitorconfiguration.view.slapara.LinkAndSLAPanel;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import javax.swing.JLabel;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** Job C8: quick create, as another module jumps in with resources; each gets its type's default template. */
 class QuickCreateInstanceTest {
     private static final int JUMP_TO_QUICK_CREATE = 35080;
 
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-        MonitorClient.answerWith("create");
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running("create");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
@@ -60,26 +50,17 @@ class QuickCreateInstanceTest {
         jump.setDaemon(true);
         jump.start();
 
-        QuickCreateProgressDialog dialog = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(
-                () -> ClientHostFixture.find(Main.instance().getWindowManager().getJFrame(), QuickCreateProgressDialog.class)));
+        QuickCreateProgressDialog dialog = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), QuickCreateProgressDialog.class);
         // The first page offers the default template of each resource type, the second the SLA parameters; Next creates.
         int paths = ClientHostFixture.requests(0x7E8A).size();
-        CreateInstanceTest.press(dialog, "NextButton");
-        assertEquals("[7]", MonitorClient.nextRequest(0x7E8A, paths).get("lstSelectedTmplID").toString());
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(dialog, LinkAndSLAPanel.class)));
-        CreateInstanceTest.press(dialog, "NextButton");
-        JsonNode create = MonitorClient.nextRequest(0x88C9, quick);
+        ClientHostFixture.press(dialog, "NextButton");
+        assertEquals("[7]", ClientHostFixture.nextRequest(0x7E8A, paths).get("lstSelectedTmplID").toString());
+        ClientHostFixture.waitForShown(dialog, LinkAndSLAPanel.class);
+        ClientHostFixture.press(dialog, "NextButton");
+        JsonNode create = ClientHostFixture.nextRequest(0x88C9, quick);
         assertEquals("1-202", create.get("resourceInfoLst").get(0).get("resID").asText());
         assertEquals(7, create.get("tmplInfoList").get(0).get("tmplID").asInt());
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            for (JLabel l : ClientHostFixture.findAll(dialog, JLabel.class)) {
-                if (l.getText() != null && l.getText().contains("PROGRESS_SUCCESS_COUNT:1")) {
-                    return l.getText();
-                }
-            }
-            return null;
-        }));
-        CreateInstanceTest.press(dialog, "Close");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitForLabel(dialog, "PROGRESS_SUCCESS_COUNT:1");
+        ClientHostFixture.closeWith(dialog, "Close");
     }
 }

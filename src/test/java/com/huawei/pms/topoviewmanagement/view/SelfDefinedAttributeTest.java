@@ -6,45 +6,26 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
-import com.swimap.iview.framework.Main;
 import com.swimap.iview.templates.extendedtable.ExtendedTable;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
-import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** Job C11: the self-defined attributes of an instance, edited from the popup and sent to the server. */
 class SelfDefinedAttributeTest {
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running();
 
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void editedAttributeGoesToTheServer() throws Exception {
-        SvTable table = MonitorClient.openWindow();
-        ClientHostFixture.onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
-            return null;
-        });
+        SvTable table = MonitorClient.openWindow(0, 0);
         int details = ClientHostFixture.requests(0x88C5).size();
         MonitorClient.choosePopupItem(table, "selfDefinedattributePopupMenu");
-        PerfInstanceSelfAttributeModifyDlg dialog = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            List<PerfInstanceSelfAttributeModifyDlg> all = ClientHostFixture.findAll(
-                    Main.instance().getWindowManager().getJFrame(), PerfInstanceSelfAttributeModifyDlg.class);
-            return all.isEmpty() ? null : all.get(0);
-        }));
-        assertEquals(101, MonitorClient.nextRequest(0x88C5, details).get("resTypeID").asInt());
+        PerfInstanceSelfAttributeModifyDlg dialog = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), PerfInstanceSelfAttributeModifyDlg.class);
+        assertEquals(101, ClientHostFixture.nextRequest(0x88C5, details).get("resTypeID").asInt());
 
         ExtendedTable attributes = ClientHostFixture.onEdt(() -> ClientHostFixture.findAll(dialog, ExtendedTable.class).get(0));
         int owner = ClientHostFixture.onEdt(() -> {
@@ -61,16 +42,8 @@ class SelfDefinedAttributeTest {
             return null;
         });
         int before = ClientHostFixture.requests(0x88C6).size();
-        AbstractButton ok = ClientHostFixture.onEdt(() -> {
-            for (AbstractButton b : ClientHostFixture.findAll(dialog, AbstractButton.class)) {
-                if ("OKButton".equals(b.getText())) {
-                    return b;
-                }
-            }
-            return null;
-        });
-        SwingUtilities.invokeLater(ok::doClick);
-        JsonNode request = MonitorClient.nextRequest(0x88C6, before);
+        ClientHostFixture.press(dialog, "OKButton");
+        JsonNode request = ClientHostFixture.nextRequest(0x88C6, before);
         JsonNode instance = request.get("valueList").get(0);
         assertEquals(5001, instance.get("instanceId").asInt());
         assertEquals("VAR_COLUMN_1", instance.get("lstColumnPara").get(0).get("name").asText());

@@ -5,53 +5,38 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
-import com.huawei.pms.monitorconfiguration.common.MonitorAnswers;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.topoviewmanagement.view.subnetdefaulttmpl.PerfSubnetDefaultTemplateDialog;
 import com.huawei.pms.topoviewmanagement.view.subnetdefaulttmpl.treetable.PerfTreeTable;
-import com.swimap.iview.framework.Main;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import javax.swing.AbstractButton;
 import javax.swing.DefaultCellEditor;
 import javax.swing.JComboBox;
-import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /** Job C11: the default template of each subnet for the table's resource type, from the instance popup. */
 class SubnetDefaultTemplateTest {
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver");
+
     @BeforeAll
     static void start() throws Exception {
-        MonitorClient.open();
-        MonitorAnswers.use("/monitor2/pmserver");
         System.setProperty("host.network", new java.io.File(SubnetDefaultTemplateTest.class.getResource("/monitor2/network.json").toURI()).getAbsolutePath());
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
     }
 
     @Test
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void subnetTemplatesAreShownAndTheChosenOneSaved() throws Exception {
-        SvTable table = MonitorClient.openWindow();
-        ClientHostFixture.onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
-            return null;
-        });
+        SvTable table = MonitorClient.openWindow(0, 0);
         int gets = ClientHostFixture.requests(0x88C2).size();
         MonitorClient.choosePopupItem(table, "SetDefaultTemplate");
-        PerfSubnetDefaultTemplateDialog dialog = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            List<PerfSubnetDefaultTemplateDialog> all = ClientHostFixture.findAll(Main.instance().getWindowManager().getJFrame(), PerfSubnetDefaultTemplateDialog.class);
-            return all.isEmpty() ? null : all.get(0);
-        }));
-        assertEquals(101, MonitorClient.nextRequest(0x88C2, gets).get("resTypeId").asInt());
+        PerfSubnetDefaultTemplateDialog dialog = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), PerfSubnetDefaultTemplateDialog.class);
+        assertEquals(101, ClientHostFixture.nextRequest(0x88C2, gets).get("resTypeId").asInt());
         PerfTreeTable subnets = ClientHostFixture.onEdt(() -> ClientHostFixture.findAll(dialog, PerfTreeTable.class).get(0));
         assertEquals("Physical Root", ClientHostFixture.onEdt(() -> String.valueOf(subnets.getValueAt(0, 0))));
         assertEquals("", ClientHostFixture.onEdt(() -> String.valueOf(subnets.getValueAt(0, 1))));
@@ -73,10 +58,8 @@ class SubnetDefaultTemplateTest {
         });
         assertEquals("Interface 60min", ClientHostFixture.onEdt(() -> String.valueOf(subnets.getValueAt(1, 1))));
         int sets = ClientHostFixture.requests(0x88DE).size();
-        AbstractButton ok = ClientHostFixture.onEdt(() -> ClientHostFixture.findAll(dialog, AbstractButton.class).stream()
-                .filter(b -> "OKButton".equals(b.getText())).findFirst().orElse(null));
-        SwingUtilities.invokeLater(ok::doClick);
-        JsonNode request = MonitorClient.nextRequest(0x88DE, sets);
+        ClientHostFixture.press(dialog, "OKButton");
+        JsonNode request = ClientHostFixture.nextRequest(0x88DE, sets);
         assertEquals(101, request.get("resTypeId").asInt());
         Map<String, Integer> chosen = new HashMap<String, Integer>();
         for (JsonNode subnet : request.get("subnetTmplInfolist")) {
@@ -85,6 +68,6 @@ class SubnetDefaultTemplateTest {
         assertEquals(Integer.valueOf(-1), chosen.get("S102"), chosen.toString());
         assertEquals(Integer.valueOf(8), chosen.get("S1"), chosen.toString());
         assertEquals(Integer.valueOf(8), chosen.get("S2"), chosen.toString());
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitClosed(dialog);
     }
 }
