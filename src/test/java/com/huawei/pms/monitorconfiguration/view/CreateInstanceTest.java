@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.view.instance.InstanceTestDialog;
@@ -106,12 +105,9 @@ class CreateInstanceTest {
 
     /** Chooses New in the instance table's right-click menu and waits for the dialog with its NE tree. */
     static InstanceCreateDialog openCreate() throws Exception {
-        SvTable table = MonitorClient.openWindow(0, 0);
-        MonitorClient.choosePopupItem(table, "NewPopupMenu");
-        return ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            List<InstanceCreateDialog> all = ClientHostFixture.findAll(ClientHostFixture.desktop(), InstanceCreateDialog.class);
-            return all.isEmpty() || ClientHostFixture.findAll(all.get(0), JTree.class).isEmpty() ? null : all.get(0);
-        }));
+        InstanceCreateDialog dialog = MonitorClient.openDialog(0, 0, "NewPopupMenu", InstanceCreateDialog.class);
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.first(dialog, JTree.class)));
+        return dialog;
     }
 
     /** Selects the NE with the name in the plugin's topology tree, as the user clicks it. */
