@@ -26,14 +26,11 @@ import org.junit.jupiter.api.extension.ExtensionContext;
  * answering from src/test/resources/monitor/pmserver while they run.
  */
 public final class MonitorClient {
-    private static String previousData;
-
     private MonitorClient() {
     }
 
     /** Starts the client if needed and points the PM server stand-in at the monitor answers. */
     public static synchronized void open() throws Exception {
-        previousData = System.getProperty("pms.server.data");
         ClientHostFixture.start();
         File data = new File(MonitorClient.class.getResource("/monitor/pmserver").toURI());
         System.setProperty("pms.server.data", data.getAbsolutePath());
@@ -98,12 +95,8 @@ public final class MonitorClient {
     }
 
     /** Gives the PM server stand-in back the answers it had before. */
-    public static synchronized void close() throws Exception {
-        if (previousData == null) {
-            System.clearProperty("pms.server.data");
-        } else {
-            System.setProperty("pms.server.data", previousData);
-        }
+    public static void close() throws Exception {
+        ClientHostFixture.stop();
     }
 
     /** Opens Monitor Configuration by its menu command and answers its instance table once rows show. */
