@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.realtimeperformance.RtpClient;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.LegendPanel;
@@ -19,9 +20,9 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * C15 from the instance popup of Monitor Configuration: Real-time Monitor asks for the instance's
- * resources (0x7E16), starts their session (0x8B53) and shows the pushed values. Answers, the
- * window's own included: src/test/resources/rtp/popup (its instance row carries its resource id as
- * text, as the popup reads it).
+ * resources (0x7E16), starts their session (0x8B53) and shows the pushed values. Answers: the
+ * monitor window's (src/test/resources/monitor/pmserver) with those of src/test/resources/rtp/popup
+ * laid over them.
  */
 class RealTimeMonitorPopupTest {
     @BeforeAll
@@ -37,7 +38,7 @@ class RealTimeMonitorPopupTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void popupStartsTheSessionOfTheInstancesResources() throws Exception {
-        System.setProperty("pms.server.data", RealTimeMonitorWindowTest.folder("/rtp/popup"));
+        ClientHostFixture.answerWith("/monitor/pmserver", "/rtp/popup");
         SvTable table = MonitorClient.openWindow();
         RtpClient.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
