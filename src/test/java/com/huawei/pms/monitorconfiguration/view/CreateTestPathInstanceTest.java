@@ -3,7 +3,6 @@ package com.huawei.pms.monitorconfiguration.view;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.view.slapara.LinkAndSLAPanel;
@@ -11,12 +10,11 @@ import com.huawei.pms.testpathplugin.view.DeviceFilterDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import javax.swing.JLabel;
 import javax.swing.JTable;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * Job C8 through the test-path plugin: New from the instance table's right-click menu for a test-path type, two
@@ -24,47 +22,28 @@ import org.junit.jupiter.api.Timeout;
  * parameters, then the progress the server pushes.
  */
 class CreateTestPathInstanceTest {
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-        ClientHostFixture.answerWith("/monitor/pmserver", "/monitor/create", "/monitor/path", "/monitor/testpath");
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running("create", "path", "testpath");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void createSendsThePathsBetweenTheChosenDevices() throws Exception {
-        SvTable instances = MonitorClient.openWindow();
-        ClientHostFixture.onEdt(() -> {
-            instances.setRowSelectionInterval(0, 0);
-            return null;
-        });
-        MonitorClient.choosePopupItem(instances, "NewPopupMenu");
-        InstanceCreateDialog dialog = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(
-                () -> ClientHostFixture.find(CreateInstanceTest.desktop(), InstanceCreateDialog.class)));
+        InstanceCreateDialog dialog = MonitorClient.openDialog(0, 0, "NewPopupMenu", InstanceCreateDialog.class);
         // The device plugin asks for a filter first; searching with none lists the devices.
-        DeviceFilterDialog filter = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(
-                () -> ClientHostFixture.find(CreateInstanceTest.desktop(), DeviceFilterDialog.class)));
-        CreateInstanceTest.press(filter, "PMS_TESTFILTERDIALOG_searchButton");
+        DeviceFilterDialog filter = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), DeviceFilterDialog.class);
+        ClientHostFixture.press(filter, "PMS_TESTFILTERDIALOG_searchButton");
         JTable devices = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            JTable t = CreateInstanceTest.table(dialog, "PMS_TESTRESOURCESELECTIONPANEL_m_resTable");
+            JTable t = ClientHostFixture.named(dialog, JTable.class, "PMS_TESTRESOURCESELECTIONPANEL_m_resTable");
             return t != null && t.getRowCount() >= 2 ? t : null;
         }));
-        ClientHostFixture.onEdt(() -> {
-            devices.setRowSelectionInterval(0, 1);
-            return null;
-        });
-        CreateInstanceTest.press(dialog, "PMS_TESTRESOURCESELECTIONPANEL_m_addOneButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> CreateInstanceTest.table(dialog,
+        ClientHostFixture.selectRows(devices, 0, 1);
+        ClientHostFixture.press(dialog, "PMS_TESTRESOURCESELECTIONPANEL_m_addOneButton");
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.named(dialog, JTable.class,
                 "PMS_TESTRESOURCESELECTIONPANEL_m_selectedTable").getRowCount() == 2 ? true : null));
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
-        CreateInstanceTest.press(dialog, "GENERATESELECTTESTPANEL_m_GenerateBtn");
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.press(dialog, "GENERATESELECTTESTPANEL_m_GenerateBtn");
         List<String> paths = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            JTable t = CreateInstanceTest.table(dialog, "GENERATESELECTTESTPANEL_m_GeneratedTestTable");
+            JTable t = ClientHostFixture.named(dialog, JTable.class, "GENERATESELECTTESTPANEL_m_GeneratedTestTable");
             List<String> rows = new ArrayList<String>();
             for (int r = 0; t != null && r < t.getRowCount(); r++) {
                 rows.add(t.getValueAt(r, 2) + ">" + t.getValueAt(r, 3));
@@ -72,14 +51,14 @@ class CreateTestPathInstanceTest {
             return rows.isEmpty() ? null : rows;
         }));
         assertEquals("[NE-1>NE-2, NE-2>NE-1]", paths.toString());
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(dialog, SelectTemplatePanel.class)));
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(dialog, LinkAndSLAPanel.class)));
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(dialog, ScheduleTimePanel.class)));
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.waitForShown(dialog, SelectTemplatePanel.class);
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.waitForShown(dialog, LinkAndSLAPanel.class);
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.waitForShown(dialog, ScheduleTimePanel.class);
         int creates = ClientHostFixture.requests(0x7E30).size();
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
 
         JsonNode create = MonitorClient.nextRequest(0x7E30, creates);
         assertEquals(2, create.get("resourceInfoLst").size());
@@ -89,16 +68,9 @@ class CreateTestPathInstanceTest {
         assertEquals("{SRC_DEV_NAME=NE-2, SRC_IP_V4=10.0.0.2, DST_IP_V4=10.0.0.1}",
                 attributes(create.get("resourceInfoLst").get(1), "SRC_DEV_NAME", "SRC_IP_V4", "DST_IP_V4"));
         assertEquals(7, create.get("tmplInfoList").get(0).get("tmplID").asInt());
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
-            for (JLabel l : ClientHostFixture.findAll(dialog, JLabel.class)) {
-                if (l.getText() != null && l.getText().contains("PROGRESS_SUCCESS_COUNT:2")) {
-                    return true;
-                }
-            }
-            return null;
-        }));
-        CreateInstanceTest.press(dialog, "PMS_INSTEANCECREATEDIALOG_m_finishButton");
-        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> dialog.isShowing() ? null : Boolean.TRUE));
+        ClientHostFixture.waitForLabel(dialog, "PROGRESS_SUCCESS_COUNT:2");
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_m_finishButton");
+        ClientHostFixture.waitClosed(dialog);
     }
 
     /** The resource's extended attributes with the names, in that order. */

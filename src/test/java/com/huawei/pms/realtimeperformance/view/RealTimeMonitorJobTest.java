@@ -1,7 +1,6 @@
 package com.huawei.pms.realtimeperformance.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.mainmodule.ClientHostFixture;
@@ -95,7 +94,8 @@ class RealTimeMonitorJobTest {
             return values.contains("Inbound rate(Mbit/s)=12.5") ? values : null;
         });
         assertEquals("[Inbound rate(Mbit/s)=12.5, Outbound rate(Mbit/s)=3.75]", shown.toString());
-        List<Double> plotted = ClientHostFixture.onEdt(() -> {
+        // The graph takes the pushed values on the event thread after the table.
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             List<Double> ys = new ArrayList<Double>();
             XYChart chart = (XYChart) ClientHostFixture.find(panel, XChartPanel.class).getChart();
             for (XYSeries s : chart.getSeriesMap().values()) {
@@ -103,9 +103,8 @@ class RealTimeMonitorJobTest {
                     ys.add(y);
                 }
             }
-            return ys;
-        });
-        assertTrue(plotted.contains(12.5) && plotted.contains(3.75), plotted.toString());
+            return ys.contains(12.5) && ys.contains(3.75) ? ys : null;
+        }));
 
         int sessionId = start.get("requestID").asInt();
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oSuspendBtn")::doClick);
