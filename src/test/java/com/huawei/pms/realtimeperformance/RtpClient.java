@@ -15,7 +15,6 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
@@ -120,31 +119,5 @@ public final class RtpClient implements BeforeAllCallback, AfterAllCallback {
         Rectangle r = tree.getRowBounds(row);
         tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
                 InputEvent.BUTTON1_DOWN_MASK, r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
-    }
-
-    // RealTimeMonitorPopupTest, which another change reworks now, still calls these; they hand on to the fixture.
-
-    public static List<JsonNode> requests(int cmd) throws Exception {
-        return ClientHostFixture.requests(cmd);
-    }
-
-    public static JsonNode request(int cmd, int before) throws Exception {
-        return ClientHostFixture.request(cmd, before);
-    }
-
-    public static <T> T waitFor(Callable<T> condition) throws Exception {
-        return ClientHostFixture.waitFor(condition);
-    }
-
-    public static <T> T onEdt(Callable<T> task) throws Exception {
-        return ClientHostFixture.onEdt(task);
-    }
-
-    public static <T> T find(Container root, Class<T> type) {
-        return ClientHostFixture.find(root, type);
-    }
-
-    public static <T> List<T> findAll(Container root, Class<T> type) {
-        return ClientHostFixture.findShowing(root, type);
     }
 }

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JTable;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * C15 from the instance popup of Monitor Configuration: Real-time Monitor asks for the instance's
@@ -25,30 +25,18 @@ import org.junit.jupiter.api.Timeout;
  * laid over them.
  */
 class RealTimeMonitorPopupTest {
-    @BeforeAll
-    static void start() throws Exception {
-        MonitorClient.open();
-    }
-
-    @AfterAll
-    static void stop() throws Exception {
-        MonitorClient.close();
-    }
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running("/rtp/popup");
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void popupStartsTheSessionOfTheInstancesResources() throws Exception {
-        ClientHostFixture.answerWith("/monitor/pmserver", "/rtp/popup");
-        SvTable table = MonitorClient.openWindow();
-        RtpClient.onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
-            return null;
-        });
-        int asked = RtpClient.requests(0x7e16).size();
-        int starts = RtpClient.requests(0x8b53).size();
+        SvTable table = MonitorClient.openWindow(0, 0);
+        int asked = ClientHostFixture.requests(0x7e16).size();
+        int starts = ClientHostFixture.requests(0x8b53).size();
         MonitorClient.choosePopupItem(table, "RealtimeMonitorPopupMenu");
-        assertEquals(101, RtpClient.request(0x7e16, asked).get("resTypeID").asInt());
-        JsonNode start = RtpClient.request(0x8b53, starts);
+        assertEquals(101, ClientHostFixture.request(0x7e16, asked).get("resTypeID").asInt());
+        JsonNode start = ClientHostFixture.request(0x8b53, starts);
         JsonNode resource = start.get("asnResourceIndiInfo").get(0);
         assertEquals("1001", resource.get("resourceInfo").get("resID").asText());
         List<Integer> indicators = new ArrayList<Integer>();
@@ -57,10 +45,10 @@ class RealTimeMonitorPopupTest {
         }
         assertEquals("[1001, 1002]", indicators.toString());
         RTPMonitorDetailsPanel panel = RtpClient.window(RTPMonitorDetailsPanel.class);
-        List<String> shown = RtpClient.waitFor(() -> RtpClient.onEdt(() -> {
+        List<String> shown = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             List<String> values = new ArrayList<String>();
-            for (RTPGraphPanel graph : RtpClient.findAll(panel, RTPGraphPanel.class)) {
-                JTable legend = RtpClient.find(RtpClient.find(graph, LegendPanel.class), JTable.class);
+            for (RTPGraphPanel graph : ClientHostFixture.findShowing(panel, RTPGraphPanel.class)) {
+                JTable legend = ClientHostFixture.find(ClientHostFixture.find(graph, LegendPanel.class), JTable.class);
                 for (int r = 0; legend != null && r < legend.getRowCount(); r++) {
                     values.add(graph.getStResource().getResName() + ": " + legend.getValueAt(r, 2) + "="
                             + legend.getValueAt(r, legend.getColumnCount() - 1));
@@ -69,9 +57,6 @@ class RealTimeMonitorPopupTest {
             return values.toString().contains("812.5") ? values : null;
         }));
         assertEquals("[NE-1/GE-0/1/1: Inbound rate(bit/s)=812.5, NE-1/GE-0/1/1: Outbound rate(bit/s)=64.25]", shown.toString());
-        RtpClient.onEdt(() -> {
-            panel.doDefaultCloseAction();
-            return null;
-        });
+        ClientHostFixture.close(panel);
     }
 }

@@ -79,11 +79,6 @@ class RealTimeMonitorWindowTest {
         ClientHostFixture.close(panel);
     }
 
-    /** The absolute path of the test-resource folder (RealTimeMonitorPopupTest points the PM server stand-in at it). */
-    static String folder(String name) throws Exception {
-        return new File(RealTimeMonitorWindowTest.class.getResource(name).toURI()).getAbsolutePath();
-    }
-
     /** Each shown port with the current value of each indicator of its legend. */
     private List<String> shown() throws Exception {
         return ClientHostFixture.onEdt(() -> {
