@@ -84,6 +84,9 @@ public class LogicalResourceListPanel extends JPanel {
                     "Exception in populateResouceList");
         }
         model.populateResource(logicalResourceList);
+        if (resultTable.getRowCount() > 0) {
+            resultTable.setRowSelectionInterval(0, 0);
+        }
     }
 
     private void initTable() {
