@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.basic.BasicTable;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.common.view.ProgressDlg;
 import com.huawei.pms.groupmgmt.view.InstanceGroupSelectionDialog;
+import com.huawei.pms.groupmgmt.view.graph.GroupPerfDialog;
+import com.huawei.pms.groupmgmt.view.graph.legend.GraphLegendInfo;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.mainmodule.PerfModule;
@@ -37,7 +41,8 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA);
- * instances added to a group from the instance popup (0x80FC).
+ * instances added to a group from the instance popup (0x80FC); instances removed from a group from the group instance
+ * popup (0x80FD); the summed performance of a group as a graph from the group window's query button (0x81BF).
  */
 class GroupJobTest {
     @BeforeEach
@@ -106,6 +111,51 @@ class GroupJobTest {
         assertFalse(ClientRestScreens.onEdt(() -> dlg.getOkButtonComponent().isEnabled()));
         ClientRestScreens.click(dlg, "CANCEL_Button");
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> dlg.isShowing() ? null : Boolean.TRUE));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void removesTheSelectedInstancesFromTheGroupOnceConfirmed() throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/groupremove");
+        GroupTree tree = ClientRestScreens.groupTree("Backbone routers");
+        BasicTable table = ClientRestScreens.groupInstances(tree, "Backbone routers", 2);
+        ClientRestScreens.popup(table, "RemoveInstancePopupMenu");
+        assertEquals("GROUP_INSTANCE_REMOVAL_CONFIRM", ClientRestScreens.answerOptionPane(JOptionPane.YES_OPTION));
+        JsonNode removed = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x80fd));
+        assertEquals(7, removed.get("groupInfo").get("groupId").asInt());
+        assertEquals(5, removed.get("groupInfo").get("parent").get("groupId").asInt());
+        assertEquals(101, removed.get("instanceLst").get(0).get("instanceId").asInt());
+        assertEquals(5101, removed.get("instanceLst").get(0).get("logicId").asInt());
+        assertEquals(102, removed.get("instanceLst").get(1).get("instanceId").asInt());
+        assertEquals(2, removed.get("instanceLst").size());
+        ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
+        ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
+                .filter(l -> l != null && l.contains("PROGRESS_SUCCESS_COUNT:2")).findFirst().orElse(null));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void showsTheSummedPerformanceOfTheGroupAsAGraph() throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/groupgraph");
+        GroupTree tree = ClientRestScreens.groupTree("Backbone routers");
+        ClientRestScreens.groupInstances(tree, "Backbone routers", 2);
+        ClientRestScreens.click(FrameworkUtilities.getWindowManager().getJFrame(), "BrowseQueryBtn");
+        GroupPerfDialog graph = ClientRestScreens.window(GroupPerfDialog.class);
+        JsonNode asked = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x81bf));
+        assertEquals(7, asked.get("groupInfo").get("groupId").asInt());
+        assertEquals(5, asked.get("groupInfo").get("parent").get("groupId").asInt());
+        assertEquals(1001, asked.get("resTypeId").asInt());
+        assertTrue(ClientRestScreens.onEdt(() -> graph.getTitle()).endsWith(" Backbone routers"));
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (GraphLegendInfo legend : ClientRestScreens.findAll(graph, GraphLegendInfo.class)) {
+                for (int row = 0; row < legend.getRowCount(); row++) {
+                    if (String.valueOf(legend.getModel().getValueAt(row, 2)).contains("Input errors")) {
+                        return legend;
+                    }
+                }
+            }
+            return null;
+        }));
     }
 
     /** Selects both instances of the monitor window's table and chooses Add to Group in their popup. */
