@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import java.util.List;
@@ -15,7 +16,10 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
-/** C25: the selected instances synchronised from the instance popup (0xD33D) and the server's notification (0xD333). */
+/**
+ * C25: the selected instances synchronised from the instance popup (0xD33D) and the server's notification (0xD333);
+ * a running synchronisation cancelled from the window (0xD334); the members the server reported for a resource.
+ */
 class ResourceSynchJobTest {
     @BeforeEach
     void start() throws Exception {
@@ -35,9 +39,10 @@ class ResourceSynchJobTest {
             instances.setRowSelectionInterval(0, 1);
             return null;
         });
+        int before = ClientRestScreens.requests(0xd33d).size();
         MonitorClient.choosePopupItem(instances, "SynResourcePopupMenu");
         PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
-        JsonNode sent = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0xd33d));
+        JsonNode sent = ClientRestScreens.waitFor(() -> ClientRestScreens.requests(0xd33d).size() > before ? ClientRestScreens.last(0xd33d) : null);
         assertEquals("[0,1]", sent.get("rowNumList").toString());
         assertEquals(1001, sent.get("resType").asInt());
         assertEquals(1, sent.get("userID").asInt());
@@ -52,9 +57,9 @@ class ResourceSynchJobTest {
         ClientRestScreens.click(frame, "SYNCHRONIZE_BUTTON");
         List<JsonNode> again = ClientRestScreens.waitFor(() -> {
             List<JsonNode> list = ClientRestScreens.requests(0xd33d);
-            return list.size() == 2 ? list : null;
+            return list.size() == before + 2 ? list : null;
         });
-        assertEquals(61, again.get(1).get("taskID").asInt());
+        assertEquals(61, again.get(before + 1).get("taskID").asInt());
         waitForSuccess(table);
         // Closing the window tells the server to drop the task's reports (0xD33B).
         assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
@@ -73,6 +78,66 @@ class ResourceSynchJobTest {
         MonitorClient.choosePopupItem(instances, "SynResourcePopupMenu");
         assertEquals("NO_RESOURCE_SELECTED_FOR_SYNCH", ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION));
         assertEquals(sent, ClientRestScreens.requests(0xd33d).size());
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void cancelsARunningSynchronisation() throws Exception {
+        // The server reports no progress, so the task keeps running until the user cancels it.
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchrunning");
+        PerfResSynchExtendedTable table = synchronise();
+        ClientRestScreens.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        ClientRestScreens.click(frame, "CANCEL_BUTTON");
+        JsonNode cancelled = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0xd334));
+        assertEquals("[61]", cancelled.toString());
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(
+                () -> "SYNCH_CANCELLING".equals(table.getValueAt(0, 6)) ? Boolean.TRUE : null));
+        assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void showsTheMembersTheServerReportedForAResource() throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchmembers");
+        PerfResSynchExtendedTable table = synchronise();
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            if (table.getRowCount() == 0 || !"100".equals(String.valueOf(table.getValueAt(0, 3)))) {
+                return null;
+            }
+            table.setRowSelectionInterval(0, 0);
+            return Boolean.TRUE;
+        }));
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        ClientRestScreens.click(frame, "SYNCHDETAILS_BUTTON");
+        PerfNeMemberResourceDetailDlg members = ClientRestScreens.window(PerfNeMemberResourceDetailDlg.class);
+        PerfMemResSynchExtendedTable rows = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(
+                () -> ClientRestScreens.find(members, PerfMemResSynchExtendedTable.class)));
+        assertEquals(2, ClientRestScreens.onEdt(() -> rows.getRowCount()).intValue());
+        assertTrue(ClientRestScreens.labels(members).contains(
+                "MEMBER_DETAILS_STATUS : MEMBER_CREATED 1, MEMBER_DELETED 0, MEMBER_UPDATED 0, MEMBER_FAILED 1"));
+        ClientRestScreens.onEdt(() -> {
+            members.dispose();
+            return null;
+        });
+        assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
+    }
+
+    /** Synchronises both instances of the monitor window from their popup and answers the window's table. */
+    private static PerfResSynchExtendedTable synchronise() throws Exception {
+        SvTable instances = MonitorClient.openWindow();
+        ClientRestScreens.onEdt(() -> {
+            instances.setRowSelectionInterval(0, 1);
+            return null;
+        });
+        MonitorClient.choosePopupItem(instances, "SynResourcePopupMenu");
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        ClientRestScreens.waitFor(() -> ClientRestScreens.last(0xd33d));
+        return ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(
+                () -> ClientRestScreens.find(frame, PerfResSynchExtendedTable.class)));
     }
 
     private static void waitForSuccess(PerfResSynchExtendedTable table) throws Exception {
