@@ -30,15 +30,26 @@ import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
+import org.junit.jupiter.api.extension.AfterEachCallback;
+import org.junit.jupiter.api.extension.BeforeEachCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 
 /**
  * The client-rest screens' tests: the PM server stand-in answers from src/test/resources/clientrest/pmserver while
- * a test runs; windows and buttons are found on the running client's desktop.
+ * a test runs; windows and buttons are found on the running client's desktop. A test class registers it with
+ * {@code @ExtendWith(ClientRestScreens.class)}: {@link #useData()} before each test, {@link #restoreData()} after it.
  */
-public final class ClientRestScreens {
+public final class ClientRestScreens implements BeforeEachCallback, AfterEachCallback {
     private static String startData;
 
-    private ClientRestScreens() {
+    @Override
+    public void beforeEach(ExtensionContext context) throws Exception {
+        useData();
+    }
+
+    @Override
+    public void afterEach(ExtensionContext context) throws Exception {
+        restoreData();
     }
 
     public static void useData() throws Exception {

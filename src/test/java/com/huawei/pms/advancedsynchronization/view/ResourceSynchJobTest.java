@@ -11,26 +11,16 @@ import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JOptionPane;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /**
  * C25: the selected instances synchronised from the instance popup (0xD33D) and the server's notification (0xD333);
  * a running synchronisation cancelled from the window (0xD334); the members the server reported for a resource.
  */
+@ExtendWith(ClientRestScreens.class)
 class ResourceSynchJobTest {
-    @BeforeEach
-    void start() throws Exception {
-        ClientRestScreens.useData();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        ClientRestScreens.restoreData();
-    }
-
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void synchronisesTheSelectedInstancesAndAgainFromTheWindow() throws Exception {

@@ -22,24 +22,14 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** C20: logical aggregations of the instances of a group, from the group instance popup (0x88E4, 0x88CF, 0x88CE, 0x88D4), and
  * view, suspend, resume and delete of one (0x88D3, 0x88D1, 0x88D2, 0x88D0). */
+@ExtendWith(ClientRestScreens.class)
 class LogicalAggregationJobTest {
-    @BeforeEach
-    void start() throws Exception {
-        ClientRestScreens.useData();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        ClientRestScreens.restoreData();
-    }
-
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void createsALogicalAggregationOfTheSelectedInstances() throws Exception {

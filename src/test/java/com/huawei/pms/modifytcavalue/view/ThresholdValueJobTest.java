@@ -11,23 +11,13 @@ import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** C22: the threshold values of the selected instances, from the instance popup (0x88CC, 0x88CD). */
+@ExtendWith(ClientRestScreens.class)
 class ThresholdValueJobTest {
-    @BeforeEach
-    void start() throws Exception {
-        ClientRestScreens.useData();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        ClientRestScreens.restoreData();
-    }
-
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void changesTheHighTriggerOfOneOfTheSelectedInstances() throws Exception {

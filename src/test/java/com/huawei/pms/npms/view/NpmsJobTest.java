@@ -10,23 +10,13 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** C6: export to NPMS (0x88F0) and synchronise to NPMS (0x88F5) from the menu, with the server's progress shown. */
+@ExtendWith(ClientRestScreens.class)
 class NpmsJobTest {
-    @BeforeEach
-    void start() throws Exception {
-        ClientRestScreens.useData();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        ClientRestScreens.restoreData();
-    }
-
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void exportsAndSynchronisesWithProgress() throws Exception {

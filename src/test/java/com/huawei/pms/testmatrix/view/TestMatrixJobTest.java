@@ -14,23 +14,13 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /** C21: the VPN test matrix of a group's test paths (0x8021, 0x8022, 0x8163, 0x8166). */
+@ExtendWith(ClientRestScreens.class)
 class TestMatrixJobTest {
-    @BeforeEach
-    void start() throws Exception {
-        ClientRestScreens.useData();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        ClientRestScreens.restoreData();
-    }
-
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void aLowThresholdAboveTheHighOneIsRefused() throws Exception {

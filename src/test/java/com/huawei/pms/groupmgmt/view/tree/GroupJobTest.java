@@ -34,27 +34,17 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
 
 /**
  * C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA);
  * instances added to a group from the instance popup (0x80FC); instances removed from a group from the group instance
  * popup (0x80FD); the summed performance of a group as a graph from the group window's query button (0x81BF).
  */
+@ExtendWith(ClientRestScreens.class)
 class GroupJobTest {
-    @BeforeEach
-    void start() throws Exception {
-        ClientRestScreens.useData();
-    }
-
-    @AfterEach
-    void restore() throws Exception {
-        ClientRestScreens.restoreData();
-    }
-
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void createsRenamesAndDeletesGroupsFromTheTreePopup() throws Exception {
