@@ -194,14 +194,24 @@ public final class Main {
      */
     public static final String NETWORK_PROPERTY = "host.network";
 
-    private static JsonNode network() {
+    private static String networkFile;
+    private static JsonNode network = MissingNode.getInstance();
+
+    /** The network of the file the property names, read again only when the property names another file. */
+    private static synchronized JsonNode network() {
         String file = System.getProperty(NETWORK_PROPERTY);
-        try {
-            return file == null ? MissingNode.getInstance() : new ObjectMapper().readTree(new File(file));
-        } catch (IOException e) {
-            System.err.println("[host] network not read: " + e);
-            return MissingNode.getInstance();
+        if (file == null) {
+            network = MissingNode.getInstance();
+        } else if (!file.equals(networkFile)) {
+            try {
+                network = new ObjectMapper().readTree(new File(file));
+            } catch (IOException e) {
+                System.err.println("[host] network not read: " + e);
+                network = MissingNode.getInstance();
+            }
         }
+        networkFile = file;
+        return network;
     }
 
     /** The topology service: each view is the tree of the network's subnets with their NEs. */
