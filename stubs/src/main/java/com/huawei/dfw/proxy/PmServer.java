@@ -54,8 +54,8 @@ import net.commustru.fstru.FStruct;
  * {@code {"cmd": id, "type": class name, "data": {fields}}}, holds what the server pushes after the
  * request: each is encoded as BER and delivered to the receivers registered for its id (and to the
  * request's own listener when the ids match), after {@code "delay"} milliseconds when the entry
- * gives one. A text value {@code "$name"} in the data stands for the request's field {@code name}
- * (as a server echoes a request or session id). Octet strings are written as text. Each request is
+ * gives one. A text value {@code "$name"} in an answer or push stands for the request's field {@code name},
+ * {@code "$a/b"} for the field b inside a (as a server echoes a request or session id, or a query's times). Octet strings are written as text. Each request is
  * logged, and appended as a JSON line to the file named by {@value #LOG_PROPERTY} when it is set.
  */
 public final class PmServer implements INEProxyService {
@@ -172,7 +172,7 @@ public final class PmServer implements INEProxyService {
             return null;
         }
         try {
-            return mapper.readTree(text);
+            return echo(mapper.readTree(text), request == null ? mapper.createObjectNode() : mapper.valueToTree(request));
         } catch (IOException e) {
             System.err.println("[pm-server] bad answer file for 0x" + Integer.toHexString(cmdCode) + ": " + e);
             return mapper.createObjectNode().put("#invalid", e.getMessage());
@@ -234,10 +234,10 @@ public final class PmServer implements INEProxyService {
         });
     }
 
-    /** The data with each text value "$name" replaced by the request's field name. */
+    /** The data with each text value "$name" (or "$a/b", a path) replaced by that field of the request. */
     private static JsonNode echo(JsonNode data, JsonNode request) {
-        if (data.isTextual() && data.asText().startsWith("$") && request.has(data.asText().substring(1))) {
-            return request.get(data.asText().substring(1));
+        if (data.isTextual() && data.asText().startsWith("$") && !request.at("/" + data.asText().substring(1)).isMissingNode()) {
+            return request.at("/" + data.asText().substring(1));
         }
         if (data.isContainerNode()) {
             java.util.Iterator<Map.Entry<String, JsonNode>> fields = data.fields();

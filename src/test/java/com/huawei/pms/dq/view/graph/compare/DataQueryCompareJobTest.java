@@ -71,7 +71,7 @@ class DataQueryCompareJobTest {
         }));
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(compared.get("startTime").asLong()));
         assertTrue(graphs.get(1).startsWith("NE-A:GE0/0/2 (" + day + " ["), graphs.toString());
-        assertTrue(graphs.get(1).endsWith(" 57.0] [12.25, 12.25, 18.75]"), "the compared period's graph holds the server's answer: " + graphs);
+        assertTrue(graphs.get(1).endsWith(" [41.5, 57.0] [12.25, 18.75]"), "the compared period's graph holds the server's answer: " + graphs);
         ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(result, "CLOSE_BUTTON")));
         ClientHostFixture.dispose(frame);
     }
