@@ -71,23 +71,33 @@ class ProxyTasksTest {
     }
 
     @Test
-    void switchAccountLogsInAgainWithTheNewAccount() throws Exception {
+    void switchAccountLogsInWithTheNewAccount() throws Exception {
         sender.send("snmp", new String[] {"102", "1.3.6.1.2.1.1.5.0"});
-        // an NE whose login has become invalid: a logged-in NE keeps its session
-        ProxyCache.setNeLoginStatus(102, 1);
-        QAsnDevSwitchAccountRsp wrong = switchAccount("wrong");
-        assertFalse(wrong.bIsSwitchSucc);
-        assertEquals(BigInteger.ONE, wrong.iErrorCode);
-        int mark = NetworkDevices.received().size();
-        QAsnDevSwitchAccountRsp right = switchAccount("pw102");
-        assertTrue(right.bIsSwitchSucc);
-        assertEquals(BigInteger.ZERO, right.iErrorCode);
-        assertTrue(receivedSince(mark).contains("login 102 admin"));
+        ProxyTestRoot.setNetwork("ne.102.user", "operator");
+        try {
+            int mark = NetworkDevices.received().size();
+            QAsnDevSwitchAccountRsp rsp = switchAccount("102", "operator", "pw102");
+            assertTrue(rsp.bIsSwitchSucc);
+            assertEquals(BigInteger.ZERO, rsp.iErrorCode);
+            assertTrue(receivedSince(mark).contains("login 102 operator"), receivedSince(mark).toString());
+        } finally {
+            ProxyTestRoot.setNetwork("ne.102.user", "admin");
+        }
     }
 
-    private static QAsnDevSwitchAccountRsp switchAccount(String password) throws Exception {
+    @Test
+    void switchAccountAnswersARefusedLoginAndAnNeNotLoggedInWithTheirCodes() throws Exception {
+        sender.send("snmp", new String[] {"102", "1.3.6.1.2.1.1.5.0"});
+        QAsnDevSwitchAccountRsp wrong = switchAccount("102", "admin", "wrong");
+        assertFalse(wrong.bIsSwitchSucc);
+        assertEquals(BigInteger.ONE, wrong.iErrorCode);
+        assertEquals(BigInteger.valueOf(100000), switchAccount("999", "admin", "pw102").iErrorCode);
+    }
+
+    private static QAsnDevSwitchAccountRsp switchAccount(String devId, String user, String password)
+        throws Exception {
         QAsnDevSwitchAccountRspList list = (QAsnDevSwitchAccountRspList) sender.send("switch-account",
-            new String[] {"102", "12", "NE-102", "admin", password});
+            new String[] {devId, "12", "NE-" + devId, user, password});
         assertEquals(1, list.size());
         return (QAsnDevSwitchAccountRsp) list.get(0);
     }

@@ -9,7 +9,7 @@ import lombok.Setter;
  */
 @Getter
 @Setter
-public class TENE {
+public class TENE implements Cloneable {
     private int devLogicID;
 
     private int devPhyID;
@@ -62,6 +62,17 @@ public class TENE {
 
     public synchronized int getUnuseTimes() {
         return unuseTimes;
+    }
+
+    /**
+     * A copy with the same values, which setters change without touching this one.
+     */
+    public TENE copy() {
+        try {
+            return (TENE) clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

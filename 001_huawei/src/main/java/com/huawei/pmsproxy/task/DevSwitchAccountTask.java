@@ -14,8 +14,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * Applies the user name and password from each request to the cached NE and logs it in again. One
- * response is added per request, in request order.
+ * Applies the user name and password from each request to a copy of the cached NE and logs it in
+ * with them. One response is added per request, in request order.
  */
 public class DevSwitchAccountTask extends
         AbstractProxyTask<QAsnDevSwitchAccountReqList, QAsnDevSwitchAccountRspList>
@@ -79,8 +79,9 @@ public class DevSwitchAccountTask extends
                 // 2. change the account info
                 LOGGER.info("Need to relogin the device " + neName + "[" + devLogicId + "]");
                 
-                // The TENE from getLoginNe is updated before connectAndLogin, and the update is
-                // not undone if login fails.
+                // A copy of the cached NE takes the new account, so that loginNe finds it changed
+                // against the cached one and logs in with it; loginNe caches the copy.
+                teNE = teNE.copy();
                 teNE.setDevNEUser(new String(req.strUserName));
                 // The request password is stored through the encrypted-password setter without
                 // conversion.

@@ -3,7 +3,7 @@
 // pmsproxy.network, else $IMAP_ROOT/network.properties), read again on each use:
 //   ne.<id>.name, .phyId, .protocol, .gateway, .gatewayId, .gnePhyId, .ip, .port, .user, .password,
 //   .sslPath, .files (folder holding the NE's files), .snmp.<oid> (value answered to an SNMP GET).
-// Every command an NE receives is recorded in received().
+// Every command an NE receives is logged and recorded in received().
 package com.huawei.uflight.necomm;
 
 import java.io.File;
@@ -17,7 +17,12 @@ import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public final class NetworkDevices {
+    private static final Logger LOGGER = LoggerFactory.getLogger(NetworkDevices.class);
+
     private static final List<String> RECEIVED = Collections.synchronizedList(new ArrayList<>());
 
     private static final Set<Long> SESSIONS = ConcurrentHashMap.newKeySet();
@@ -77,6 +82,7 @@ public final class NetworkDevices {
     }
 
     public static void record(String command) {
+        LOGGER.info("NE received: {}", command);
         RECEIVED.add(command);
     }
 
