@@ -43,9 +43,11 @@ class PmsDataServiceMaintainTest {
             assertTrue(PmsDataServiceTestApp.waitFor(60, () -> !PmsDataServiceTestApp.exists("PMDataDB_1",
                 "PMS_11_15_R_10001")));
             assertTrue(rows("SELECT 1 FROM PMSDB.PARTITION_POLICY WHERE TABLE_NAME = 'PMS_11_15_R_10001'").isEmpty());
-            // two data databases (three nodes): the full PMDataDB_1 hands over to PMDataDB_2
+            // two data databases (three nodes): the full PMDataDB_1 hands over to PMDataDB_2, which holds new split tables
             assertTrue(PmsDataServiceTestApp.waitFor(60, () -> !rows("SELECT 1 FROM PMSDB.PMDATA_DB_PARTITION_POLICY "
                 + "WHERE ACTIVE_DB_NAME = 'PMDataDB_2'").isEmpty()));
+            assertTrue(!rows("SELECT 1 FROM information_schema.TABLES WHERE TABLE_SCHEMA = 'PMDataDB_2' "
+                + "AND TABLE_NAME LIKE 'PMS\\_11\\_15\\_R\\_%'").isEmpty());
         } finally {
             PmsDataServiceTestApp.update("PMSDB", "DELETE FROM PMS_HANDLE_INFO");
             PmsDataServiceTestApp.update("PMSDB",

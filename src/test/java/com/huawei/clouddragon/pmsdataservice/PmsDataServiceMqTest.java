@@ -83,7 +83,7 @@ class PmsDataServiceMqTest {
     }
 
     private static String raise() {
-        return app.alarmRequests.stream().filter(body -> body.contains("\"category\":1")).findFirst().orElse(null);
+        return PmsDataServiceTestApp.alarmRequests().stream().filter(body -> body.contains("\"category\":1")).findFirst().orElse(null);
     }
 
     private static int alarmStatus(String sql) {

@@ -1,18 +1,19 @@
 package com.huawei.clouddragon.pmsdataservice;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.bsp.container.ContainerMain;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -23,53 +24,39 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * PMDataService started once per test JVM as its README command starts it, on fresh databases PMSDB, PMDataDB_1 and
- * PMDataDB_2 (schema pmsdataservice/schema.sql and the test data pmsdataservice/seed.sql), with the host services it calls
- * (user config, inventory, fault, audit) answered by a loopback server of the test.
+ * PMDataService started once per test JVM as its README command starts it, on a fresh database PMSDB (schema
+ * pmsdataservice/schema.sql and the test data pmsdataservice/seed.sql; the data databases PMDataDB_1 and PMDataDB_2 are
+ * dropped), with the platform services it calls (user config, inventory, fault, audit) answered by the container's
+ * stand-in from the test's data folder pmsdataservice/platform (min/max aggregation on, every NE of device type 300).
  */
 public final class PmsDataServiceTestApp {
     static final String[] DATABASES = {"PMSDB", "PMDataDB_1", "PMDataDB_2"};
 
+    private static final File PLATFORM_LOG = new File("target/pmsdataservice-platform.log");
+
     private static PmsDataServiceTestApp instance;
 
-    /** User configurations answered to the service (min/max aggregation on); absent items answer 404. */
-    final Map<String, String> userConfigs = new ConcurrentHashMap<>();
-
-    /** Bodies of the alarm requests sent to the fault service. */
-    final List<String> alarmRequests = new CopyOnWriteArrayList<>();
-
     private final ContainerMain container;
-
-    private final String hostsBase;
 
     private PmsDataServiceTestApp() throws Exception {
         try (Connection conn = connect(""); Statement st = conn.createStatement()) {
             st.execute("DROP DATABASE IF EXISTS PMDataDB");
             for (String db : DATABASES) {
                 st.execute("DROP DATABASE IF EXISTS " + db);
-                st.execute("CREATE DATABASE " + db);
             }
+            st.execute("CREATE DATABASE PMSDB");
         }
         runScript("PMSDB", "pmsdataservice/schema.sql");
         runScript("PMSDB", "pmsdataservice/seed.sql");
-        userConfigs.put("AGG_MIN_MAX_ENABLE", "1");
-        HttpServer hosts = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        hosts.createContext("/", this::answerHostCall);
-        hosts.start();
-        hostsBase = "http://127.0.0.1:" + hosts.getAddress().getPort();
-        System.setProperty("bsp.rest.base", hostsBase);
+        Files.deleteIfExists(PLATFORM_LOG.toPath());
+        platformSettings();
         System.setProperty("bsp.http.port", "0");
         container = ContainerMain.start("pmsdataservice");
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             container.close();
-            hosts.stop(0);
             try (Connection conn = connect(""); Statement st = conn.createStatement()) {
                 for (String db : DATABASES) {
                     st.execute("DROP DATABASE IF EXISTS " + db);
@@ -84,36 +71,34 @@ public final class PmsDataServiceTestApp {
         if (instance == null) {
             instance = new PmsDataServiceTestApp();
         }
-        // the service's outgoing calls go to this test's host services, also after another part's tests
-        System.setProperty("bsp.rest.base", instance.hostsBase);
+        // the service's outgoing calls go to the container's platform stand-in with this test's data, also after
+        // another part's tests
+        platformSettings();
         return instance;
     }
 
-    private void answerHostCall(HttpExchange exchange) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
-        int status = 200;
-        String answer = "{}";
-        if (path.equals("/rest/mc/v1/usercfg/quary_usercfg")) {
-            Matcher item = Pattern.compile("\"strItemName\"\\s*:\\s*\"(\\w+)\"").matcher(body);
-            String value = item.find() ? userConfigs.get(item.group(1)) : null;
-            status = value == null ? 404 : 200;
-            answer = "{\"UserCfgInfoList\":[{\"UserCfgInfo\":[{\"strItemValue\":\"" + value + "\"}]}]}";
-        } else if (path.startsWith("/rest/resource/v3/instances/objects/FixedNetworkElement")) {
-            Matcher ne = Pattern.compile("NE=(\\d+)").matcher(String.valueOf(exchange.getRequestURI().getQuery()));
-            answer = ne.find() ? "{\"objList\":[{\"nativeId\":\"NE=" + ne.group(1) + "\",\"detailDevType\":300}]}"
-                : "{\"objList\":[]}";
-        } else if (path.equals("/rest/fault/v1/alarms")) {
-            alarmRequests.add(body);
-            status = 202;
-        } else if (!path.equals("/rest/plat/audit/v1/systemlogs")) {
-            status = 404;
+    private static void platformSettings() {
+        System.clearProperty("bsp.rest.base");
+        System.setProperty("bsp.platform.data", "src/test/resources/pmsdataservice/platform");
+        System.setProperty("bsp.platform.log", PLATFORM_LOG.getPath());
+    }
+
+    /** Bodies of the alarm requests that the fault stand-in received, as its log holds them. */
+    static List<String> alarmRequests() {
+        List<String> bodies = new ArrayList<>();
+        ObjectMapper json = new ObjectMapper();
+        try {
+            for (String line : PLATFORM_LOG.exists() ? Files.readAllLines(PLATFORM_LOG.toPath())
+                : new ArrayList<String>()) {
+                JsonNode request = json.readTree(line);
+                if ("/rest/fault/v1/alarms".equals(request.get("path").asText())) {
+                    bodies.add(request.get("body").toString());
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return bodies;
     }
 
     /** Calls a route of the service; returns the status and the body. */

@@ -1,18 +1,19 @@
 package com.huawei.u2020.perfreportwebsite;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.bsp.container.ContainerMain;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -28,26 +29,65 @@ import org.springframework.jdbc.datasource.init.ScriptUtils;
 
 /**
  * Test helper: starts perfreportwebsite once per JVM the way its README command does (ContainerMain), on a database
- * of its own (dropped at exit) with the shipped schema, the shipped app root and a fresh share folder, and with
- * outgoing REST calls pointed at a loopback server whose answers the tests set (topology, fault, manageso).
+ * of its own (dropped at exit) with the shipped schema, the shipped app root and a fresh share folder; its outgoing
+ * REST calls (topology, fault, manageso) reach the container's platform stand-in, whose data folder the tests fill.
  */
 public final class PerfReportTestApp {
     /** One database per test JVM, so that test runs side by side on one server do not meet. */
     public static final String DB = "perfreport_test_" + ProcessHandle.current().pid();
 
-    /** Answers of the loopback REST server by "METHOD path"; the last query string is kept under "?path". */
-    public static final Map<String, String> REMOTE = new ConcurrentHashMap<>();
+    /**
+     * Answers of the platform stand-in by "METHOD path", kept as the file of the path in the test's data folder (put
+     * writes it, remove deletes it); get("?path") gives the query string of the last request of the path in its log.
+     */
+    public static final Map<String, String> REMOTE = new ConcurrentHashMap<String, String>() {
+        @Override
+        public String put(String key, String answer) {
+            File file = answerFile(key);
+            try {
+                Files.createDirectories(file.getParentFile().toPath());
+                Files.write(file.toPath(), answer.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return null;
+        }
+
+        @Override
+        public String remove(Object key) {
+            answerFile((String) key).delete();
+            return null;
+        }
+
+        @Override
+        public String get(Object key) {
+            String query = null;
+            try {
+                for (String line : Files.readAllLines(PLATFORM_LOG.toPath())) {
+                    JsonNode request = new ObjectMapper().readTree(line);
+                    if (request.get("path").asText().equals(((String) key).substring(1))) {
+                        query = request.get("query").asText();
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return query;
+        }
+    };
+
+    private static final File PLATFORM_DATA = new File("target/perfreport-platform");
+
+    private static final File PLATFORM_LOG = new File("target/perfreport-platform.log");
 
     private static final String JDBC = "jdbc:mariadb://127.0.0.1:3306/";
 
     private static ContainerMain container;
 
-    private static HttpServer remote;
-
     private static File share;
 
     private static final String[] SETTINGS = {"PMS_DB_NAME", "APP_NAME", "APP_ROOT", "APP_SHARE_DIR", "bsp.http.port",
-        "bsp.rest.base", "bsp.scan.packages"};
+        "bsp.rest.base", "bsp.scan.packages", "bsp.platform.data", "bsp.platform.log"};
 
     private static final Map<String, String> SAVED = new ConcurrentHashMap<>();
 
@@ -60,23 +100,10 @@ public final class PerfReportTestApp {
             SAVED.put(name, System.getProperty(name, "\0"));
         }
         if (container == null) {
-            remote = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            remote.createContext("/", exchange -> {
-                String path = exchange.getRequestURI().getPath();
-                REMOTE.put("?" + path, String.valueOf(exchange.getRequestURI().getRawQuery()));
-                String answer = REMOTE.get(exchange.getRequestMethod() + " " + path);
-                byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-                if (bytes.length > 0) {
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(bytes);
-                    }
-                }
-                exchange.close();
-            });
-            remote.start();
             share = new File("target/perfreport-share").getCanonicalFile();
             FileUtils.deleteDirectory(share);
+            FileUtils.deleteDirectory(PLATFORM_DATA);
+            Files.deleteIfExists(PLATFORM_LOG.toPath());
             setProperties();
             try (Connection conn = DriverManager.getConnection(JDBC, "pms", "pms");
                 Statement st = conn.createStatement()) {
@@ -123,8 +150,15 @@ public final class PerfReportTestApp {
             new File("001_huawei/src/main/resources/perfreportwebsite").getCanonicalPath());
         System.setProperty("APP_SHARE_DIR", share.getPath());
         System.setProperty("bsp.http.port", "0");
-        System.setProperty("bsp.rest.base", "http://127.0.0.1:" + remote.getAddress().getPort());
+        System.clearProperty("bsp.rest.base");
         System.clearProperty("bsp.scan.packages");
+        System.setProperty("bsp.platform.data", PLATFORM_DATA.getPath());
+        System.setProperty("bsp.platform.log", PLATFORM_LOG.getPath());
+    }
+
+    /** The data file of the path of a REMOTE key "METHOD path". */
+    private static File answerFile(String key) {
+        return new File(PLATFORM_DATA, key.substring(key.indexOf(' ') + 1) + ".json");
     }
 
     public static File share(String folder) {

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp;
 import com.huawei.u2020.perfreportwebsite.PerfReportTestApp.Response;
 
+import java.net.ServerSocket;
+
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -55,9 +57,17 @@ class AlarmsHealthJobTest {
 
     @Test
     void unreachableFaultServiceGivesNoAlarms() throws Exception {
-        REMOTE.remove("GET " + FAULT);
-        Response alarms = call("GET", ALARMS + "getAlarmsByCsn?csns=11", null);
-        assertEquals(200, alarms.status);
-        assertEquals("", alarms.body);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("bsp.rest.base", "http://127.0.0.1:" + closedPort);
+        try {
+            Response alarms = call("GET", ALARMS + "getAlarmsByCsn?csns=11", null);
+            assertEquals(200, alarms.status);
+            assertEquals("", alarms.body);
+        } finally {
+            System.clearProperty("bsp.rest.base");
+        }
     }
 }

@@ -2,12 +2,13 @@
  * Entry point of the service container stand-in; not part of the product.
  * Usage: ContainerMain <application name>, e.g. pmsdataservice or perfreportwebsite.
  * Runs the application's classpath script <application name>/schema.sql (when present, written to be run again) on
- * the default database, opens the HTTP server (it answers 503 until the context is up, so that calls the application
- * makes to itself while starting fail at once), then
+ * the default database, opens the HTTP server (its application paths /rest/<application>/ and /mq/ answer 503 until
+ * the context is up, so that calls the application makes to itself while starting fail at once), then
  * starts a Spring AnnotationConfigApplicationContext with ContainerConfig and a scan of the application's
  * packages (setting bsp.scan.packages, comma separated, overrides the built-in list), then serves the
  * application's @Path resources over HTTP on 127.0.0.1:<bsp.http.port, default 18080; 0 picks a free port>
- * under the ROA root /rest, and the in-memory MQ's publish route POST /mq/{topic}.
+ * under the ROA root /rest, and the in-memory MQ's publish route POST /mq/{topic}; any other path goes to the
+ * platform services stand-in (PlatformServices), which the applications' outgoing calls reach by default.
  */
 package com.huawei.bsp.container;
 
@@ -84,10 +85,13 @@ public final class ContainerMain implements AutoCloseable {
         // The REST client and the cron jobs call this container unless bsp.rest.base says otherwise.
         System.setProperty("bsp.http.port", String.valueOf(server.getAddress().getPort()));
         AtomicReference<HttpHandler> ready = new AtomicReference<>();
+        PlatformServices platform = new PlatformServices();
+        String roaRoot = Settings.get("bsp.roa.root", "/rest");
         server.createContext("/", exchange -> {
             HttpHandler handler = ready.get();
-            if (handler != null) {
-                handler.handle(exchange);
+            String path = exchange.getRequestURI().getPath();
+            if (handler != null || !path.startsWith(roaRoot + "/" + appName + "/") && !path.startsWith("/mq/")) {
+                (handler == null ? platform : handler).handle(exchange);
                 return;
             }
             exchange.sendResponseHeaders(503, -1);
@@ -107,7 +111,9 @@ public final class ContainerMain implements AutoCloseable {
             context.close();
             throw e;
         }
-        ready.set(new RoaDispatcher(context, Settings.get("bsp.roa.root", "/rest")));
+        RoaDispatcher dispatcher = new RoaDispatcher(context, roaRoot);
+        ready.set(exchange -> (dispatcher.serves(exchange.getRequestURI().getPath()) ? dispatcher : platform)
+            .handle(exchange));
         System.out.println("application " + appName + " serving on http://127.0.0.1:" + server.getAddress().getPort());
         return new ContainerMain(context, server, executor);
     }

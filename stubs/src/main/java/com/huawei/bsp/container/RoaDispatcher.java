@@ -89,6 +89,11 @@ public class RoaDispatcher implements HttpHandler {
         routes.forEach(r -> LOGGER.info("route {} {}", r.verb, r.template));
     }
 
+    /** Whether the path is the MQ publish route or a route of an application resource. */
+    public boolean serves(String path) {
+        return path.startsWith(MQ_PREFIX) || routes.stream().anyMatch(r -> r.pattern.matcher(path).matches());
+    }
+
     private static String verbOf(Method method) {
         if (AnnotationUtils.findAnnotation(method, GET.class) != null) {
             return "GET";

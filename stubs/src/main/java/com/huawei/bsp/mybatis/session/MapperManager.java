@@ -3,7 +3,8 @@
  * One MyBatis configuration per database name (BspDataSource), each holding every mapper XML found on the
  * classpath at mybatis/**.xml (namespace = mapper interface). Mappers are mybatis-spring SqlSessionTemplates:
  * they join Spring transactions and throw Spring DataAccessException. The default database (getMapper(Class),
- * getSqlSession()) is the setting PMS_DB_NAME, by default PMSDB.
+ * getSqlSession()) is the setting PMS_DB_NAME, by default PMSDB. A data database (PMDataDB, PMDataDB_<n>) that a
+ * statement names exists before the statement runs, as the vendor database's installation provides them.
  */
 package com.huawei.bsp.mybatis.session;
 
@@ -12,11 +13,20 @@ import com.huawei.bsp.mybatis.datasource.BspDataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.sql.Connection;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.ibatis.builder.xml.XMLMapperBuilder;
+import org.apache.ibatis.executor.statement.StatementHandler;
 import org.apache.ibatis.mapping.Environment;
+import org.apache.ibatis.plugin.Interceptor;
+import org.apache.ibatis.plugin.Intercepts;
+import org.apache.ibatis.plugin.Invocation;
+import org.apache.ibatis.plugin.Signature;
 import org.apache.ibatis.session.Configuration;
 import org.apache.ibatis.session.ExecutorType;
 import org.apache.ibatis.session.SqlSession;
@@ -73,6 +83,7 @@ public class MapperManager {
         return factories.computeIfAbsent(dbName, db -> {
             Configuration configuration = new Configuration(
                 new Environment(db, new SpringManagedTransactionFactory(), BspDataSource.dataSource(db)));
+            configuration.addInterceptor(new DataDatabases());
             try {
                 for (Resource xml : new PathMatchingResourcePatternResolver().getResources(MAPPER_LOCATION)) {
                     try (InputStream in = xml.getInputStream()) {
@@ -85,5 +96,24 @@ public class MapperManager {
             }
             return new DefaultSqlSessionFactory(configuration);
         });
+    }
+
+    /** Opens the pool of each data database that a statement names once, which creates the database if missing. */
+    @Intercepts(@Signature(type = StatementHandler.class, method = "prepare", args = {Connection.class, Integer.class}))
+    private static final class DataDatabases implements Interceptor {
+        private static final Pattern NAME = Pattern.compile("\\b(PMDataDB\\w*)\\.", Pattern.CASE_INSENSITIVE);
+
+        private static final Set<String> PRESENT = ConcurrentHashMap.newKeySet();
+
+        @Override
+        public Object intercept(Invocation invocation) throws Throwable {
+            Matcher name = NAME.matcher(((StatementHandler) invocation.getTarget()).getBoundSql().getSql());
+            while (name.find()) {
+                if (PRESENT.add(name.group(1))) {
+                    BspDataSource.dataSource(name.group(1)).getConnection().close();
+                }
+            }
+            return invocation.proceed();
+        }
     }
 }
