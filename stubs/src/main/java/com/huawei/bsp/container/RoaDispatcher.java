@@ -4,8 +4,9 @@
  * segments feed @PathParam; @QueryParam from the query string (an array or list takes repeated or
  * comma-separated values, which are joined by commas); the first argument of type HttpContext gets the request's context; one other
  * argument gets the JSON body (Jackson). The result is written as JSON, a String as it is, void as an empty
- * body; the status is the one set on the HttpContext, else 200. A failure answers 500 (400 for a bad
- * request) with a RoaExceptionInfo body. POST /mq/{topic}[?key=k] publishes the body to the in-memory MQ.
+ * body; the status is the one set on the HttpContext, else 200. The arguments are checked against the Bean Validation
+ * constraints of the method's parameters (Hibernate Validator). A failure answers 500 (400 for a bad request or a
+ * violated constraint) with a RoaExceptionInfo body. POST /mq/{topic}[?key=k] publishes the body to the in-memory MQ.
  */
 package com.huawei.bsp.container;
 
@@ -41,12 +42,17 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
+import javax.validation.ConstraintViolation;
+import javax.validation.ConstraintViolationException;
+import javax.validation.Validation;
+import javax.validation.executable.ExecutableValidator;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -71,6 +77,9 @@ public class RoaDispatcher implements HttpHandler {
 
     private final ObjectMapper mapper =
         new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+
+    private final ExecutableValidator validator =
+        Validation.buildDefaultValidatorFactory().getValidator().forExecutables();
 
     public RoaDispatcher(ApplicationContext context, String root) {
         this.context = context;
@@ -206,6 +215,11 @@ public class RoaDispatcher implements HttpHandler {
             args[i] = raw == null ? null
                 : DefaultConversionService.getSharedInstance().convert(raw, TypeDescriptor.forObject(raw),
                     new TypeDescriptor(parameter));
+        }
+        Set<ConstraintViolation<Object>> violations =
+            validator.validateParameters(context.getBean(route.beanName), method, args);
+        if (!violations.isEmpty()) {
+            throw new ConstraintViolationException(violations);
         }
         return args;
     }
