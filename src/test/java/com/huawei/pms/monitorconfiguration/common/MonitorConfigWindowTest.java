@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.common.resourcestatistics.controller.ResourceStatController;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
@@ -42,6 +44,25 @@ class MonitorConfigWindowTest {
             return null;
         }));
         assertTrue(tip.contains("Total: 1000"), tip);
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void statisticsWithoutAnAnswerStayEmpty() throws Exception {
+        MonitorClient.openWindow();
+        JTable statistics = ClientHostFixture.first(ResourceStatController.getController().getTableView(), JTable.class);
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> statistics.getRowCount() > 0 ? Boolean.TRUE : null));
+        // The server answers the statistics request (0x8660) with a bare success: no answer file.
+        ClientHostFixture.answerWith("/client-start/pmserver");
+        try {
+            int asked = ClientHostFixture.count(0x8660);
+            // As the window's worker does on each opening of the window.
+            ResourceStatController.getController().updateResourceStatistics(1, false);
+            assertEquals(asked + 1, ClientHostFixture.count(0x8660));
+            assertEquals(0, (int) ClientHostFixture.onEdt(statistics::getRowCount), "the statistics are empty");
+        } finally {
+            MonitorClient.answerWith();
+        }
     }
 
     private static JsonNode last(List<JsonNode> list) {

@@ -35,14 +35,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 import net.commustru.fstru.Encoder;
 import net.commustru.fstru.FStruct;
 
@@ -50,7 +55,8 @@ import net.commustru.fstru.FStruct;
  * The answer to message id N is the JSON file {@code 0x<n in hex>.json} of the data folder (system
  * property {@value #DATA_PROPERTY}; then the default folder {@value #DEFAULT_FOLDER} on the class
  * path). Its fields are set on the response object the client built; without a file the response
- * stays as built and the answer is success. The file {@code 0x<n>.push.json}, an array of
+ * stays as built and the answer is success; a success answer carries error code 0 in the
+ * error-code fields that it leaves empty. The file {@code 0x<n>.push.json}, an array of
  * {@code {"cmd": id, "type": class name, "data": {fields}}}, holds what the server pushes after the
  * request: each is encoded as BER and delivered to the receivers registered for its id (and to the
  * request's own listener when the ids match), after {@code "delay"} milliseconds when the entry
@@ -66,6 +72,9 @@ public final class PmServer implements INEProxyService {
     public static final String DEFAULT_FOLDER = "pmserver";
 
     private static final int FAILED = 1074200600;
+
+    /** The names of the error-code fields of responses (errorCode, errCode, errCodeEx, an integer errorResponse). */
+    private static final Pattern ERROR_CODE = Pattern.compile("(?i)\\w*err(or)?(code|response)\\w*");
 
     private static final PmServer INSTANCE = new PmServer();
 
@@ -138,6 +147,9 @@ public final class PmServer implements INEProxyService {
         if (answer != null && response != null) {
             result = fill(answer, response);
         }
+        if (result == 0 && response != null) {
+            succeed(response);
+        }
         push(info.cmdCode, null, request);
         return result;
     }
@@ -198,6 +210,28 @@ public final class PmServer implements INEProxyService {
         } catch (IOException e) {
             System.err.println("[pm-server] answer does not fit " + response.getClass().getName() + ": " + e);
             return FAILED;
+        }
+    }
+
+    /** A success answer carries error code 0 in each error-code field of the response, and of its parts, left empty. */
+    private static void succeed(Object response) {
+        for (Class<?> c = response.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) {
+                    continue;
+                }
+                try {
+                    f.setAccessible(true);
+                    Object value = f.get(response);
+                    if (value == null && f.getType() == BigInteger.class && ERROR_CODE.matcher(f.getName()).matches()) {
+                        f.set(response, BigInteger.ZERO);
+                    } else if (value instanceof FStruct && !(value instanceof Collection)) {
+                        succeed(value);
+                    }
+                } catch (ReflectiveOperationException | RuntimeException e) {
+                    System.err.println("[pm-server] " + c.getName() + "." + f.getName() + " not set: " + e);
+                }
+            }
         }
     }
 
