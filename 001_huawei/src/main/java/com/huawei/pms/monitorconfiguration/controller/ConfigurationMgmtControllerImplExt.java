@@ -253,8 +253,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
             isNPMSInstance = PerfResourceMgr.getInstance().getResString("OPTION_NO");
         }
 
-        // The user id in this request is fixed at 0.
-        asnCreateMonitorReq.setUserID(BigInteger.valueOf((long) (0)));
+        asnCreateMonitorReq.setUserID(BigInteger.valueOf(BasePerfModule.getUserId()));
 
         // By default we make this as a general request
         asnCreateMonitorReq.setGerneral(true);
