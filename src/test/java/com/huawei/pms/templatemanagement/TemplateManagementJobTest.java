@@ -8,8 +8,8 @@ import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.monitortemplate.view.common.PMSOperationInfoDlg;
 import com.huawei.pms.templatemanagement.common.ModifyResponseDialog;
-import com.huawei.pms.templatemanagement.view.CommonTemplateListPanel;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.AbstractButton;
@@ -140,9 +140,10 @@ class TemplateManagementJobTest {
 
         int defaults = ClientHostFixture.count(0xd311);
         int lookups = ClientHostFixture.count(0xd312);
+        // The user picks the second template and chooses Set Default in its right-click menu.
         select(templates, 1, 1);
-        CommonTemplateListPanel list = ClientHostFixture.shown(CommonTemplateListPanel.class);
-        SwingUtilities.invokeLater(list::setDefaultTemplateForService);
+        ClientHostFixture.rightClick(templates, MouseEvent.MOUSE_PRESSED, 10, templates.getRowHeight() + 5);
+        ClientHostFixture.chooseMenuItem("SetDefaultTemplate1");
         assertEquals(101, ClientHostFixture.request(0xd312, lookups).get("resTypeIDList").get(0).asInt(), "the default of the resource type is looked up");
         assertEquals("DEFAULT_TEMPLATE_OVERRIDE_CONFIRM_MSG", ClientHostFixture.answerOptionPane(0), "another template is default already");
         JsonNode setDefault = ClientHostFixture.request(0xd311, defaults);
