@@ -40,7 +40,7 @@ class DataQueryTopNJobTest {
         List<String> graphs = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             List<String> shown = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : ClientHostFixture.findShowing(frame, MultipleYAxisGraphPanel.class)) {
-                String title = ClientHostFixture.findShowing(g, JLabel.class).get(0).getText();
+                String title = ClientHostFixture.findShowing(g, JLabel.class).stream().findFirst().map(JLabel::getText).orElse("");
                 if (!title.startsWith("NE-A:")) {
                     return null; // still loading
                 }

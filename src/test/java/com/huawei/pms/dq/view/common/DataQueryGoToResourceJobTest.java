@@ -57,7 +57,7 @@ class DataQueryGoToResourceJobTest {
         return ClientHostFixture.onEdt(() -> {
             List<String> list = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : ClientHostFixture.findShowing(frame, MultipleYAxisGraphPanel.class)) {
-                String title = ClientHostFixture.findShowing(g, JLabel.class).get(0).getText();
+                String title = ClientHostFixture.findShowing(g, JLabel.class).stream().findFirst().map(JLabel::getText).orElse("");
                 if (!title.startsWith("NE-A:")) {
                     return null; // still loading
                 }

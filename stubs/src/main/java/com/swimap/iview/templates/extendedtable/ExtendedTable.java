@@ -23,7 +23,8 @@ public class ExtendedTable extends JTable {
 
     private final Set<Integer> unsortable = new HashSet<Integer>();
 
-    private final Map<String, TableColumn> hidden = new HashMap<String, TableColumn>();
+    /** The module updates some tables from its worker threads as well as from the event thread. */
+    private final Map<String, TableColumn> hidden = new java.util.concurrent.ConcurrentHashMap<String, TableColumn>();
 
     private final Map<Integer, Boolean> ascending = new HashMap<Integer, Boolean>();
 

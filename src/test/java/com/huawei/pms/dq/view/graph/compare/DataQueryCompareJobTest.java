@@ -55,7 +55,7 @@ class DataQueryCompareJobTest {
         List<String> graphs = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             List<String> list = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : ClientHostFixture.findShowing(result, MultipleYAxisGraphPanel.class)) {
-                String title = ClientHostFixture.findShowing(g, JLabel.class).get(0).getText();
+                String title = ClientHostFixture.findShowing(g, JLabel.class).stream().findFirst().map(JLabel::getText).orElse("");
                 if (!title.startsWith("NE-A:")) {
                     return null; // still loading
                 }
