@@ -1391,7 +1391,10 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 				}
 				continue;
 			}
-       		return res.getResID().equals((resClone.getResID())) && res.getLogicId()==resClone.getLogicId() && res.getInstanceId().equals(resClone.getInstanceId());
+       		if(res.getResID().equals((resClone.getResID())) && res.getLogicId()==resClone.getLogicId() && res.getInstanceId().equals(resClone.getInstanceId()))
+       		{
+       			return true;
+       		}
        	}
 
        	return isExist;

@@ -1,0 +1,60 @@
+package com.huawei.pms.historydata.view;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.historydata.DataQueryClient;
+import com.huawei.pms.mainmodule.ClientHostFixture;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JTree;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * C16: the result window of two ports queried from the query dialog, whose granularities the server answers as 15
+ * and 60 min (0x8159): each port is shown once.
+ */
+@ExtendWith(DataQueryClient.class)
+class DataQueryResultWindowTest {
+    @TempDir
+    static File folder;
+
+    private static HistoryDataBaseFrame query() throws Exception {
+        DataQueryClient.openQueryDialog();
+        DataQueryClient.chooseResources(0, 1);
+        ClientHostFixture.click("QueryDialog_m_OKButton");
+        return ClientHostFixture.shown(HistoryDataBaseFrame.class);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void saveAllSavesEachPortOnce() throws Exception {
+        HistoryDataBaseFrame frame = query();
+        JTree tree = ClientHostFixture.named("HistoryDataResourceListPanel.resourceTree", JTree.class);
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.selectTreeRow(tree, "GE0/0/2") ? Boolean.TRUE : null));
+        int mark = ClientHostFixture.mark();
+        DataQueryClient.saveAll(new File(folder, "ports"));
+        ClientHostFixture.waitFor(() -> {
+            for (JsonNode log : ClientHostFixture.requests(mark, 0xd36f)) {
+                if (log.get("operationType").asInt() == 1) {
+                    return Boolean.TRUE;
+                }
+            }
+            return null;
+        });
+        List<Integer> queried = new ArrayList<Integer>();
+        for (JsonNode q : ClientHostFixture.requests(mark, 0x7f19)) {
+            queried.add(q.get("dataQueryTemplate").get("dqCommonList").get(0).get("resourceList").get(0).get("logicId").asInt());
+        }
+        assertEquals(Arrays.asList(101, 102), queried);
+        assertEquals(2, folder.listFiles().length, Arrays.toString(folder.list()));
+        ClientHostFixture.dispose(frame);
+    }
+}
