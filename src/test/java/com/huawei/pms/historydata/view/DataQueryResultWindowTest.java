@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -19,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 /**
  * C16: the result window of two ports queried from the query dialog, whose granularities the server answers as 15
- * and 60 min (0x8159): each port is shown once.
+ * and 60 min (0x8159): each port is shown once, at the first of its granularities.
  */
 @ExtendWith(DataQueryClient.class)
 class DataQueryResultWindowTest {
@@ -31,6 +32,28 @@ class DataQueryResultWindowTest {
         DataQueryClient.chooseResources(0, 1);
         ClientHostFixture.click("QueryDialog_m_OKButton");
         return ClientHostFixture.shown(HistoryDataBaseFrame.class);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void theDataIsQueriedAndShownAtTheAnsweredGranularity() throws Exception {
+        int mark = ClientHostFixture.mark();
+        HistoryDataBaseFrame frame = query();
+        JsonNode sent = ClientHostFixture.waitFor(() -> {
+            List<JsonNode> queries = ClientHostFixture.requests(mark, 0x7f19);
+            return queries.isEmpty() ? null : queries.get(0).get("dataQueryTemplate").get("granularity");
+        });
+        assertEquals(15, sent.get("periodValue").asInt(), sent.toString());
+        JTable table = DataQueryClient.showTable(frame);
+        List<String> row = ClientHostFixture.onEdt(() -> {
+            List<String> cells = new ArrayList<String>();
+            for (int c = 0; c < table.getColumnCount(); c++) {
+                cells.add(String.valueOf(table.getValueAt(0, c)));
+            }
+            return cells;
+        });
+        assertTrue(row.contains("15 Min"), row.toString());
+        ClientHostFixture.dispose(frame);
     }
 
     @Test

@@ -30,7 +30,8 @@ import java.util.List;
 public class HistoryDataController {
     /**
      * A session for the resources of a data query template: each resource gets the template's
-     * time range, its granularity in the template (or the template's) and its indicators there.
+     * time range, its granularity in the template (else its own answered one, else the template's)
+     * and its indicators there.
      */
     public HistoryQuerySession createDataSession(IDataQueryTemplateInfo templateInfo,
             List<DataQueryResourceInfo> listofRes) throws PerfException {
@@ -41,7 +42,7 @@ public class HistoryDataController {
         HistoryQuerySession querySession = new HistoryQuerySession();
         for (DataQueryResourceInfo res : listofRes) {
             IResourceInfo templateRes = findResource(templateInfo, res);
-            GranularityModel granularity = null == templateRes ? null : settings.getGranularity(templateRes);
+            GranularityModel granularity = null == templateRes ? null : settings.getResGranMap().get(templateRes);
             if (null == granularity) {
                 granularity = null == res.getGranularity() ? settings.getGranularity() : res.getGranularity();
             }
