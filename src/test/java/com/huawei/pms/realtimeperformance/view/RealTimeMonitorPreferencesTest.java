@@ -48,12 +48,16 @@ class RealTimeMonitorPreferencesTest {
     /**
      * The live window's preferences open the RTP tab of the profile with the user's stored RTP
      * settings (0x81BB); OK saves them (0x81BC) and the open window follows them: bar chart, and
-     * the stored 20 s refresh period sent for its session (0xD342). Answers: src/test/resources/rtp/profile.
+     * the stored 20 s refresh period sent for its session (0xD342), without an error on the way
+     * (the line charts it replaces drop their pending redraw). Answers: src/test/resources/rtp/profile.
      */
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void preferencesSaveTheRtpSettingsAndTheWindowFollowsThem() throws Exception {
         ClientHostFixture.answerWith("/rtp/profile");
+        List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<Throwable>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> errors.add(e));
         int saves = ClientHostFixture.requests(0x81bc).size();
         int updates = ClientHostFixture.requests(0xd342).size();
         SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(panel, "PMS_RTP_PREFERENCE_BTN")::doClick);
@@ -107,5 +111,8 @@ class RealTimeMonitorPreferencesTest {
             }
             return null;
         })));
+        ClientHostFixture.onEdt(() -> null);
+        Thread.setDefaultUncaughtExceptionHandler(handler);
+        assertEquals("[]", errors.toString());
     }
 }

@@ -641,7 +641,8 @@ public class RTPGraphPanel extends GraphPanel {
         m_chartPanel = graphBasic.getXChartPanel();
         graphBasic.updateDisplayOfGraph(m_oSessionInfo.getDisplayAttributes().getColor(),
                 m_oSessionInfo.getDisplayAttributes().isShowGrid());
-        // The layout is rebuilt here and again on the event thread below through addComponents.
+        // The layout is rebuilt here and again on the event thread below through addComponents,
+        // unless a change of display mode has cleared this panel (setToNull) in between.
         buildGraphPanel();
 
         // Marks the session modification as finished.
@@ -650,7 +651,9 @@ public class RTPGraphPanel extends GraphPanel {
             @Override
             public void run() {
                 DebugTracer.trace(1, getClass().getName(), "updateChart ", "PMS Thread --> Enter updating the chart thread");
-                addComponents();
+                if (null != m_chartPanel) {
+                    addComponents();
+                }
                 DebugTracer.trace(1, getClass().getName(), "updateChart ", "PMS Thread --> Exit updating the chart thread");
             }
         });
