@@ -232,7 +232,8 @@ class RealTimeMonitorWindowTest {
 
     /**
      * Compare from port 7's legend: port 8 is added to the ports to compare, and the compare window
-     * monitors both in one new session (answers from then on: src/test/resources/rtp/compare).
+     * monitors both in one new session, stopped when it closes (0xD341) (answers from then on:
+     * src/test/resources/rtp/compare).
      */
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
@@ -266,7 +267,10 @@ class RealTimeMonitorWindowTest {
         assertEquals("[NE-7 port 7-Inbound rate(Mbit/s)=12.5, NE-7 port 7-Outbound rate(Mbit/s)=3.75, "
                 + "NE-7 port 8-Inbound rate(Mbit/s)=22.5, NE-7 port 8-Outbound rate(Mbit/s)=4.5]", values.toString());
 
+        int stops = ClientHostFixture.requests(0xd341).size();
         ClientHostFixture.close(result);
+        JsonNode stop = ClientHostFixture.request(0xd341, stops);
+        assertEquals("[" + compared.get("requestID").asInt() + "]", stop.get("sessionIDlst").toString(), "closing stops its session");
     }
 
     /** The rules the window's actions rest on, with the session of ports 7 to 9 open. */

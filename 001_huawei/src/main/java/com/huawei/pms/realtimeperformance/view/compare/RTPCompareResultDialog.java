@@ -1,6 +1,5 @@
 package com.huawei.pms.realtimeperformance.view.compare;
 
-import com.huawei.pms.realtimeperformance.model.RTPDataModel;
 import com.huawei.pms.realtimeperformance.model.RTPSessionInfo;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.RTPMonitorPanel;
 import com.huawei.pmsutility.common.util.CommonUtility;
@@ -131,8 +130,9 @@ public class RTPCompareResultDialog extends BaseInternalDialog
     public void dispose()
     {
         // Every close path, whether Cancel, Escape or closing the frame, ends here. The monitoring
-        // session is removed from RTPDataModel before the frame is released.
-        RTPDataModel.getInstance().removeSession(sessionInfo.getSessionId());
+        // session is stopped, its panels released and it is removed from RTPDataModel, as when the
+        // live window closes.
+        sessionInfo.getDetailPanel().windowClosed();
         super.dispose();
     }
 
