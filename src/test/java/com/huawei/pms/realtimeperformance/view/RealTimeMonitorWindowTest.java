@@ -14,6 +14,7 @@ import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.LegendPanel;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.RTPGraphPanel;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.table.DataResultTablePanel;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
+import com.swimap.iview.templates.print.PrintSupportor;
 import com.swimap.iview.util.FileChooser;
 import java.awt.Container;
 import java.awt.Window;
@@ -218,16 +219,27 @@ class RealTimeMonitorWindowTest {
 
     /**
      * Graph and table go to the JDK's printer job; this machine has no printer, so the JDK's print
-     * dialog says so and nothing is printed.
+     * dialog says so for the graph, and the table view is printed into a PostScript file (setting
+     * pms.print.file): a page for the table of each shown port.
      */
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
-    void printHandsTheGraphAndTheTableToThePrinterJob() throws Exception {
+    void printHandsTheGraphAndTheTableToThePrinterJob(@TempDir Path dir) throws Exception {
         SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oPrintBtn")::doClick);
         assertEquals("No print service found.", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
         showTable();
-        SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oPrintBtn")::doClick);
-        assertEquals("No print service found.", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        File printed = dir.resolve("table.ps").toFile();
+        System.setProperty(PrintSupportor.PRINT_FILE_PROPERTY, printed.getPath());
+        try {
+            SwingUtilities.invokeLater(button(panel, "PMS_RTP_BUTTON_PANEL_m_oPrintBtn")::doClick);
+            String text = ClientHostFixture.waitFor(() -> {
+                String s = printed.isFile() ? new String(Files.readAllBytes(printed.toPath()), StandardCharsets.ISO_8859_1) : "";
+                return s.contains("%%EOF") ? s : null;
+            });
+            assertEquals(2, text.split("\nshowpage", -1).length - 1, "a page for each of the two shown ports' tables");
+        } finally {
+            System.clearProperty(PrintSupportor.PRINT_FILE_PROPERTY);
+        }
     }
 
     /**

@@ -58,7 +58,9 @@ public final class PrintSupportor {
             PrintRequestAttributeSet attributes) {
         Book book = new Book();
         for (TablePrintable p : printables) {
-            book.append(p, format == null ? getPageFormat() : format, p.getPageCount());
+            // The printer job asks each page by its index in the whole book; a table counts its own pages from 0.
+            int first = book.getNumberOfPages();
+            book.append((g, f, page) -> p.print(g, f, page - first), format == null ? getPageFormat() : format, p.getPageCount());
         }
         print(frame, book, attributes);
     }
