@@ -33,16 +33,20 @@ public final class ClientHostFixture {
     private ClientHostFixture() {
     }
 
-    /** Points the PM server stand-in at this part's data and starts the client unless it runs already. */
-    public static synchronized void start() throws Exception {
+    /**
+     * Points the PM server stand-in at this part's data, with the answers of the given test-resource folders laid over
+     * it as {@link #answerWith(String...)} does, and starts the client unless it runs already.
+     */
+    public static synchronized void start(String... answers) throws Exception {
         if (System.getProperty("pms.server.log") == null) {
             File log = File.createTempFile("pm-server-requests", ".jsonl");
             log.deleteOnExit();
             System.setProperty("pms.server.log", log.getAbsolutePath());
         }
         previousData = System.getProperty("pms.server.data");
-        File data = new File(ClientHostFixture.class.getResource("/client-start/pmserver").toURI());
-        System.setProperty("pms.server.data", data.getAbsolutePath());
+        List<String> folders = new ArrayList<String>(java.util.Arrays.asList(answers));
+        folders.add(0, "/client-start/pmserver");
+        answerWith(folders.toArray(new String[0]));
         if (Main.instance() == null) {
             Main.main(new String[0]);
         }

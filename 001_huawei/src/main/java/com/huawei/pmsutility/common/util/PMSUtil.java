@@ -781,6 +781,10 @@ public class PMSUtil
             // Any mode other than 1, including an absent mode, is stored as not deployed.
             isNPMSDeployed = (iDeployStatus == 1)?true:false;
         }
+        else if (isNPMSDeployed)
+        {
+            iDeployStatus = 1;
+        }
         DebugTracer.trace("query server for DeployStatus end, get status: " + iDeployStatus);
         return iDeployStatus;
     }
