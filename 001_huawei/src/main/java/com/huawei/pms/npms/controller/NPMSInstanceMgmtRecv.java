@@ -62,6 +62,7 @@ public class NPMSInstanceMgmtRecv extends AbstractLiteReceiver
 					QAsnUTrafficDeploymentModeRpt oAsnMisaRaDeployMode = new QAsnUTrafficDeploymentModeRpt();
 					oCommMgmt.decodeAsn1Data(oAsnMisaRaDeployMode, oReceivedData);
 					PMSUtil.updateNPMSDeployedStatus(oAsnMisaRaDeployMode);
+					PerfModule.getInstance().setNpmsDeployed(PMSUtil.queryNPMSDeployed());
 					PerfModule.getInstance().handleMisaRaMenuItems();
 					oCommMgmt.removeMessageListener(oMmsgpacketext.getCmdCode(), this);
 				}
