@@ -5,6 +5,7 @@
 package com.swimap.iview.framework;
 
 import com.huawei.dfw.proxy.ProxyFactory;
+import com.huawei.dfw.util.ThreadPool;
 import com.swimap.external.ifms.adapter.message.PlatformFaultContext;
 import com.swimap.external.ifms.common.filter.FieldFilterInfo;
 import com.swimap.external.ifms.ifmsclientmanagement.IfmsClientModuleInterface;
@@ -45,7 +46,8 @@ import javax.swing.tree.DefaultTreeModel;
 
 /**
  * Opens the main window, registers the host services under the names the module looks them up by,
- * loads the performance module "pms" and runs its lifecycle; closing the window stops the module.
+ * loads the performance module "pms" and runs its lifecycle; closing the window stops the module and exits once the
+ * work that the module handed on to the host's pool when it stopped has finished (at most 10 s).
  * The signed-in user is the administrator.
  */
 public final class Main {
@@ -97,8 +99,16 @@ public final class Main {
         frame.addWindowListener(new WindowAdapter() {
             @Override
             public void windowClosed(WindowEvent e) {
+                final long handed = ThreadPool.getInstance().handedOn();
                 moduleManager.stopAll();
-                System.exit(0);
+                new Thread(() -> {
+                    try {
+                        ThreadPool.getInstance().awaitFinished(handed, 10000);
+                    } catch (InterruptedException ignored) {
+                        Thread.currentThread().interrupt();
+                    }
+                    System.exit(0);
+                }, "host-exit").start();
             }
         });
         frame.setSize(1200, 800);

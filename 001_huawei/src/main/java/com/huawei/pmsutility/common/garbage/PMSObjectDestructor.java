@@ -49,8 +49,8 @@ public class PMSObjectDestructor implements IPMSObjectDestructor
 	public void removeAllObjects()
 	{
 		// Null entries are skipped. An exception from one setToNULL is traced and does not stop
-		// the rest from being released.
-		for (IPMSObjectDeallocator oObjectDeAllocater : oObjectList)
+		// the rest from being released. A copy is walked, as a setToNULL may remove entries.
+		for (IPMSObjectDeallocator oObjectDeAllocater : new ArrayList<IPMSObjectDeallocator>(oObjectList))
 		{
 			try
 			{
