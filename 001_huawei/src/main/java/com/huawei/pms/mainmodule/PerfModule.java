@@ -206,6 +206,13 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
             //check user priv
             checkUserpriv();
 
+            // The menu commands hand on to the handler, so it is set before the menus are added.
+            // Any existing handler is reset with setToNULL before getInstance is taken.
+            if (PerfMenuItemHandler.isInstanceExists()) {
+                PerfMenuItemHandler.getInstance().setToNULL();
+            }
+            perfMenuItemHandler = PerfMenuItemHandler.getInstance();
+
             // Application load style takes the menu manager from the application manager, while
             // other styles use the framework main menu manager. Menus are loaded and added only in
             // traditional style.
@@ -231,8 +238,8 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
                 } else if (null == menu) {
                     DebugTracer.trace(3, this.getClass().getName(), "initializeProduct", "Failed to get menu!");
                 } else {
-                    // perfMenuItemHandler is assigned only in postProductSystemLoadingFinished, so the
-                    // module itself handles the menu's commands and hands them on to it.
+                    // The module itself handles the menu's commands and hands them on to
+                    // perfMenuItemHandler.
                     CommandManager.getInstance().addJMenu(menu, this);
                 }
             }
@@ -1375,14 +1382,6 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
 
         executorService.execute(() -> {
             Thread.currentThread().setName("HanldePerfMenuItem");
-            // Any existing handler is reset with setToNULL before getInstance is taken.
-            if (PerfMenuItemHandler.isInstanceExists()) {
-                PerfMenuItemHandler.getInstance().setToNULL();
-            }
-            // This is the only place perfMenuItemHandler is assigned. The delegating methods such
-            // as dataQuery and monitorConfiguration dereference it, so they need this task to have
-            // finished. releaseRes sets it back to null.
-            perfMenuItemHandler = PerfMenuItemHandler.getInstance();
             FilterableTopoTreeFactory.getInstance();
 
             DebugTracer.trace(1, this.getClass().getName(), "postProductSystemLoadingFinished", "Executor finished - HanldePerfMenuItem");
