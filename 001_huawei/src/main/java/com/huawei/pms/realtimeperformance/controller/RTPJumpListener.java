@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Handles jump requests that open real-time monitoring for a list of resources.
  */
@@ -40,6 +42,12 @@ public class RTPJumpListener implements PDTListener<JumpToPMSRTPMonitoringReq> {
      * shown and nothing else happens.
      */
     public void handleInternalInfo(List<JumpToPMSRTPMonitoringReq> aVec) {
+        // The session opens Swing windows, so the jump is handled on the event dispatch thread, as
+        // MonitorConfigJumpListener hands on its jumps.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(() -> handleInternalInfo(aVec));
+            return;
+        }
         DebugTracer.trace(1, this.getClass().getName(), "handleInternalInfo",
                 "Enter handleInternalInfo");
         JumpToPMSRTPMonitoringReq jumpToPMSRTPMonitoringReq = null;
