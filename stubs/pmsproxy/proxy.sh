@@ -4,7 +4,8 @@
 #       lays out <folder>/common/pmscollector/pmsproxy/{conf,plugins,libs} from the build (the plugin
 #       jar holds conf/module.info; conf and the stand-in network - network.properties and the NE
 #       files - are copied only when missing, so they can be edited), and starts
-#       com.huawei.pmsproxy.framework.main.Main there.
+#       com.huawei.pmsproxy.framework.main.Main there, behind the MQ entrance (MqEntrance: POST /mq/{topic}
+#       on 127.0.0.1:<bsp.mq.port, default 18081> publishes into the proxy's in-memory broker).
 #   IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh send <task> <args>...
 #       sends one task to the running proxy (stand-in TaskSender) and prints the response.
 set -e
@@ -22,7 +23,7 @@ start)
     [ -d "$proxy/conf" ] || cp -r "$classes/pmsproxy/conf" "$proxy/"
     (cd "$classes/pmsproxy/plugin" && jar cf "$proxy/plugins/pmsproxy-plugin.jar" conf/module.info)
     [ -f "$IMAP_ROOT/network.properties" ] || cp -r "$classes/pmsproxy-network/." "$IMAP_ROOT/"
-    exec java -cp "$cp" com.huawei.pmsproxy.framework.main.Main ;;
+    exec java -cp "$cp" com.huawei.cloudsop.mq.api.factory.MqEntrance com.huawei.pmsproxy.framework.main.Main ;;
 send)
     shift
     port=$(sed -n 's/^MDP_PORT=//p' "$proxy/conf/u2acfg.properties")

@@ -25,25 +25,35 @@ public final class ProxyTestRoot {
 
     private static int port;
 
+    private static boolean started;
+
     private ProxyTestRoot() {
     }
 
     private static final Map<String, String> SAVED = new HashMap<>();
 
     /**
-     * Starts the proxy once per JVM (as Main does after its class loader: U2AMain) and returns its
-     * message port. The root settings hold until release.
+     * Lays out the root once per JVM and returns the proxy's folder, the APP_ROOT of the proxy that
+     * start starts.
      */
-    public static synchronized int start() throws Exception {
-        boolean first = root == null;
-        if (first) {
+    public static synchronized Path proxyDir() throws Exception {
+        if (root == null) {
             root = Files.createTempDirectory("pmsproxy-root").toRealPath();
             port = freePort();
             layout(root, port);
         }
+        return root.resolve("common/pmscollector/pmsproxy");
+    }
+
+    /**
+     * Starts the proxy once per JVM (as Main does after its class loader: U2AMain) and returns its
+     * message port. The root settings hold until release.
+     */
+    public static synchronized int start() throws Exception {
+        set("APP_ROOT", proxyDir().toString());
         set("IMAP_ROOT", root.toString());
-        set("APP_ROOT", root.resolve("common/pmscollector/pmsproxy").toString());
-        if (first) {
+        if (!started) {
+            started = true;
             U2AMain.main(new String[0]);
         }
         return port;
