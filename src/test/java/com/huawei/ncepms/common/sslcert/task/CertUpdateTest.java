@@ -40,7 +40,8 @@ class CertUpdateTest {
         Files.createDirectories(appRoot.resolve("etc/ssl/nemanager"));
         Path script = appRoot.resolve("upgrade/updatecert_nemanager.sh");
         Files.createDirectories(script.getParent());
-        Files.write(script, "#!/bin/sh\necho \"$@\" >> \"$(dirname \"$0\")/ran.txt\"\n".getBytes(StandardCharsets.UTF_8));
+        Files.write(script,
+            "#!/bin/sh\necho \"$@\" >> \"$(dirname \"$0\")/ran.txt\"\n".getBytes(StandardCharsets.UTF_8));
         Files.setPosixFilePermissions(script, PosixFilePermissions.fromString("rwx------"));
         Path certs = appRoot.resolve("certmgmt/rest/snbcertmgmt/v1/certs.json");
         Files.createDirectories(certs.getParent());
@@ -74,9 +75,10 @@ class CertUpdateTest {
     }
 
     private static void certs(Path file, String label, String pem) throws Exception {
-        String content = Base64.getEncoder().encodeToString(String.format(PEM, pem).getBytes(StandardCharsets.US_ASCII));
-        Files.write(file, ("{\"retCode\":0,\"data\":{\"lastLabel\":\"" + label
-            + "\",\"certs\":[{\"certType\":\"TRUST\",\"content\":\"" + content + "\"}]}}").getBytes(StandardCharsets.UTF_8));
+        String content =
+            Base64.getEncoder().encodeToString(String.format(PEM, pem).getBytes(StandardCharsets.US_ASCII));
+        Files.write(file, ("{\"retCode\":0,\"data\":{\"lastLabel\":\"" + label + "\",\"certs\":[{\"certType\":"
+            + "\"TRUST\",\"content\":\"" + content + "\"}]}}").getBytes(StandardCharsets.UTF_8));
     }
 
     /** Waits for the status report of the default client with the label in the stand-in's log. */

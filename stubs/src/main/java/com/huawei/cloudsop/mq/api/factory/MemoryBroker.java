@@ -1,8 +1,9 @@
 /*
  * Part of the host message queue stand-in; not part of the product.
  * An in-memory broker: each topic is one append-only partition (0). Records are published by publish(...)
- * (from a test, or over the loopback route POST /mq/{topic} of the container or of MqEntrance); each consumer group keeps its
- * committed offset per partition; a new subscription starts at the group's committed offset, else at the start.
+ * (from a test, or over the loopback route POST /mq/{topic} of the container or of MqEntrance); each consumer group
+ * keeps its committed offset per partition; a new subscription starts at the group's committed offset, else at the
+ * start.
  */
 package com.huawei.cloudsop.mq.api.factory;
 
