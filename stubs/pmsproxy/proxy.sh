@@ -5,7 +5,7 @@
 #       jar holds conf/module.info; conf and the stand-in network - network.properties and the NE
 #       files - are copied only when missing, so they can be edited), and starts
 #       com.huawei.pmsproxy.framework.main.Main there, behind the MQ entrance (MqEntrance: POST /mq/{topic}
-#       on 127.0.0.1:<bsp.mq.port, default 18081> publishes into the proxy's in-memory broker).
+#       on 127.0.0.1:<BSP_MQ_PORT, default 18081> publishes into the proxy's in-memory broker).
 #   IMAP_ROOT=<folder> sh stubs/pmsproxy/proxy.sh send <task> <args>...
 #       sends one task to the running proxy (stand-in TaskSender) and prints the response.
 set -e
