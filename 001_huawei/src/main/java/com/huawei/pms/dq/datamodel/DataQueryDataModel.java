@@ -75,8 +75,8 @@ public class DataQueryDataModel implements IDataQueryDataModel {
     public DataQueryDataModel(IDataQueryTemplateInfo oDataQueryTemplateInfo) {
         m_oDataQueryTemplateInfo = oDataQueryTemplateInfo;
         // The outer map is keyed by resource logic id; each inner map is keyed by the time stamp
-        // with granularity string.
-        m_oQueryDataMap = new HashMap<Integer, Map<String, PerfQueryData>>(6);
+        // with granularity string. The graphs of one query fill it from their own pool threads.
+        m_oQueryDataMap = new java.util.concurrent.ConcurrentHashMap<Integer, Map<String, PerfQueryData>>(6);
     }
 
     
