@@ -60,9 +60,10 @@ import net.commustru.fstru.FStruct;
  * {@code {"cmd": id, "type": class name, "data": {fields}}}, holds what the server pushes after the
  * request: each is encoded as BER and delivered to the receivers registered for its id (and to the
  * request's own listener when the ids match), after {@code "delay"} milliseconds when the entry
- * gives one. A text value {@code "$name"} in an answer or push stands for the request's field {@code name},
- * {@code "$a/b"} for the field b inside a (as a server echoes a request or session id, or a query's times). Octet strings are written as text. Each request is
- * logged, and appended as a JSON line to the file named by {@value #LOG_PROPERTY} when it is set.
+ * gives one. A text value {@code "$name"} in an answer or push stands for the request's field
+ * {@code name}, {@code "$a/b"} for the field b inside a (as a server echoes a request or session id,
+ * or a query's times). Octet strings are written as text. Each request is logged, and appended as a
+ * JSON line to the file named by {@value #LOG_PROPERTY} when it is set.
  */
 public final class PmServer implements INEProxyService {
     public static final String DATA_PROPERTY = "pms.server.data";
@@ -270,8 +271,10 @@ public final class PmServer implements INEProxyService {
 
     /** The data with each text value "$name" (or "$a/b", a path) replaced by that field of the request. */
     private static JsonNode echo(JsonNode data, JsonNode request) {
-        if (data.isTextual() && data.asText().startsWith("$") && !request.at("/" + data.asText().substring(1)).isMissingNode()) {
-            return request.at("/" + data.asText().substring(1));
+        String text = data.asText();
+        JsonNode field = data.isTextual() && text.startsWith("$") ? request.at("/" + text.substring(1)) : null;
+        if (field != null && !field.isMissingNode()) {
+            return field;
         }
         if (data.isContainerNode()) {
             java.util.Iterator<Map.Entry<String, JsonNode>> fields = data.fields();

@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * This Class models the perf query data retrieved from the server.
@@ -76,7 +77,7 @@ public class DataQueryDataModel implements IDataQueryDataModel {
         m_oDataQueryTemplateInfo = oDataQueryTemplateInfo;
         // The outer map is keyed by resource logic id; each inner map is keyed by the time stamp
         // with granularity string. The graphs of one query fill it from their own pool threads.
-        m_oQueryDataMap = new java.util.concurrent.ConcurrentHashMap<Integer, Map<String, PerfQueryData>>(6);
+        m_oQueryDataMap = new ConcurrentHashMap<Integer, Map<String, PerfQueryData>>(6);
     }
 
     

@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.swing.JTable;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
@@ -24,7 +25,7 @@ public class ExtendedTable extends JTable {
     private final Set<Integer> unsortable = new HashSet<Integer>();
 
     /** The module updates some tables from its worker threads as well as from the event thread. */
-    private final Map<String, TableColumn> hidden = new java.util.concurrent.ConcurrentHashMap<String, TableColumn>();
+    private final Map<String, TableColumn> hidden = new ConcurrentHashMap<String, TableColumn>();
 
     private final Map<Integer, Boolean> ascending = new HashMap<Integer, Boolean>();
 

@@ -60,7 +60,8 @@ public final class PrintSupportor {
         for (TablePrintable p : printables) {
             // The printer job asks each page by its index in the whole book; a table counts its own pages from 0.
             int first = book.getNumberOfPages();
-            book.append((g, f, page) -> p.print(g, f, page - first), format == null ? getPageFormat() : format, p.getPageCount());
+            book.append((g, f, page) -> p.print(g, f, page - first), format == null ? getPageFormat() : format,
+                    p.getPageCount());
         }
         print(frame, book, attributes);
     }
