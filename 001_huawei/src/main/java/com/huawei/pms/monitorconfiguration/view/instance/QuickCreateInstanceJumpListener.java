@@ -31,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.swing.SwingUtilities;
+
 /**
  * This class will be use to listen the jump request from the other module to start
  * the quickCreateInstance of the monitorconfiguration
@@ -60,6 +62,12 @@ public class QuickCreateInstanceJumpListener implements PDTListener<JumpToCreate
 
     @Override
     public void handleInternalInfo(List<JumpToCreateInstanceReq> aVec) {
+        // The jump opens Swing windows, so it is handled on the event dispatch thread, as
+        // MonitorConfigJumpListener hands on its jumps.
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(() -> handleInternalInfo(aVec));
+            return;
+        }
 
         // This returns before the jump flags are set and before the server is contacted.
         if (PMSFrameworkUtil.isModuleVisible(112)) {
