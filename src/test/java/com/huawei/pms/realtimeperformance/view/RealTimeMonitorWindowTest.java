@@ -274,7 +274,7 @@ class RealTimeMonitorWindowTest {
         RTPCompareResultDialog result = RtpClient.window(RTPCompareResultDialog.class);
         List<String> values = ClientHostFixture.waitFor(() -> {
             List<String> rows = RtpClient.legendRows(result);
-            return rows.size() == 4 && !rows.get(0).endsWith("--") ? rows : null;
+            return rows.size() == 4 && rows.stream().noneMatch(row -> row.endsWith("--")) ? rows : null;
         });
         assertEquals("[NE-7 port 7-Inbound rate(Mbit/s)=12.5, NE-7 port 7-Outbound rate(Mbit/s)=3.75, "
                 + "NE-7 port 8-Inbound rate(Mbit/s)=22.5, NE-7 port 8-Outbound rate(Mbit/s)=4.5]", values.toString());

@@ -369,6 +369,10 @@ public class RTPGraphPanel extends GraphPanel {
             @Override
             public void run() {
                 DebugTracer.trace(1, getClass().getName(), "addTimesSeriesInBulk ", "PMS Thread --> Enter updating the max data model thread");
+                // A change of display mode may have cleared this panel (setToNull) since the data came.
+                if (null == m_oSessionInfo) {
+                    return;
+                }
                 try {
                     // The window end comes from this batch. Series not in the batch are trimmed
                     // before the new values are appended.
