@@ -84,15 +84,16 @@ public class PlatformServices implements HttpHandler {
             request.put("method", exchange.getRequestMethod()).put("path", path).put("query", query);
             request.set("body", text.trim().isEmpty() ? null : json(text));
             log(request);
+            Map<String, List<String>> fields = fields(query);
             String[] empty = emptyAnswer(path);
-            File file = answerFile(path, request);
+            File file = answerFile(path, fields, request.get("body"));
             if (file == null && empty == null) {
                 RoaExceptionInfo info = new RoaExceptionInfo();
                 info.setExceptionId("no route " + exchange.getRequestMethod() + " " + path);
                 send(exchange, 404, mapper.writeValueAsString(info));
             } else {
                 String answer = file == null ? empty[2] : mapper.writeValueAsString(fill(mapper.readTree(file),
-                    fields(query, request.get("body"))));
+                    withBody(fields, request.get("body"))));
                 send(exchange, empty == null ? 200 : Integer.parseInt(empty[1]), answer);
             }
         } catch (IOException | RuntimeException e) {
@@ -112,20 +113,20 @@ public class PlatformServices implements HttpHandler {
         return null;
     }
 
-    /** The data file that answers the request, or null. */
-    private File answerFile(String path, ObjectNode request) throws IOException {
+    /** The data file that answers the request of the query parameters and body, or null. */
+    private File answerFile(String path, Map<String, List<String>> query, JsonNode body) {
         String folder = Settings.get("bsp.platform.data", null);
         if (folder == null || path.contains("..")) {
             return null;
         }
         File route = new File(folder, path);
         List<String> values = new ArrayList<>();
-        for (List<String> field : fields(request.get("query").asText(null), null).values()) {
+        for (List<String> field : query.values()) {
             for (String value : field) {
                 values(json(value), values);
             }
         }
-        values(request.get("body"), values);
+        values(body, values);
         for (String value : values) {
             File file = new File(route, value + ".json");
             if (value.matches("[\\w.,:=@+-]+") && !value.startsWith(".") && file.isFile()) {
@@ -153,8 +154,8 @@ public class PlatformServices implements HttpHandler {
         }
     }
 
-    /** The query parameters by name; the top-level fields of a JSON object body as well. */
-    private static Map<String, List<String>> fields(String query, JsonNode body) throws IOException {
+    /** The query parameters by name. */
+    private static Map<String, List<String>> fields(String query) throws IOException {
         Map<String, List<String>> fields = new LinkedHashMap<>();
         for (String pair : query == null || query.isEmpty() ? new String[0] : query.split("&")) {
             int eq = pair.indexOf('=');
@@ -162,6 +163,11 @@ public class PlatformServices implements HttpHandler {
             fields.computeIfAbsent(name, n -> new ArrayList<>())
                 .add(eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
         }
+        return fields;
+    }
+
+    /** The fields with the top-level fields of a JSON object body added where no query parameter has their name. */
+    private static Map<String, List<String>> withBody(Map<String, List<String>> fields, JsonNode body) {
         if (body != null && body.isObject()) {
             for (Iterator<Map.Entry<String, JsonNode>> it = body.fields(); it.hasNext();) {
                 Map.Entry<String, JsonNode> field = it.next();
