@@ -14,6 +14,7 @@ import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.LegendPanel;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.RTPGraphPanel;
 import com.huawei.pms.realtimeperformance.view.monitorpanel.table.DataResultTablePanel;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
+import com.huawei.pmsutility.profile.ProfileDialog;
 import com.swimap.iview.templates.print.PrintSupportor;
 import com.swimap.iview.util.FileChooser;
 import java.awt.Container;
@@ -243,13 +244,22 @@ class RealTimeMonitorWindowTest {
     }
 
     /**
-     * Compare from port 7's legend: port 8 is added to the ports to compare, and the compare window
-     * monitors both in one new session, stopped when it closes (0xD341) (answers from then on:
+     * Compare from port 7's legend, after the display settings were saved with OK (no colour chosen, so the
+     * background button's Swing default colour is stored and copied with the session): port 8 is added to the
+     * ports to compare, and the compare window monitors both in one new session, stopped when it closes
+     * (0xD341) (the settings' resource tree from src/test/resources/rtp/profile; answers from then on:
      * src/test/resources/rtp/compare).
      */
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void compareMonitorsTheChosenPortsInANewSession() throws Exception {
+        ClientHostFixture.answerWith("/rtp/profile", "/rtp/window");
+        int saves = ClientHostFixture.requests(0x81bc).size();
+        SwingUtilities.invokeLater(button(panel, "PMS_RTP_PREFERENCE_BTN")::doClick);
+        ProfileDialog profile = RtpClient.window(ProfileDialog.class);
+        SwingUtilities.invokeLater(button(profile, "ProfileDialog_m_okButton")::doClick);
+        ClientHostFixture.request(0x81bc, saves);
+        ClientHostFixture.waitClosed(profile);
         RTPCompareDialog dlg = fromLegend("COMPARE_BUTTON", RTPCompareDialog.class);
         ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             JTable available = ClientHostFixture.find(dlg, JTable.class);
