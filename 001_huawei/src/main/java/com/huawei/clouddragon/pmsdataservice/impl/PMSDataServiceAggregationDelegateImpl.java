@@ -43,10 +43,9 @@ public class PMSDataServiceAggregationDelegateImpl implements PMSDataServiceAggr
         Objects.requireNonNull(total, "Request param is null: total");
 
         // modify main thread name based on index and total param
-        Integer threadNum = THREAD_NUMBER_MAP.computeIfAbsent(index, indKey -> 0);
-        // threadNum holds the count read before this increment. The first request for index 2 with
+        Integer threadNum = THREAD_NUMBER_MAP.merge(index, 1, Integer::sum) - 1;
+        // threadNum holds the count before this request's increment. The first request for index 2 with
         // total 4 is named "time-aggregate-2-4-0" and the next one "...-1".
-        THREAD_NUMBER_MAP.computeIfPresent(index, (key, value) -> value + 1);
 
         // MessageFormat formats Integer arguments with locale grouping, so an index of 1000
         // appears as "1,000".

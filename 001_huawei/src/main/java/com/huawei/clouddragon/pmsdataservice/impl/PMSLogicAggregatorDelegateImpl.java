@@ -44,10 +44,9 @@ public class PMSLogicAggregatorDelegateImpl implements PMSLogicAggregatorDelegat
         Objects.requireNonNull(total, "Request param is null: total");
 
         // modify main thread name based on index and total param
-        Integer threadNum = THREAD_NUMBER_MAP.computeIfAbsent(index, indKey -> 0);
-        // threadNum holds the count before this increment. The first call for index 1 with total 3
+        Integer threadNum = THREAD_NUMBER_MAP.merge(index, 1, Integer::sum) - 1;
+        // threadNum holds the count before this call's increment. The first call for index 1 with total 3
         // is named "logic-aggregate-1-3-0".
-        THREAD_NUMBER_MAP.computeIfPresent(index, (key, value) -> value + 1);
 
         String threadName = MessageFormat.format("logic-aggregate-{0}-{1}-{2}", index, total, threadNum);
         Thread.currentThread().setName(threadName);
