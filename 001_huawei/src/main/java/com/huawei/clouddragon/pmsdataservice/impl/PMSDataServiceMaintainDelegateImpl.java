@@ -19,13 +19,14 @@ import java.util.Optional;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.dao.DataAccessException;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.annotation.Transactional;
 
 @Component
-public class PMSDataServiceMaintainDelegateImpl implements PMSDataServiceMaintainDelegate {
+public class PMSDataServiceMaintainDelegateImpl implements PMSDataServiceMaintainDelegate, DisposableBean {
     private static final Logger LOGGER = OssLogFactory.getLog(PMSDataServiceMaintainDelegateImpl.class);
 
     /**
@@ -39,6 +40,11 @@ public class PMSDataServiceMaintainDelegateImpl implements PMSDataServiceMaintai
 
     @Autowired
     private MaintainConfigService maintainConfigService;
+
+    @Override
+    public void destroy() {
+        executor.shutdown();
+    }
 
     /**
      * 定时老化任务

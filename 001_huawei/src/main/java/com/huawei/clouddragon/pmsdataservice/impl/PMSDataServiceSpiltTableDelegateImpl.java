@@ -10,6 +10,7 @@ import com.huawei.ncepms.splittable.service.SplitTimerService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import org.springframework.beans.factory.DisposableBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
@@ -18,7 +19,7 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component
-public class PMSDataServiceSpiltTableDelegateImpl implements PMSDataServiceSpiltTableDelegate {
+public class PMSDataServiceSpiltTableDelegateImpl implements PMSDataServiceSpiltTableDelegate, DisposableBean {
     private static final Logger LOGGER = OssLogFactory.getLog(PMSDataServiceSpiltTableDelegateImpl.class);
 
     // 自动拆分任务
@@ -26,6 +27,11 @@ public class PMSDataServiceSpiltTableDelegateImpl implements PMSDataServiceSpilt
 
     @Autowired
     private SplitTimerService splitTimerService;
+
+    @Override
+    public void destroy() {
+        executor.shutdown();
+    }
 
     /**
      * 定时拆分
