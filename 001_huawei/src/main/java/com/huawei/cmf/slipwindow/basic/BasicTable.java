@@ -204,6 +204,9 @@ public class BasicTable extends JTable{
         if(1 == e.getClickCount() && 0 != (iID & MouseEvent.BUTTON3_MASK) ){
             int[] iPreSelected = this.getSelectedRows();
             int iRow = this.rowAtPoint(new Point(e.getX(), e.getY()));
+            if(iRow < 0){
+                return;
+            }
             boolean bFind = false;
             for(int iSelect : iPreSelected){
                 if(iRow == iSelect){
