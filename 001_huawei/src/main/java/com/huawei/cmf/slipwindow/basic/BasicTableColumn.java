@@ -205,6 +205,7 @@ public class BasicTableColumn extends TableColumn implements Comparable<BasicTab
 		}else{
 			// A saved maximum of 0 means none was saved and becomes unbounded. A saved width of 0
 			// becomes 100. Showing a column never hidden therefore gives minimum 0 and width 100.
+			setResizable(true);
 			setMinWidth(settingWidth[0]);
 			if(0 != settingWidth[2]){
 				setMaxWidth(settingWidth[2]);
@@ -232,7 +233,8 @@ public class BasicTableColumn extends TableColumn implements Comparable<BasicTab
 	
 	@Override
 	public String toString(){
-		return getHeaderValue().toString();
+		Object header = getHeaderValue();
+		return header == null ? "" : header.toString();
 	}
 	
 	public void setIsAlwaysHidden(boolean isNotToShow){
@@ -333,7 +335,7 @@ public class BasicTableColumn extends TableColumn implements Comparable<BasicTab
         int result = 1;
         // Depends only on the identifier. Changing the identifier of a column held in a hash
         // collection makes it unreachable there.
-        result = prime * result + ((getIdentifier() == null) ? 0 : getIdentifier().hashCode());
+        result = prime * result + ((getIdentifier() == null) ? 0 : getIdentifier().toString().hashCode());
         
         return result;
     }
