@@ -106,8 +106,11 @@ public class ExTipInfoPanel extends JPanel implements Observer {
         // show the latest values.
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
-                // The task reads jLabel when it runs, so setToNull must not be called while
-                // updates can still arrive.
+                // The task reads jLabel when it runs, and does nothing once setToNull has
+                // cleared it.
+                if (null == jLabel) {
+                    return;
+                }
                 if(isDisplayTop){
                     jLabel.setText(SvCommonUtil.constTipTopInfo(tipInfoData.getSelStartNum(), tipInfoData.getSelRowCount(),
                             tipInfoData.getTotalRow()));
@@ -126,7 +129,8 @@ public class ExTipInfoPanel extends JPanel implements Observer {
      */
     public void setToNull() {
         // The null check makes repeated calls harmless. After this, getLabel returns null, and the
-        // panel stays registered as an observer of the data.
+        // panel is no longer registered as an observer of the data.
+        tipInfoData.deleteObserver(this);
         if (null != jLabel) {
             FocusListener[] focusListener = jLabel.getFocusListeners();
             for (FocusListener fListener : focusListener) {
