@@ -138,8 +138,8 @@ public class SvTableDataBuffer {
      * Rebuild the instance ID to row index map from the data map.
      */
     private void updateRowMap() {
-        // The map is rebuilt from every key in dataMap, including keys at or beyond the current
-        // size.
+        // The map is rebuilt from the keys in dataMap below the current size; keys at or beyond
+        // the current size are skipped.
         rowMap.clear();
         Object key = null;
         Object value = null;
@@ -150,7 +150,9 @@ public class SvTableDataBuffer {
             key = entry.getKey();
             value = entry.getValue();
             int rowID = ((Integer) key).intValue();
-            updateRowMap(value, rowID);
+            if (rowID < iSize) {
+                updateRowMap(value, rowID);
+            }
         }
     }
 
@@ -181,6 +183,10 @@ public class SvTableDataBuffer {
      * @param rowData
      */
     protected void updateRowData(int index, Object rowData) {
+        int oldInstanceID = getInstanceIDFromdatadata(dataMap.get(index));
+        if (getRowIDByInstID(oldInstanceID) == index) {
+            rowMap.remove(oldInstanceID);
+        }
         dataMap.put(index, rowData);
         updateRowMap(rowData, index);
     }
