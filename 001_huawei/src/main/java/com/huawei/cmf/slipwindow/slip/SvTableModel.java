@@ -93,12 +93,15 @@ public class SvTableModel extends BasicTableModel implements IFilterSupportable 
 
             Object[] objData = (Object[]) rows;
 
+            int iAdded = 0;
             for (int i = 0; i < objData.length; i++) {
-                bufferData.addRowData(objData[i]);
+                if (0 == bufferData.addRowData(objData[i])) {
+                    iAdded++;
+                }
             }
 
-            // For arrays, every element is counted, whatever addRowData returned.
-            setRowCount(getRowCount() + objData.length);
+            // For arrays, only elements the buffer accepts (return 0) are counted.
+            setRowCount(getRowCount() + iAdded);
 
             fireTableRowsInserted(iAddStart, getRowCount() - 1);
         } else {
