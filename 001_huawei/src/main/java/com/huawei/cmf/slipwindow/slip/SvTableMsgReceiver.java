@@ -96,6 +96,9 @@ public final class SvTableMsgReceiver extends AbstractLiteReceiver {
 
         int iPreCount = tableModel.getRowCount();
         int iProgress = asnLoadProgressNotify.getProgress().intValue();
+        if (iProgress <= iPreCount) {
+            return;
+        }
 
         // Progress is the number of rows available so far. The total is raised to it and the new
         // range is announced; for example, 300 rows then progress 500 inserts rows 300 to 499.
