@@ -4,6 +4,7 @@ import com.huawei.cmf.slipwindow.basic.BasicTableColumn;
 import com.huawei.cmf.slipwindow.face.IDataQuery;
 import com.huawei.cmf.slipwindow.util.SvLog;
 
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -128,12 +129,16 @@ public class SvTablePanelFactory
     }
 
     /**
-     * Removes the panel from the view ID map only; any entry in mViewTypeMap remains until
-     * removeAllSVTablePanelInstance.
+     * Removes the panel from the view ID map, and from mViewTypeMap if it is the panel stored there
+     * for its view type ID.
      */
     protected static void remove(int iViewID)
     {
-        mScrollPaneMap.remove(iViewID);
+        SvTablePanel svPanel = mScrollPaneMap.remove(iViewID);
+        if (null != svPanel)
+        {
+            mViewTypeMap.remove(svPanel.getViewTypeID(), svPanel);
+        }
     }
 
     /**
@@ -143,6 +148,8 @@ public class SvTablePanelFactory
      */
     public static synchronized void removeAllSVTablePanelInstance()
     {
+        // release removes each panel from mViewTypeMap, so that map is copied before the releases.
+        Map<Integer, SvTablePanel> viewTypePanels = new HashMap<Integer, SvTablePanel>(mViewTypeMap);
         if (null != mScrollPaneMap)
         {
             Set<Map.Entry<Integer, SvTablePanel>> entrySet = mScrollPaneMap.entrySet();
@@ -157,7 +164,7 @@ public class SvTablePanelFactory
 
         if (null != mViewTypeMap)
         {
-            Set<Map.Entry<Integer, SvTablePanel>> entrySet = mViewTypeMap.entrySet();
+            Set<Map.Entry<Integer, SvTablePanel>> entrySet = viewTypePanels.entrySet();
             Iterator<Map.Entry<Integer, SvTablePanel>> iterator = entrySet.iterator();
             while (iterator.hasNext())
             {
