@@ -38,11 +38,9 @@ public class SvTablePanelService
             else
             {
                 // 需要重新查询数据
-                int iStart = tablePanel.getScrollBar().getValue()
-                        / tablePanel.getTable().getRowHeight() + 1;
-                // The query start comes from the current scroll position, not from row. For
-                // example, value 3200 at height 16 gives 201; with a cache size of 300 this rounds
-                // down to 150.
+                int iStart = row + 1;
+                // The query start comes from the target row. For example, row 200 gives 201; with
+                // a cache size of 300 this rounds down to 150.
                 iStart = SvCommonUtil.calcuateStartRow(iStart);
 
                 SvResultData resultData = tablePanel.slipQuery(iStart);
