@@ -54,7 +54,7 @@ public class FileReportDefineAgent implements ReportDefineAgent, WebReportDefine
         List<WebReportTemplate> templates = webReportDefine.getTemplates();
         ReportUtils.instance().checkEmpty(templates, "templates");
         // Only the first template's ID names the file. Every template still goes into the content.
-        String fileName = REPORT_CACHE_PATH + File.separator + "report_web_" + templates.get(FIRST).getTemplateId() + ".json";
+        String fileName = REPORT_CACHE_PATH + "report_web_" + templates.get(FIRST).getTemplateId() + ".json";
         String content = JsonUtil.toFormatJson(webReportDefine);
 
         try {
