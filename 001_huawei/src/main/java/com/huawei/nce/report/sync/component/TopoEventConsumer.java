@@ -84,7 +84,11 @@ public class TopoEventConsumer implements ChangeEventConsumer {
         for (MessageBody eventMsg : event) {
             // only active process event
             if (ReportActiveController.getInstance().isActive()) {
-                recordHandler(eventMsg.getBody());
+                try {
+                    recordHandler(eventMsg.getBody());
+                } catch (RuntimeException e) {
+                    LOGGER.error("handle event fail {}", e);
+                }
             }
         }
     }
@@ -156,7 +160,7 @@ public class TopoEventConsumer implements ChangeEventConsumer {
     }
 
     /**
-     * This method never returns. Each cycle polls, handles non-empty batches, commits, then
+     * This method returns only when its thread is interrupted. Each cycle polls, handles non-empty batches, commits, then
      * sleeps. If the handler throws a CommException, the commit and sleep are skipped and the next
      * poll starts at once. Other throwables are logged and the loop continues.
      */
@@ -177,6 +181,10 @@ public class TopoEventConsumer implements ChangeEventConsumer {
                 TimeUnit.SECONDS.sleep(TIME_OUT);
             } catch (InterruptedException | CommException ex) {
                 LOGGER.error("Update Certs error, cause by {}", ex.getMessage());
+                if (ex instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             } catch (Throwable err) {
                 LOGGER.error("kafka thread exception {}", err);
             }
