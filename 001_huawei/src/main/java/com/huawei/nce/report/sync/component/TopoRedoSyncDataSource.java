@@ -134,9 +134,10 @@ public class TopoRedoSyncDataSource implements SyncDataSource {
             RestfulResponse response = fetchNotification(req);
             if (response != null) {
                 responseStr = response.getResponseContent();
-                // The log entries are removed before the response body is parsed.
+                // The log entries are removed after the response body is parsed.
+                List<Map<String, Object>> resultRecords = fetchSyncData(responseStr);
                 delSyncErrorLog(recordKeys, syncErrorLogger);
-                return fetchSyncData(responseStr);
+                return resultRecords;
             } else {
                 // response 为空数据，需要将已经读到的数据重新写回
                 writeErrorRecord(recordKeys, syncErrorLogger);
