@@ -115,13 +115,14 @@ public class TopoTargetBaseOperator implements SyncTargetDataBaseOperator {
     }
 
     /**
-     * An interrupt during the pause is only logged, and the retry pass still follows.
+     * An interrupt during the pause is logged and the interrupt flag is restored, and the retry pass still follows.
      */
     private void retrySleep() {
         try {
             TimeUnit.MILLISECONDS.sleep(RETRY_INTERNAL_MILLIS);
         } catch (InterruptedException ex) {
             LOGGER.error("sleep failed.", ex);
+            Thread.currentThread().interrupt();
         }
     }
 
