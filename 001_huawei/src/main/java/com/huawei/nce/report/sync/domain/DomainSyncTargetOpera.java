@@ -247,9 +247,9 @@ public class DomainSyncTargetOpera implements SyncTargetDataOperator {
     }
 
     private void writeRecords(List<DomainModel> tmpRecords) {
-        // An empty list writes nothing, so the file keeps its previous contents, for example after
-        // every record was deleted. A write failure is only logged.
-        if (!tmpRecords.isEmpty()) {
+        // An empty list is written as an empty JSON list, so deleted records do not come back at
+        // the next load. A write failure is only logged.
+        if (tmpRecords != null) {
             String json = JsonUtil.toJson(tmpRecords);
             try {
                 fileUtil.writeFile(TARGET_DATA_PATH, json);
