@@ -58,15 +58,14 @@ public class SyncTopoInfoImpl extends AbstractSyncData implements SyncDataSource
     private final int retryCount = DEFAULT_RETRY_COUNT;
 
     /**
-     * Only ever set to false here. prepareSync does not reset it, so after one failure this
-     * instance keeps reporting failure.
+     * Set to false when a request attempt fails and back to true once a page is fetched.
      */
     private boolean successInGetSource = true;
 
     private final TopoTsnodeDao topoTsnodeDao;
 
     /**
-     * hasNext and marker carry paging state from the previous response. Both survive prepareSync.
+     * hasNext and marker carry paging state from the previous response. prepareSync resets both.
      */
     private boolean hasNext = true;
 
@@ -84,9 +83,11 @@ public class SyncTopoInfoImpl extends AbstractSyncData implements SyncDataSource
      */
     @Override
     public void prepareSync(){
-        // Only the snapshot and totalCount are reset. Paging state from an earlier run stays.
+        // The snapshot, totalCount and paging state are reset.
         this.topoTsnodeDao.initSnapshot();
         this.setTotalCount(0L);
+        this.hasNext = true;
+        this.marker = null;
     }
 
     /**
@@ -132,6 +133,7 @@ public class SyncTopoInfoImpl extends AbstractSyncData implements SyncDataSource
         }
 
         if (response != null) {
+            this.successInGetSource = true;
             String responseStr = response.getResponseContent();
             List<Map<String, Object>> maps = fetchSyncData(responseStr);
             LOGGER.warn(JSON.toJSONString(maps));
