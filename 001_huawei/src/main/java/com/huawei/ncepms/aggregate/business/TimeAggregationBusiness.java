@@ -126,7 +126,10 @@ public class TimeAggregationBusiness {
                     break;
                 }
             } catch (InterruptedException e) {
-                LOGGER.error("[TimeAgg] submite task interrupted");
+                LOGGER.error("[TimeAgg] submite task interrupted, left task dropped, submitted-total: {}-{}",
+                        submitCount, taskSets.size());
+                Thread.currentThread().interrupt();
+                break;
             }
         }
         LOGGER.warn("[TimeAgg.Business] end aggregation");
