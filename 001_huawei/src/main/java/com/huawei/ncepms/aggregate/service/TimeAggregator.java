@@ -114,9 +114,11 @@ public class TimeAggregator {
                 aggregators.clear();
             }
         } catch (AggInputException e) {
-            LOGGER.error("[TimeAgg.Exit.{}] get input data failed, exit", task.getIndicatorGroupId());
+            LOGGER.error("[TimeAgg.Exit.{}] get input data failed, exit", task.getIndicatorGroupId(), e);
+            return;
+        } finally {
+            clear();
         }
-        clear();
         LOGGER.warn("[TimeAgg.Exit.{}] exit successfully", task.getIndicatorGroupId());
     }
 
@@ -163,7 +165,7 @@ public class TimeAggregator {
         }
 
         LOGGER.debug("[TimeAgg] process input record! logicId: {}, valueSize:{}", resLogicId,
-            inputRecord.getIndicatorData().size());
+            MapUtils.size(inputRecord.getIndicatorData()));
 
         // 判断设备是否支持[逻辑资源+历史聚合操作]
         if (!deviceConfigService.isDeviceSupportAggregate(neId)) {
