@@ -61,7 +61,7 @@ public class PerformanceDataRepositoryImpl implements PerformanceDataRepository 
 
     /**
      * The pool is static and shared by every instance. Threads beyond the six core ones start only
-     * once 100 tasks are queued. Past that, the handler only logs and the batch is not submitted.
+     * once 100 tasks are queued. Past that, the handler logs and runs the batch on the caller's thread.
      */
     private static final ThreadPoolExecutor THREAD_POOL = new ThreadPoolExecutor(
         CORE_THREAD_SIZE,
@@ -69,7 +69,12 @@ public class PerformanceDataRepositoryImpl implements PerformanceDataRepository 
         1,
         TimeUnit.SECONDS,
         new LinkedBlockingQueue<>(MAX_THREAD_QUEUE_SIZE),
-        (thread, executor) -> LOGGER.error("fatal error, add {} failed, queue is full, size: {}", thread, executor.getTaskCount()));
+        (thread, executor) -> {
+            LOGGER.error("fatal error, add {} failed, queue is full, size: {}", thread, executor.getTaskCount());
+            if (!executor.isShutdown()) {
+                thread.run();
+            }
+        });
 
     private volatile BlockingQueue<Record> outputQueue = new LinkedBlockingQueue<>(BLOCK_QUEUE_SIZE);
 
