@@ -71,28 +71,29 @@ public final class PmDataDbNameService {
      * as active when found), then PMDataDB. The field is never left empty.
      */
     private void setCurrentPmDataDbName() {
+        String dbName = null;
         try {
-            this.currentDataDbName = DBPartitionPolicyProxy.getActiveDBName();
+            dbName = DBPartitionPolicyProxy.getActiveDBName();
         } catch (DataAccessException e) {
             LOGGER.error("Failed to get active PMDataDB name from PMDATA_DB_PARTITION_POLICY", e);
         }
-        if (StringUtils.isEmpty(this.currentDataDbName)) {
+        if (StringUtils.isEmpty(dbName)) {
             try {
                 //没有激活的数据库名时，从ADM读取并记录为激活
-                this.currentDataDbName = DBPartitionPolicyProxy.getPMDataDBFromADM();
-                if (!StringUtils.isEmpty(this.currentDataDbName)) {
-                    DBPartitionPolicyProxy.insertActivePmDataDb(this.currentDataDbName);
+                dbName = DBPartitionPolicyProxy.getPMDataDBFromADM();
+                if (!StringUtils.isEmpty(dbName)) {
+                    DBPartitionPolicyProxy.insertActivePmDataDb(dbName);
                 }
             } catch (DataAccessException e) {
                 LOGGER.error("Failed to get active PMDataDB name from ADM_USERS", e);
             }
         }
-        if (StringUtils.isEmpty(this.currentDataDbName)) {
-            this.currentDataDbName = PMSDATADB_NAME_DEFAULT;
+        if (StringUtils.isEmpty(dbName)) {
+            dbName = PMSDATADB_NAME_DEFAULT;
         }
         synchronized (lock) {
             //将大写的PMDATADB统一为PMDataDB
-            this.currentDataDbName = this.currentDataDbName.replace(DATA_DBNAME_CAPITAL, DATA_DBNAME_NORMAL);
+            this.currentDataDbName = dbName.replace(DATA_DBNAME_CAPITAL, DATA_DBNAME_NORMAL);
         }
     }
 
