@@ -127,9 +127,14 @@ public class DeviceConfigServiceImpl implements DeviceConfigService {
 
     @Override
     public boolean isDeviceSupportAggregate(Integer deviceId) {
-        // False is cached too, including when the type or TDT name could not be found. Such a
-        // device keeps answering false on later calls.
-        return devAggMap.computeIfAbsent(deviceId, key -> judgeDeviceIfAggregate(deviceId)).booleanValue();
+        // False is cached too, including when the TDT name could not be found. Such a device keeps
+        // answering false on later calls. When the device type could not be obtained, nothing is
+        // cached and a later call checks again.
+        Boolean supported = devAggMap.computeIfAbsent(deviceId, key -> {
+            boolean result = judgeDeviceIfAggregate(deviceId);
+            return result || getDevTypeIdByDevId(deviceId).isPresent() ? Boolean.valueOf(result) : null;
+        });
+        return supported != null && supported.booleanValue();
     }
 
     @Override
@@ -205,8 +210,8 @@ public class DeviceConfigServiceImpl implements DeviceConfigService {
         // Read again because the inventory query above may have filled the cache.
         devTypeId = getDevTypeIdByDevId(deviceId);
         Optional<String> tdtName = getTdtNameByDevId(deviceId);
-        // A missing TDT name or type counts as not aggregatable, and the caller caches that
-        // result.
+        // A missing TDT name or type counts as not aggregatable. The caller caches that result
+        // unless the type is missing.
         if (!tdtName.isPresent() || !devTypeId.isPresent()) {
             LOGGER.error("error, TDT name or device type not found: devId: {}, devTypeId: {}", deviceId, devTypeId);
             return false;
