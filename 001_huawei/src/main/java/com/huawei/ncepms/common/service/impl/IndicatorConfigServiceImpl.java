@@ -123,7 +123,8 @@ public final class IndicatorConfigServiceImpl implements IndicatorConfigService 
                 LOGGER.error("Indicator has no info, drop it: {}", model);
             } else {
                 Indicator fixIndicator = IndicatorUtils.fillEmptyIndicatorPrecision(model);
-                Set<Indicator> cacheList = INDICATOR_GROUP_CACHE.computeIfAbsent(indGrpId, key -> new HashSet<>());
+                Set<Indicator> cacheList = INDICATOR_GROUP_CACHE.computeIfAbsent(indGrpId,
+                    key -> ConcurrentHashMap.newKeySet());
                 cacheList.add(fixIndicator);
                 INDICATOR_ID_MAP.put(fixIndicator.getIndicatorId(), indGrpId);
             }
@@ -135,18 +136,27 @@ public final class IndicatorConfigServiceImpl implements IndicatorConfigService 
         Set<Indicator> indicators = indicatorProxy.loadIndicatorOfGroup(indicatorGrpId);
         LOGGER.warn("load Indicator of group: {}, sizes: {}", indicatorGrpId, indicators.size());
         // Replaces the group's cached set, while loadIndicatorById adds into the existing set.
-        INDICATOR_GROUP_CACHE.put(indicatorGrpId, indicators);
-        indicators.forEach(indicator ->
-            INDICATOR_ID_MAP.put(indicator.getIndicatorId(), indicator.getIndicatorGrpId()));
-        return indicators;
+        Set<Indicator> cacheSet = ConcurrentHashMap.newKeySet();
+        cacheSet.addAll(indicators);
+        INDICATOR_GROUP_CACHE.put(indicatorGrpId, cacheSet);
+        indicators.forEach(indicator -> {
+            if (indicator.getIndicatorId() != null) {
+                INDICATOR_ID_MAP.put(indicator.getIndicatorId(), indicator.getIndicatorGrpId());
+            }
+        });
+        return cacheSet;
     }
 
     private Optional<Indicator> loadIndicatorById(int indicatorId) {
         LOGGER.warn("load Indicator {}", indicatorId);
         Optional<Indicator> indicator = indicatorProxy.loadIndicatorById(indicatorId);
         indicator.ifPresent(ind -> {
-            int indGrpId = ind.getIndicatorGrpId();
-            Set<Indicator> indicatorSet = INDICATOR_GROUP_CACHE.computeIfAbsent(indGrpId, key -> new HashSet<>());
+            Integer indGrpId = ind.getIndicatorGrpId();
+            if (indGrpId == null) {
+                return;
+            }
+            Set<Indicator> indicatorSet = INDICATOR_GROUP_CACHE.computeIfAbsent(indGrpId,
+                key -> ConcurrentHashMap.newKeySet());
             indicatorSet.add(ind);
             INDICATOR_ID_MAP.put(ind.getIndicatorId(), ind.getIndicatorGrpId());
         });
