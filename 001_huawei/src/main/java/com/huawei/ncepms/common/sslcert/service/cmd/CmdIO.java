@@ -2,6 +2,8 @@ package com.huawei.ncepms.common.sslcert.service.cmd;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
 import org.apache.commons.io.IOUtils;
@@ -25,7 +27,12 @@ public final class CmdIO {
     public String readStringFromStream(InputStream in) {
         StringBuilder sb = new StringBuilder();
         try {
-            sb.append(IOUtils.toString(in, StandardCharsets.UTF_8));
+            Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
+            char[] buf = new char[IOUtils.DEFAULT_BUFFER_SIZE];
+            int n;
+            while ((n = reader.read(buf)) != -1) {
+                sb.append(buf, 0, n);
+            }
         } catch (IOException e) {
             sb.append("");
         }
