@@ -1,11 +1,13 @@
 package com.huawei.ncepms.common.sslcert.task;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.bsp.container.PlatformServices;
 import com.huawei.cloudsop.mq.api.factory.MemoryBroker;
+import com.huawei.ncepms.common.sslcert.service.cmd.DefaultCmdExecutor;
 import com.huawei.pmsproxy.ProxyTestRoot;
 import com.sun.net.httpserver.HttpServer;
 
@@ -72,6 +74,19 @@ class CertUpdateTest {
         } finally {
             certMgmt.stop(0);
         }
+    }
+
+    /** A script still running at its timeout is stopped, so it does not go on to its later steps. */
+    @Test
+    void scriptPastItsTimeoutIsStopped() throws Exception {
+        Path dir = Files.createTempDirectory("cmd");
+        Path script = dir.resolve("slow.sh");
+        Files.write(script, "#!/bin/sh\nsleep 3\necho done > done.txt\n".getBytes(StandardCharsets.UTF_8));
+        Files.setPosixFilePermissions(script, PosixFilePermissions.fromString("rwx------"));
+        assertEquals("10001", DefaultCmdExecutor.instance()
+            .executeShell(Arrays.asList(script.toString()), 500, dir.toString()).getRetCode());
+        Thread.sleep(4000);
+        assertFalse(Files.exists(dir.resolve("done.txt")));
     }
 
     private static void certs(Path file, String label, String pem) throws Exception {

@@ -60,11 +60,12 @@ public class CmdRunner implements Callable<CmdResult> {
             return result;
         }
         LOGGER.info("Start executeShell");
+        Process process = null;
         try {
             ProcessBuilder builder = new ProcessBuilder();
             setWorkDir(builder);
             builder.command(commands);
-            Process process = builder.start();
+            process = builder.start();
             // 处理执行命令错误流，防止死锁
             StreamGobbler errorGobbler = new StreamGobbler(process.getErrorStream());
             // 处理执行命令输入流，防止死锁
@@ -75,12 +76,8 @@ public class CmdRunner implements Callable<CmdResult> {
             errorGobbler.start();
             outputGobbler.start();
 
-            // 获取执行结果
-            String message = CmdIO.getInstance().readStringFromStream(process.getInputStream());
-
-            result.setMessage(message);
             // Blocks until the process exits. An interrupt, such as future.cancel(true) after a
-            // timeout, ends up in the InterruptedException branch.
+            // timeout, ends up in the InterruptedException branch, which destroys the process.
             int retCode = process.waitFor();
 
             result.setRetCode(String.valueOf(retCode));
@@ -88,6 +85,8 @@ public class CmdRunner implements Callable<CmdResult> {
             // is returned.
             errorGobbler.join();
             outputGobbler.join();
+            // 获取执行结果
+            result.setMessage(outputGobbler.text);
 
         } catch (IOException e) {
             result.setRetCode(ERROR);
@@ -95,6 +94,9 @@ public class CmdRunner implements Callable<CmdResult> {
             LOGGER.error("Run command failed.", e);
 
         } catch (InterruptedException e) {
+            if (process != null) {
+                process.destroy();
+            }
             result.setRetCode(ERROR);
             result.setMessage("Run command failed." + e.getMessage());
             LOGGER.error("Run command failed.", e);
@@ -148,13 +150,15 @@ public class CmdRunner implements Callable<CmdResult> {
     }
 
     /**
-     * 读取并丢弃命令的输出流，防止死锁
+     * 读取命令的输出流并保留其文本，防止死锁
      */
     static class StreamGobbler extends Thread {
         /**
-         * Read until end of stream; whatever is read is discarded.
+         * Read until end of stream; the text read is kept in text.
          */
         InputStream is;
+
+        String text = "";
 
         public StreamGobbler(InputStream is) {
             this.is = is;
@@ -162,13 +166,7 @@ public class CmdRunner implements Callable<CmdResult> {
 
         @Override
         public void run() {
-            try {
-                while (is.read() != -1) {
-                    // 为了防止阻塞，读取输入流，不做任何处理
-                }
-            } catch (IOException x) {
-                LOGGER.error("IOException.");
-            }
+            text = CmdIO.getInstance().readStringFromStream(is);
         }
     }
 
