@@ -297,7 +297,7 @@ public class WriteCertFileImpl implements WriteCertFile {
             // values are still encoded here, not decoded.
             commands.add(null != keyPass && keyPass.length > 0 ? String.valueOf(keyPass) : String.valueOf(storePass));
             commands.add("-storepass");
-            commands.add(String.valueOf(storePass));
+            commands.add(null != storePass && storePass.length > 0 ? String.valueOf(storePass) : String.valueOf(keyPass));
         }
         DefaultCmdExecutor executor = DefaultCmdExecutor.instance();
         // The script gets a timeout of 120000 ms, which is two minutes.
