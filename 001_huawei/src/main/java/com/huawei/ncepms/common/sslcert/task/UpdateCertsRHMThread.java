@@ -41,12 +41,12 @@ public class UpdateCertsRHMThread implements UpdateCertTask {
     private static final int WAIT_NGINX_TIME = 60000;
 
     /**
-     * Static fields, so each constructor call overwrites them for every instance. Pool threads
-     * read whichever values were set last.
+     * Per-instance fields set by the constructor. Pool threads read the values of their own
+     * instance.
      */
-    private static List<String> serviceIds;
+    private List<String> serviceIds;
 
-    private static String groupId;
+    private String groupId;
 
     /**
      * Four fixed threads on an unbounded queue. consumerData never returns, so each
@@ -71,11 +71,11 @@ public class UpdateCertsRHMThread implements UpdateCertTask {
     }
 
     private void setGroupId(String groupId) {
-        UpdateCertsRHMThread.groupId = groupId;
+        this.groupId = groupId;
     }
 
     private void setServiceIds(List<String> serviceIds) {
-        UpdateCertsRHMThread.serviceIds = serviceIds;
+        this.serviceIds = serviceIds;
     }
 
     /**
@@ -187,6 +187,7 @@ public class UpdateCertsRHMThread implements UpdateCertTask {
                         // stores 42. It is recorded before the record is handled.
                         currentOffsets.put(new TopicPartition(record.topic(), record.partition()),
                                 new OffsetAndMetadata(record.offset() + 1));
+                        try {
                         String recordValue = record.value();
                         LOG.error("records_UpdateCertsRHMThread_Consumer:receive data: offset = {}, "
                                         + "key = {}, value = {}",
@@ -203,11 +204,13 @@ public class UpdateCertsRHMThread implements UpdateCertTask {
                                 this.runTask(serviceId,serviceId,null);
                             }
                         }
+                        } catch (Exception e) {
+                            LOG.error("records_UpdateCertsRHMThread_Consumer:record has an exception {}", e.getMessage());
+                        }
                     }
                 }
-                // Runs after every poll, including empty ones. It is skipped when any record
-                // throws, because the catch sits outside the record loop, and the rest of that
-                // batch is then not handled.
+                // Runs after every poll, including empty ones. A record that throws is logged
+                // and the rest of that batch is still handled.
                 this.consumer.commit();
             } catch (Exception e) {
                 // Every exception is logged and polling resumes. The loop has no exit.
