@@ -13,15 +13,15 @@ import java.util.Map;
  * 消费端重平衡类
  **/
 public class ConsumerRebalanceListener implements IConsumerRebalanceListener {
-    private final Map<TopicPartition, OffsetAndMetadata> currentOffsets = new HashMap<>();
+    private final Map<TopicPartition, OffsetAndMetadata> currentOffsets;
 
     private final IConsumer<?, ?> consumer;
 
     ConsumerRebalanceListener(IConsumer<?, ?> consumers, Map<TopicPartition, OffsetAndMetadata> currOffsets) {
         consumer = consumers;
-        // The offsets are copied once here. Later changes to the caller's map are not seen, so a
-        // revoke commits this snapshot.
-        currentOffsets.putAll(currOffsets);
+        // The caller's map is kept by reference. Later changes to it are seen, so a
+        // revoke commits the latest offsets.
+        currentOffsets = currOffsets;
     }
 
     @Override
