@@ -48,6 +48,7 @@ public class SplitTableStarter {
             tcaTableSplitService.splitTcaTable(false);
             initMendReason();
         });
+        executor.shutdown();
     }
 
     private void initMendReason() {
