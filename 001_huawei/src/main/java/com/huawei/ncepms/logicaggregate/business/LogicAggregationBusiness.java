@@ -101,6 +101,8 @@ public class LogicAggregationBusiness {
                 }
             } catch (InterruptedException e) {
                 LOGGER.error("submit logic aggregate task interrupted!", e);
+                Thread.currentThread().interrupt();
+                break;
             }
             submitCnt += 1;
         }
