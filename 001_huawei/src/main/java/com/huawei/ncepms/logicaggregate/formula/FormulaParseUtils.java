@@ -46,8 +46,9 @@ public final class FormulaParseUtils {
     public static String unBoxAggTypeExpression(String rawFormula, Map<String, String> indFormulaMap) {
         // Replaced text is never rescanned, so substitution is one level: with 12 mapped to
         // "[1]*{2}", "agg({12})+[0]" becomes "[1]*{2}+[0]".
-        Matcher matcher = AGG_ARITHMETIC_TYPE_REG.matcher(Normalizer.normalize(rawFormula, Normalizer.Form.NFKC));
-        String unBoxedFormula = rawFormula;
+        String normalizedFormula = Normalizer.normalize(rawFormula, Normalizer.Form.NFKC);
+        Matcher matcher = AGG_ARITHMETIC_TYPE_REG.matcher(normalizedFormula);
+        String unBoxedFormula = normalizedFormula;
         while (matcher.find()) {
             String matchAgg = matcher.group(ARITHMETIC_SEGMENT_INDEX);
             String indId = matcher.group(ARITHMETIC_VARIABLE_INDEX);
