@@ -3,6 +3,8 @@ package com.huawei.clouddragon.pmsdataservice;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.huawei.ncepms.logicaggregate.formula.FormulaParseUtils;
+import com.huawei.ncepms.logicaggregate.formula.arithmetic.AggArithmeticFormula;
 import com.huawei.ncepms.utils.TimeUtils;
 
 import java.time.ZonedDateTime;
@@ -103,6 +105,15 @@ class PmsDataServiceAggregationTest {
             assertEquals(5.5, ((Number) row.get("C102")).doubleValue(), 1e-9);
         }
         assertTrue(rows("SELECT 1 FROM PMSDB.PMS_LOGIC_AGG_HISTORY WHERE LOGIC_ID = 2001").size() >= 2);
+    }
+
+    @Test
+    void formulaConstantsAreBracedOnceEach() throws Exception {
+        // a constant used twice, and a constant that is part of a longer one, in the formulas of logic aggregation
+        AggArithmeticFormula twice = (AggArithmeticFormula) FormulaParseUtils.parseFormula("sum({101})*8+avg({102})*8");
+        assertEquals("[1]*{8}+[2]*{8}", twice.getInFixExpression());
+        AggArithmeticFormula nested = (AggArithmeticFormula) FormulaParseUtils.parseFormula("sum({101})*10+1");
+        assertEquals("[1]*{10}+{1}", nested.getInFixExpression());
     }
 
     private static void insertRaw(long logicId, ZonedDateTime time, double c101, double c102, double c103)

@@ -8,6 +8,7 @@ import com.huawei.ncepms.logicaggregate.formula.constants.ArithmeticConstants;
 import com.huawei.ncepms.logicaggregate.formula.constants.FormulaConstants;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -160,7 +161,7 @@ public class AggArithmeticFormula extends BaseArithmetic {
         }
         segments.add(expr.substring(begin));
         List<String> fixedExpr = new ArrayList<>();
-        ImmutableMap.Builder<String, String> mapBuilder = new ImmutableMap.Builder<>();
+        Map<String, String> constants = new LinkedHashMap<>();
 
         for (String segment : segments) {
             // Empty pieces come from a placeholder at the start or end, or from two adjacent
@@ -176,16 +177,20 @@ public class AggArithmeticFormula extends BaseArithmetic {
             }
             Matcher doubleMatch = FormulaConstants.CONST_DOUBLE_PATTERN.matcher(segment);
             String fixStr = segment;
+            StringBuilder fixBuilder = new StringBuilder();
+            int last = 0;
 
             while (doubleMatch.find()) {
                 String constant = doubleMatch.group(1);
                 String target = '{' + constant + '}';
-                fixStr = fixStr.replace(doubleMatch.group(1), target);
-                mapBuilder.put(target, constant);
+                fixBuilder.append(segment, last, doubleMatch.start(1)).append(target);
+                last = doubleMatch.end(1);
+                constants.put(target, constant);
             }
+            fixStr = fixBuilder.append(segment.substring(last)).toString();
             fixedExpr.add(fixStr);
         }
-        constantMap = mapBuilder.build();
+        constantMap = ImmutableMap.copyOf(constants);
         inFixExpression = StringUtils.join(fixedExpr, "");
         LOGGER.debug("[Formula.Create] inFixExpression: {}", inFixExpression);
     }
