@@ -34,7 +34,7 @@ public abstract class BaseAggArithmetic extends BaseArithmetic {
      */
     protected BaseAggArithmetic(String expression) throws FormulaParseException {
         super(expression);
-        this.aggregateType = extractLogicAggType(expression);
+        this.aggregateType = extractLogicAggType(symbolizedExpression);
         IndicatorAggType indAggType = IndicatorAggType.fromValue(aggregateType.getValue())
                 .orElseThrow(() -> new FormulaParseException("formula.InvalidType", expression));
         this.algorithm = ALGORITHM_FACTORY.getAlgorithm(indAggType);
@@ -58,10 +58,10 @@ public abstract class BaseAggArithmetic extends BaseArithmetic {
         if (operand.length() < MIN_CONTENT_LENGTH) {
             throw new FormulaParseException("formula.InvalidContent", symbolizedExpression);
         }
-        // Only the symbol and '(' are dropped; the trailing ')' stays. "c(a,b)" gives "a,b)",
-        // which always has at least 2 characters.
+        // The symbol, '(' and the trailing ')' are dropped. "c(a,b)" gives "a,b",
+        // which always has at least 1 character.
         int contBegin = 2;
-        int contEnd = operand.length();
+        int contEnd = operand.length() - 1;
         return operand.substring(contBegin, contEnd);
     }
 }

@@ -45,7 +45,7 @@ public class MaxMinAggArithmetic extends BaseAggArithmetic {
         int depth = 0;
         int idx = 0;
         List<String> subContents = new ArrayList<>();
-        // Content always has at least 2 characters (MIN_CONTENT_LENGTH minus the 2 dropped), so
+        // Content always has at least 1 character (MIN_CONTENT_LENGTH minus the 3 dropped), so
         // the first charAt(0) is in range.
         do {
             char ch = content.charAt(idx);
