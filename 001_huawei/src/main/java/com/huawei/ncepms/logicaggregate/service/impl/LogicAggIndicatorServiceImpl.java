@@ -88,7 +88,11 @@ public class LogicAggIndicatorServiceImpl implements LogicAggIndicatorService {
 
         // 当前指标组不在逻辑聚合的范围内
         if (!LOGIC_INDICATOR_CACHE.keySet().contains(indicatorGrpId)) {
-            throw new AggregateNotSupportException("Logic aggregation not supported for indicator group: " + indicatorGrpId);
+            synchronized (LOGIC_INDICATOR_CACHE) {
+                if (!LOGIC_INDICATOR_CACHE.keySet().contains(indicatorGrpId)) {
+                    throw new AggregateNotSupportException("Logic aggregation not supported for indicator group: " + indicatorGrpId);
+                }
+            }
         }
 
         // The cache is filled at this point and holds this group, so the list comes from a
