@@ -121,7 +121,7 @@ public class LogicAggregateHistoryServiceImpl implements LogicAggregateHistorySe
             ZonedDateTime cleanTime = current.minusMinutes(agedMinute);
             LOGGER.warn("delete history of granularity: {}, agedMinute: {}, cleanTime: {}",
                     new Object[]{gran, agedMinute, cleanTime});
-            deleteAggregationHistory(TimeUtils.format(cleanTime), null);
+            deleteAggregationHistory(TimeUtils.format(cleanTime), gran);
         });
     }
 
