@@ -139,7 +139,7 @@ public class LogicResourceAggregator {
         record.setResLogicId(logicId);
 
         // 没有任何指标数据时记录无效
-        int valid = MapUtils.isEmpty(indicatorData) ? PerformanceDataConstants.INVALID_VALUE
+        int valid = indicatorData.values().stream().noneMatch(v -> v != null) ? PerformanceDataConstants.INVALID_VALUE
                 : PerformanceDataConstants.VALID_VALUE;
         record.setValid(valid);
         record.setIndicatorData(indicatorData);
