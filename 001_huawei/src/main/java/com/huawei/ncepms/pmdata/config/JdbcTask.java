@@ -95,7 +95,7 @@ public class JdbcTask {
      * @param numOfRecord
      * @param sql
      */
-    private void sqlExecute(Map<String, List<Object>> colMap, int numOfRecord, String sql) {
+    private void sqlExecute(Map<String, List<Object>> colMap, int numOfRecord, String sql) throws SQLException {
         String sqlStr = sql.trim();
         try (Connection conn = new BspDataSource().getDBConnection(dataSource);
             PreparedStatement ps = conn.prepareStatement(sqlStr)) {
@@ -117,9 +117,9 @@ public class JdbcTask {
 
             conn.commit();
         } catch (SQLException e) {
-            // SQL errors during execution are only logged here. The thrown SQLException therefore
-            // comes only from validation.
+            // SQL errors during execution are logged here and then passed on to the caller.
             ErrorLog.errorLog(e);
+            throw e;
         }
     }
 
