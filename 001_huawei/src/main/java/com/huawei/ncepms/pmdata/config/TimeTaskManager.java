@@ -7,6 +7,7 @@ import com.huawei.ncepms.pmdata.service.DataReportService;
 import com.huawei.ncepms.utils.ErrorLog;
 
 import java.util.Arrays;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -50,7 +51,9 @@ public class TimeTaskManager {
         // the scheduler threads keep the tasks running.
         Arrays.asList(DATA_KPI, DATA_AGG, DATA_TCA).forEach(name -> new TimeTaskFactory(name));
         // MQ initialisation runs on its own thread so bean startup does not wait for it.
-        Executors.newSingleThreadExecutor().execute(() -> alarmMqService.initMqAndTimer());
+        ExecutorService mqInitExecutor = Executors.newSingleThreadExecutor();
+        mqInitExecutor.execute(() -> alarmMqService.initMqAndTimer());
+        mqInitExecutor.shutdown();
     }
 
     /**
