@@ -36,7 +36,7 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class AlarmDataServiceImpl implements AlarmDataService {
-    private static final OssLog LOGGER = OssLogFactory.getLogger(AlarmDyncServiceImpl.class);
+    private static final OssLog LOGGER = OssLogFactory.getLogger(AlarmDataServiceImpl.class);
 
     /**
      * Starting value for the minimum search; an instance with no stored alarm keeps this level.
@@ -167,6 +167,9 @@ public class AlarmDataServiceImpl implements AlarmDataService {
             // trimmed.
             for (String moiStr : alarm.getMoi().split(",")) {
                 String[] split = moiStr.split("=");
+                if (split.length < 2) {
+                    continue;
+                }
                 moiMap.put(split[0].trim(), split[1].trim());
             }
             String strIndId = MapUtils.getString(moiMap,
