@@ -65,6 +65,7 @@ public class AlarmDyncServiceImpl implements AlarmDyncService {
         String dyncIndiStr = UserConfigManager.queryUserCfg(DYNC_INDICATOR_KEY);
         if (StringUtils.isEmpty(dyncConfig) || StringUtils.isEmpty(dyncIndiStr) || DEFAULT_DYNC_CONFIG.equals(dyncConfig)) {
             DYNC_CONFIG_CACHE.setDyncOn(false);
+            DYNC_CONFIG_CACHE.setConfigStr(null);
             return;
         }
         // Unchanged config leaves the collected samples and the current state as they are.
