@@ -81,11 +81,12 @@ public class AlarmInfoServiceImpl implements AlarmInfoService
     public void addTcaResData(List<ResDataReport> tcaResLst) {
         if (CollectionUtils.isNotEmpty(tcaResLst)) {
             try {
-                // Blocks until space is free. If interrupted while waiting, this batch is dropped
-                // and only logged.
+                // Blocks until space is free. If interrupted while waiting, this batch is dropped,
+                // logged, and the thread's interrupt flag is restored.
                 TCA_DATA_QUEUE.put(tcaResLst);
             } catch (InterruptedException e) {
                 LOGGER.error("[TcaData INFO] Data into queue occur exception!");
+                Thread.currentThread().interrupt();
             }
         }
     }
@@ -123,11 +124,12 @@ public class AlarmInfoServiceImpl implements AlarmInfoService
             doAlarm(tcaRecords, alarmCsReq, insertLst, deleteLst, svLogicMap);
             LOGGER.warn("[TcaData INFO] {} new alarms and {} alarms to be cleared!", insertLst.size(),
                     deleteLst.size());
-            // The alarm table is refreshed only when something was sent. updateSvAlarm always
-            // runs, even with only empty sets.
+            // The alarm table is refreshed only when something was sent and every chunk was
+            // delivered. updateSvAlarm always runs, even with only empty sets.
             if (CollectionUtils.isNotEmpty(alarmCsReq)) {
-                sendAlarmToCS(alarmCsReq);
-                alarmDataService.refreshAlarmTable(deleteLst, insertLst);
+                if (sendAlarmToCS(alarmCsReq)) {
+                    alarmDataService.refreshAlarmTable(deleteLst, insertLst);
+                }
             }
             alarmDataService.updateSvAlarm(svLogicMap);
         }
@@ -261,7 +263,7 @@ public class AlarmInfoServiceImpl implements AlarmInfoService
         return alarmReq;
     }
 
-    private void sendAlarmToCS(List<AlarmReq> alarmInfoReq) {
+    private boolean sendAlarmToCS(List<AlarmReq> alarmInfoReq) {
         int batchSize = 200;
         AtomicInteger count = new AtomicInteger();
         // Sent in chunks of 200; 450 requests go as 200, 200 and 50. A failed chunk is logged and
@@ -271,7 +273,7 @@ public class AlarmInfoServiceImpl implements AlarmInfoService
             RestfulParametes parameters = HttpUtil.getRestfulParametes(JSON.toJSONString(subLst));
             try {
                 RestfulResponse response = HttpUtil.getRestfulProxy().put("/rest/fault/v1/alarms", parameters);
-                // Only status 202 counts as delivered; the count is used for the log line only.
+                // Only status 202 counts as delivered; the count is logged and returned as all delivered or not.
                 if (response.getStatus() == HTTP_ALARM_OK) {
                     count.addAndGet(subLst.size());
                 }
@@ -280,6 +282,7 @@ public class AlarmInfoServiceImpl implements AlarmInfoService
             }
         });
         LOGGER.warn("[TcaData Info] {}/{} alarm records synchronized to CloudSop!", count.get(), alarmInfoReq.size());
+        return count.get() == alarmInfoReq.size();
     }
 
     /**
