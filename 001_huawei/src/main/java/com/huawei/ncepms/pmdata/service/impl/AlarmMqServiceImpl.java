@@ -49,7 +49,7 @@ public class AlarmMqServiceImpl implements AlarmMqService {
     private static final Map<String, Object> CONFIGS = new HashMap<>();
     private final ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
     private final Map<TopicPartition, OffsetAndMetadata> currentOffsets = new HashMap<>();
-    private IConsumer<String, String> consumer;
+    private volatile IConsumer<String, String> consumer;
     @Autowired
     private AlarmDataService alarmDataService;
     /**
@@ -63,11 +63,15 @@ public class AlarmMqServiceImpl implements AlarmMqService {
                 for (IConsumerRecord<String, String> record : records.records()) {
                     String recordValue = record.value();
                     if (recordValue.contains(SYSTEM_PMS_FLAG) && recordValue.contains(MANUAL_CLEAR_FLAG)) {
-                        doProcess(recordValue);
-                        // The offset stored is the next one to read. Only handled records are
-                        // tracked, for commit when partitions are revoked.
-                        currentOffsets.put(new TopicPartition(record.topic(), record.partition()), new OffsetAndMetadata(
-                                record.offset() + 1));
+                        try {
+                            doProcess(recordValue);
+                            // The offset stored is the next one to read. Only handled records are
+                            // tracked, for commit when partitions are revoked.
+                            currentOffsets.put(new TopicPartition(record.topic(), record.partition()),
+                                    new OffsetAndMetadata(record.offset() + 1));
+                        } catch (RuntimeException e) {
+                            ErrorLog.errorLog(e);
+                        }
                     }
                 }
                 this.consumer.commit();
@@ -110,21 +114,22 @@ public class AlarmMqServiceImpl implements AlarmMqService {
     public void initMqAndTimer() {
         // Retries every second until the factory returns a consumer; an interrupt is logged and
         // the loop continues.
-        while (this.consumer == null) {
+        IConsumer<String, String> newConsumer = this.consumer;
+        while (newConsumer == null) {
             try {
                 TimeUnit.SECONDS.sleep(1L);
-                consumer = ConsumerFactory.getInstance().getConsumer(CONFIGS);
+                newConsumer = ConsumerFactory.getInstance().getConsumer(CONFIGS);
             } catch (InterruptedException e) {
                 LOGGER.error("InterruptedException {}", e.getMessage());
             }
         }
-        IConsumer<String, String> finalConsumer = consumer;
+        IConsumer<String, String> finalConsumer = newConsumer;
         String topicName = "FMService_Forward_Alarm";
         // Blocks the caller, retrying once a second, until the subscription succeeds.
         while (true) {
             try {
                 TimeUnit.SECONDS.sleep(1L);
-                consumer.subscribe(Collections.singletonList(topicName), new IConsumerRebalanceListener() {
+                finalConsumer.subscribe(Collections.singletonList(topicName), new IConsumerRebalanceListener() {
                     @Override
                     public void onPartitionsRevoked(Collection<TopicPartition> collection) {
                         // Commits handled offsets before partitions move, so the next owner
@@ -137,6 +142,7 @@ public class AlarmMqServiceImpl implements AlarmMqService {
                         LOGGER.info("onPartitionsAssigned");
                     }
                 });
+                consumer = finalConsumer;
                 return;
             } catch (MqException | InterruptedException e) {
                 LOGGER.error("MqException {}", e.getMessage());
