@@ -11,6 +11,7 @@ import com.huawei.ncepms.pmdata.service.CacheMgrService;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -35,7 +36,7 @@ public class CacheMgrServiceImpl implements CacheMgrService {
     private static final Map<String, String> TCA_RES_NAME_MAP = new ConcurrentHashMap<>();
     private static final Map<Integer, ResTypeVal> INDIGRP_RESTYPE_MAP = new ConcurrentHashMap<>();
     private static final Map<Integer, Map<String, Integer>> LOGIC_ID_MAP = new ConcurrentHashMap<>();
-    private static final Map<Integer, List<String>> KPI_COLUMN_MAP = new HashMap<>();
+    private static final Map<Integer, List<String>> KPI_COLUMN_MAP = Collections.synchronizedMap(new HashMap<>());
     private static final int NE_BATCH = 50;
 
     private static LocalDateTime lastestUtcTime = LocalDateTime.MIN;
@@ -140,7 +141,7 @@ public class CacheMgrServiceImpl implements CacheMgrService {
             List<Map<String, Object>> logicIdByNEs = dataMapper.getMapper(DataReportMapper.class).getLogicIdByNEs(subNeLst);
             logicIdByNEs.forEach(logicInfo -> {
                 int resTypeId = MapUtils.getInteger(logicInfo, "RESTYPEID");
-                LOGIC_ID_MAP.computeIfAbsent(resTypeId, key -> new HashMap<>());
+                LOGIC_ID_MAP.computeIfAbsent(resTypeId, key -> Collections.synchronizedMap(new HashMap<>()));
                 // A logic id loaded again for the same resource replaces the cached one
                 LOGIC_ID_MAP.get(resTypeId).put(MapUtils.getString(logicInfo, "RESID"), MapUtils.getInteger(logicInfo, "LOGICID"));
             });
@@ -150,7 +151,7 @@ public class CacheMgrServiceImpl implements CacheMgrService {
     @Override
     public Integer queryLogicId(String resId, int resTypeId) {
         // Creates the inner map first so the get() calls below never return null
-        LOGIC_ID_MAP.computeIfAbsent(resTypeId, key -> new HashMap<>());
+        LOGIC_ID_MAP.computeIfAbsent(resTypeId, key -> Collections.synchronizedMap(new HashMap<>()));
 
         Integer logicId = LOGIC_ID_MAP.get(resTypeId).get(resId);
         //找不到，代表还没生成这个逻辑id，再查一次数据库
@@ -187,10 +188,12 @@ public class CacheMgrServiceImpl implements CacheMgrService {
     public List<String> getKpiIndis(int indiGrpId) {
         // Loaded once per group until the next kpiCacheReset. Any value returned here, including
         // null, is kept until then
-        if (!KPI_COLUMN_MAP.containsKey(indiGrpId)) {
-            KPI_COLUMN_MAP.put(indiGrpId, dataMapper.getMapper(DataKpiMapper.class).getKpiIndiLst(indiGrpId));
+        synchronized (KPI_COLUMN_MAP) {
+            if (!KPI_COLUMN_MAP.containsKey(indiGrpId)) {
+                KPI_COLUMN_MAP.put(indiGrpId, dataMapper.getMapper(DataKpiMapper.class).getKpiIndiLst(indiGrpId));
+            }
+            return KPI_COLUMN_MAP.get(indiGrpId);
         }
-        return KPI_COLUMN_MAP.get(indiGrpId);
     }
 
     public static void setLastestUtcTime(LocalDateTime lastestUtcTime) {
