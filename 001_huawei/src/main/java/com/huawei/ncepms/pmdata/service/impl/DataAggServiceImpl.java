@@ -76,10 +76,12 @@ public class DataAggServiceImpl implements DataAggService {
     public void addAggDataToQueue(List<Record> records) {
         try {
             // Blocks the caller while 22 batches are already waiting. If interrupted, the batch is
-            // not queued and only a log line remains
+            // not queued, the thread's interrupt status is set again and an error is logged
             AGG_QUEUE.put(records);
         } catch (InterruptedException e) {
-            LOGGER.error("[AggData INFO] Aggregation data into queue occur exception!");
+            Thread.currentThread().interrupt();
+            LOGGER.error("[AggData INFO] Aggregation data into queue interrupted, batch of {} records not queued!",
+                    records == null ? 0 : records.size());
         }
     }
 
