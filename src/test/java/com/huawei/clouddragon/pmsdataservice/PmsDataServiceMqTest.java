@@ -51,6 +51,17 @@ class PmsDataServiceMqTest {
     }
 
     @Test
+    void indicatorOutsideTheGroupIsSkippedAndTheRestStored() throws Exception {
+        ZonedDateTime time = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS).minusDays(3).plusMinutes(7);
+        publishData("port3", 1, time, "{\"101\":\"44\",\"999\":\"1\"}");
+
+        String stored = "SELECT C101 FROM PMDataDB_1.PMS_11_15_R_20000 WHERE LOGIC_ID = 1003 AND COLLECT_TIME = '"
+            + SQL_TIME.format(time) + "'";
+        assertTrue(PmsDataServiceTestApp.waitFor(90, () -> !rows(stored).isEmpty()));
+        assertEquals(44.0, ((Number) rows(stored).get(0).get("C101")).doubleValue(), 1e-9);
+    }
+
+    @Test
     void thresholdCrossingRaisesAlarmAndManualClearRemovesIt() throws Exception {
         ZonedDateTime time = ZonedDateTime.now(ZoneOffset.UTC).truncatedTo(ChronoUnit.HOURS).minusDays(2);
         publishData("port1", 2, time, "{\"101\":\"95\"}");

@@ -198,6 +198,10 @@ public class DataParseServiceImpl implements DataParseService {
             // Integer.valueOf throws NumberFormatException for an index that is not a decimal
             // number
             Indicator indicator = indiMap.get(Integer.valueOf(index));
+            if (indicator == null) {
+                LOGGER.error("Indicator not configured, indiGrpId :{}, index :{}", indiGrpId, index);
+                return;
+            }
             // Indicators are collected per partition table across all reports buffered for it
             DATA_CACHE.getHisData().get(tableInfo).getIndicators().add(indicator);
             IndicatorRecord record = new IndicatorRecord();
