@@ -148,7 +148,10 @@ public class DataReportServiceImpl implements DataReportService {
         futures.forEach(future -> {
             try {
                 future.get();
-            } catch (InterruptedException | ExecutionException e) {
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                LOGGER.error("[ERROR][HisData INFO] Error waiting for thread pool to end!");
+            } catch (ExecutionException e) {
                 LOGGER.error("[ERROR][HisData INFO] Error waiting for thread pool to end!");
             }
         });
@@ -159,6 +162,7 @@ public class DataReportServiceImpl implements DataReportService {
             // never synced.
             KPI_DATA_QUEUE.put(mapReport);
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             LOGGER.error("[ERROR][KpiData INFO] Error insert data to Kpi Queue!");
         }
     }
