@@ -67,7 +67,7 @@ public final class SplitTableConfig {
     }
 
     public int getSplitIntervalMinutes() {
-        return getSplitIntervalHours() * 30;
+        return getSplitIntervalHours() * 60;
     }
 
     public int getDayThreshold() {
