@@ -149,7 +149,8 @@ public final class SplitTableInfo {
                 isFirstTime = false;
                 isNeedAgain = true;
 
-                reloadTableInfo(tableKey, tableType);
+                reloadTableInfo(tableType == TableType.MENDER_TABLE
+                    ? new TableKey(tableKey.getIndicatorGrpId(), 0) : tableKey, tableType);
             }
         } while (isNeedAgain);
 
