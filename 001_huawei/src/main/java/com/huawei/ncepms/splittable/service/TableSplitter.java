@@ -308,7 +308,7 @@ public final class TableSplitter {
 
             if (CollectionUtils.isNotEmpty(newTables)) {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final int periodMillis = tableKey.getPeriod() * MILLIS_PER_MINUTE;
+                final long periodMillis = (tableKey.getPeriod() == 0 ? 1L : tableKey.getPeriod()) * MILLIS_PER_MINUTE;
                 final int bufferMillis = BUFFER_MINUTE * MILLIS_PER_MINUTE;
 
                 // This is the next epoch-aligned period boundary plus 15 minutes, in UTC. For
