@@ -115,8 +115,8 @@ public class SplitTimerServiceImpl implements SplitTimerService {
 
     private boolean isAnnounceSplitSuccess() {
         int loop = 0;
-        // A failure never gives up early, so this can block for about 21 minutes before returning
-        // false.
+        // A failure is retried, so this can block for about 21 minutes before returning false. An
+        // interrupt while waiting returns false at once.
         while (loop <= MAX_LOOP_NUM) {
             loop++;
             try {
@@ -129,6 +129,8 @@ public class SplitTimerServiceImpl implements SplitTimerService {
                     TimeUnit.MINUTES.sleep(1);
                 } catch (InterruptedException e1) {
                     LOGGER.info("Sleep failed");
+                    Thread.currentThread().interrupt();
+                    return false;
                 }
             }
         }
