@@ -27,8 +27,9 @@ public class QAsnNM2EMAlmDiagnoseRsp implements FStruct {
 	public QAsnNM2EMAlmDiagnoseRsp(QAsnNM2EMAlmDiagnoseRsp arg) {
 		result = new QAsnSingleReturn (arg.result);
 		diagnOrder = new AsnAlmDiagnoseRule (arg.diagnOrder);
-		// Copies the byte array so the two objects never share it. arg.lastResult must be
-		// non-null, or this throws NullPointerException.
+		// Copies the byte array so the two objects never share it. A null arg.lastResult
+		// leaves lastResult null.
+		if (arg.lastResult != null)
 		java.lang.System.arraycopy (arg.lastResult, 0, (lastResult = new byte[arg.lastResult.length]), 0, arg.lastResult.length);
 		loginfo = new AsniMapLogInfoSeq (arg.loginfo);
 	}
