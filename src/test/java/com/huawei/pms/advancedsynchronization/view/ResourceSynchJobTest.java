@@ -116,6 +116,17 @@ class ResourceSynchJobTest {
         assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
     }
 
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void showsTheStateUnderTheStateHeadingAndTheReasonUnderTheResultHeading() throws Exception {
+        PerfResSynchExtendedTable table = synchronise();
+        waitForSuccess(table);
+        assertEquals("SYNCH_STATE", ClientRestScreens.onEdt(() -> table.getColumnName(6)));
+        assertEquals("SYNCH_RESULT", ClientRestScreens.onEdt(() -> table.getColumnName(7)));
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
+    }
+
     /** Synchronises both instances of the monitor window from their popup and answers the window's table. */
     private static PerfResSynchExtendedTable synchronise() throws Exception {
         SvTable instances = MonitorClient.openWindow();

@@ -125,8 +125,8 @@ public class PerfResSynchUtil
 		tableColumn = new String[] { l_ResMgr.getResString(RESOURCE_TYPE_NAME),
 				l_ResMgr.getResString(SYNCH_NAME), l_ResMgr.getResString(SYNCH_OPTION_COLUMN),
 				l_ResMgr.getResString(SYNCH_PROGRESS), l_ResMgr.getResString(SYNCH_START_TIME),
-				l_ResMgr.getResString(SYNCH_END_TIME), l_ResMgr.getResString(SYNCH_RESULT),
-				l_ResMgr.getResString(SYNCH_STATE), l_ResMgr.getResString(SYNCH_REMOVE) };
+				l_ResMgr.getResString(SYNCH_END_TIME), l_ResMgr.getResString(SYNCH_STATE),
+				l_ResMgr.getResString(SYNCH_RESULT), l_ResMgr.getResString(SYNCH_REMOVE) };
 		DebugTracer.trace(4, "PerfResSynchUtil", "getSynchTableColumns",
 				"Exiting getSynchTableColumns");
 		return tableColumn;
@@ -147,8 +147,8 @@ public class PerfResSynchUtil
 		// Only these four columns are saved. Their positions 0 to 3 in this array do not match the
 		// COLINDEX values.
 		String[] tableColumns = new String[] { resourceMgr.getResString(RESOURCE_TYPE_NAME),
-				resourceMgr.getResString(SYNCH_NAME), resourceMgr.getResString(SYNCH_RESULT),
-				resourceMgr.getResString(SYNCH_STATE) };
+				resourceMgr.getResString(SYNCH_NAME), resourceMgr.getResString(SYNCH_STATE),
+				resourceMgr.getResString(SYNCH_RESULT) };
 
 		DebugTracer.trace(4, "PerfResSynchUtil", "getSaveSynchTableColumns",
 				"Exiting getSaveSynchTableColumns");
