@@ -189,11 +189,15 @@ class PerfSynchResTableComparator implements Comparator<PerfSynchResourceInfo>, 
     private int compareDate(Calendar iFstDate, Calendar iSndDate)
     {
         int iReturnValue = 0;
-        // A null on either side counts as equal to any date, including another null.
+        // A null date sorts before any non-null date in both directions; two nulls are equal.
         if (null != iFstDate && null != iSndDate)
         {
             iReturnValue = iSndDate.compareTo(iFstDate);
         }
+        else if (null != iFstDate)
+            return 1;
+        else if (null != iSndDate)
+            return -1;
         return validateSort(iReturnValue);
     }
     
