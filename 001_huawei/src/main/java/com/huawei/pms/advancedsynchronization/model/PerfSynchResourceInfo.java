@@ -305,19 +305,19 @@ public class PerfSynchResourceInfo {
         // For a name "r1" the path is CLIENT_LOG_PATH followed by "r1.txt".
         final String strFilReportPath = PerfConstants.CLIENT_LOG_PATH + strReportPath + ".txt";
         final File oFile = new File(strFilReportPath);
-        if (!oFile.exists()) {
+        if (!oFile.exists() || null == oFailedResultReport) {
             oFailedResultReport = new TextReport(oFile);
-            try {
-                oFailedResultReport.createFile();
-            } catch (IOException e) {
-                LOGGER.trace("synch file creation failed");
-            }
-            strDetailsFilePath = strFilReportPath;
-        } else {
-            LOGGER.trace("Failure report file already exists, no need to create");
         }
-        // This runs on both branches, so the file at this path is removed after every call.
-        deleteFileIfExists(oFile);
+        try {
+            // Opens the report, emptying a file left over from an earlier run; a report that is
+            // already open is kept as it is.
+            oFailedResultReport.createFile();
+            strDetailsFilePath = strFilReportPath;
+        } catch (IOException e) {
+            LOGGER.error("synch file creation failed");
+            // A file left by a failed creation is removed.
+            deleteFileIfExists(oFile);
+        }
     }
 
     private static void deleteFileIfExists(File oFile) {
@@ -327,14 +327,13 @@ public class PerfSynchResourceInfo {
     }
 
     /**
-     * oFailedResultReport is non-null only after createFailureReportFile has found the file absent
-     * at least once.
+     * oFailedResultReport is set by createFailureReportFile before this is called.
      */
     private void writeFailedRecordsToFile(PerfSynchResourceInfo resMemberInfo) {
         try {
             oFailedResultReport.writeAppend(resMemberInfo);
         } catch (IOException e) {
-            LOGGER.trace("synch file writing failed");
+            LOGGER.error("synch file writing failed");
         }
     }
 
