@@ -31,6 +31,7 @@ import java.util.List;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.InternalFrameAdapter;
 import javax.swing.event.InternalFrameEvent;
 import javax.swing.event.ListSelectionEvent;
@@ -197,12 +198,14 @@ public class PerfResSynchTablePanel extends JPanel implements ICommandProcessor 
                 "Entering sendSynchRequestToServer");
         final SynchronizeThread synchThread = new SynchronizeThread(newSynchResList, resStyleType, isReSynch);
         ThreadPool threadPool = ThreadPool.getInstance();
+        // The receiver keeps a single lock info, and each call with a lock info replaces it. The
+        // re-synchronization paths pass null, which leaves the current lock info in place.
+        if (null != releaseLockInfo) {
+            mAsynchReceiver.setReleaseLockInfo(releaseLockInfo);
+        }
         // The request runs on a pool thread, so this method returns before the server call
         // completes. Results arrive later through mAsynchReceiver.
         threadPool.execute(synchThread);
-        // The receiver keeps a single lock info, and each call replaces it. The re-synchronization
-        // paths pass null.
-        mAsynchReceiver.setReleaseLockInfo(releaseLockInfo);
         DebugTracer.trace(1, getClass().getName(), "sendSynchRequestToServer",
                 "Exiting sendSynchRequestToServer");
     }
@@ -225,9 +228,17 @@ public class PerfResSynchTablePanel extends JPanel implements ICommandProcessor 
             // key for the dialog text.
             controller.synchronizeResource(newSynchResList, resStyleType, reSynch);
         } catch (PerfException exp) {
-            String strErrMsg = exp.getMessage();
-            updateResStatusByErrorCode(exp.getErrorCode(), strErrMsg, newSynchResList);
-            CommonUtility.showErrorMsgDlg(this, PerfResourceMgr.getInstance().getResString(strErrMsg), exp.getErrorCode());
+            final String strErrMsg = exp.getMessage();
+            final int errorCode = exp.getErrorCode();
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    updateResStatusByErrorCode(errorCode, strErrMsg, newSynchResList);
+                    mSynchResTable.fireTableChaged();
+                    updateMenuBtnStatus();
+                    CommonUtility.showErrorMsgDlg(PerfResSynchTablePanel.this, PerfResourceMgr.getInstance().getResString(strErrMsg), errorCode);
+                }
+            });
         }
         DebugTracer.trace(1, getClass().getName(), "startsynchResources",
                 "Exiting synchronizeResources");
