@@ -5,6 +5,7 @@ import com.huawei.pms.advancedsynchronization.model.PerfSynchResourceInfo;
 import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.common.resourcetree.PerfCommonController;
 import com.huawei.pmsutility.common.resourcetree.ResourceTypeInfo;
+import com.huawei.pmsutility.common.util.CommonUtility;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import com.swimap.iview.commstyle.resource.ResourceMng;
 import com.swimap.iview.util.DebugTracer;
@@ -231,10 +232,11 @@ class PerfSynchResBtnEditor extends AbstractCellEditor implements TableCellEdito
             }
             catch(PerfException exp)
             {
-                // A PerfException is only traced. If reSynchronizeResource threw, the new options
-                // have already been stored on the resource.
+                // Only the type lookup throws; it is traced and shown before any option changes.
                 DebugTracer.trace("Exception occured durng option change");
                 DebugTracer.trace(exp);
+                CommonUtility.showErrorMsgDlg(oTable, PerfResourceMgr.getInstance().getResString(exp.getMessage()),
+                        exp.getErrorCode());
             }
         }
     }
