@@ -37,7 +37,8 @@ class PerfSynchResProgressRenderer extends JProgressBar implements TableCellRend
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
             int row, int column) {
 		// A single renderer instance serves every cell. A null, non-Integer or negative value
-		// leaves the value painted for the previous cell.
+		// is painted as 0.
+		setValue(0);
 		if (null == value)
 		{
 			return this;
