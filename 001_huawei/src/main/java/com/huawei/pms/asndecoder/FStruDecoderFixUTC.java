@@ -205,16 +205,16 @@ public class FStruDecoderFixUTC extends Decoder
 				   pick2Digits(timeString, 2);
 		int millSeconds = 0;
 		int index = 14;
-		if ((timeString.charAt(14) == '.') || (timeString.charAt(14) == ','))
+		if ((timeString.length() > 14) && ((timeString.charAt(14) == '.') || (timeString.charAt(14) == ',')))
 		{
 			// skip the fraction separator
 			index++;
-			for (char digit = timeString.charAt(index);
-			digit >= '0' && digit <= '9';
-			digit = timeString.charAt(index))
+			for (int scale = 100;
+			index < timeString.length() && timeString.charAt(index) >= '0' && timeString.charAt(index) <= '9';
+			index++)
 			{
-				millSeconds = millSeconds * 10 + (digit - '0');
-				index++;
+				millSeconds += (timeString.charAt(index) - '0') * scale;
+				scale /= 10;
 			}
 
 		}
@@ -424,11 +424,11 @@ public class FStruDecoderFixUTC extends Decoder
 		{
 			while (deserializeTagAndLength())
 			{
-				deserializeOctetStringContents();
 				if (bIsConstructed)
 				{
 					pushStack(iTagNum);
 				}
+				deserializeOctetStringContents();
 			}
 			popStack();
 		}
@@ -602,11 +602,11 @@ public class FStruDecoderFixUTC extends Decoder
 		{
 			while (deserializeTagAndLength())
 			{
-				deserializeStringContents(objAppendBufferIn, bIs2OctetPerCharIn);
 				if (bIsConstructed)
 				{
 					pushStack(iTagNum);
 				}
+				deserializeStringContents(objAppendBufferIn, bIs2OctetPerCharIn);
 			}
 
 			popStack();
@@ -873,8 +873,9 @@ public class FStruDecoderFixUTC extends Decoder
 
 		} else
 		{
+			int iStartPosition = iStackPosition;
 			pushStack(iTagNum);
-			while (iStackPosition > 0)
+			while (iStackPosition > iStartPosition)
 			{
 				while (deserializeTagAndLength())
 				{
