@@ -34,6 +34,7 @@ import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 import javax.swing.KeyStroke;
@@ -68,10 +69,10 @@ public class ColorConfigurationSelectionDlg extends BaseInternalDialog {
     private JButton butCancel;
 
     /**
-     * Held in a static field, so every instance shares it. Each new dialog replaces the button
-     * through setButApply, and setApplyButtonStatus acts on the most recently created one.
+     * Held per instance. Each dialog creates its own button through setButApply, and
+     * setApplyButtonStatus acts on that dialog's button.
      */
-    private static JButton butApply;
+    private JButton butApply;
 
     private JButton butOk;
 
@@ -307,7 +308,7 @@ public class ColorConfigurationSelectionDlg extends BaseInternalDialog {
     {
         buttonPanel = new JPanel();
         butCancel = new JButton();
-        // Assigns the static butApply field.
+        // Assigns this dialog's butApply field.
         setButApply();
         butOk = new JButton();
 
@@ -371,7 +372,7 @@ public class ColorConfigurationSelectionDlg extends BaseInternalDialog {
         buttonPanel.add(butApply, gridBagConstraints);
     }
 
-    private static void setButApply()
+    private void setButApply()
     {
         butApply = new JButton();
     }
@@ -390,6 +391,10 @@ public class ColorConfigurationSelectionDlg extends BaseInternalDialog {
         if (isTableDataModified)
         {
             applyButtonActionPerformed();
+            if (isTableDataModified)
+            {
+                return;
+            }
         }
         cancelButtonActionPerformed();
     }
@@ -430,9 +435,12 @@ public class ColorConfigurationSelectionDlg extends BaseInternalDialog {
         }
         catch (PerfException e)
         {
-            // A failed save is only traced. The local color map is still refreshed and Apply is
-            // disabled as after a successful save.
+            // A failed save is traced and reported. The local color map is not refreshed and
+            // Apply stays enabled.
             DebugTracer.trace(e);
+            JOptionPane.showMessageDialog(this, e.getMessage(), getTitle(),
+                    JOptionPane.ERROR_MESSAGE);
+            return;
         }
 
         KPIColorInfo.getInstance().refreshIndicatorColorMap(resTypeId,
