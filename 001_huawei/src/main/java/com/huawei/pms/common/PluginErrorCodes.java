@@ -96,7 +96,7 @@ public final class PluginErrorCodes
         initHashMap(INSTANCE_ERROR, PMS_SVR_INSTANCE_MGMT_ERROR_CODE_BASE);
         initHashMap(SCHEDULE_POLICY_ERROR, PMS_SVR_SCHEDULE_MGMT_ERROR_CODE_BASE);
         initHashMap(DB_ERROR_CODES, PMS_SVR_DB_ERROR_CODE_BASE);
-        initHashMap(PMS_COLLECTOR_ERROR_CODE, PMS_COLLECTOR_TYPE_NOT_CORRECT);
+        initHashMap(PMS_COLLECTOR_ERROR_CODE, PMS_COLLECTOR_TYPE_NOT_CORRECT - 1L);
     }
     
     private static void initHashMap(String[] astrErrorCodes, long aBaseCode)

@@ -183,7 +183,7 @@ public abstract class PerfErrorCodes
         initHashMap ( dbErrorCodes, PMS_SVR_DB_ERROR_CODE_BASE );
         initHashMap ( dataqueryerrorcode, PMS_SVR_DATA_QUERY_ERROR_CODE_BASE );
         initHashMap(rtpsessionerrorcode, PMS_COLLECTOR_RETURN_CODE_BASE);
-        initHashMap(pmsCollectorerrorcode, PMS_COLLECTOR_TYPE_NOT_CORRECT);
+        initHashMap(pmsCollectorerrorcode, PMS_COLLECTOR_TYPE_NOT_CORRECT - 1L);
 
         // Minor error of Instance set CustomPeriod (Custom)
         oKey = (long) PMS_UNSUPPORTED_SET_CUSTOM_PERIOD;
