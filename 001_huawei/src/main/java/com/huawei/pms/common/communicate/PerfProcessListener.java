@@ -151,11 +151,12 @@ public class PerfProcessListener
             // running reports START once.
             public void run()
             {
-                // cancel() prevents later runs, but this run still goes on to the check below.
+                // cancel() prevents later runs, and this run ends here without the check below.
                 if (!toStopProcess)
                 {
                     processStatus = STOP;
                     timer.cancel();
+                    return;
                 }
                 if (PerfHandShakeManager.getInstance().isPMServerRunning())
                 {
