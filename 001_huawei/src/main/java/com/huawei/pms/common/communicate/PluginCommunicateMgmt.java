@@ -160,6 +160,10 @@ public final class PluginCommunicateMgmt implements IPMSObjectDeallocator
                         .getResString("IPMS_ASN_DECODE_FAIL"));
             }
         }
+        catch (PluginException pe)
+        {
+            throw pe;
+        }
         catch (Exception ex)
         {
             // Everything caught here is rethrown as code 12 with only its message kept.

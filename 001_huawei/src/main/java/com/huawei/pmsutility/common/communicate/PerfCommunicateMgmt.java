@@ -482,8 +482,7 @@ public class PerfCommunicateMgmt implements IPerfCommunicateMagmt, IMsgService
     {
         try
         {
-            // The code 10 thrown here is caught below and rethrown as code 12 with the same
-            // message.
+            // The code 10 thrown here reaches the caller unchanged.
             if ((null == srcData) || (0 == srcData.length))
             {
                 throw new PerfException(10,
@@ -497,12 +496,15 @@ public class PerfCommunicateMgmt implements IPerfCommunicateMagmt, IMsgService
             }
             catch (Exception e)
             {
-                // The outer catch replaces this again, keeping the message under the same code 12.
                 throw new PerfException(12, PerfResourceMgr.getInstance()
                         .getResString("IPMS_ASN_DECODE_FAIL"));
             }
             // destData is filled only on this path.
             return;
+        }
+        catch (PerfException pe)
+        {
+            throw pe;
         }
         catch (Exception e)
         {
