@@ -48,7 +48,7 @@ public class PluginResourceInfoRecv extends AbstractLiteReceiver
      * Flag to indicate that whether the synchronous response is sent to
      * sender/client
      */
-    private boolean bIsSyncResponseProcessed = false;
+    private volatile boolean bIsSyncResponseProcessed = false;
 
     /**
      * @return the isFinalNotificationRecieved.
@@ -119,17 +119,24 @@ public class PluginResourceInfoRecv extends AbstractLiteReceiver
                     }
                     catch (InterruptedException e)
                     {
-                        // An interruption is only traced, and the loop keeps polling.
+                        // An interruption is traced, the interrupt status is kept and the message is dropped.
+                        Thread.currentThread().interrupt();
                         DebugTracer
                                 .trace(
                                         3,
                                         this.getClass().getName(),
                                         "processMessage",
                                         "Waiting interrupted");
+                        return;
                     }
                 }
                 // send the response to the listener
-                oResInfoListener.onReceiveResourceInfoResp(oAsnResourceInfoResp);
+                PluginResInfoListener oListener = oResInfoListener;
+                if (null == oListener)
+                {
+                    return;
+                }
+                oListener.onReceiveResourceInfoResp(oAsnResourceInfoResp);
 
                 // The flag is set after the listener has run, and it stays true until
                 // setFinalNotification(false).
