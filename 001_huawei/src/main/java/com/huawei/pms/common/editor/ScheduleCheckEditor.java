@@ -34,9 +34,13 @@ implements ChangeListener{
 		if (null == value) {
 			return null;
 		}
+		if (button != null) {
+			button.removeChangeListener(this);
+		}
 		// Values must be JRadioButton; anything else fails this cast.
 		button = (JRadioButton)value;
-		// The listener added here is removed in getCellEditorValue once the edit ends.
+		// The listener added here is removed in getCellEditorValue once the edit ends,
+		// or when the next edit starts.
 		button.addChangeListener(this);
 		button.setName(PerfResourceMgr.getInstance().getResString(("RADIOBUTTONEDITOR_Button")));
 		return (java.awt.Component)value;
