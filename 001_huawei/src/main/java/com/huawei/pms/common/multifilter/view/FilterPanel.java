@@ -146,7 +146,7 @@ public class FilterPanel extends JPanel implements IFilterConditionListner
 			//This is done to set preferred size to JScrollPane.
 			panel = new JPanel();
 			JScrollPane oScrollPane = new JScrollPane();
-			oScrollPane.add(panel);
+			oScrollPane.setViewportView(panel);
 			panel.setPreferredSize(new java.awt.Dimension(720, emtPanelHgt));
 			add(oScrollPane);
 		}
@@ -165,6 +165,7 @@ public class FilterPanel extends JPanel implements IFilterConditionListner
 			FilterOption filterOption = new FilterOption(filterCondition, columnFilte, 0, true);
 			filterOption.addFilterListner(this);
 			add(filterOption, 0);
+			totalFilterCond++;
 		}
 		else
 		{
