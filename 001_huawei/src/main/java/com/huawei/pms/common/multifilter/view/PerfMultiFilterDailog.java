@@ -335,10 +335,12 @@ public class PerfMultiFilterDailog extends BaseInternalDialog {
             List<FilterCondition> oldFilterInResultCondition = currentFilerCondition.getListofFilterInResult();
 
             oldFilterCondition = (List<FilterCondition>) CloneUtil.getClone(oldFilterCondition);
+            List<FilterCondition> savedFilterInResultCondition = (null == oldFilterInResultCondition) ? null
+                    : new ArrayList<FilterCondition>(oldFilterInResultCondition);
             // When no filter is stored yet, the panel's conditions become the base and the new
             // list is emptied. Otherwise earlier filter-in-result conditions are added to the
             // base, and the stored in-result list is cleared in place before the limit check
-            // below.
+            // below, which restores it if the request is refused.
             oldFilterCondition = getFilterConditions(newFilterCondition, oldFilterCondition, oldFilterInResultCondition);
 
             if (null == oldFilterCondition) {
@@ -353,6 +355,9 @@ public class PerfMultiFilterDailog extends BaseInternalDialog {
             int totalConditions = newConditionSet.size() + oldFilterCondition.size();
 
             if (totalConditions > 20) {
+                if ((null != oldFilterInResultCondition) && oldFilterInResultCondition.isEmpty()) {
+                    oldFilterInResultCondition.addAll(savedFilterInResultCondition);
+                }
                 CommonUtility.showInformationDlg(this, PerfResourceMgr.getInstance().getResString(
                         "MAXIMUN_FILTER_IN_RESULT_CONDITION") + 20);
                 return;
