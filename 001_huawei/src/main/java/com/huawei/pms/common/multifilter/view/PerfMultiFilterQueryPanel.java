@@ -431,6 +431,7 @@ public class PerfMultiFilterQueryPanel extends JPanel implements IPMSObjectDeall
         } catch (final PerfException exp) {
             CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0), exp.getMessage(),
                     exp.getErrorCode());
+            throw new IllegalStateException(exp.getMessage(), exp);
         }
         final MemberColumnInfo memberInfo = l_MemberColumnInfoList.get(PerfInstanceDetailsTablePanel.getInstance()
                 .getTabIndex());
