@@ -412,6 +412,9 @@ public final class ResourceStatController implements IPMSObjectDeallocator {
         if (timer != null) {
             timer.cancel();
         }
+        if (executorService != null) {
+            executorService.shutdownNow();
+        }
         // Must run before setControllerNull, since it uses the controller field. Afterwards
         // getController builds a new instance.
         PMSObjectDestructor.getInstance().remove(controller);
@@ -677,7 +680,7 @@ public final class ResourceStatController implements IPMSObjectDeallocator {
         );
     }
 
-    private void updateResourceStatisticsPrevious(int updateViewType, boolean isRootNode) {
+    private synchronized void updateResourceStatisticsPrevious(int updateViewType, boolean isRootNode) {
         String filterCondition = "-1";
         try {
             filterCondition = getFilterCondition(updateViewType, isRootNode);
