@@ -137,6 +137,10 @@ public class ResourceCountPanel extends JPanel {
             hideCnt++;
         }
         if (!PerfCommonUtil.isShowSubscribeInstanceFlag()) {
+            if (1 == viewType) {
+                // Column 4 is hidden before column 3, so removing it does not shift index 3.
+                stasticsTable.hideColumn(ResourceStatTable.SUBSCRIBE_ER_COUNT_COLUMN);
+            }
             stasticsTable.hideColumn(ResourceStatTable.SUBSCRIBE_COUNT_COLUMN - hideCnt);
         }
         stasticsTableModel.updateModel(queryStatisticsData);
