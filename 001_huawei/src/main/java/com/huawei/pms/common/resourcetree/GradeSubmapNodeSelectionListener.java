@@ -257,7 +257,7 @@ public class GradeSubmapNodeSelectionListener extends MouseAdapter
         {
             oChild = (PerfCheckNode) oModel.getChild(oNode, j);
 
-            if (isReferenceStatus != oChild.isSelected())
+            if (isReferenceStatus != oChild.isSelected() || oChild.isInteriorColor())
             {
                 isSameStatus = false;
                 break;
