@@ -239,7 +239,7 @@ public class NodeSelectionListener extends MouseAdapter
                 }
                 else
                 {
-                    setSelectionForNode(aSelectedNode, isSelected);
+                    setSelectionForNode(l_oNode, isSelected);
                 }
 
             }
