@@ -52,7 +52,7 @@ public class PerfNodeSelectionListener extends MouseAdapter {
 		PerfSelectedNode oSelNode = null;
 		while (oChkNode.hasMoreElements()) {
 			oPerfCheckNode = (PerfCheckNode) oChkNode.nextElement();
-			if (oPerfCheckNode.getChildCount() > 1) { 
+			if (oPerfCheckNode.getChildCount() > 0) { 
 				addSelectedNodes(oPerfCheckNode);
 			}
 			else { 
