@@ -312,6 +312,9 @@ public class PerfResourceTypeSettingDlg extends BaseInternalDialog implements
            
         } catch (PerfException e) {
             DebugTracer.trace(e);
+            if (null == m_resMainTypesSubTypes) {
+                m_resMainTypesSubTypes = new ArrayList<PerfResourceMainTypeAndSubTypes>();
+            }
         }
     }
     
@@ -627,7 +630,7 @@ public class PerfResourceTypeSettingDlg extends BaseInternalDialog implements
                     }
                     else{
                         dispose();
-                        m_xmlReadWriter.savetoXML(getNewlySelectedIds());
+                        m_xmlReadWriter.savetoXML(m_newlySelectedIds);
                     }
                 }
                 
