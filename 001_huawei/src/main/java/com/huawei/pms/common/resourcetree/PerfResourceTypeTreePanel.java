@@ -1126,6 +1126,10 @@ public class PerfResourceTypeTreePanel extends IResourceView implements IPMSObje
 		PerfResourceTypeTreeNode oNode = getSelectedNode();
 		if(oNode == null ) {
 		    setDefaultSelected();
+		    if(getSelectedNode() == null ) {
+		        DebugTracer.trace(1, this.getClass().getName(),"reInitialize", "No resource type node to select");
+		        return;
+		    }
 		}		
 		int resTypeID = getSelectedNode().getNodeTypeId();
 		
