@@ -122,11 +122,11 @@ public class BITSResourceTimeComboBox  extends JComboBox<String>
 			Calendar selectedTime = null;
 			if(!isKeyPressed)
 			{
-				if(index == 10)
+				if(index == jcmbType.getItemCount() - 1)
 				{
 					// MORE was clicked. The selection moves back to the last time on the page
 					// before the dialog opens.
-					setSelectedIndex(9);
+					setSelectedIndex(index - 1);
 					openTimeChooserDialog();
 
 				}
@@ -333,7 +333,8 @@ public class BITSResourceTimeComboBox  extends JComboBox<String>
 
 	/**
 	 * Shows the ten-entry page that contains index and selects the entry at that position.
-	 * Example: index 23 gives start 20, page 3 and selected row 3. Index -1 (value not in the
+	 * Example: index 23 gives start 20, page 4 (pages count from 2 when there are more than ten
+	 * times) and selected row 3. Index -1 (value not in the
 	 * list) gives start 0 and no selection.
 	 */
 	private void updateComboBoxList(int index)
@@ -360,7 +361,7 @@ public class BITSResourceTimeComboBox  extends JComboBox<String>
 			objNavigationUtility.setStartIndex(startIndex);
 			objNavigationUtility.setEndIndex(bitsTimes.size());
 		}
-		objNavigationUtility.setPageNo(pageNo);
+		objNavigationUtility.setPageNo(startIndex/10 + (bitsTimes.size() > 10 ? 2 : 1));
 		removeAllItems();
 		List<String> tempList = new ArrayList<String>(bitsTimes.subList(objNavigationUtility.getStartIndex(),objNavigationUtility.getEndIndex()));
 		tempList.add(PerfResourceMgr.getInstance().getResString("MORE"));
