@@ -559,7 +559,7 @@ public class CompositeTempPanel extends JPanel
 
             l_nodeList = l_perfResourceMainTypeAndSubTypes.getSubTypes();
             if (null != l_nodeList) {
-                getSelectedIdsFromSubNodes(l_nodeList);
+                getSelectedIdsFromSubNodes(l_nodeList, selectedResTypeIds);
             }
         }
     }
@@ -782,9 +782,8 @@ public class CompositeTempPanel extends JPanel
     /**
      * Attaches every entry of aResSubTypeList as a child of the first childless node reached. If
      * oNodeTree already has children, the call descends into each one instead. An entry with QoS
-     * sub-members triggers a recursive call on the same oNodeTree. That call descends into its
-     * children, so the members land under every child that is still childless at that moment. For
-     * the first entry, that child is the entry itself. Example with i at 0 and aParId 1, for [A
+     * sub-members triggers a recursive call on that entry's own node, so the members land under
+     * that entry only. Example with i at 0 and aParId 1, for [A
      * with members A1, A2]: A gets id 1 and parent 1; A1 gets id 2 and A2 id 3, both under A with
      * parent id 1.
      */
@@ -814,7 +813,7 @@ public class CompositeTempPanel extends JPanel
                 oPerfResourceMainTypeAndSubTypes.setMainTypeNode(oPerfResourceTypeTreeNode);
                 oNodeTree.getListSubTypeNodes().add(oPerfResourceMainTypeAndSubTypes);
                 if (CommonUtility.hasQosSubMembers(l_ResSubTypeInfo)) {
-                    addNodesToTree(l_ResSubTypeInfo.getResSubTypeInfoList(), oNodeTree, i);
+                    addNodesToTree(l_ResSubTypeInfo.getResSubTypeInfoList(), oPerfResourceMainTypeAndSubTypes, i);
                 }
             }
         }
@@ -1307,17 +1306,15 @@ public class CompositeTempPanel extends JPanel
             protected Object doInBackground() throws Exception {
                 // Refills m_selectedResTypeIds with top-level types other than selNode, so only
                 // the types not yet shown get panels built here.
-                getInitialSelectedIds();
-                for (int j = 0; j < m_selectedResTypeIds.size(); j++) {
+                SwingUtilities.invokeAndWait(() -> getInitialSelectedIds());
+                for (int j = 0; ; j++) {
                     // The flag is checked before each type, so setUpdateStatus stops the loop at
                     // the next type; a build already in progress still finishes.
-                    if (isUpdationComplete) {
+                    final int index = j;
+                    final boolean[] more = new boolean[1];
+                    SwingUtilities.invokeAndWait(() -> more[0] = populateOtherIndicator(index));
+                    if (!more[0]) {
                         break;
-                    }
-                    int resId = m_selectedResTypeIds.get(j);
-                    IResTabListener resTabListener = (IResTabListener)panelMap.get(resId);
-                    if (null == resTabListener) {
-                        handleModifyTemplate(resId);
                     }
                 }
                 return null;
@@ -1326,6 +1323,18 @@ public class CompositeTempPanel extends JPanel
         // The worker is started from the event thread via invokeLater, but doInBackground itself
         // runs on a worker thread.
         SwingUtilities.invokeLater(new PopulateOtherIndicatorsRun(worker));
+    }
+
+    private boolean populateOtherIndicator(int j) {
+        if (isUpdationComplete || j >= m_selectedResTypeIds.size()) {
+            return false;
+        }
+        int resId = m_selectedResTypeIds.get(j);
+        IResTabListener resTabListener = (IResTabListener)panelMap.get(resId);
+        if (null == resTabListener) {
+            handleModifyTemplate(resId);
+        }
+        return true;
     }
 
     static class PopulateOtherIndicatorsRun implements Runnable {
