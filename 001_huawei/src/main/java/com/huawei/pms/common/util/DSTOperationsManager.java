@@ -192,9 +192,11 @@ public class DSTOperationsManager {
                     // matching weekday on or before the given day
                     iDstStartDay = -iDstStartDayInRule;
                     m_dstStartTimeCalcYear.set(Calendar.DATE, iDstStartDay);
-                    iDstStartDay -= ((m_dstStartTimeCalcYear.get(Calendar.DAY_OF_WEEK) - iStartDayOfWeek) % 7);
+                    iDstStartDay -= ((m_dstStartTimeCalcYear.get(Calendar.DAY_OF_WEEK) - iStartDayOfWeek + 7) % 7);
                 }
             }
+        } else {
+            iDstStartDay = iDstStartDayInRule;
         }
     }
 
@@ -205,7 +207,9 @@ public class DSTOperationsManager {
         m_dstStartTimeCalcYear.set(Calendar.DATE, iDstStartDay);
         m_dstStartTimeCalcYear.set(Calendar.HOUR_OF_DAY, iDstStartHour);
         m_dstStartTimeCalcYear.set(Calendar.MINUTE, iDstStartMin);
-        // Only hour and minute from the rule are applied; the rule's seconds are not set.
+        m_dstStartTimeCalcYear.set(Calendar.SECOND, iDstStartSec);
+        m_dstStartTimeCalcYear.set(Calendar.MILLISECOND, 0);
+        // Hour, minute and second are taken from the rule; milliseconds are cleared.
         TimeDateFormatUtil.switchGMTCalendar(m_dstStartTimeCalcYear);
         m_dstStartTimeCalcYear.add(Calendar.HOUR_OF_DAY, 1);
 
@@ -231,14 +235,18 @@ public class DSTOperationsManager {
                     // matching weekday on or before the given day
                     iDstEndDay = -iDstEndDayInRule;
                     m_dstEndTimeCalcYear.set(Calendar.DATE, iDstEndDay);
-                    iDstEndDay -= ((m_dstEndTimeCalcYear.get(Calendar.DAY_OF_WEEK) - iEndDayOfWeek) % 7);
+                    iDstEndDay -= ((m_dstEndTimeCalcYear.get(Calendar.DAY_OF_WEEK) - iEndDayOfWeek + 7) % 7);
                 }
             }
+        } else {
+            iDstEndDay = iDstEndDayInRule;
         }
 
         m_dstEndTimeCalcYear.set(Calendar.DATE, iDstEndDay);
         m_dstEndTimeCalcYear.set(Calendar.HOUR_OF_DAY, iDstEndHour);
         m_dstEndTimeCalcYear.set(Calendar.MINUTE, iDstEndMin);
+        m_dstEndTimeCalcYear.set(Calendar.SECOND, iDstEndSec);
+        m_dstEndTimeCalcYear.set(Calendar.MILLISECOND, 0);
         TimeDateFormatUtil.switchGMTCalendar(m_dstEndTimeCalcYear);
         m_dstEndTimeCalcYear.add(Calendar.HOUR_OF_DAY, -1);
 
@@ -257,6 +265,8 @@ public class DSTOperationsManager {
         m_aDayInDST.set(Calendar.DATE, m_dstStartTimeCalcYear.get(Calendar.DATE));
         m_aDayInDST.set(Calendar.HOUR_OF_DAY, m_dstStartTimeCalcYear.get(Calendar.HOUR_OF_DAY));
         m_aDayInDST.set(Calendar.MINUTE, m_dstStartTimeCalcYear.get(Calendar.MINUTE));
+        m_aDayInDST.set(Calendar.SECOND, m_dstStartTimeCalcYear.get(Calendar.SECOND));
+        m_aDayInDST.set(Calendar.MILLISECOND, m_dstStartTimeCalcYear.get(Calendar.MILLISECOND));
         m_aDayInDST.add(Calendar.DAY_OF_MONTH, 30);
 
         m_aDayNotInDST = Calendar.getInstance(TimeZone.getDefault());
@@ -265,6 +275,8 @@ public class DSTOperationsManager {
         m_aDayNotInDST.set(Calendar.DATE, m_dstStartTimeCalcYear.get(Calendar.DATE));
         m_aDayNotInDST.set(Calendar.HOUR_OF_DAY, m_dstStartTimeCalcYear.get(Calendar.HOUR_OF_DAY));
         m_aDayNotInDST.set(Calendar.MINUTE, m_dstStartTimeCalcYear.get(Calendar.MINUTE));
+        m_aDayNotInDST.set(Calendar.SECOND, m_dstStartTimeCalcYear.get(Calendar.SECOND));
+        m_aDayNotInDST.set(Calendar.MILLISECOND, m_dstStartTimeCalcYear.get(Calendar.MILLISECOND));
         m_aDayNotInDST.add(Calendar.DAY_OF_MONTH, -30);
     }
 
@@ -403,7 +415,7 @@ public class DSTOperationsManager {
                 tempStartTimeList.add(p_startTime);
             }
 
-            if (p_endTime.after(m_dstEndTimeCalcYear)) {
+            if (p_endTime.after(m_dstEndTimeCalcYear) && !p_startTime.after(m_dstEndTimeCalcYear)) {
                 tempStartTimeList.add(m_dstEndTimeCalcYear);
             }
 
@@ -438,9 +450,8 @@ public class DSTOperationsManager {
         // Converting arraylist to array
         int size = tempStartTimeList.size();
 
-        // The array is typed GregorianCalendar, so every element must be one or an
-        // ArrayStoreException is thrown.
-        Calendar[] timeList = new GregorianCalendar[size];
+        // The array is typed Calendar, so any Calendar subclass may be stored.
+        Calendar[] timeList = new Calendar[size];
         for (int i = 0; i < size; i++) {
             timeList[i] = tempStartTimeList.get(i);
             timeList[i].setTimeZone(TimeZone.getDefault());
