@@ -100,8 +100,8 @@ public class JumpUtil
                     if ( ( (PerfResourceMainTypeAndSubTypes) l_subTypes.get( j ).getSubTypes().get( k ) ).getMainType()
                             .getNodeTypeId() == m_iResTypeId )
                     {
-                        setSelectionIfNodeFound( lPerfResourceMainTypeAndSubTypes.get( i ).getMainType(),
-                                l_subTypes.get( j ).getMainType() );
+                        lPerfResourceMainTypeAndSubTypes.get( i ).getMainType().setSelected( true );
+                        lPerfResourceMainTypeAndSubTypes.get( i ).getMainType().setDisPlayProperty( 7 );
 
                         // Marks the second-level node and the matched third-level node.
                         setSelectionIfNodeFound( l_subTypes.get( j ).getMainType(),
