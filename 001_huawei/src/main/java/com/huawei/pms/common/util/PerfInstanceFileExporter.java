@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.UncheckedIOException;
 import java.nio.charset.Charset;
 import java.nio.charset.IllegalCharsetNameException;
 import java.nio.charset.UnsupportedCharsetException;
@@ -93,6 +94,18 @@ public class PerfInstanceFileExporter
         catch (final IOException e)
         {
             DebugTracer.trace(e);
+            if (null != fileOutput)
+            {
+                try
+                {
+                    fileOutput.close();
+                }
+                catch (final IOException closeEx)
+                {
+                    DebugTracer.trace(closeEx);
+                }
+            }
+            throw new UncheckedIOException(e);
         }
 
         DebugTracer.trace(1, this.getClass().getName(), "initExportFile", "Exiting");
@@ -193,6 +206,7 @@ public class PerfInstanceFileExporter
         catch (final IOException e)
         {
             DebugTracer.trace(e);
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -315,7 +329,15 @@ public class PerfInstanceFileExporter
             {
                 final AsnRowData data = (AsnRowData) tableModel.getRow(arrSelectedRows[i]);
                 rowIndex = rowIndex + 1;
-                appendRowtoFile(converter, data);
+                try
+                {
+                    appendRowtoFile(converter, data);
+                }
+                catch (final UncheckedIOException e)
+                {
+                    dispose();
+                    throw e;
+                }
                 // Integer division: with 3 rows this gives 33 and 66, and the last row is always
                 // reported as 100.
                 final int percentage = (100 * rowIndex) / totalRows;
