@@ -161,7 +161,7 @@ public class PerfNumberTextField extends JFormattedTextField
         max = fMax;
         maxLength = iMaxLength;
         this.type = type;
-        // Codes below DOUBLE_TYPE are raised to DOUBLE_TYPE. GAUGE32_TYPE and other unlisted codes
+        // Codes below DOUBLE_TYPE are raised to DOUBLE_TYPE. Unlisted codes other than GAUGE32_TYPE
         // have no branch in NumberDocument, so only the '-' position and maxLength limit their
         // input.
         if (3 > type)
@@ -298,6 +298,7 @@ public class PerfNumberTextField extends JFormattedTextField
                     parseType = Integer.parseInt(str);
                     break;
                 case LONG_TYPE:
+                case GAUGE32_TYPE:
                     parseType = Long.parseLong(str);
                     break;
                 case FLOAT_TYPE:
@@ -404,7 +405,7 @@ public class PerfNumberTextField extends JFormattedTextField
                 }
             }
 
-            if (type == LONG_TYPE)
+            if (type == LONG_TYPE || type == GAUGE32_TYPE)
             {
                 long lValue = Long.parseLong(sNew);
                 if (lValue < min.longValue() || lValue > max.longValue())
@@ -422,9 +423,9 @@ public class PerfNumberTextField extends JFormattedTextField
                     ;
                 }
                 // i ends one past the '.', or at length+1 when there is none. "1.234" gives 5 - 2
-                // = 3 digits, which is over the limit of 2.
+                // = 3 digits, which is checked against fractionNum.
                 i++;
-                if (sNew.length() - i > numOfDigitsAfterDecimalPoint)
+                if (sNew.length() - i > fractionNum)
                 {
                     throw new Exception("invalid number!!!");
                 }
@@ -434,17 +435,21 @@ public class PerfNumberTextField extends JFormattedTextField
                 }
             }
 
-            // This branch checks only the upper bound; values below min are accepted.
+            // This branch checks both bounds; NEGATIVE_INT also requires an integer.
             if (((type == DOUBLE_TYPE)) || ((type == NEGATIVE_FLOAT)) || (type == NEGATIVE_INT))
             {
                 double dValue = Double.valueOf(sNew).doubleValue();
+                if (type == NEGATIVE_INT)
+                {
+                    Integer.parseInt(sNew);
+                }
                 int i = 0;
                 for (i = 0; i < sNew.length() && sNew.charAt(i) != '.'; i++)
                 {
                     ;
                 }
                 i++;
-                if (dValue > max.doubleValue())
+                if (dValue < min.doubleValue() || dValue > max.doubleValue())
                 {
                     throw new Exception("invalid number!!!");
                 }
