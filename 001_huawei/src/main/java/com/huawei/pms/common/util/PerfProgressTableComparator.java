@@ -63,7 +63,7 @@ public class PerfProgressTableComparator implements Comparator<PerfProgressTable
     {
 
         {
-            int iReturnValue = m_collator.compare(((String) oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()), oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+            int iReturnValue = m_collator.compare(((String) oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale()), oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
 
             if (iReturnValue != 0)
             {
