@@ -193,6 +193,11 @@ public class PerfSaveGraph2File
 	private static File getFile(FileFilter filter, File sourceFile, List<File> arrFileList) throws IOException {
 		File file =sourceFile;
 		FileFilter selected =filter;
+		if (null != getFileFilter(null, file.getName()))
+		{
+			String path = file.getPath();
+			file = new File(path.substring(0, path.lastIndexOf('.')));
+		}
 		if(FileChooser.HTML_FILECHOOSERFILTER.equals(selected))
 		{
 			// HTML needs side files for chart images: "/tmp/rep" gives "/tmp/rep1.png" to
@@ -497,6 +502,7 @@ public class PerfSaveGraph2File
 		               // equals heightNum: 1200 / 2 = 600.
 		               r2D = new Rectangle2D.Double( 0, iheight, width, ( double ) height
 		                                                                / iDivider );
+		               g2.translate(r2D.getX(), r2D.getY());
 		               model.getChartArray().paint(g2,(int)r2D.getWidth(), (int)r2D.getHeight());
 		               iheight =  ( iheight + iPageHeight );
 		               model.getChartArray().setTitle("");

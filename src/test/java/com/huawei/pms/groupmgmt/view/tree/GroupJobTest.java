@@ -23,6 +23,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +38,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA);
@@ -146,6 +148,21 @@ class GroupJobTest {
             }
             return null;
         }));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void savesTheGroupGraphUnderTheFileNameTyped(@TempDir File folder) throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/groupgraph");
+        GroupTree tree = ClientRestScreens.groupTree("Backbone routers");
+        ClientRestScreens.groupInstances(tree, "Backbone routers", 2);
+        ClientRestScreens.click(FrameworkUtilities.getWindowManager().getJFrame(), "BrowseQueryBtn");
+        GroupPerfDialog graph = ClientRestScreens.window(GroupPerfDialog.class);
+        ClientRestScreens.click(graph, "SaveAsButton");
+        ClientHostFixture.approveFile(new File(folder, "graph.csv"));
+        ClientRestScreens.answerOptionPane(JOptionPane.NO_OPTION);
+        assertTrue(new File(folder, "graph.csv").length() > 0);
+        assertFalse(new File(folder, "graph.csv.csv").exists());
     }
 
     /** Selects both instances of the monitor window's table and chooses Add to Group in their popup. */
