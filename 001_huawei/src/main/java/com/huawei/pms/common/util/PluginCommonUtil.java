@@ -738,11 +738,14 @@ public final class PluginCommonUtil
         JComponent oJComFirst = oJComponentList.removeFirst();
         JComponent oJComCurr = oJComFirst;
         int iSize = oJComponentList.size();
-        for(int i = 0; i < iSize; i++)
+        for(int i = 0; i <= iSize; i++)
         {
-            if(oJComponentList.size() == 0 && oJComCurr.isFocusOwner() == true)
+            if(oJComponentList.size() == 0)
             {
-                oJComFirst.grabFocus();
+                if(oJComCurr.isFocusOwner() == true)
+                {
+                    oJComFirst.grabFocus();
+                }
                 break;
             }
             
