@@ -171,7 +171,7 @@ public class PluginControllerUtil implements IPMSObjectDeallocator {
         while (ltr.hasNext()) {
             asnExtRes = ltr.next();
             resInfo = getResByAsnTDTResInfo(asnExtRes);
-            resInfo.setNeID(resInfo.getNeID());
+            resInfo.setNeID(devId);
             resourceInfoList.add(resInfo);
         }
 
