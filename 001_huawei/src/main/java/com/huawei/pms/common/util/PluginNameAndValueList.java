@@ -121,7 +121,7 @@ public class PluginNameAndValueList
             else if ("DEV_STATUS".equals(nameKey)
                 || "IF_ADMIN_STATUS".equals(nameKey)
                 || "IF_OPERATOR_STATUS".equals(nameKey)
-                || "ACT_STATE".endsWith(nameKey)
+                || "ACT_STATE".equals(nameKey)
                 || PMSUtil.isAccessExtAttrType(aResTypeId + "_" + nameKey) || isRunStatus)
             {
                 if (isRunStatus)
