@@ -61,11 +61,11 @@ public class AccessCompositeTempPanel extends CompositeTempPanel {
 	}
 
 	private ResourceTypeInfo getResourceTypeInfoByRole(
-			ResourceTypeInfo resourceTypeInfo, int role) {
+			ResourceTypeInfo resourceTypeInfo, int role) throws PerfException {
 
 		ResourceTypeInfo resTypeInfo = resourceTypeInfo;
-		// The lookup runs only for roleId 0 or above. If it throws, the error is traced and the
-		// unfiltered info passed in is used instead.
+		// The lookup runs only for roleId 0 or above. If it throws, the error is traced and
+		// rethrown, so no panels are built from the unfiltered info passed in.
 		if (roleId > -1) {
 			try {
 				resTypeInfo = PerfCommonController.getInstance()
@@ -73,6 +73,7 @@ public class AccessCompositeTempPanel extends CompositeTempPanel {
 								resourceTypeInfo.getResTypeID(), role);
 			} catch (PerfException e) {
 				DebugTracer.trace(e);
+				throw e;
 			}
 		}
 		return resTypeInfo;
