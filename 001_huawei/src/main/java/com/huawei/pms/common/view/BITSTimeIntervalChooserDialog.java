@@ -81,9 +81,9 @@ public class BITSTimeIntervalChooserDialog extends BaseInternalDialog {
         // it a second time would add the 24 hours again.
         constructTimeList();
         // initialize ends by calling setVisible, so the chart type, current time and hour list
-        // must all be set before this call. setResizable below runs only after that.
-        initialize();
+        // must all be set before this call. setResizable is set first so it applies while shown.
         this.setResizable(false);
+        initialize();
     	DebugTracer.trace(1,this.getClass().getName(), "BITSTimeIntervalChooserDialog Constructor", "Entering ..... " + aChartType);
     }
 
@@ -293,11 +293,11 @@ public class BITSTimeIntervalChooserDialog extends BaseInternalDialog {
     {
     	DebugTracer.trace(1,this.getClass().getName(), "setComponentCodes ", "Entering setComponentCodes");
         m_dateChooser.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_dateChooser"));
-        m_hourCombo.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_dateChooser"));
+        m_hourCombo.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_hourCombo"));
         m_minute_00_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_00_radiobtn"));
-        m_minute_15_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_00_radiobtn"));
-        m_minute_30_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_00_radiobtn"));
-        m_minute_45_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_00_radiobtn"));
+        m_minute_15_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_15_radiobtn"));
+        m_minute_30_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_30_radiobtn"));
+        m_minute_45_radiobtn.setName(PerfResourceMgr.getInstance().getResString("PMS_BITSTimeChooserDlg_m_minute_45_radiobtn"));
     	DebugTracer.trace(1,this.getClass().getName(), "setComponentCodes ", "Exiting setComponentCodes");
     }
     /***************************************************************************************************************************************************
