@@ -312,10 +312,10 @@ public class DeviceTypeTree extends JTree implements TreeSelectionListener
                 m_oNodeListener.expandOrCollapsePath(oPath, false);
             }
         };
-        // WHEN_IN_FOCUSED_WINDOW fires the action whenever this tree's window has focus, even if
-        // another component holds focus. The binding lives on this tree's maps, so the event
+        // WHEN_FOCUSED fires the action only while this tree itself holds focus. The binding
+        // lives on this tree's maps, so the event
         // source is this tree and the cast above holds.
-        tree.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(spaceKeyStroke,
+        tree.getInputMap(JComponent.WHEN_FOCUSED).put(spaceKeyStroke,
                 "spaceKeyPressed");
         tree.getActionMap().put("spaceKeyPressed", spaceKeyAction);
     }
