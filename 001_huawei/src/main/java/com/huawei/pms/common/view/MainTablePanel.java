@@ -216,8 +216,9 @@ public class MainTablePanel extends JPanel implements ITableSelectionNotifer, IM
         int[] selectedRows = m_oTable.getSelectedRows();
         int id = -1;
 
-        for (int selectedRow : selectedRows)
+        for (int i = selectedRows.length - 1; i >= 0; i--)
         {
+            int selectedRow = selectedRows[i];
             id = (Integer) m_oTableModel.getValueAt(selectedRow, ID_COLUMN);
 
             if (rowId == id)
