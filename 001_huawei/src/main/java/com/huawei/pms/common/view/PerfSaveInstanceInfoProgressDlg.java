@@ -329,6 +329,15 @@ public class PerfSaveInstanceInfoProgressDlg extends BaseInternalDialog implemen
 			isSaveAll = false;
 		}
 
+		if (null != fileExporter) {
+			try {
+				fileExporter.dispose();
+			} catch (Exception exp) {
+				DebugTracer.trace(exp);
+			}
+			fileExporter = null;
+		}
+
 		dispose();
 	}
 
@@ -574,7 +583,7 @@ public class PerfSaveInstanceInfoProgressDlg extends BaseInternalDialog implemen
 		// On a nonzero return code the dialog is closed and the error text is shown; no rows are
 		// attached, so the export step below does nothing.
 		if (queryResp.getReturnCode().getValue() != 0) {
-			instaceDlg.dispose();
+			cancelButtonActionPerformed();
 			CommonUtility.showConfirmMsgDlgWithoutRtn(PerfMonitorConfigFrame.getInstance(), ErrorCodeReader
 					.getInstance().getErrorDesc(BigInteger.valueOf(queryResp.getReturnCode().getValue())));
 		} else {
@@ -629,6 +638,7 @@ public class PerfSaveInstanceInfoProgressDlg extends BaseInternalDialog implemen
 				// open-folder buttons are enabled.
 				if (totalRecord <= proceRecord) {
 					fileExporter.dispose();
+					fileExporter = null;
 					updateProgress(100);
 					showFolderOpenMsg(100);
 				}
