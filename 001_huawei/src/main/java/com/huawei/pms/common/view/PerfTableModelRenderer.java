@@ -44,7 +44,7 @@ public class PerfTableModelRenderer implements TableCellRenderer
         	//Using the table selection color when selecting a row
             oLabel.setBackground(table.getSelectionBackground());
             oLabel.setForeground(Color.white);
-            oLabel.setEnabled(!enabled);
+            oLabel.setEnabled(true);
         }
         else
         {

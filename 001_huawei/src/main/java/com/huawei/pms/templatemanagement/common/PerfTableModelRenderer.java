@@ -59,7 +59,7 @@ public class PerfTableModelRenderer implements TableCellRenderer
         {
             oLabel.setBackground( table.getSelectionBackground() );
             oLabel.setForeground( Color.white );
-            oLabel.setEnabled( !this.enabled );
+            oLabel.setEnabled( true );
         }
         else
         {
