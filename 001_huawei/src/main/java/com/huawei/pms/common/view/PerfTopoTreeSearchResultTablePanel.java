@@ -192,9 +192,14 @@ public class PerfTopoTreeSearchResultTablePanel extends JPanel
      */
     public void updateUI()
     {
+        super.updateUI();
         SwingUtilities.invokeLater(new Runnable()
                 { 
                 public void run() {
+                        if (m_DetailTable == null || m_DetailTableScrollPane == null)
+                        {
+                            return;
+                        }
                         DebugTracer.trace(1, this.getClass().getName(), "updateUI ", "PMS Thread --> Enter updating the detail table scroll pane thread");
                         PerfTopoTreeSearchResultTablePanel.this.validate();
                         m_DetailTable.repaint();
@@ -215,7 +220,7 @@ public class PerfTopoTreeSearchResultTablePanel extends JPanel
     
     public void tableRowSelection(int row,int coloumn)
     {
-    	m_DetailTable.getSelectionModel().setSelectionInterval(row, coloumn);
+    	m_DetailTable.getSelectionModel().setSelectionInterval(row, row);
         refreshTable();
     }
     
@@ -240,7 +245,8 @@ public class PerfTopoTreeSearchResultTablePanel extends JPanel
      */
     public void clearTable()
     {
-    	// Empties the data vector directly; refreshTable then updates the view.
+    	// Clears the selection and empties the data vector directly; refreshTable then updates the view.
+    	m_DetailTable.clearSelection();
     	m_TableModel.getDataVector().clear();
     	refreshTable();
     }
