@@ -84,8 +84,8 @@ public class PerfTopoTreeSearchTableComparator implements Comparator<DeviceInfo>
       /*
        * Both values are lower-cased in order to ignore case while comparison
 	   */	
-	  int iReturnValue = m_collator.compare(((String)oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()), 
-			                                     oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+	  int iReturnValue = m_collator.compare(((String)oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale()), 
+			                                     oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
 	  
 	  // A zero result is returned unchanged, so ties stay 0 whatever the sort direction.
 	  if (iReturnValue != 0)
