@@ -282,8 +282,8 @@ abstract public class ResSelePanel extends JPanel {
      * @return PerfDQResourceDetails Selected resources on the device
      */
     protected PerfDQResourceDetails getSelectedResourcesForDevice(DefaultMutableTreeNode oDevNode) {
-        // oDevNode must wrap a PerfDQNameID, and its parent must hold a SubmapInfo directly as
-        // user object; otherwise these casts throw ClassCastException.
+        // oDevNode must wrap a PerfDQNameID; otherwise these casts throw ClassCastException.
+        // If its parent does not hold a SubmapInfo as user object, no submap is matched.
         PerfResourceTypeTreeNode oResourceTypeTreeNode = (PerfResourceTypeTreeNode) oDevNode.getUserObject();
         PerfDQResourceBasicInfo oResourceBasicInfo = null;
         PerfDQNameID oResNameID = null;
@@ -301,7 +301,8 @@ abstract public class ResSelePanel extends JPanel {
 
         Map<String,Object> oMap = m_oSubmapModel.getData();
         List<SubmapInfo> oSubMapInfoList = m_oSubmapModel.getSubmapInfoListByDevId(oMap, oResNameID.getId());
-        String strParentSubMapName = ((SubmapInfo) ((DefaultMutableTreeNode) oDevNode.getParent()).getUserObject()).getSubMapName();
+        Object oParentObj = null == oDevNode.getParent() ? null : ((DefaultMutableTreeNode) oDevNode.getParent()).getUserObject();
+        String strParentSubMapName = oParentObj instanceof SubmapInfo ? ((SubmapInfo) oParentObj).getSubMapName() : null;
         List<SubmapInfo> oList = new ArrayList<SubmapInfo>();
         int iSize = oSubMapInfoList.size();
         String strName = "";
