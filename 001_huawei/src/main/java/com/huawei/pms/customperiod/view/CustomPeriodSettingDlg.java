@@ -406,6 +406,7 @@ public class CustomPeriodSettingDlg extends BaseInternalDialog implements Custom
                 } catch (PerfException e) {
                     DebugTracer.trace(e);
                     CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
+                    m_oOKButton.setEnabled(true);
 
                 }
             }
