@@ -104,6 +104,7 @@ public class DataDumpController implements IPMSObjectDeallocator {
         // The reply is decoded into this object by sendSynMsgToDm, and it is returned even if its
         // operation result holds a non-zero code.
         AsnManualDataDumpConfigResp asnPMPrompDialogData = new AsnManualDataDumpConfigResp();
+        boolean bSent = false;
 
         // Verify if the server is alive and kicking before initiating the get data dump request 
         try {
@@ -122,19 +123,20 @@ public class DataDumpController implements IPMSObjectDeallocator {
                                     '\u0bc2',
                                     (byte) 3), null,
                     asnPMPrompDialogData);
+            bSent = true;
         } catch (PerfException e) {
             PerfCommonUtil.getInstance().trace(e);
             // The rethrown exception carries only the error code and message of the caught one.
             throw new PerfException(e.getErrorCode(), e.getLocalizedMessage());
         } finally {
             // Runs whether or not the send threw, so status 32605 is always updated.
-            if (null == asnPMPrompDialogData) {
+            if (!bSent || null == asnPMPrompDialogData.getOperResult()) {
 
                 PerfStatusBarManager.getInstance().setStatusBarWithOperationResult(
                         32605, BigInteger.valueOf((-1)));
             } else {
                 PerfStatusBarManager.getInstance().setStatusBarWithOperationResult(
-                        32605, PerfConstants.SUCCESS_MESSAGE);
+                        32605, asnPMPrompDialogData.getOperResult().getErrorCode());
             }
         }
         DebugTracer.trace(
