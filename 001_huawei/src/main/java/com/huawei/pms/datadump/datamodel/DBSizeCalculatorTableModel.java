@@ -212,9 +212,10 @@ public class DBSizeCalculatorTableModel extends SortableTableModel
     {
         LCBaseGranInfo oDataObject = (LCBaseGranInfo) (Object)dataVector.get(iRowIndex);
 
-        // A null or empty entry sets the collection count to 0 before dispatch, whichever column
-        // was edited.
-        if ((null == oValue) || (oValue.toString().isEmpty()))
+        // A null or empty entry in the collection count column sets the collection count to 0
+        // before dispatch.
+        if (((null == oValue) || (oValue.toString().isEmpty()))
+                && (DumpConstants.COLLECTION_COUNT_COLUMN_INDEX == iColumnIndex))
         {
             oDataObject.setCollectionCount(0);
         }
@@ -237,9 +238,8 @@ public class DBSizeCalculatorTableModel extends SortableTableModel
 
             if ((null != oValue) && (!(oValue.toString().isEmpty())))
             {
-                // The cast requires a String, and Integer.parseInt throws NumberFormatException on
-                // non-numeric text.
-                Integer collectionCount = Integer.parseInt((String)oValue);
+                // Integer.parseInt throws NumberFormatException on non-numeric text.
+                Integer collectionCount = Integer.parseInt(oValue.toString());
                 oDataObject.setCollectionCount(collectionCount);
                 iCurValue = collectionCount;
             }
@@ -255,7 +255,7 @@ public class DBSizeCalculatorTableModel extends SortableTableModel
 
             if ((null != oValue) && (!(oValue.toString().isEmpty())))
             {
-                Integer lifeCylceDays = Integer.parseInt((String)oValue);
+                Integer lifeCylceDays = Integer.parseInt(oValue.toString());
                 oDataObject.setLifeCycleDays(lifeCylceDays);
                 iCurValue = lifeCylceDays;
             }
@@ -269,7 +269,7 @@ public class DBSizeCalculatorTableModel extends SortableTableModel
 
             if ((null != oValue) && (!(oValue.toString().isEmpty())))
             {
-                Integer indicatorCount = Integer.parseInt((String)oValue);
+                Integer indicatorCount = Integer.parseInt(oValue.toString());
                 oDataObject.setIndicatorCount(indicatorCount);
                 iCurValue = indicatorCount;
             }
