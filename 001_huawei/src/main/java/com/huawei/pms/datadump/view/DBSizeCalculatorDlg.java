@@ -525,6 +525,7 @@ public class DBSizeCalculatorDlg extends BaseInternalDialog
     		oCancelBtnActionListener = null;
     		oCancelBtn = null;
     	}
+    	PMSFrameworkUtil.removeModuleObject(115);
     	removeInternalFrameListener(oInternalFrmAdapter);
     	oInternalFrmAdapter = null;
     	
