@@ -419,6 +419,9 @@ public class DumpPMDataDialog extends BaseInternalDialog implements DumpProgress
     }
 
     private void updateDialogStatus() {
+        if (granularityTablePanel == null || this.oDialogData == null) {
+            return;
+        }
         granularityTablePanel.setTableDataList(this.oDialogData.getDumpTypeInfoList());
         granularityTablePanel.setTableData();
         populateDataDumpDialog();
@@ -554,6 +557,8 @@ public class DumpPMDataDialog extends BaseInternalDialog implements DumpProgress
                 }
             } catch (PerfException e) {
                 CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
+                setButtonStatus();
+                oCloseButton.setEnabled(true);
                 return;
             }
         }
@@ -751,6 +756,7 @@ public class DumpPMDataDialog extends BaseInternalDialog implements DumpProgress
         oDumpDataButton.removeActionListener(dumpDataListener);
         // After this the receiver is null, so removeListener must not be called on this dialog
         // afterwards.
+        oDataDumpUpdationReceiver.removeListener();
         oDataDumpUpdationReceiver = null;
         DebugTracer.trace(1, this.getClass().getName(), "DataAdmin DumpPMDataDialog", "exit removeAllListeners");
     }
