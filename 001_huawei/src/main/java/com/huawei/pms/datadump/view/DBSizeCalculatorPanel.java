@@ -323,7 +323,7 @@ public class DBSizeCalculatorPanel extends JPanel
 
             // The parameter hides the field of the same name, so "this." is needed. The row and
             // column are kept for updateObject.
-            this.iColIndex = iColIndex;
+            this.iColIndex = oTable.convertColumnIndexToModel(iColIndex);
             iRowIndex = iRow;
 
             // A fresh text field and key listener are created each time editing starts.

@@ -324,7 +324,7 @@ public class LifeCycleBaseGranTablePanel extends JPanel
 		{
       // Row and column are kept so that each key release writes to the cell being edited. They are
       // replaced each time editing starts.
-      iColIndex = iCol;
+      iColIndex = oTable.convertColumnIndexToModel(iCol);
       iRowIndex = iRow;
       oValuetextField = getLCDaysValueColumnPanel(oValue, iRow);
       oValuetextField.setFocusable(true);

@@ -206,7 +206,7 @@ public class LifeCycleDiskSizeProportionTablePanel extends JPanel
 				boolean isSelected, int row, int ColIndex)
 		{
 			// Row and column are kept so updateObject writes back to the same cell.
-			iColIndex = ColIndex;
+			iColIndex = table.convertColumnIndexToModel(ColIndex);
 			iRowIndex = row;
 			m_valtextField = getProportionValueColumnPanel(value);
 			return m_valtextField;
