@@ -158,10 +158,7 @@ public class LifeCycleDiskSizeProportionTablePanel extends JPanel
 
     public void setPerfLifeConfigDlg(PerfLifeCycleConfigDlg perfLifeConfigDlg)
     {
-        m_PerfLifeConfigDlg = null;
-        m_DiskSizeTableModel = null;
-        m_TableScrollPane1 = null;
-        tableDataList = null;
+        m_PerfLifeConfigDlg = perfLifeConfigDlg;
     }
 	
 	// start of class ProportionTableCellRenderer
