@@ -398,14 +398,15 @@ public class DumpPMDataDialog extends BaseInternalDialog implements DumpProgress
 
     /**
      * Runs on a pool thread started from createTableForDialog, before the constructor has shown
-     * the dialog. The fetched data is handed to the event thread for display. On failure the error
-     * is shown and the dialog disposed only if it is already visible; otherwise it is only traced.
+     * the dialog. The fetched data is handed to the event thread for display. On failure the event
+     * thread shows the error and disposes the dialog if it is visible; otherwise it is only traced.
      */
     private void queryServerGetDataAsy() {
         try {
             this.oDialogData = oDataDumpController.setDumpDialogDataToView();
             SwingUtilities.invokeLater(this::updateDialogStatus);
         } catch (PerfException exception) {
+            SwingUtilities.invokeLater(() -> {
             if (isVisible()) {
                 CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0),
                         exception.getMessage(), exception.getErrorCode());
@@ -415,6 +416,7 @@ public class DumpPMDataDialog extends BaseInternalDialog implements DumpProgress
                 DebugTracer.trace(1, this.getClass().getName(), "queryServerGetDataAsy",
                         exception.getMessage());
             }
+            });
         }
     }
 

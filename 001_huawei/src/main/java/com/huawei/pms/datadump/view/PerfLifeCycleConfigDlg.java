@@ -595,6 +595,7 @@ public class PerfLifeCycleConfigDlg extends BaseInternalDialog
         }
         catch (PerfException exception)
         {
+            SwingUtilities.invokeLater(() -> {
             if (isVisible())
             {
                 CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0),
@@ -610,6 +611,7 @@ public class PerfLifeCycleConfigDlg extends BaseInternalDialog
                                   "getDataFromServerAsy",
                                   exception.getMessage());
             }
+            });
         }
     }
 
@@ -620,6 +622,10 @@ public class PerfLifeCycleConfigDlg extends BaseInternalDialog
      */
     private void updateDialogStatus()
     {
+        if (null == mLifeCycleDaysTablePanel)
+        {
+            return;
+        }
         mLifeCycleDaysTablePanel.setTableDataList(mDlgDataStructure.getLCBaseGranInfoList());
         mLifeCycleDaysTablePanel.setDataToTable();
         mProportionTablePanel.setTableDataList(mDlgDataStructure.getLCBaseGranInfoList());
