@@ -21,7 +21,7 @@ public class PerfDataDataQueryGoToDlgTableComparator implements Comparator<Objec
 	protected int iColumnIndex;
  protected boolean bIsAscending;
  
- private Collator collator = Collator.getInstance();
+ private transient Collator collator = Collator.getInstance();
 
  /**
   * Constructs a new comparator instance
@@ -127,6 +127,7 @@ public class PerfDataDataQueryGoToDlgTableComparator implements Comparator<Objec
 
 	private void readObject(ObjectInputStream in)throws IOException,ClassNotFoundException{
 		in.defaultReadObject();
+		collator = Collator.getInstance();
 	}
 
 }
