@@ -23,7 +23,7 @@ public class PerfDataDataQueryTableComparator implements Comparator<Object>,Seri
 	protected int iColumnIndex;
     protected boolean bIsAscending;
     
-    private Collator collator = Collator.getInstance();
+    private transient Collator collator = Collator.getInstance();
 
     /**
      * Constructs a new comparator instance
@@ -109,9 +109,8 @@ public class PerfDataDataQueryTableComparator implements Comparator<Object>,Seri
 
                 }
                 else {
-                	// Values of any other type, or two values of different types, report the first
-                	// argument as smaller.
-                	return -1;
+                	// Values of any other type, or two values of different types, compare as equal.
+                	return 0;
                 }
             } else {
                 return 0;
@@ -178,6 +177,7 @@ private void writeObject(ObjectOutputStream  out)throws IOException{
 	}
 	private void readObject(ObjectInputStream in)throws IOException,ClassNotFoundException{
 		in.defaultReadObject();
+		collator = Collator.getInstance();
 	}
 
 
