@@ -1033,7 +1033,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		PerfHandShakeManager.getInstance().verifyServerStatus();
 		boolean l_result = false;
 		AsnSaveDQTemplateInfoReq l_asnSaveOrSaveasTempInfoReq = new AsnSaveDQTemplateInfoReq();
-		l_asnSaveOrSaveasTempInfoReq.setDqTemplateInfo(DataQueryUtil.getASNDataQueryTemplateInfo(null));
+		l_asnSaveOrSaveasTempInfoReq.setDqTemplateInfo(DataQueryUtil.getASNDataQueryTemplateInfo(templateInfo));
 		AsnDQTemplateOperResp l_asnDQTemplateOperRes = new AsnDQTemplateOperResp();
 		char l_commandcode;
 
@@ -1531,6 +1531,10 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 				// that lacks an identifier.
 				resId = getResourceIdentifier(iResourceInfo.getLogicId());
 			}
+			if (resId == null)
+			{
+				continue;
+			}
 			// Each resource id travels in the attribute name field. The reply maps names to
 			// descriptions in convertAsnInterfaceDescription.
 			extAttr.setStrAttributeName(PMSUtil.stringConvertBytes(resId));
@@ -1577,7 +1581,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 			DebugTracer.trace(exception);
 		}
 		ResIdTypeIdInfo resIdTypeInfo = (ResIdTypeIdInfo) logicResId.get(Integer.valueOf(l_iLogicID));
-		return resIdTypeInfo.getStrResId();
+		return null == resIdTypeInfo ? null : resIdTypeInfo.getStrResId();
 	}
 
 	/**
