@@ -167,13 +167,14 @@ public class PerfDQSlipQuery implements IDataQuery
                 (byte) 3);
         try
         {
-            // The synchronous send fills queryResp in place. On PerfException the failure is only
-            // traced, and the response built above is still examined below.
+            // The synchronous send fills queryResp in place. On PerfException the failure is
+            // traced and the failure result (-1) is returned.
             this.msgService.sendSynMsgToDm(l_msgHead, queryReq, queryResp, iTimeout);
         }
         catch (PerfException e)
         {
             DebugTracer.trace("Failed to get the data info from server, the reason is " + e.getMessage());
+            return oResultData;
         }
 
         if (queryResp.getReturnCode().getValue() != 0)

@@ -201,9 +201,10 @@ public class PerfDQVPNSlipQuery implements IDataQuery
         } 
         catch (PerfException e) 
         {
-            // A failed send is only traced. Execution continues with the unfilled response object.
+            // A failed send is traced and the failure result (-1) is returned.
             DebugTracer.trace("Failed to get the data info from server, the reason is "
                             + e.getMessage());
+            return resultData;
         }
         finally
         {
