@@ -333,9 +333,9 @@ public class PerfDataQueryPagingObject {
 			try {
 				l_queryData = PerfDataQueryControllerImpl.getInstance().queryPerformanceData(null);
 			} catch (PerfException e) {
-				// On failure l_queryData stays null and is still handed to addQueryData after the
-				// data map is cleared.
+				// On failure the existing data map is kept and nothing is added.
 				DebugTracer.trace(e);
+				return;
 			}
 
 			// The indicator selection is taken from the first indicator group once, then the flag
