@@ -63,7 +63,7 @@ public class PerfLinkResourceConverter implements IDataConverter {
 			int len = m_SelectedResources.size();
 			for (int i = 0; i < len; i++) {
 				m_ResourceInfo = m_SelectedResources.get(i);
-				if (m_ResourceInfo.getResourceId().equals(ResourceId)) {
+				if (null != value && m_ResourceInfo.getResourceId().equals(ResourceId)) {
 					value.set_bval(true);
 					value.setBval(true);
 					break;
