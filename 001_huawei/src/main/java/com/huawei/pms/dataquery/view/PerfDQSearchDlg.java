@@ -285,7 +285,7 @@ public class PerfDQSearchDlg extends BaseInternalDialog {
         if (bIsNodeFind) {
             return;
         }
-        for (int index = 0; index < iChildCount; index++) {
+        for (int index = 0; index < iChildCount && !bIsNodeFind; index++) {
             // Rows are counted depth first over all model children, whether or not they are
             // expanded.
             iCurrentRowIndex++;
