@@ -85,6 +85,7 @@ public class PerfDataQueryButtonPanel extends JPanel
 	private PerfResourceTypeTreePanel 			treepanel                    		            = null;
 	private int                    				iResourceTypeId                                     = -1;
 	private boolean                             hasPrivToQueryByTemplate;
+	private transient AWTEventListener          oGlobalMouseListener                                = null;
     private List<PerfDQTemplateNameId> 			oDQTemplateList                                     = null;		
 		
 	/**
@@ -250,8 +251,8 @@ private void setComponentCodes()
 		oPrintBtn = new JButton();
 		oPrintBtn.setEnabled(false);
 		
-		// Without privilege 32535 the template button starts disabled. setButtonState later sets
-		// it from the selected node alone.
+		// Without privilege 32535 the template button starts disabled. setButtonState keeps it
+		// disabled then.
 		hasPrivToQueryByTemplate = PerfModule.getInstance().hasUserOperationPrivilege(32535);
 		if( !hasPrivToQueryByTemplate )
 		{
@@ -334,11 +335,13 @@ private void setComponentCodes()
         };
         Toolkit oMouseToolKit = Toolkit.getDefaultToolkit();
         oMouseToolKit.addAWTEventListener(oMouseListener, AWTEvent.MOUSE_EVENT_MASK);
+        oGlobalMouseListener = oMouseListener;
     }		
 	
 			
 	/**
-	 * Node type -1 disables both query buttons, and any other type enables them. If nothing is
+	 * Node type -1 disables both query buttons, and any other type enables them (the template
+	 * button only with its privilege). If nothing is
 	 * selected, or reading the selection throws, the buttons keep their current state.
 	 */
 	public void setButtonState()
@@ -359,7 +362,7 @@ private void setComponentCodes()
 		} 
 		else 
 		{
-			oQueryByTemplateBtn.setEnabled(true);
+			oQueryByTemplateBtn.setEnabled(hasPrivToQueryByTemplate);
 			oQueryBtn.setEnabled(true);
 		}
 	}	
@@ -427,7 +430,11 @@ private void setComponentCodes()
 		    {
 			    public void actionPerformed(ActionEvent oEvent)
 				{
-			        queryByTemplateActionPerformed();
+			        // A plain left click is handled by the mouse listener above.
+			        if (InputEvent.BUTTON1_MASK != oEvent.getModifiers())
+			        {
+			            queryByTemplateActionPerformed();
+			        }
 				}
 		    }
 		);
@@ -689,9 +696,9 @@ private void setComponentCodes()
 	 */	
 	public ResourceTypeInfo getResourceTypeInfo() 
 	{
-		// The value is static and fetched only once, with whatever iResourceTypeId is at that
-		// moment. Later calls return it unchanged. A failed fetch returns null and leaves the
-		// cache empty, so the next call tries again.
+		// The value is fetched again on every call, with whatever iResourceTypeId is at that
+		// moment. A failed fetch returns null and leaves the value empty.
+		setResourceTypeInfo(null);
 		if (null == resourceTypeInfo)
 		{
 		    try
@@ -751,6 +758,7 @@ private void setComponentCodes()
      	// Clears the child components and the shared reference. The next getInstance builds a new
      	// panel.
      	this.removeAll();
+     	Toolkit.getDefaultToolkit().removeAWTEventListener(oGlobalMouseListener);
     	setNull();
     }
     /**
