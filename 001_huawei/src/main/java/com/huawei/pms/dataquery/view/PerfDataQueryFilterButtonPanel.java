@@ -52,6 +52,16 @@ public class PerfDataQueryFilterButtonPanel extends javax.swing.JPanel
     private static javax.swing.JButton    clearBtn;
     
     /**
+     * Save as button of this panel
+     */
+    private javax.swing.JButton           panelSaveAsBtn;
+    
+    /**
+     * Clear button of this panel
+     */
+    private javax.swing.JButton           panelClearBtn;
+    
+    /**
      * Data query data model
      */
     private final transient PerfDataQueryDataModel     dataQueryModel                  = PerfDataQueryDataModel.getInstance();
@@ -228,6 +238,8 @@ public class PerfDataQueryFilterButtonPanel extends javax.swing.JPanel
         clearBtn.addActionListener(this);
         clearBtn.setActionCommand("clear");
         clearBtn.setMnemonic(KeyEvent.VK_L);
+        this.panelSaveAsBtn = saveAsBtn;
+        this.panelClearBtn = clearBtn;
         
         this.saveBtn = new javax.swing.JButton(PerfResourceMgr.getInstance().getResString("save"));
         
@@ -588,9 +600,9 @@ public class PerfDataQueryFilterButtonPanel extends javax.swing.JPanel
     private void clearActionPerformed()
     {
         dqFilterDlg.clearSelectedInfo();
-        // This goes through the static buttons, so it disables clear and save-as on the panel
-        // built last.
-        enableClearSaveBtnStatus(false);
+        // This disables clear and save-as on this panel's own buttons.
+        this.panelClearBtn.setEnabled(false);
+        this.panelSaveAsBtn.setEnabled(false);
     }
     
     /**
@@ -796,7 +808,7 @@ public class PerfDataQueryFilterButtonPanel extends javax.swing.JPanel
     {
         // The privilege is queried on every call, so passing true never enables the button without
         // privilege 32532.
-        saveAsBtn.setEnabled(aVisible && PerfModule.getInstance().hasUserOperationPrivilege(32532));
+        this.panelSaveAsBtn.setEnabled(aVisible && PerfModule.getInstance().hasUserOperationPrivilege(32532));
     }
     
     /**
