@@ -293,6 +293,20 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
     }
 
     /**
+     * The time combo box has no 12-hour entry, so its positions after the first are one below the
+     * time indexes.
+     */
+    private static int getTimeIndex(int iComboIndex)
+    {
+        return (iComboIndex <= RECENT_1_HOUR_INDEX) ? iComboIndex : iComboIndex + 1;
+    }
+
+    private static int getComboIndex(int iTimeIndex)
+    {
+        return (iTimeIndex <= RECENT_12_HOUR_INDEX) ? RECENT_1_HOUR_INDEX : iTimeIndex - 1;
+    }
+
+    /**
      * For the data item ,comboBox need to choose data persistence.
      *
      * @return void
@@ -589,7 +603,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
                 if (0 == collator.compare(oValidGranularityLst.get(i).getStrGran(),
                         selected))
                 {
-                	granularityComboBox.setSelectedItem(selected);
+                	granularityComboBox.setSelectedItem(oValidGranularityLst.get(i));
                     flag = true;
                 }
             }
@@ -598,7 +612,13 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
             // selected.
             if (!flag && timeComboBox.getSelectedIndex() < 3)
             {
-            	granularityComboBox.setSelectedItem(PerfConstants.FIFTEENMIN);
+                for (int j = 0; j < iSize; j++)
+                {
+                    if (oValidGranularityLst.get(j).getStrGran().equals(PerfConstants.FIFTEENMIN))
+                    {
+                        granularityComboBox.setSelectedItem(oValidGranularityLst.get(j));
+                    }
+                }
             }
         }
     }
@@ -618,7 +638,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
         // The period is stored before setGranulatiryForCustomTiem runs, because that method reads
         // it back from collecTime.
         collecTime.setPriodTime(l_calPeriod);
-        collecTime.setTimeIndex(timeComboBox.getSelectedIndex());
+        collecTime.setTimeIndex(getTimeIndex(timeComboBox.getSelectedIndex()));
         collecTime.setTimeValue((String) timeComboBox.getSelectedItem());
         setGranulatiryForCustomTiem();
     }
@@ -633,7 +653,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
         @Override
         public void actionPerformed(ActionEvent event)
         {
-            int iTimeIndex = timeComboBox.getSelectedIndex();
+            int iTimeIndex = getTimeIndex(timeComboBox.getSelectedIndex());
 
             String strSelectedObject = (String) timeComboBox
                     .getSelectedItem();
@@ -723,7 +743,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
      */
     public QueryTimeBucketObject getSelectedTime()
     {
-        int iIndex = timeComboBox.getSelectedIndex();
+        int iIndex = getTimeIndex(timeComboBox.getSelectedIndex());
         CollectionPeriod l_ColleTime = new CollectionPeriod();
         Calendar endTime = new GregorianCalendar();
         TimeDateFormatUtil.switchGMTCalendar(endTime);
@@ -775,7 +795,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
             case RECENT_CUSTOM_DEFINE_INDEX:
                 // The custom period returns this panel's own collecTime object, updated with the
                 // current index and combo text, not a new bucket.
-                collecTime.setTimeIndex(timeComboBox.getSelectedIndex());
+                collecTime.setTimeIndex(iIndex);
                 collecTime.setTimeValue((String) timeComboBox.getSelectedItem());
                 return collecTime;
 
@@ -798,7 +818,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
         // the custom-time dialog.
         isModify = true;
         timeIndex = aIndex;
-        timeComboBox.setSelectedIndex(timeIndex);
+        timeComboBox.setSelectedIndex(getComboIndex(timeIndex));
 
         // The custom index keeps the current granularities; they are recomputed only when a custom
         // period is applied.
@@ -1011,7 +1031,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
     public void setTimeAndGrans()
     {
 
-        timeComboBox.setSelectedIndex(timeIndex);
+        timeComboBox.setSelectedIndex(getComboIndex(timeIndex));
 
         if (RECENT_CUSTOM_DEFINE_INDEX != timeIndex)
         {
