@@ -47,7 +47,7 @@ public class PerfDataQueryLineGraphPanel extends JPanel implements IPerfDataQuer
 	@Override
 	public int print(Graphics graphics, PageFormat pageFormat, int pageIndex)
 			throws PrinterException {
-		return 0;
+		return pageIndex > 0 ? NO_SUCH_PAGE : PAGE_EXISTS;
 	}
 
 }
