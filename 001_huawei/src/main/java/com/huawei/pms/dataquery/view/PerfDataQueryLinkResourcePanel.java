@@ -151,7 +151,7 @@ public class PerfDataQueryLinkResourcePanel extends JPanel {
 				GridBagConstraints.CENTER, GridBagConstraints.BOTH,
 				new Insets(2, 4, 0, 4), 0, 0));
 		this.add(addButton, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,
-				GridBagConstraints.CENTER, GridBagConstraints.EAST,
+				GridBagConstraints.EAST, GridBagConstraints.NONE,
 				new Insets(3, 184, 0, 0), 0, 0));
 		// Must run after initSlipTablePanel, since it names svTablePane, jpTip and svTable without
 		// null checks.
@@ -397,11 +397,12 @@ public class PerfDataQueryLinkResourcePanel extends JPanel {
 	 ***********************************************************************/
 	public void clearResources() throws PerfException {
 		// Order: drop the converter selection, reload the table for the stored type, then empty
-		// the list model and the viewport. The border title is not refreshed here.
+		// the list model; the viewport shows the list again. The border title is not refreshed here.
 		dataConverter.removeSlectedList();
 		initLinkResourceTabledata(iResTypeID);
 		listModel.clear();
 		scrollPane.getViewport().removeAll();
+		scrollPane.getViewport().setView(selectedList);
 	}
 
 	/*********************************************************************
