@@ -825,6 +825,7 @@ public class PerfDataQueryNavigationPanel extends JPanel {
         // displayMode is set explicitly because the combo listener that would normally sync it is
         // detached.
         setSelectDisplayMode(0);
+        changeFailedReasonChkBoxStatus(false);
         
         pageChoooserCmb.removeAllItems();
 
