@@ -92,6 +92,7 @@ public class PerfDataQueryPTNSelResourceDlg extends BaseInternalDialog implement
         catch (PerfException e) {
             CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0),
                 e.getMessage(), e.getErrorCode());
+            this.clientPluginPanel = new JPanel();
         }
         // Sets the Ok button
         this.okButton = new JButton(this.resMgr.getResString("OK_BUTTON"));
