@@ -259,7 +259,10 @@ public class PerfDataQueryResultPanel extends JPanel
 				JTabbedPane o_TabbedPane = (JTabbedPane)tabbedPane.getSelectedComponent();
 	
 				subInd  = o_TabbedPane.getSelectedIndex();
-				l_resTypeName  = o_TabbedPane.getTitleAt(subInd);
+				if (subInd >= 0)
+				{
+					l_resTypeName  = o_TabbedPane.getTitleAt(subInd);
+				}
 	
 			}
 			else
@@ -272,7 +275,7 @@ public class PerfDataQueryResultPanel extends JPanel
 			// findselectedResType unboxes the ID mapped to the title, so the title must be a key
 			// of the map. An empty map means no tabs were built since the last reset, so the
 			// lookup is skipped.
-			if(resTypeNnameIDMap == null || resTypeNnameIDMap.isEmpty())
+			if(resTypeNnameIDMap == null || resTypeNnameIDMap.isEmpty() || l_resTypeName == null)
 			{
 			}
 			else
@@ -375,8 +378,8 @@ public class PerfDataQueryResultPanel extends JPanel
 			}
 		}
 
-		// index and subInd refer to the tab layout before the rebuild. Restoring them assumes the
-		// rebuilt panes have at least as many tabs at those positions.
+		// index and subInd refer to the tab layout before the rebuild. Positions that the rebuilt
+		// panes no longer have are not restored.
 		if (-1 == subInd && index ==-1)
 		{
 			// resTypeID may still hold the last type created in the loop, so it is reset.
@@ -384,12 +387,19 @@ public class PerfDataQueryResultPanel extends JPanel
 		}
 		else if( -1 == subInd  && index >=0 )
 		{
-			tabbedPane.setSelectedIndex(index);
+			if (index < tabbedPane.getTabCount())
+			{
+				tabbedPane.setSelectedIndex(index);
+			}
 		}
-		else
+		else if (index < tabbedPane.getTabCount())
 		{
 			tabbedPane.setSelectedIndex(index);
-			((JTabbedPane)  tabbedPane.getComponent(index)).setSelectedIndex(subInd);
+			if (tabbedPane.getComponent(index) instanceof JTabbedPane
+					&& subInd < ((JTabbedPane) tabbedPane.getComponent(index)).getTabCount())
+			{
+				((JTabbedPane)  tabbedPane.getComponent(index)).setSelectedIndex(subInd);
+			}
 
 		}
 		
@@ -813,6 +823,10 @@ public class PerfDataQueryResultPanel extends JPanel
 			final JTabbedPane jTabbedPane =(JTabbedPane)tabbedPane.getSelectedComponent();
 
 			subInd  = jTabbedPane.getSelectedIndex();
+			if ( -1 == subInd )
+			{
+				return;
+			}
 			lResTypeName  = jTabbedPane.getTitleAt(subInd);
 		}
 		else
