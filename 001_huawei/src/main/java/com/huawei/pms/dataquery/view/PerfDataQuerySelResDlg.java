@@ -182,14 +182,17 @@ public class PerfDataQuerySelResDlg extends BaseInternalDialog
                 PerfCheckNode oParentNode = (PerfCheckNode) oNode
                         .getParent();
 
-                int iParentsChild = oParentNode.getChildCount();
+                int iParentsChild = (null == oParentNode) ? 0 : oParentNode
+                        .getChildCount();
 
                 PerfCheckNode oChildNode = null;
 
                 // The parent is cleared first, then set only if any child is still selected.
                 // Unchecking its last selected child therefore unchecks the parent. Only one level
                 // up is updated.
-                oParentNode.setSelected(false);
+                if (null != oParentNode) {
+                    oParentNode.setSelected(false);
+                }
 
                 for (int i = 0; i < iParentsChild; i++) {
                     oChildNode = (PerfCheckNode) oParentNode.getChildAt(i);
@@ -439,11 +442,12 @@ public class PerfDataQuerySelResDlg extends BaseInternalDialog
      * 清除按钮调用该函数
      */
     private void clearActionPerformed() {
-        // The count and button state reset first. resSelPanel must be non-null here; this method
-        // does not check it.
+        // The count and button state reset first; the panel is cleared only when one was given.
         setTitle(0);
 
-        resSelPanel.clearSelectedInfo(true);
+        if (null != resSelPanel) {
+            resSelPanel.clearSelectedInfo(true);
+        }
 
     }
 
