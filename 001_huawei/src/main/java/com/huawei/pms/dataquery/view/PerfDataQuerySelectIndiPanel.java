@@ -180,7 +180,8 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 			public void keyPressed(KeyEvent e) {
 				// Space toggles the row at the list's selected index. Checking a new row is
 				// refused once 10 are checked.
-				if (KeyEvent.VK_SPACE == e.getKeyCode()) {
+				if (KeyEvent.VK_SPACE == e.getKeyCode()
+						&& 0 <= indicatorList.getSelectedIndex()) {
 					int iSelectedIndex = indicatorList.getSelectedIndex();
 					Indicator oIndicator = (Indicator) indicatorList.getModel()
 							.getElementAt(iSelectedIndex);
@@ -562,8 +563,8 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 
 	/**
 	 * Uses up indiInfoList, which is the caller's list: each checked row copies the operator and
-	 * value of the entry with the same IndiID, unshifted, and one entry is removed per checked
-	 * row. Stops once the list is empty.
+	 * value of the entry with the same IndiID, unshifted, and that entry is removed for each
+	 * checked row that has one. Stops once the list is empty.
 	 */
 	public void updateIndiInfo(
 			ArrayList<PerfDataQueryIndicatorInfo> indiInfoList) {
@@ -582,7 +583,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 
 			if (indicator.isSelected()) {
 
-				int iremoveIndi = 0;
+				int iremoveIndi = -1;
 				for (int j = 0; j < indiListSize; ++j) {
 					l_IndiInfo = (PerfDataQueryIndicatorInfo) indiInfoList
 							.get(j);
@@ -597,7 +598,9 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 					}
 				}
 
-				indiInfoList.remove(iremoveIndi);
+				if (0 <= iremoveIndi) {
+					indiInfoList.remove(iremoveIndi);
+				}
 			}
 		}
 
