@@ -133,6 +133,7 @@ public class PerfDataQueryVPNResourceSeleDlg extends BaseInternalDialog implemen
             // dialog is not yet visible.
             CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0),
                     e.getMessage(), e.getErrorCode());
+            m_clientPluginPanel = new JPanel();
         }
 
         m_okButton = new JButton(m_ResMgr.getResString("OK_BUTTON"));
