@@ -792,7 +792,7 @@ public class PerfSimpleDataQueryFilterDlg extends BaseInternalDialog implements
 		if(m_isPTN){
 			m_PTNSelResPanel.clearSelResources();
 		}else{
-		if (m_ResStyleType == 1) {
+		if (m_ResStyleType != 2) {
 			m_PerfDataQueryResourceSelePanel.clearSelectedInfo(false);
 			m_PerfDataQuerySelectIndiPanel.removeAllElements();
 		} else {
