@@ -53,7 +53,7 @@ public class PerfSearchDlg extends BaseInternalDialog
     /**
      * Used to store the <code>integer</code> of the information.
      */
-    private int iResultIndex;
+    private int iResultIndex = -1;
 
     /**
      * True when the list holds devices, false when it holds resources.
