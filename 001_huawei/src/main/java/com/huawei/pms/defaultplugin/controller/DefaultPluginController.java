@@ -316,7 +316,7 @@ public class DefaultPluginController implements IPMSObjectDeallocator
             // flagged.
             if(oAsnResourceInfoResp.getErrorResponse().getErrorCode().intValue() == 956303929)
             {
-                DebugTracer.trace(1, this.getClass().getName(), "getResourceInfoVector", PluginResourceMgr.getInstance().getResString("PartialFailedInitResInfo "));
+                DebugTracer.trace(1, this.getClass().getName(), "getResourceInfoVector", PluginResourceMgr.getInstance().getResString("PartialFailedInitResInfo"));
                 oPluginResourceInfoRecv.setPartialSuccess(true);
             }
             else if(oAsnResourceInfoResp.getErrorResponse().getErrorCode().intValue() != 0)
