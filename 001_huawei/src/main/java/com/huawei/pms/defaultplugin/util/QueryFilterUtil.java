@@ -81,11 +81,13 @@ public final class QueryFilterUtil
         {
             box.setSelectedIndex(IF_CLASS_ALL_INDEX);
         }
-        else if (condition.getPluginColumnValue().equals("MainInterface"))
+        else if (condition.getPluginColumnValue().equals(
+            PerfResourceMgr.getInstance().getResString("FILTER_IFCLASS_MAIN")))
         {
             box.setSelectedIndex(IF_CLASS_MAIN_INDEX);
         }
-        else if (condition.getPluginColumnValue().equals("SubInterface"))
+        else if (condition.getPluginColumnValue().equals(
+            PerfResourceMgr.getInstance().getResString("FILTER_IFCLASS_SUB")))
         {
             box.setSelectedIndex(IF_CLASS_SUB_INDEX);
         }
