@@ -842,7 +842,7 @@ public class DefaultPluginFilterDialog extends BaseInternalDialog
                 }
                 else
                 {
-                    strValue = oVal.toString();
+                    strValue = null == oVal ? "" : oVal.toString();
                 }
             }
             else if (oComponent instanceof MACAddressTextField)
