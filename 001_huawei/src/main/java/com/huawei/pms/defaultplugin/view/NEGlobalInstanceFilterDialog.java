@@ -141,7 +141,7 @@ public class NEGlobalInstanceFilterDialog extends BaseInternalDialog {
 		m_oFilterPanel.add(searchButton, new XYConstraints(
 				buttonXValue, axisY + buttonYValue,
 				buttonWidthValue, buttonHeightValue));
-        int canleButtonXValue = 127;
+        int canleButtonXValue = buttonXValue + buttonWidthValue + 10;
         m_oFilterPanel.add(cancelButton, new XYConstraints(
 				canleButtonXValue,
 				axisY + buttonYValue, buttonWidthValue, buttonHeightValue));
