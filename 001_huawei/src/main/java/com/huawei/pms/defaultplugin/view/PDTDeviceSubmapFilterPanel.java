@@ -199,8 +199,7 @@ public class PDTDeviceSubmapFilterPanel extends JPanel
                     }
     			}
             };
-        String strTitle = PluginResourceMgr.getInstance().getResString(
-                PluginResourceMgr.getInstance().getResString("FilterDlgTitle"));
+        String strTitle = PluginResourceMgr.getInstance().getResString("FilterDlgTitle");
         oDialog.setTitle(strTitle);
         oDialog.setVisible(true); 
     }
