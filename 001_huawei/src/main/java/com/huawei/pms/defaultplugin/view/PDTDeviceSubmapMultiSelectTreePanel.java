@@ -388,8 +388,13 @@ public class PDTDeviceSubmapMultiSelectTreePanel extends DeviceTreePanel {
             int iCurDevID = Integer.parseInt(((GeneralObjectTreeNodeStruct) oGeneralObject.getUserObject())
                     .get("devID").toString());
             for (TreeNode oTreeNode : oTreenodes) {
-                int iSelDevID = Integer.parseInt(((GeneralObjectTreeNodeStruct) ((GeneralMutableTreeNode) oTreeNode)
-                        .getUserObject()).get("devID").toString());
+                Object oSelDevID = ((GeneralObjectTreeNodeStruct) ((GeneralMutableTreeNode) oTreeNode)
+                        .getUserObject()).get("devID");
+                // selected submap nodes carry no device id
+                if (null == oSelDevID) {
+                    continue;
+                }
+                int iSelDevID = Integer.parseInt(oSelDevID.toString());
                 if (iCurDevID == iSelDevID) {
                     oGeneralObject.getIndex(oGeneralObject);
                     oTree.addSelectionNode(oGeneralObject);
