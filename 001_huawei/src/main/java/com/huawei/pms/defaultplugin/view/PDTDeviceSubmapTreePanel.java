@@ -349,10 +349,9 @@ public final class PDTDeviceSubmapTreePanel extends DeviceTreePanel {
                                     "S102")) {
                         if (null != tempSubmapInfo.getParentSubMapID()) {
                         	// Without the SUBMAP_INFO map no ancestor can be looked up, so the
-                        	// whole pass ends here and every remaining device is left out of the
-                        	// tree.
+                        	// walk ends unmatched and the device is skipped for this submap.
                         	if(oSubMapIdInfoMap == null){
-                                return;
+                                break;
                             }
                             tempSubmapInfo = oSubMapIdInfoMap.get(tempSubmapInfo
                                     .getParentSubMapID());
@@ -815,6 +814,11 @@ public final class PDTDeviceSubmapTreePanel extends DeviceTreePanel {
         // event thread, which also refreshes the main panel's table.
         m_oRootNode.removeAllChildren();
         populateTree();
+        if(order == DESC_ORDER){
+        	descSortRecursively(m_oRootNode);
+        } else {
+        	ascSortRecursively(m_oRootNode);
+        }
 
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
