@@ -1153,7 +1153,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
         oResCountLabel.setText(oPerfResMgr.getResString(STR_BUTTON_TOTAL_NO_OF_RECORDS) + oResTable.getRowCount());
         oResTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         oResScrollPanel.getViewport().add(oResTable);
-        DefaultPluginCommonUtil.fitSelectedColumnWidth(oResTable, oSelPanel);
+        DefaultPluginCommonUtil.fitSelectedColumnWidth(oResTable, oResScrollPanel);
         oResTable.validate();
 
         String strFilePath = getUpperTableFilePath();
@@ -1303,6 +1303,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
                 oStNEInfo = oDevContentList.get(i);
                 int iNEID = oStNEInfo.getNeId();
                 if (!oData.contains(iNEID)) {
+                    oData.add(iNEID);
                     oResource = new StResource();
                     oResource.setResName(oStNEInfo.getNeName());
                     oResource.setNeID(iNEID);
@@ -1556,6 +1557,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
 
             setDefaultSelectedRow();
             updateButtonPnlStatus();
+            isDeselectOperation = false;
             return;
         }
 
@@ -2146,9 +2148,9 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
     }
 
     protected void showMsg(DefaultTableModel oFromModel, boolean bFlag) {
-        // Shows the message only when a move stopped at the limit and the target holds more rows
-        // than the limit.
-        if (oFromModel.getRowCount() > Integer.parseInt(PerfResourceMgr.getInstance().getResString("PTNSelction")) && bFlag) {
+        // Shows the message only when a move stopped at the limit and the target holds at least
+        // as many rows as the limit.
+        if (oFromModel.getRowCount() >= Integer.parseInt(PerfResourceMgr.getInstance().getResString("PTNSelction")) && bFlag) {
             showMsg();
         }
     }
@@ -2186,6 +2188,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
             oResourceTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(iPMSResTypeId);
         } catch (PerfException e) {
             DebugTracer.trace(e);
+            return null;
         }
         if (null != oResMainSubType) {
             oResourceMainSubType = oResMainSubType;
@@ -2420,6 +2423,7 @@ public class PDTResourceSelectionPanel extends JPanel implements IClientPlugin, 
             } catch (PluginException e) {
 
                 PluginCommonUtil.showErrorMsgDlg(FrameworkUtilities.getMainFrame(), PluginResourceMgr.getInstance().getResString("FailedInitResInfo"));
+                isGlobal = !bIsGlobal;
                 return;
             }
             globalActionPerformed();
