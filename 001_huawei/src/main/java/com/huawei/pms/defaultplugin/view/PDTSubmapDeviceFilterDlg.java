@@ -99,7 +99,7 @@ public abstract class PDTSubmapDeviceFilterDlg extends BaseInternalDialog {
     private void initialize() {
         DebugTracer.trace(1, getClass().getName(), "initialize ", "Entering initialize");
 
-        // The combo must be filled before createFilterValue reads its selected index.
+        // The combo must be filled before initializeComboValue selects an item.
         createFilterTypeCombo();
 
         // This may replace the text field, so it runs before initializeComboValue writes text into
@@ -274,7 +274,7 @@ public abstract class PDTSubmapDeviceFilterDlg extends BaseInternalDialog {
     private void createFilterValue() {
         m_filterValueLable.setText(m_resMgr.getResString("FILTER_VALUE") + " : ");
 
-        if ((m_filterTypeCombo).getSelectedIndex() == 1) {
+        if (null != m_oFilterCriteria.getSubMapName()) {
             m_FilterValueField = PerfCommonUtil.getLongSearchTextField();
         }
 
