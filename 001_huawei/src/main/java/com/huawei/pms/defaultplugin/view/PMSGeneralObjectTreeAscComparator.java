@@ -20,7 +20,7 @@ import java.util.Comparator;
 public class PMSGeneralObjectTreeAscComparator implements Comparator<GeneralObjectTreeNodeStruct>, Serializable {
     private static final long serialVersionUID = 4658358448039907324L;
 
-    private Collator col = Collator.getInstance();
+    private transient Collator col = Collator.getInstance();
 
     /**
      * <p>
@@ -73,5 +73,6 @@ public class PMSGeneralObjectTreeAscComparator implements Comparator<GeneralObje
 
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        col = Collator.getInstance();
     }
 }
