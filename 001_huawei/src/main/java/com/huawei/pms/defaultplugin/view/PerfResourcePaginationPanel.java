@@ -88,6 +88,8 @@ public class PerfResourcePaginationPanel extends JPanel
     private IProgressBarDlg progressDlg;
     private final JFrame progressFrame = new JFrame();
     private int devPrgCount = 1;
+    private int iShownPage = 1; // Page shown by the last completed query.
+    private int iShownTotal = 1; // Known page count after the last completed query.
     private ArrayList<StResource> resContentListFromServer = new ArrayList<StResource>(1);
     public PerfResourcePaginationPanel(PDTResourceSelectionPanel resourceSelectionPanel)
     {
@@ -110,6 +112,8 @@ public class PerfResourcePaginationPanel extends JPanel
         nePageMap.clear();
         iCurrentPage = 1;
         iTotalNavigation = 1;
+        iShownPage = 1;
+        iShownTotal = 1;
         showProgressDialog();
     }
 
@@ -564,6 +568,8 @@ public class PerfResourcePaginationPanel extends JPanel
             int selectedNESize = selectedList.size();
             //reset devicePrgSize
             devPrgCount = 1;
+            isShowError = false;
+            errorList.clear();
             // Up to neElementsPerOneCall NEs go out in a single call. In that case the progress
             // bar is not forced to 100 before closing.
             if (selectedNESize <= neElementsPerOneCall)
@@ -587,10 +593,20 @@ public class PerfResourcePaginationPanel extends JPanel
             }
             progressDlg.close();
             progressDlg = null;
-            // The dialog is closed first, so a canceled query leaves no dialog open. The table and
-            // the navigation buttons are left untouched.
+            // The dialog is closed first, so a canceled query leaves no dialog open. The table is
+            // left untouched, and a canceled page change returns to the page last shown.
             if (isCanceled)
             {
+                if (iCurrentPage != iShownPage)
+                {
+                    if (iTotalNavigation != iShownTotal)
+                    {
+                        nePageMap.remove(iCurrentPage);
+                    }
+                    iCurrentPage = iShownPage;
+                    iTotalNavigation = iShownTotal;
+                    validateNavigationButtonStatus();
+                }
             	DebugTracer.trace(1, this.getClass().getName(), "getResListFromServer",
                         "Exiting getResListFromServer for it already canceled");
                 return null;
@@ -598,6 +614,8 @@ public class PerfResourcePaginationPanel extends JPanel
             DebugTracer.trace(String.format(Locale.ROOT, "Page No %s Mapped Ne's =%s", iCurrentPage, nePageMap.get(iCurrentPage)));
             mainResourcePanel.populateTableData(totalResourceList, selectedNEIDLst);
             validateNavigationButtonStatus();
+            iShownPage = iCurrentPage;
+            iShownTotal = iTotalNavigation;
             processResponse();
             isShowError = false;
             DebugTracer.trace(1, this.getClass().getName(), "getResListFromServer",
