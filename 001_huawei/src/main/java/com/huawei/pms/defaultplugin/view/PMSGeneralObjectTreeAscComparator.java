@@ -33,7 +33,7 @@ public class PMSGeneralObjectTreeAscComparator implements Comparator<GeneralObje
 
     /**
      * Compares its two arguments for order. Nodes of different node types are ordered by their node type values;
-     * nodes of the same type are ordered by their names. If either name is null, 1 is returned.
+     * nodes of the same type are ordered by their names. Nodes with a null name are placed after named nodes.
      * 
      * @param nodeObj1 [IN] - node1 <br>
      * @param nodeObj2 [IN] - node2 <br>
@@ -50,9 +50,9 @@ public class PMSGeneralObjectTreeAscComparator implements Comparator<GeneralObje
             sLeftName = nodeObj1.toString();
             sRightName = nodeObj2.toString();
 
-            // Both compare(a, b) and compare(b, a) return 1 here.
+            // Nodes with a null name sort after named nodes; two null names are equal.
             if ((null == sLeftName) || (null == sRightName)) {
-                return 1;
+                return (sLeftName == sRightName) ? 0 : ((null == sLeftName) ? 1 : -1);
             }
 
             // The comparison uses the collator for the default locale, not String.compareTo.

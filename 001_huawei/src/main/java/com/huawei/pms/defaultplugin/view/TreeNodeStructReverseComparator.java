@@ -36,7 +36,8 @@ public class TreeNodeStructReverseComparator implements Comparator<GeneralObject
      * </p>
      * <p>
      * If node types of the two nodes are different, they are compared using their node type values. Nodes of the same
-     * type are compared by their names in reverse order. If either name is null, 1 is returned.
+     * type are compared by their names in reverse order. Nodes with a null name are placed after named nodes of the
+     * same type.
      * </p>
      * 
      * @param nodeObj1 [IN] - node1
@@ -53,9 +54,9 @@ public class TreeNodeStructReverseComparator implements Comparator<GeneralObject
             sLeftName = nodeObj1.toString();
             sRightName = nodeObj2.toString();
 
-            // Both compare(a, b) and compare(b, a) return 1 here.
+            // Nodes with a null name sort after named nodes; two null names are equal.
             if ((null == sLeftName) || (null == sRightName)) {
-                return 1;
+                return (sLeftName == sRightName) ? 0 : ((null == sLeftName) ? 1 : -1);
             }
 
             // Swapping the arguments reverses the order, so "b" sorts before "a".
