@@ -29,6 +29,7 @@ import java.io.ObjectOutputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -160,11 +161,8 @@ public class DataQueryDataModel implements IDataQueryDataModel {
                 // last element stays in the cache.
                 oPerfQueryData = lstPerfQueryData.get(i);
 
-                Map<String, PerfQueryData> resData = m_oQueryDataMap.get(resource.getLogicId());
-                if (null == resData) {
-                    resData = new HashMap<String, PerfQueryData>(10);
-                    m_oQueryDataMap.put(resource.getLogicId(), resData);
-                }
+                Map<String, PerfQueryData> resData = m_oQueryDataMap.computeIfAbsent(resource.getLogicId(),
+                        k -> Collections.synchronizedMap(new HashMap<String, PerfQueryData>(10)));
 
                 // Gap filling runs before the start and end points are added, so only gaps between
                 // returned points are filled, not gaps to the range edges.
@@ -366,7 +364,7 @@ public class DataQueryDataModel implements IDataQueryDataModel {
 	            return alPerformanceData;
 	        }
 	        Long multiples = (currTime - prevTime) / timeDiff;
-	        int granMs = granularity * 60 * 1000;
+	        long granMs = granularity * 60L * 1000L;
 	        int incrIndex = 1;
 	        if(multiples > 1)
 	        {	          
@@ -374,7 +372,7 @@ public class DataQueryDataModel implements IDataQueryDataModel {
 	            do
 	            {
 	                Calendar currentCalendar = (Calendar)prevCollectionTime.clone();
-	                currentCalendar.add(Calendar.MILLISECOND, granMs*incrIndex);
+	                currentCalendar.setTimeInMillis(currentCalendar.getTimeInMillis() + granMs * incrIndex);
 	                // A filler is added only strictly before curr; one landing on or after curr
 	                // ends the loop without adding anything.
 	                if(currentCalendar.getTime().getTime()<currTime)
@@ -512,6 +510,8 @@ public class DataQueryDataModel implements IDataQueryDataModel {
         PerformanceValue l_PerformanceValue = null;
         String strValueStart = null;
         String strValueEnd = null;
+        List<String> startValues = new ArrayList<String>();
+        List<String> endValues = new ArrayList<String>();
         List<IndicatorConditionInfo> l_IndicatorInfoList = l_PerfQueryData.getIndicatorList();
         int indicatorInfoListSize = l_IndicatorInfoList.size();
         for (int i = 0; i < l_PerformanceDataList.size(); i++) {
@@ -526,27 +526,41 @@ public class DataQueryDataModel implements IDataQueryDataModel {
                 jSize = l_PerformanceValueList.size();
             }
             for (int j = 0; j < jSize; j++) {
+                if (startValues.size() <= j) {
+                    startValues.add(null);
+                    endValues.add(null);
+                }
                 // Only points strictly before startTime, or after endTime, supply edge values.
                 // compareTo compares instants, so a point exactly on an edge supplies nothing. An
                 // edge value stays null until such a point has been seen.
                 if (null != startTime && l_CalendarCollectionTime.compareTo(startTime) < 0) {
                     l_PerformanceValue = l_PerformanceValueList.get(j);
                     strValueStart = l_PerformanceValue.getStrPerfValue();
+                    startValues.set(j, strValueStart);
                 }
                 if (null != endTime && l_CalendarCollectionTime.compareTo(endTime) > 0) {
                     l_PerformanceValue = l_PerformanceValueList.get(j);
                     strValueEnd = l_PerformanceValue.getStrPerfValue();
+                    endValues.set(j, strValueEnd);
                 }
     
                 PerformanceValue value  = new PerformanceValue(); 
                 value.setErrorCode(0);
-                value.setStrPerfValue(strValueStart);
-                startPerfData.getPerValueList().add(value);
+                value.setStrPerfValue(startValues.get(j));
+                if (startPerfData.getPerValueList().size() <= j) {
+                    startPerfData.getPerValueList().add(value);
+                } else {
+                    startPerfData.getPerValueList().set(j, value);
+                }
                 
                 PerformanceValue endvalue  = new PerformanceValue(); 
                 endvalue.setErrorCode(0);
-                endvalue.setStrPerfValue(strValueEnd);
-                endPerfData.getPerValueList().add(endvalue);
+                endvalue.setStrPerfValue(endValues.get(j));
+                if (endPerfData.getPerValueList().size() <= j) {
+                    endPerfData.getPerValueList().add(endvalue);
+                } else {
+                    endPerfData.getPerValueList().set(j, endvalue);
+                }
     
        
             }
