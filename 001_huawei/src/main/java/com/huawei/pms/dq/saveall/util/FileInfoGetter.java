@@ -27,8 +27,8 @@ public class FileInfoGetter {
 	private File mFile = null;
 	private String encodeType;
 	/**
-	 * Starts true; getExactFiletoSave sets it false when the typed name ends in a known extension,
-	 * and nothing sets it back, so this instance then never reports FILE_ALLRESDY_EXIST.
+	 * Starts true; each getExactFiletoSave call sets it back to true, then false when the typed
+	 * name ends in a known extension, so only that save does not report FILE_ALLRESDY_EXIST.
 	 */
 	private boolean isDisDlg = true;
 
@@ -164,6 +164,7 @@ public class FileInfoGetter {
 		File oFile = null;
 		String strFileName = oSelectFile.getName();
 		FileFilter oSelected = oFileFilter;
+		isDisDlg = true;
 
 		if (strFileName.charAt(0) == '"' || strFileName.charAt(strFileName.length() - 1) == '"') {
 			strFileName = getFileName(strFileName);
