@@ -272,6 +272,10 @@ public class SaveGraphToFile extends SaveToFile
         TablePrintable[] oPrintableList = convertToArray(oTablePrintable);
 
         int iCnt = oPrintableList.length;
+        if (iCnt == 0)
+        {
+            return false;
+        }
         // The listener goes only on the last table, so the containing folder is shown at most once
         // per save.
         TablePrintable oTable = oPrintableList[iCnt - 1];
@@ -296,8 +300,8 @@ public class SaveGraphToFile extends SaveToFile
      *            the MultiResMultiYAxisGraphPanel
      * @param oListener
      *            the TablePrintablePropertyListener
-     * @return return false if panel is not MultiResMultiYAxisGraphPanel or
-     *         IOException
+     * @return return false if panel is not MultiResMultiYAxisGraphPanel, no
+     *         table was built, or IOException
      */
     private boolean saveForMultiResMultiY(SaveResChartModel panelData, TablePrintablePropertyListener oListener)
     {
@@ -314,6 +318,7 @@ public class SaveGraphToFile extends SaveToFile
         for (IResourceInfo res : dataQueryDataModel.getDataQueryTemplateInfo().getResourceConfig().getAllResourceInfo())
         {
             List<String> oColumnNames = new ArrayList<String>(0);
+            oPerfQueryData = null;
             try
             {
                 oPerfQueryData = dataQueryDataModel.getQueryData(res,
@@ -339,6 +344,10 @@ public class SaveGraphToFile extends SaveToFile
         TablePrintable[] oPrintableList = convertToArray(oTablePrintable);
 
         int iCnt = oPrintableList.length;
+        if (iCnt == 0)
+        {
+            return false;
+        }
         TablePrintable oTable = oPrintableList[iCnt - 1];
         oTable.addPropertyChangeListener(oListener);
         
@@ -606,6 +615,8 @@ public class SaveGraphToFile extends SaveToFile
         } catch (IOException e)
         {
             DebugTracer.trace(e);
+            m_lDataQueryGraphPanelList.clear();
+            return false;
         }
         // The batch list is emptied after writing, so the next call sees only newly added panels.
         m_lDataQueryGraphPanelList.clear();
