@@ -220,6 +220,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
         }
         Rectangle pagesize = new Rectangle(1250,height);
         int i = 0;
+        boolean isSaved = true;
         for (SaveResChartModel panelData : m_lDataQueryGraphPanelList)
         {
             Document document = new Document(pagesize, INT_50, INT_50, INT_50, INT_50);
@@ -248,14 +249,17 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
             }
             catch (FileNotFoundException e)
             {
+            	isSaved = false;
             	DebugTracer.trace("file not found");
             }
             catch (DocumentException e)
             {
+                isSaved = false;
                 DebugTracer.trace(e);
             }
             catch (IOException e)
             {
+                isSaved = false;
                 DebugTracer.trace("IOException in saveAsPDF");
             }
             finally
@@ -283,7 +287,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
             }
         }
         m_lDataQueryGraphPanelList.clear();
-        return true;
+        return isSaved;
     }
 
 	/**
@@ -319,6 +323,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
 			}	else	{
 				g2.setFont(bigFont);
 				chartPanel.getChart().setTitle(((DataQueryGraphPanel)panelData.getPanel()).getGraphTitle());				
+				chartPanel.getChart().paint(g2, 1250, height);
 			}
 			g2.dispose();
 			cb.addTemplate(tp, 0, 0);
@@ -374,6 +379,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
     {
         final String brTag = "<br>";
         int i = 0;
+        boolean isSaved = true;
         for (SaveResChartModel panelData : m_lDataQueryGraphPanelList)
         {
             PrintWriter writer = null;
@@ -397,6 +403,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
             }
             catch (IOException e)
             {
+                isSaved = false;
                 DebugTracer.trace(e);
             }
             finally
@@ -409,7 +416,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
         }
         m_lDataQueryGraphPanelList.clear();
 
-        return true;
+        return isSaved;
 
     }
 
@@ -547,12 +554,15 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
     public boolean saveAsTextCSV()
     {
         ArrayList<TablePrintable> oTablePrintable = new ArrayList<TablePrintable>(0);
+        List<Integer> oTableListIndex = new ArrayList<Integer>(0);
+        int listIndex = -1;
         // Unit conversion on export applies only when the profile's unit setting allows saving
         // units.
         final boolean isUnitSaveSelected = PMSUtil.isSaveUnitSupported(ProfileSettings.getInstance().getUnitConversion());
 
         for (SaveResChartModel panelData : m_lDataQueryGraphPanelList)
         {
+            listIndex++;
             final List<String> oColumnNames = new ArrayList<String>(0);
             if (null != panelData.getPanel())
             {
@@ -679,6 +689,7 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
                         oColumnNames.toArray(columns);
                         oTable = DataQueryUtil2.getTablePrintable(PerfResourceMgr.getInstance().getResString("DATA_QUERY_FRAME"), oData, columns, getFileType());
                         oTablePrintable.add(oTable);
+                        oTableListIndex.add(listIndex);
                     }
                     catch (InvalidCsvException e)
                     {
@@ -690,14 +701,16 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
         TablePrintable eachTable;
        
         final TablePrintable[] oPrintableList = convertToArray(oTablePrintable);
-        // Table i is written under the name built from list entry i. The first path that fails to
-        // resolve stops the loop and returns false, so the remaining tables are not written.
+        // Table i is written under the name built from the list entry it was made from. The first
+        // path that fails to resolve stops the loop and returns false, so the remaining tables are
+        // not written.
         for (int i = 0; i < oPrintableList.length; i++)
         {
             eachTable = oPrintableList[i];
+            final int entry = oTableListIndex.get(i);
             try {
                 PrintSupportor.saveToFileNoCheck(PMSFrameworkUtil.getMainFrame(),
-                        (getFileInforForEachResource(m_lDataQueryGraphPanelList.get(i).getResInfo().getResourceName(), m_lDataQueryGraphPanelList.get(i).getFileSuffix(), i)
+                        (getFileInforForEachResource(m_lDataQueryGraphPanelList.get(entry).getResInfo().getResourceName(), m_lDataQueryGraphPanelList.get(entry).getFileSuffix(), entry)
                                 .getCanonicalPath()),
                         eachTable, getFileType(), getFileEncoding());
             } catch (IOException e) {
