@@ -160,6 +160,13 @@ public class SaveTableToFile extends SaveToFile
     {
         if (ProfileSettings.getInstance().isShowOnlyMinMaxData())
         {
+            for (SaveResChartModel panelData : m_lDataQueryGraphPanelList)
+            {
+                if (!(panelData.getPanel() instanceof DataQueryTablePanel))
+                {
+                    return false;
+                }
+            }
             saveForShowMinMaxData();
         }
         else
@@ -630,23 +637,27 @@ public class SaveTableToFile extends SaveToFile
 
                 if (DataQueryUtil2.isNeedSeparateFile(getFileType(), predictedDataSize))
                 {
-                    String[] columns = new String[columnNames.size()];
-                    columnNames.toArray(columns);
+                    if (!totalData.isEmpty())
+                    {
+                        String[] columns = new String[columnNames.size()];
+                        columnNames.toArray(columns);
 
-                    TablePrintable tablePrintable = DataQueryUtil2.getTablePrintable(PerfResourceMgr.getInstance().getResString(DATA_QUERY_FRAME),
-                            totalData, columns, getFileType());
+                        TablePrintable tablePrintable = DataQueryUtil2.getTablePrintable(PerfResourceMgr.getInstance().getResString(DATA_QUERY_FRAME),
+                                totalData, columns, getFileType());
 
-                    // Only the flushed rows are counted here. The rows still held in dataList
-                    // belong to the next file, so they must not be counted yet.
-                    dataCount += DataQueryUtil2.getAddedSizeForSave(totalData.size(), getFileType(), dataCount == 0);
-                    listTablePrintable.add(tablePrintable);
+                        // Only the flushed rows are counted here. The rows still held in dataList
+                        // belong to the next file, so they must not be counted yet.
+                        dataCount += DataQueryUtil2.getAddedSizeForSave(totalData.size(), getFileType(), dataCount == 0);
+                        listTablePrintable.add(tablePrintable);
+                    }
 
                     // The pending printables, including the block just built from totalData, are
                     // written to the current file before the rows of the triggering panel are
-                    // counted. Those rows stay in dataList, so they are counted again with the
-                    // next panel or end up in the final block.
+                    // counted. Those rows then move to totalData and start the next file.
                     completePreviousCSVFile(predictedDataSize);
                     totalData.clear();
+                    totalData.addAll(dataList);
+                    dataList.clear();
 
                 }
                 else
