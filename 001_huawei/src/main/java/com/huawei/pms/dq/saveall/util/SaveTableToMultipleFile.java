@@ -76,8 +76,8 @@ public class SaveTableToMultipleFile extends SaveTableToFile {
                 // ClassCastException is thrown.
                 oModel = (DefaultTableModel) ((DataQueryTablePanel) jPanel).getDataQueryTable().getModel();
 
-                // The save flag stays set while the model is read and is cleared only after this
-                // panel's file is written.
+                // The save flag stays set while the model is read and is cleared once this
+                // panel's file is written or the save fails.
                 if (oModel instanceof DataQueryTableModel) {
                     ((DataQueryTableModel) oModel).setSaveOpr(true);
                 }
@@ -144,6 +144,9 @@ public class SaveTableToMultipleFile extends SaveTableToFile {
 
                 } catch (InvalidCsvException e) {
                     // Returning here leaves the panel list uncleared.
+                    if (oModel instanceof DataQueryTableModel) {
+                        ((DataQueryTableModel) oModel).setSaveOpr(false);
+                    }
                     return false;
                 }
             } else {
@@ -178,6 +181,9 @@ public class SaveTableToMultipleFile extends SaveTableToFile {
 
                 DebugTracer.trace("saveTableModelToFile: Fail to get getCanonicalPath of file.");
 
+                if (oModel instanceof DataQueryTableModel) {
+                    ((DataQueryTableModel) oModel).setSaveOpr(false);
+                }
                 return false;
             }
 
@@ -242,8 +248,10 @@ public class SaveTableToMultipleFile extends SaveTableToFile {
                     getFileInforForEachResource(parentResName).getCanonicalPath(), tablePrintable, getFileType(),
                     getFileEncoding());
         } catch (InvalidCsvException e) {
-            // No file is written and the caller is not told.
-            return;// do nothing
+            // No file is written and the caller is not told. The failure is only traced.
+            DebugTracer.trace(1, getClass().getName(), "saveMergedDataToFile",
+                    "Fail to build printable of merged data.");
+            return;
         } catch (IOException e) {
             // The failure is only traced. The caller gets no signal that nothing was saved.
             DebugTracer.trace(1, getClass().getName(), "saveMergedDataToFile",
