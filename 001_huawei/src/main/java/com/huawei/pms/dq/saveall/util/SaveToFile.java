@@ -112,6 +112,8 @@ public abstract class SaveToFile {
         // Only a non-empty time stamp gets the " - " separator in front of it.
         if (timeLabel != null && !timeLabel.isEmpty()) {
             timeLabel = " - " + timeLabel;
+        } else {
+            timeLabel = "";
         }
 
         // Names longer than 25 characters go on their own lines under the message, starting at
