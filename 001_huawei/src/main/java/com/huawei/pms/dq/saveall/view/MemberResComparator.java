@@ -30,10 +30,11 @@ class MemberResComparator  implements Comparator<SaveResChartModel>, Serializabl
         int result;
 
         IResourceInfo firstRes = firstData.getResInfo();
-        // A model without resource or type info always sorts ahead of the other model.
+        // A model without resource or type info sorts ahead of a model that has it.
         if(null == firstRes || null == firstRes.getResTypeInfo())
         {
-            return -1;
+            IResourceInfo otherRes = secondData.getResInfo();
+            return (null == otherRes || null == otherRes.getResTypeInfo()) ? 0 : -1;
         }
 
         IResourceInfo secondeRes = secondData.getResInfo();
@@ -51,17 +52,22 @@ class MemberResComparator  implements Comparator<SaveResChartModel>, Serializabl
                 - HistoryDataConstants.getSortMemberRestypeForMicrowavelink().indexOf(secondResTypeId);
         if(0 == result)
         {
-            JPanel jPanel = firstData.getPanel();
-            if(!(jPanel instanceof DataQueryTablePanel))
-            {
-                return -1;
-            }
-            DataQueryTablePanel panel = (DataQueryTablePanel) jPanel;
-            // For equal types only the first model's panel is read. Its first data row decides: a
-            // source NE interface gives -1, anything else gives 1.
-            boolean isSourceNeIf = ((PerfQueryData)panel.getAllDataList().get(0)).isSourceNeIf();
-            result = isSourceNeIf ? -1 : 1;
+            result = sourceRank(firstData) - sourceRank(secondData);
         }
         return result;
+    }
+
+    private static int sourceRank(SaveResChartModel data)
+    {
+        JPanel jPanel = data.getPanel();
+        if(!(jPanel instanceof DataQueryTablePanel))
+        {
+            return 0;
+        }
+        DataQueryTablePanel panel = (DataQueryTablePanel) jPanel;
+        // For equal types each model's first data row decides: a source NE interface sorts
+        // ahead of anything else.
+        boolean isSourceNeIf = ((PerfQueryData)panel.getAllDataList().get(0)).isSourceNeIf();
+        return isSourceNeIf ? 0 : 1;
     }
 }
