@@ -478,6 +478,7 @@ public class SaveAllProgressDlg extends JFrame {
             } else if(isMergeSameLine4Composite) {
                 getMergedData(oDataQueryGraphPanelList, false, columnNameList, mergedResultDataValues);
                 fileSaver.saveMergedDataToFile(parentResName, columnNameList.toArray(new String[0]), mergedResultDataValues);
+                mergedResultDataValues.clear();
             } else if(isMergeSameTmpl) {
                 fileSaver.addPanelList(oDataQueryGraphPanelList);
                 fileSaver.saveMergedSameTmplDataToFile(parentResName);
@@ -540,10 +541,10 @@ public class SaveAllProgressDlg extends JFrame {
             if (isCancelled()) {
                 return;
             }
-            // SwingWorker may coalesce several publish calls into one list. Only the first, oldest
+            // SwingWorker may coalesce several publish calls into one list. Only the last, newest
             // entry of the batch is shown.
             if (progList.size() > 0) {
-                SaveAllProgrssData firstProg = progList.get(0);
+                SaveAllProgrssData firstProg = progList.get(progList.size() - 1);
                 dialogVar.setCurOperName(PerfResourceMgr.getInstance().getResString("SAVING_RESOURCE_NOW")
                         + firstProg.getProgString());
                 dialogVar.setProgress(firstProg.getProgress());
@@ -555,8 +556,9 @@ public class SaveAllProgressDlg extends JFrame {
 
         @Override
         protected void done() {
+            boolean succeeded = false;
             try {
-                get();
+                succeeded = null != get();
             } catch (InterruptedException e1) {
                 DebugTracer.trace("Save Alll " + e1.getMessage());
             } catch (CancellationException e2) {
@@ -566,7 +568,7 @@ public class SaveAllProgressDlg extends JFrame {
                 DebugTracer.trace("Save Alll " + e3.getMessage());
             } finally {
                 dialogVar.close();
-                isOprationSuccess = true;
+                isOprationSuccess = succeeded;
                 fileSaver.done();
                 // operation is this same worker. Clearing and nulling it releases the collected
                 // panels and data maps.
