@@ -51,6 +51,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -263,6 +264,28 @@ public class DataQueryMainFrame extends PerfBaseFrame implements ChangeListener,
 	private void enableTimesOption(boolean toEnable)
 	{
 	}
+
+	private void runOnEventThread(Runnable task)
+	{
+		if (SwingUtilities.isEventDispatchThread())
+		{
+			task.run();
+			return;
+		}
+		try
+		{
+			SwingUtilities.invokeAndWait(task);
+		}
+		catch (InterruptedException e)
+		{
+			Thread.currentThread().interrupt();
+			throw new IllegalStateException(e);
+		}
+		catch (InvocationTargetException e)
+		{
+			throw new IllegalStateException(e.getCause());
+		}
+	}
 	/**
 	 * Adds one tab per resource type and registers each tab with the event handler. The first tab
 	 * is then selected so the buttons reflect it.
@@ -274,7 +297,7 @@ public class DataQueryMainFrame extends PerfBaseFrame implements ChangeListener,
 		for (Iterator<ResTypeInfo> iterator = idq.getResourcesByResType().keySet().iterator(); iterator.hasNext(); )
 		{
 			resTypeInfo = (ResTypeInfo) iterator.next();
-			DataQueryResultTabPanel resPanel = new DataQueryResultTabPanel(idq, resTypeInfo, m_oEventHandler, m_ResultPanel);
+			final DataQueryResultTabPanel resPanel = new DataQueryResultTabPanel(idq, resTypeInfo, m_oEventHandler, m_ResultPanel);
 			blnTabPresent = true;
 			String tabName = resTypeInfo.getResourceTypeName();
 			String subTabName = "";
@@ -296,13 +319,27 @@ public class DataQueryMainFrame extends PerfBaseFrame implements ChangeListener,
 			
 			if (null != m_ResultPanel && null != m_oEventHandler)
 			{
-				m_ResultPanel.addTab(tabName, resPanel);
-				m_oEventHandler.addListener(resPanel);			}
+				final String finalTabName = tabName;
+				runOnEventThread(new Runnable()
+				{
+					public void run()
+					{
+						m_ResultPanel.addTab(finalTabName, resPanel);
+						m_oEventHandler.addListener(resPanel);
+					}
+				});
+			}
 		}
 		if (blnTabPresent && m_ResultPanel != null){
-			m_ResultPanel.setSelectedIndex(0);
-			enableDisableButtons((DataQueryResultTabPanel)m_ResultPanel.getSelectedComponent());
-			checkBITSType((DataQueryResultTabPanel)m_ResultPanel.getSelectedComponent());
+			runOnEventThread(new Runnable()
+			{
+				public void run()
+				{
+					m_ResultPanel.setSelectedIndex(0);
+					enableDisableButtons((DataQueryResultTabPanel)m_ResultPanel.getSelectedComponent());
+					checkBITSType((DataQueryResultTabPanel)m_ResultPanel.getSelectedComponent());
+				}
+			});
 		}		
 	}
 	
@@ -521,7 +558,7 @@ public class DataQueryMainFrame extends PerfBaseFrame implements ChangeListener,
 	 */
 	private boolean deleteFiles(File file)
 	{
-		if (file == null || file.list() == null)
+		if (file == null)
 		{
 			DebugTracer.trace("the file is null.");
 			return false;
