@@ -341,6 +341,7 @@ public class DataQueryResultTabPanel extends JPanel
                     DebugTracer.trace(e);
                     DebugTracer.trace(1, DataQueryResultTabPanel.this.getClass().getName(),
                             e.toString(), "sort failed");
+                    resSortList = resList;
                 }
             } else {
                 resSortList = resList;
@@ -1405,10 +1406,15 @@ public class DataQueryResultTabPanel extends JPanel
         @Override
         public void run() {
             ((DataQueryTablePanel) aDataQueryBasePanel).createDisplay(bShowFailureReason);
-            if (++displayThreadCount == m_lDataQueryGraphPanelList.size() && (m_ResultPanel.getSelectedIndex() == tabIndex)) {
-                PMSEvent oEvent = new PMSEvent(0, 18, isDataAvialble());
-                eventHandler.notifyEvent(oEvent);
-            }
+            SwingUtilities.invokeLater(new Runnable() {
+                @Override
+                public void run() {
+                    if (++displayThreadCount == m_lDataQueryGraphPanelList.size() && (m_ResultPanel.getSelectedIndex() == tabIndex)) {
+                        PMSEvent oEvent = new PMSEvent(0, 18, isDataAvialble());
+                        eventHandler.notifyEvent(oEvent);
+                    }
+                }
+            });
         }
 
         public DataQueryTableThread(DataQueryBasePanel aDataQueryBasePanel) {
