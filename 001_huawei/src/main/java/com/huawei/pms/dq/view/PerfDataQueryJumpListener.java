@@ -437,7 +437,7 @@ public class PerfDataQueryJumpListener implements PDTListener<JumpToDataQueryReq
         l_PerfDQResourceDetails = new PerfDQResourceDetails();
         l_PerfDeviceDetails = new PerfDeviceDetails();
         int resSubTypeID = PerfCommonController.getInstance().getResTypeIDFromMainTypeSubTypeAndTDTName(StResourceList.get(i).getMainType(),
-            StResourceList.get(i).getSubType(), StResourceList.get(i).getTDTName(), StResourceList.get(0).getNeID(), StResourceList.get(i).getResID());
+            StResourceList.get(i).getSubType(), StResourceList.get(i).getTDTName(), StResourceList.get(i).getNeID(), StResourceList.get(i).getResID());
         // Only members whose looked-up type ID equals resTypeID are included.
         if (resTypeID == resSubTypeID) {
           l_PerfDQResourceBasicInfo.setResourceId(StResourceList.get(i).getResID());
