@@ -543,27 +543,19 @@ public class DataQueryDataModel implements IDataQueryDataModel {
                     strValueEnd = l_PerformanceValue.getStrPerfValue();
                     endValues.set(j, strValueEnd);
                 }
-    
-                PerformanceValue value  = new PerformanceValue(); 
-                value.setErrorCode(0);
-                value.setStrPerfValue(startValues.get(j));
-                if (startPerfData.getPerValueList().size() <= j) {
-                    startPerfData.getPerValueList().add(value);
-                } else {
-                    startPerfData.getPerValueList().set(j, value);
-                }
-                
-                PerformanceValue endvalue  = new PerformanceValue(); 
-                endvalue.setErrorCode(0);
-                endvalue.setStrPerfValue(endValues.get(j));
-                if (endPerfData.getPerValueList().size() <= j) {
-                    endPerfData.getPerValueList().add(endvalue);
-                } else {
-                    endPerfData.getPerValueList().set(j, endvalue);
-                }
-    
-       
             }
+        }
+        // One value per indicator on each edge point, the last one seen outside the range.
+        for (int j = 0; j < startValues.size(); j++) {
+            PerformanceValue value  = new PerformanceValue(); 
+            value.setErrorCode(0);
+            value.setStrPerfValue(startValues.get(j));
+            startPerfData.getPerValueList().add(value);
+
+            PerformanceValue endvalue  = new PerformanceValue(); 
+            endvalue.setErrorCode(0);
+            endvalue.setStrPerfValue(endValues.get(j));
+            endPerfData.getPerValueList().add(endvalue);
         }
     }
 
