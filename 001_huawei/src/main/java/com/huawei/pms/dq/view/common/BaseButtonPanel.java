@@ -504,9 +504,11 @@ public abstract class BaseButtonPanel extends JPanel
         oAutoRefreshCheckBox.setEnabled(enable);
         if (!enable)
         {
-            // setSelected does not fire the action listener, so this does not cancel a running
-            // timer.
+            // setSelected does not fire the action listener, so the combo is disabled and the
+            // timer is cancelled explicitly.
             oAutoRefreshCheckBox.setSelected(false);
+            oAutoRefreshComboBox.setEnabled(false);
+            cancelTimer();
         }
     }
 
@@ -564,7 +566,10 @@ public abstract class BaseButtonPanel extends JPanel
                                     {
                                         public void run()
                                         {
-                                            oProgressDialog.setVisible(false);
+                                            if (oProgressDialog != null)
+                                            {
+                                                oProgressDialog.setVisible(false);
+                                            }
                                             CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance()
                                                     .getResString("OPERATION_FAILED"), -1);
                                         }
@@ -580,9 +585,12 @@ public abstract class BaseButtonPanel extends JPanel
                                     {
                                         public void run()
                                         {
-                                            oProgressDialog.setVisible(false);
-                                            oProgressDialog.dispose();
-                                            oProgressDialog = null;
+                                            if (oProgressDialog != null)
+                                            {
+                                                oProgressDialog.setVisible(false);
+                                                oProgressDialog.dispose();
+                                                oProgressDialog = null;
+                                            }
                                         }
                                     });
                                 }
