@@ -383,10 +383,10 @@ public abstract class BaseQueryPanel extends JPanel
             case 4:
                 // last month
                 oStartTime.get(Calendar.MONTH);
-                // With the default lenient Calendar, a month of -1 rolls back to December of the
-                // previous year. A day that does not exist in the target month rolls forward. For
-                // example, 31 March becomes 31 February, which is read as 2 or 3 March.
-                oStartTime.set(Calendar.MONTH, oStartTime.get(Calendar.MONTH) - 1);
+                // Calendar.add rolls back to December of the previous year when needed. A day that
+                // does not exist in the target month is clamped to its last day. For
+                // example, 31 March becomes 28 or 29 February.
+                oStartTime.add(Calendar.MONTH, -1);
                 break;
             case 5:
                 // last year
