@@ -342,10 +342,10 @@ import sun.print.RasterPrinterJob;
 
              if( comp  instanceof DataQueryResultTabPanel)
                 tabPanel = ( DataQueryResultTabPanel) comp;
-             
-             ( ( DataQueryMainFrame) DataQueryMainFrame.getInstance()).setAutoRefreshEnabled( true);
+             else tabPanel =  null;
              
              if ( null != tabPanel) {
+                ( ( DataQueryMainFrame) DataQueryMainFrame.getInstance()).setAutoRefreshEnabled( true);
                 PMSEvent oEvent =  new PMSEvent( 0,
                          25,  tabPanel.getNavigationPanel().getPagingObj().getCurrentPageResources());
                 tabPanel.getDataQueryDataModel().clearDataMap();
@@ -354,7 +354,7 @@ import sun.print.RasterPrinterJob;
              }
 
             DebugTracer.trace( 1,  getClass().getName(),  "AutoRefreshTimertask",
-                    "Refresh Graph Time  end" +  TimeDateFormatUtil.getFormatDateTime(tt));
+                    "Refresh Graph Time  end" +  TimeDateFormatUtil.getFormatDateTime(Calendar.getInstance()));
          }
      }
      
