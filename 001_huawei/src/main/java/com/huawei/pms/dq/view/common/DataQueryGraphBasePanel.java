@@ -54,7 +54,7 @@ public abstract class DataQueryGraphBasePanel extends DataQueryBasePanel {
      * The dot loop started by showLoadData runs while this is true. Only stopLoadDataProgress
      * changes it.
      */
-    private boolean showProgress = true;
+    private volatile boolean showProgress = true;
     
 
     /**

@@ -56,7 +56,7 @@ public class CompareResourceResultDlg extends CompareTimeResultDlg{
     private JLabel upperProgressLabel = new JLabel();
     private JLabel lowerProgressLabel = new JLabel();
     private GraphPanelGenerator operation;
-    private boolean showProgress = true;
+    private volatile boolean showProgress = true;
     private int createPanelIndex = 0;
 
     /**
