@@ -217,9 +217,9 @@ public class GoToResourceDialog extends BaseInternalDialog {
 
         // Get first resource info to decide codes flow
         final IResourceInfo oIRes = (IResourceInfo) m_oNavigationPanel
-                .getPagingObj().getPageResources(1).get(0);
-        // Only the first resource of page 1 decides whether the description column is shown for
-        // every row. Page 1 must hold at least one resource, or get(0) throws.
+                .getPagingObj().getPageResources(0).get(0);
+        // Only the first resource of the first page decides whether the description column is shown for
+        // every row. The first page must hold at least one resource, or get(0) throws.
         final int iResTypeId = oIRes.getResTypeInfo().getResourceTypeId();
         boolean retVal = checkIfInterfaceType(iResTypeId);
 
