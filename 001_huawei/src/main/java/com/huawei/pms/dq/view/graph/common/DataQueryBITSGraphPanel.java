@@ -131,7 +131,7 @@ public abstract class DataQueryBITSGraphPanel extends DataQueryBasePanel {
     protected ResourceDataXYChartPanel resourceDataXYChartPanel;
 
     /**
-     * Result of the last successful query. A failed query leaves the earlier value in place.
+     * Result of the last query. A failed query clears it to null.
      */
     protected PerfQueryData m_oPerfQueryData;
 
@@ -327,8 +327,10 @@ public abstract class DataQueryBITSGraphPanel extends DataQueryBasePanel {
             m_oPerfQueryData = l_oPerfQueryData;
         } catch (PerfException exception) {
             // Only a message equal, under the default locale Collator, to the localized
-            // "RequestTimedOut" string marks a timeout. Every other PerfException is swallowed,
-            // and m_oPerfQueryData keeps whatever it held before.
+            // "RequestTimedOut" string marks a timeout. Any failure is traced and clears
+            // m_oPerfQueryData, so an earlier result is not shown for the new time.
+            DebugTracer.trace(exception);
+            m_oPerfQueryData = null;
             if (Collator.getInstance().compare(exception.getLocalizedMessage(),
                     PerfResourceMgr.getInstance().getResString("RequestTimedOut")) == 0) {
                 timeOutOccured = true;
@@ -632,7 +634,7 @@ public abstract class DataQueryBITSGraphPanel extends DataQueryBasePanel {
             } else {
                 DebugTracer.trace(1, this.getClass().getName(), "addChart",
                         " Data query plugin class is not identified "
-                                + getPluginClass(l_resTypeInfo.getDqClientPlugIn()).toString());
+                                + String.valueOf(getPluginClass(l_resTypeInfo.getDqClientPlugIn())));
 
             }
         } catch (PerfException e) {
@@ -669,6 +671,10 @@ public abstract class DataQueryBITSGraphPanel extends DataQueryBasePanel {
      */
     private Object getObject(Class<?> oClassObj) {
         Object oNewInstance = null;
+
+        if (null == oClassObj) {
+            return null;
+        }
 
         try {
             oNewInstance = oClassObj.newInstance();
