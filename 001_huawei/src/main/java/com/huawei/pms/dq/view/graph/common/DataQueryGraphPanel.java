@@ -384,12 +384,13 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
 
         try
         {
-            // If the query throws, oPerfQuerydata keeps whatever it held before. The timeout flag
-            // is set only when the localized message equals the "RequestTimedOut" text.
+            // If the query throws, oPerfQuerydata is cleared so no earlier result is shown. The
+            // timeout flag is set only when the localized message equals the "RequestTimedOut" text.
             oPerfQuerydata = oDataQueryDataModel.getQueryData(oCurrResInfo, oCustomSettings);
         }
         catch (PerfException e)
         {
+            oPerfQuerydata = null;
             // for request time out,it will set the flag when request occurs the timeout
             if (0 == Collator.getInstance().compare(e.getLocalizedMessage(), PerfResourceMgr.getInstance().getResString("RequestTimedOut")))
             {
@@ -831,7 +832,7 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
                 if ((null != returnValue && null != strIndiMaxVal))
                 {
                     double indiMaxVal = Double.parseDouble(strIndiMaxVal);
-                    if (needRation && 0 != dlPositiveMaximumValue)
+                    if (needRation && 0 != dlPositiveMaximumValue && 0 != indiMaxVal)
                     {
                         returnValue = (returnValue.doubleValue() / indiMaxVal) * 100;
                     }
@@ -966,6 +967,7 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
         {
             for (int inIndex = 0; inIndex < indiSize; inIndex++)
             {
+                perfIndicatorInfo = indicatorConditionInfos.get(inIndex).getIndicator();
                 strMaxValue = "--";
                 strMinValue = "--";
                 strAvgValue = "--";
@@ -1046,7 +1048,7 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
                         }
 
                         // Calculating relative maximum value
-                        if (Double.compare(dlNegativeMaximumValue, dMinValue.doubleValue()) <= 0 && needRatio)
+                        if (Double.compare(dlNegativeMaximumValue, dMinValue.doubleValue()) >= 0 && needRatio)
                         {
                             dlNegativeMaximumValue = dMinValue.doubleValue();
                         }
@@ -1057,8 +1059,8 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
                     }
                 }
 
-                // perfIndicatorInfo is only assigned inside the guarded block above, so an index
-                // past the min/max data writes under the key of the last indicator that was read.
+                // perfIndicatorInfo is set for every index, so an index past the min/max data
+                // writes "--" under its own indicator's key.
                 if (null != perfIndicatorInfo)
                 {
                     int iIndiid = perfIndicatorInfo.getIndiID();
@@ -2274,7 +2276,8 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
 
         initMainPanel();
 
-        // A new unit listener is attached on every initLayout call.
+        // The previous unit listener is detached before a new one is attached.
+        m_indiUnitComboBox.removeActionListener(m_IndiUnitBoxListener);
         m_IndiUnitBoxListener = new ActionListener()
         {
             @Override
@@ -2589,7 +2592,7 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
                     if (isNegativeValue)
                     {
                         Double DlNegValue = Double.valueOf(strIndiValue);
-                        if (dlNegativeMaximumValue <= DlNegValue && needRatio)
+                        if (dlNegativeMaximumValue >= DlNegValue && needRatio)
                         {
                             dlNegativeMaximumValue = DlNegValue;
                         }
@@ -3505,6 +3508,8 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
      */
     private void addMouseListerForHelpLink()
     {
+        this.lblInformationMessage.removeMouseListener(this.mouseListener);
+        this.lblInformationMessage.removeMouseMotionListener(this.mouseListener);
         this.mouseListener = new HelpLinkMouseInputAdapter(this);
         this.lblInformationMessage.addMouseListener(this.mouseListener);
         this.lblInformationMessage.addMouseMotionListener(this.mouseListener);
