@@ -124,7 +124,7 @@ public class DataQuerySimpleGraphPanel extends DataQueryGraphPanel{
     protected void setTheChartYAxisLabel() {
 
         if(null != oChart && isIndiUnitSelected){
-            oChartPanel.getChart().setYAxisTitle(strSelectedUnit);    
+            oChart.setYAxisTitle(strSelectedUnit);    
         }
         
     }
@@ -505,10 +505,10 @@ public class DataQuerySimpleGraphPanel extends DataQueryGraphPanel{
         // string is returned, so ["5", "2.50", "7"] gives "2.50".
         String strMinvalue = "";
         if (minPerfList.size() != 0) {
-            strMinvalue = minPerfList.get(0);
             for (String strValue : minPerfList) {
                 try {
-                    if (null != strValue && Double.parseDouble(strValue) < Double.parseDouble(strMinvalue)) {
+                    if (null != strValue && Double.parseDouble(strValue) < (strMinvalue.isEmpty()
+                            ? Double.POSITIVE_INFINITY : Double.parseDouble(strMinvalue))) {
                         strMinvalue = strValue;
                     }
                 } catch (Exception e) {
@@ -524,10 +524,10 @@ public class DataQuerySimpleGraphPanel extends DataQueryGraphPanel{
         // Same rules as getMinValue with the comparison reversed, so ["5", "2.50", "7"] gives "7".
         String strMaxvalue = "";
         if (maxPerfList.size() != 0) {
-            strMaxvalue = maxPerfList.get(0);
             for (String strValue : maxPerfList) {
                 try {
-                    if (null != strValue && Double.parseDouble(strValue) > Double.parseDouble(strMaxvalue)) {
+                    if (null != strValue && Double.parseDouble(strValue) > (strMaxvalue.isEmpty()
+                            ? Double.NEGATIVE_INFINITY : Double.parseDouble(strMaxvalue))) {
                         strMaxvalue = strValue;
                     }
                 } catch (Exception e) {
@@ -559,7 +559,9 @@ public class DataQuerySimpleGraphPanel extends DataQueryGraphPanel{
 
         if (perfIndicatorInfo.getRateOrCount() == 1 && isMinMaxData()) {
             for (Double eachValue : indiList) {
-                indiAvgValue = indiAvgValue + eachValue;
+                if (eachValue != null) {
+                    indiAvgValue = indiAvgValue + eachValue;
+                }
             }
         } else {
             // Nulls are left out of the divisor as well as the sum, so they do not pull the
