@@ -217,9 +217,9 @@ public class MultiResBITSGraphPanel extends DataQuerySimpleBITSPanel {
         //get the granularity model and init related information
         m_strGran = oDataQueryDataModel.getDataQueryTemplateInfo().getCustomSettings()
                 .getGranularity(resource).getStrGran();
-        // The shared custom settings are overwritten with 6 after m_sTimeStamp is read. Only the
-        // first resource's timestamp therefore comes from the template's own bucket; every later
-        // resource reads 6.
+        // The shared custom settings hold 6 only while this resource is queried; the template's own
+        // bucket is put back afterwards, so every resource's timestamp comes from that bucket.
+        int iTimeBucket = oDataQueryDataModel.getDataQueryTemplateInfo().getCustomSettings().getTimeBucket();
         oDataQueryDataModel.getDataQueryTemplateInfo().getCustomSettings().setTimeBucket(6);
         PerfQueryData oPerfQueryData = null;
         try {
@@ -235,6 +235,8 @@ public class MultiResBITSGraphPanel extends DataQuerySimpleBITSPanel {
                 // server, then set the flag timeOutOccured to true
                 timeOutOccured = true;
             }
+        } finally {
+            oDataQueryDataModel.getDataQueryTemplateInfo().getCustomSettings().setTimeBucket(iTimeBucket);
         }
 
         if (oPerfQueryData != null) {
