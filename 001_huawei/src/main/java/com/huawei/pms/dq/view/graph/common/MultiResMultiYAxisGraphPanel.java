@@ -285,6 +285,8 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
             if (Collator.getInstance().compare(e.getLocalizedMessage(),
                     PerfResourceMgr.getInstance().getResString("RequestTimedOut")) == 0)
                 timeOutOccured = true;
+            else
+                LOGGER.error("Query data failed.", e);
         }
         // A failed or empty query drops the resource from indicatorRelativeMap, so the legend and
         // unit list leave it out.
@@ -552,9 +554,9 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
             indicatorListInfo.addAll(indcatorConfig.getIndicatorConditionInfoForResource(res));
             indicatorAbsoluteMap.put(res, indicatorListInfo);
         }
-        // Both fields now refer to the same map, so removing a resource from the relative map
-        // (when its query fails) also removes it from the absolute one.
-        indicatorRelativeMap = indicatorAbsoluteMap;
+        // The relative map is a copy, so removing a resource from it (when its query fails)
+        // leaves the absolute one intact.
+        indicatorRelativeMap = new HashMap(indicatorAbsoluteMap);
     }
     
     @Override
@@ -633,13 +635,13 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
     protected void setSelectedIndiInfo(String aIndiUnit)
     {
         // "All" is matched against the localized resource string, and the full indicator lists are
-        // restored by sharing the absolute map.
+        // restored by copying the absolute map.
         if (Collator.getInstance().compare(aIndiUnit, PerfResourceMgr.getInstance().getResString("All")) == 0)
         {
             // When All is selected. Original indicator List for the resource will be
             // used.
             isIndiUnitSelected = false;
-            indicatorRelativeMap = indicatorAbsoluteMap;
+            indicatorRelativeMap = new HashMap(indicatorAbsoluteMap);
         }
         else
         {
@@ -751,7 +753,7 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
                     strIndiValue = String.valueOf(perValueList.get(indiSl));
                 }
                 // Negative-value flag used by the maximum tracking below.
-                if ("null".equalsIgnoreCase(strIndiValue) && "-".equals(String.valueOf(strIndiValue.charAt(0))))
+                if (!"null".equalsIgnoreCase(strIndiValue) && strIndiValue.startsWith("-"))
                 {
                     isNegativeValue = true;
                 }
@@ -843,7 +845,7 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
         {
             dlPositiveMaximumValue = dlNegativeMaximumValue;
         }
-        bIsNegativeValuePresent = (dlNegativeMaximumValue < 0);
+        bIsNegativeValuePresent = (dlNegativeMaximumValue > 0);
         updateCurrentValues(String.valueOf(resource.getLogicId()), oResourceIndicatorList, oPerfQuerydata);
     }
     
@@ -882,7 +884,8 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
                 strValue = perValueList.get(indiSl);
                 // If the value is an error value or the number is very small, the value
                 // stays --.
-                if (!DataQueryUtil.isAnErrorValue(strValue, -1.879048191E09)
+                if (null != strValue && !strValue.equalsIgnoreCase("null")
+                        && !DataQueryUtil.isAnErrorValue(strValue, -1.879048191E09)
                         && !DataQueryUtil.isAnErrorValue(strValue, -1.879048192E09) && !strValue.equals("N/A")
                         && !strValue.equals("NA") && !strValue.equals("--")
                         && strValue.length() != 0 && !(Double.parseDouble(strValue) <= -1.879048191E09))
