@@ -754,7 +754,7 @@ public class MultiResSimpleGraphPanel extends DataQuerySimpleGraphPanel {
             dlPositiveMaximumValue  = dlNegativeMaximumValue;
         }
         //Set negative value present flag
-        bIsNegativeValuePresent = (dlNegativeMaximumValue < 0.0d);
+        bIsNegativeValuePresent = (dlNegativeMaximumValue > 0.0d);
         //Update current values
         updateCurrentValues(String.valueOf(resource.getLogicId()), oResourceIndicatorList, oPerfQuerydata);
     }
@@ -783,7 +783,8 @@ public class MultiResSimpleGraphPanel extends DataQuerySimpleGraphPanel {
                 value = perfValueList.get(indiSl);
                 // The current value falls back to "--" when there is no latest sample, the row is
                 // shorter than the indicator list, or the value is an error marker.
-                if ((!DataQueryUtil.isAnErrorValue(value, -1.879048191E09))&&
+                if ((null != value)&&
+                        (!DataQueryUtil.isAnErrorValue(value, -1.879048191E09))&&
                         (!DataQueryUtil.isAnErrorValue(value, -1.879048192E09))&&
                         (!value.equals("N/A"))&&
                                 (!value.equals("NA"))&&
