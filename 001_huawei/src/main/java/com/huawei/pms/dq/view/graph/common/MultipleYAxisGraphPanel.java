@@ -473,6 +473,7 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 					iTotalIndis = iAllIndicator;
 					oPerformanceData = (PerformanceData)oPerformanceDataList.get(i);
 					Calendar collectionTime = oPerformanceData.getCollectionTime();
+					timeInterval = 0;
 					//计算与下次数据采集的时间差
 					if ((i < oPerformanceDataList.size() - 1))
 					{
@@ -676,6 +677,7 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 	            new Insets(1, 1, 1, 1), 0, 0));
 
 	        initMainLegendPanel();
+	        oMainPanel.remove(oSplitPane);
 
 	        oSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 	        oSplitPane.setDividerSize(7);
