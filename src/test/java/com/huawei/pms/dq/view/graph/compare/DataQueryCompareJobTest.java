@@ -13,10 +13,14 @@ import com.huawei.pms.historydata.view.HistoryDataSingleResultBasePanel;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pmsutility.common.view.PMSIconButton;
+import com.huawei.pmsutility.dq.model.CustomSettings;
+import com.huawei.pmsutility.dq.model.FeatureType;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -116,6 +120,24 @@ class DataQueryCompareJobTest {
         assertEquals("(MAX =57 , MIN =41.5 , AVG = 49.25, LATEST = 57)", legend.get(3), "from the values of the server's answer");
         ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(result, "CLOSE_BUTTON")));
         ClientHostFixture.dispose(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aCustomPeriodIsComparedWithAPeriodOfTheSameLength() throws Exception {
+        // The shown custom period runs from 30 November 10:00 to 1 December 14:00, 28 hours.
+        Calendar shownStart = new GregorianCalendar(2026, Calendar.NOVEMBER, 30, 10, 0);
+        Calendar shownEnd = new GregorianCalendar(2026, Calendar.DECEMBER, 1, 14, 0);
+        Calendar end = ClientHostFixture.onEdt(() -> {
+            CompareDialog compare = new CompareDialog(FeatureType.DATAQUERY.ordinal());
+            CustomSettings settings = new CustomSettings();
+            settings.setTimeBucket(0);
+            compare.setCustomSettings(settings);
+            Calendar e = compare.getEndDate(new GregorianCalendar(2026, Calendar.OCTOBER, 5, 8, 0), shownStart, shownEnd);
+            compare.dispose();
+            return e;
+        });
+        assertEquals(new GregorianCalendar(2026, Calendar.OCTOBER, 6, 12, 0).getTime(), end.getTime(), "28 hours after the chosen start");
     }
 
     /** The result window of both resources, in the single-graph view of the user's display settings. */

@@ -30,6 +30,7 @@ import java.awt.event.KeyEvent;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -175,6 +176,11 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
      * Key granularity for the current time period
      */
     private GranularityModel granularityModel = null;
+
+    /**
+     * Original indicators of each granularity of the current resource
+     */
+    private Map<GranularityModel, List<IndicatorConditionInfo>> bckUpGranIndiMap = null;
 
     /**
      * Creates the modal compare dialog for the given module type.
@@ -336,8 +342,8 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
 
     /**
      * Calculates the end date for the given start date according to the
-     * current time bucket. For time bucket 0 the field differences between
-     * the actual start and end time are applied.
+     * current time bucket. For time bucket 0 the length of the period
+     * between the actual start and end time is added.
      */
     protected Calendar getEndDate(Calendar startTime, Calendar actStartTime, Calendar actEndTime) {
         // customSettings must be set before this is called, or reading the time bucket fails.
@@ -349,23 +355,13 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
         int timeBucket = customSettings.getTimeBucket();
 
         switch (timeBucket) {
-            // Bucket 0 keeps the length of the actual period by adding each field difference in
-            // turn. For example, an actual period of 10:00:00 to 11:30:00 on one day gives +1 hour
-            // and +30 minutes, so a start of 08:00:00 ends at 09:30:00. Both actual times must be
+            // Bucket 0 keeps the length of the actual period by adding that length in
+            // milliseconds. For example, an actual period of 10:00:00 to 11:30:00 on one day is
+            // 1.5 hours long, so a start of 08:00:00 ends at 09:30:00. Both actual times must be
             // non-null here.
             case 0: {
-                int yearDiff = actEndTime.get(Calendar.YEAR) - actStartTime.get(Calendar.YEAR);
-                int monthDiff = actEndTime.get(Calendar.MONTH) - actStartTime.get(Calendar.MONTH);
-                int dayDiff = actEndTime.get(Calendar.DAY_OF_YEAR) - actStartTime.get(Calendar.DAY_OF_YEAR);
-                int hourDiff = actEndTime.get(Calendar.HOUR) - actStartTime.get(Calendar.HOUR);
-                int minDiff = actEndTime.get(Calendar.MINUTE) - actStartTime.get(Calendar.MINUTE);
-                int secDiff = actEndTime.get(Calendar.SECOND) - actStartTime.get(Calendar.SECOND);
-                endDate.add(Calendar.YEAR, yearDiff);
-                endDate.add(Calendar.MONTH, monthDiff);
-                endDate.add(Calendar.DAY_OF_YEAR, dayDiff);
-                endDate.add(Calendar.HOUR, hourDiff);
-                endDate.add(Calendar.MINUTE, minDiff);
-                endDate.add(Calendar.SECOND, secDiff);
+                long periodMillis = actEndTime.getTimeInMillis() - actStartTime.getTimeInMillis();
+                endDate.setTimeInMillis(endDate.getTimeInMillis() + periodMillis);
                 break;
             }
             case 1:
@@ -830,6 +826,8 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
 
         Map<GranularityModel, List<IndicatorConditionInfo>> granIndiValueForRes = resGranIndiMap.get(getCurrResInfo());
 
+        bckUpGranIndiMap = new HashMap<GranularityModel, List<IndicatorConditionInfo>>(granIndiValueForRes);
+
         List<IndicatorConditionInfo> bckUpIndiConditionInfoLst = new ArrayList<IndicatorConditionInfo>(0);
 
         // Only values of existing keys are replaced below, so no key is added or removed while the
@@ -842,7 +840,7 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
             Map.Entry<GranularityModel, List<IndicatorConditionInfo>> resGranIndi = indiGranMap.next();
 
             // The field ends up holding the last granularity visited. reassignOriginalIndicators
-            // writes the backup under that key.
+            // writes each original list back under its own key.
             granularityModel = resGranIndi.getKey();
 
             List<IndicatorConditionInfo> indiConditionInfoLst = new ArrayList<IndicatorConditionInfo>(0);
@@ -890,9 +888,11 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
         DebugTracer.trace(1, this.getClass().getName(),
                 "reassignOriginalIndicators", "Entering reassignOriginalIndicators");
 
-        // Restores the whole backup under the single granularity recorded during the update.
-        m_oDataQueryDataModel.getDataQueryTemplateInfo().getIndicatorConfig().setIndicatorConditionInfo(getCurrResInfo(),
-                this.granularityModel, bckUpIndiConditionInfoLst);
+        // Restores the original list of each granularity recorded during the update.
+        for (Map.Entry<GranularityModel, List<IndicatorConditionInfo>> entry : bckUpGranIndiMap.entrySet()) {
+            m_oDataQueryDataModel.getDataQueryTemplateInfo().getIndicatorConfig().setIndicatorConditionInfo(
+                    getCurrResInfo(), entry.getKey(), entry.getValue());
+        }
 
         DebugTracer.trace(1, this.getClass().getName(),
                 "reassignOriginalIndicators", "Exiting reassignOriginalIndicators");
