@@ -412,7 +412,7 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
                 dataModel.setSelected(true);
                 dataModel.setResourceInfo(resInfo);
                 // Duplicates are detected with the model's equals. New rows start checked.
-                if (!tableModel.getResourceList().contains(dataModel))
+                if (!mainResesList.contains(dataModel))
                 {
                     tableModel.addResource(dataModel);
                     mainResesList.add(dataModel);
@@ -482,8 +482,8 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
                 return;
             }
         }
-        // only one resource is selected
-        if (remCount == 9)
+        // fewer than two resources are selected
+        if (remCount >= 9)
         {
             CommonUtility.showErrorMsgDlg(parentDialog, PerfResourceMgr.getInstance().getResString("ATLEAST_TWO_RES_TO_SELECT"));
             return;
@@ -537,6 +537,14 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
         catch (PerfException e)
         {
             DebugTracer.trace(e);
+            if (selectionIndex != 0)
+            {
+                // The indicator page could not be built, so the resource page is shown again.
+                this.removeAll();
+                selectionIndex = 0;
+                enablePanel();
+                updateButtonStatus();
+            }
         }
 
     }
@@ -577,7 +585,7 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
             }
         });
         tablePane.setViewportView(list);
-        resTitleborder = BorderFactory.createTitledBorder(m_resMgr.getResString("SELECTED_RESOURCE_COUNT") + selectedReses.size());
+        resTitleborder = BorderFactory.createTitledBorder(m_resMgr.getResString("SELECTED_RESOURCE_COUNT") + list.getModel().getSize());
         tablePane.setBorder(resTitleborder);
         tablePane.setMinimumSize(new Dimension(150, 200));
         indiSelMainPanel.add(tablePane, new GridBagConstraints(0, 0, 1, 2, 0.5, 1.0, GridBagConstraints.CENTER,
@@ -742,20 +750,20 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
     {
         if (null == resourceTemplateMap)
             resourceTemplateMap = new HashMap<Integer, DataTemplateResModel>();
-        try
+        // The catch sits inside the loop, so a failure on one resource does not stop the
+        // remaining checked resources from loading.
+        for (ResourceListDataModel res : selectedReses)
         {
-            // The catch sits outside the loop, so a failure on one resource leaves the remaining
-            // checked resources without a cached model.
-            for (ResourceListDataModel res : selectedReses)
+            if (!res.isSelected())
+                continue;
+            try
             {
-                if (!res.isSelected())
-                    continue;
                 popupateSingleResource(res.getResourceInfo());
             }
-        }
-        catch (PerfException e)
-        {
-            DebugTracer.trace(e);
+            catch (PerfException e)
+            {
+                DebugTracer.trace(e);
+            }
         }
     }
 
@@ -848,10 +856,10 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
         if (oSimpleTabPanel != null)
         {
             HashMap<Integer, List<TemplateIndicatorInfo>> selIndsMap = oSimpleTabPanel.getSelectedIndicatorList();
+            List<TemplateIndicatorInfo> modelInds = dataTemplateResModel.getIndicatorGrpLst();
+            markIndicatorsUnselected(modelInds);
             for (Entry<Integer, List<TemplateIndicatorInfo>> indEntry : selIndsMap.entrySet())
             {
-                List<TemplateIndicatorInfo> modelInds = dataTemplateResModel.getIndicatorGrpLst();
-                markIndicatorsUnselected(modelInds);
                 for (TemplateIndicatorInfo indInfo : indEntry.getValue())
                 {
 
@@ -948,11 +956,13 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
         Vector<ResourceListDataModel> resModel = tableModel.getResourceList();
         for (ResourceListDataModel resModellist : resModel)
         {
+            if (!resModellist.isSelected())
+                continue;
             IResourceInfo info = resModellist.getResourceInfo();
             if (null != info)
                 DebugTracer.trace(1, this.getClass().getName(), "resource Name:" + info.getResourceName(),
                         "Logic id is :" + info.getLogicId());
-            // Each row currently in the resource table must have at least one indicator in the
+            // Each checked row in the resource table must have at least one indicator in the
             // rebuilt config; otherwise OK is refused.
             int size = indicatorConfig.getIndicatorConditionInfoForResource(info).size();
             if (size == 0)
@@ -1215,7 +1225,8 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
             // Name matching is a case-sensitive substring test, and type -1 accepts any type.
             // Example: an empty name with type 5 matches every name, so all rows of type 5 are
             // kept.
-            if (resStr != null && model.getResourceInfo().getResourceName().contains(resStr))
+            if (resStr != null && model.getResourceInfo().getResourceName() != null
+                    && model.getResourceInfo().getResourceName().contains(resStr))
             {
                 if (selResType != -1 && selResType != model.getResourceInfo().getResTypeInfo().getResourceTypeId())
                     continue;
