@@ -258,7 +258,7 @@ public class CompareTimeResultDlg extends BaseInternalDialog implements Printabl
 
     protected void registerEscButtonListener() {
         KeyStroke oEscapeKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
-        rootPane.registerKeyboardAction(getEscButtonActionListener(), oEscapeKeyStroke, JComponent.WHEN_FOCUSED);
+        rootPane.registerKeyboardAction(getEscButtonActionListener(), oEscapeKeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     /**
@@ -489,12 +489,12 @@ public class CompareTimeResultDlg extends BaseInternalDialog implements Printabl
                 // title and hides the legend so the on-screen chart returns to its normal look.
                 if (iPageIndex < oComponentList.size()) {
                     oChartPanel = oComponentList.get(iPageIndex);
-                    oPanel = (XChartPanel) oChartPanel.getChartPanel();
-                    oPanel.getChart().setTitle("");
+                    oPanel = (null == oChartPanel) ? null : (XChartPanel) oChartPanel.getChartPanel();
                 }
 
                 // Check for nullity of chart component.
                 if (null != oPanel) {
+                    oPanel.getChart().setTitle("");
                     // Set the legend invisible once again.
                     oPanel.getChart().getStyler().setLegendVisible(false);
                 }
