@@ -111,7 +111,7 @@ public class ResourceListModel extends SortableTableModel
     public void setValueAt(Object aValue, int rowIndex, int columnIndex)
     {
         // Vector.get throws when the row is out of range, so only a stored null element reaches
-        // the branch below, and the new row is appended at the end.
+        // the branch below, and the new row fills that slot.
         ResourceListDataModel resource = dataVector.get(rowIndex);
 
         if (null == resource)
@@ -119,7 +119,7 @@ public class ResourceListModel extends SortableTableModel
             resource = new ResourceListDataModel();
             resource.setResourceInfo(new ResourceInfo());
             resource.getResourceInfo().setResTypeInfo(new ResTypeInfo());
-            dataVector.add(resource);
+            dataVector.set(rowIndex, resource);
         }
 
         // Only columns 0 and 1 are written, and other columns are ignored. A value that is not a
