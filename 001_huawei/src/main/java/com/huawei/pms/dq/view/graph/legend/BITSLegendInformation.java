@@ -343,11 +343,10 @@ public class BITSLegendInformation extends LegendInformation
 
             // caption rows are shown in bold
             Entry entry = ((CheckBoxListModel) getModel()).items[row];
-            // A null slot in items throws a NullPointerException here and is only traced. The row
-            // then keeps whatever font the shared renderer last used.
+            // A null slot in items is shown in the plain font.
             try
             {
-                if (entry.caption)
+                if (null != entry && entry.caption)
                 {
                     setFont(boldFont);
                 }
@@ -863,9 +862,10 @@ public class BITSLegendInformation extends LegendInformation
         Entry[] entries = model.items;
         int numberOfIndicators = entries.length;
         List<PerfIndicatorInfo> selIndiInfoList = new ArrayList<PerfIndicatorInfo>(0);
-        // Steps by 2, so only even rows are read, matching the TIET layout where odd rows are not
-        // editable. For example, 6 rows means rows 0, 2 and 4.
-        for (int counter = 0; counter < numberOfIndicators; counter = counter + 2)
+        // In TIET mode steps by 2, so only even rows are read, matching the TIET layout where odd
+        // rows are not editable. For example, 6 rows means rows 0, 2 and 4. Otherwise every row is
+        // read.
+        for (int counter = 0; counter < numberOfIndicators; counter = counter + (isTIETType ? 2 : 1))
         {
 
             if (((Boolean) getValueAt(counter, 0)).booleanValue())
