@@ -484,7 +484,7 @@ public class BITSLegendInformation extends LegendInformation
 
         /**
          * Counts every row through the table's getValueAt. A row whose entry is null yields null
-         * and fails when it is unboxed.
+         * and is not counted.
          */
         private int getSelectedIndicators(BITSLegendInformation.CheckBoxListModel model)
         {
@@ -495,7 +495,7 @@ public class BITSLegendInformation extends LegendInformation
             int selectedIndicator = 0;
             for (int counter = 0; counter < numberOfIndicators; counter++)
             {
-                if (((Boolean) getValueAt(counter, 0)).booleanValue())
+                if (Boolean.TRUE.equals(getValueAt(counter, 0)))
                     selectedIndicator++;
             }
 
@@ -868,7 +868,7 @@ public class BITSLegendInformation extends LegendInformation
         for (int counter = 0; counter < numberOfIndicators; counter = counter + (isTIETType ? 2 : 1))
         {
 
-            if (((Boolean) getValueAt(counter, 0)).booleanValue())
+            if (Boolean.TRUE.equals(getValueAt(counter, 0)))
             {
                 // Rows with no entry in m_oIndiMap are skipped silently.
                 if (null != m_oIndiMap.get(counter))

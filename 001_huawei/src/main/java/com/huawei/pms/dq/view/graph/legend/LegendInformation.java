@@ -261,7 +261,8 @@ public class LegendInformation extends JTable implements ILegendInformation {
         int index = userDataStore.getAreaChartIndex(currResInfo);
 
         // fall back to the first checked area row unless the stored selection is still valid
-        if (!userDataStore.isAreaChartChanged(currResInfo) || !model.items[index].isChecked()) {
+        if (!userDataStore.isAreaChartChanged(currResInfo) || -1 == index || !model.items[index].isChecked()) {
+            index = -1;
             Entry[] array = model.getItems();
             for (int i = 0; i < array.length; i++) {
                 Entry item = array[i];
@@ -291,7 +292,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
         Entry[] array = model.getItems();
         for (int i = 0; i < array.length; i++) {
             Entry item = array[i];
-            if (item.isChecked()) {
+            if (null != item && item.isChecked()) {
 
                 // The first checked row with its area flag wins and ends the scan. Checked rows
                 // before it lose any area fill, but only when the chart has more than one series.
@@ -317,7 +318,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
             Entry item = array[i];
             // Mirrors the area scan. The first checked area row gets the max/min lines and is
             // remembered in selectedMinMaxRow.
-            if (item.isChecked()) {
+            if (null != item && item.isChecked()) {
                 if (item.isAreaChecked()) {
                     selectedMinMaxRow = i;
                     drawMaxMinLinesForSelectedIndicator(i, false);
@@ -341,7 +342,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
                 resId = getResIdForRow(m_iMaxMinSeriesIndex);
             }
 
-            indiID = getIndiforRow(selectedRow).getIndicator().getIndiID();
+            indiID = getIndiforRow(m_iMaxMinSeriesIndex).getIndicator().getIndiID();
             //resetGraph
             m_PerfDQLineorBarGraph.createGraph(resId, indiID, true);
         }
@@ -694,7 +695,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
         int numberOfIndicators = entries.length;
         int selectedIndicator = 0;
         for (int counter = 0; counter < numberOfIndicators; counter = counter + 2) {
-            if ((Boolean) this.getValueAt(counter, 0)) {
+            if (Boolean.TRUE.equals(this.getValueAt(counter, 0))) {
                 // Only even rows are tested, one per indicator pair.
                 selectedIndicator++;
             }
@@ -714,7 +715,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
         int numberOfIndicators = entries.length;
         List<PerfIndicatorInfo> selIndiInfoList = new ArrayList<PerfIndicatorInfo>(0);
         for (int counter = 0; counter < numberOfIndicators; counter = counter + 2) {
-            if ((Boolean) this.getValueAt(counter, 0)) {
+            if (Boolean.TRUE.equals(this.getValueAt(counter, 0))) {
                 // Rows checked without a mapped indicator are left out of the result.
                 if (null != m_oIndiMap.get(counter)) {
                     selIndiInfoList.add(m_oIndiMap.get(counter).getIndicator());
@@ -1001,10 +1002,10 @@ public class LegendInformation extends JTable implements ILegendInformation {
             } else if (col == 1) {
                 isCellEditable = true;
             } else if (col == 3) {
-                if (entry.isChecked()) {
+                if ((null != entry) && entry.isChecked()) {
                     isCellEditable = true;
                 }
-            } else if ((col == 0) && (!entry.isCaption())) {
+            } else if ((col == 0) && (null != entry) && (!entry.isCaption())) {
                 isCellEditable = true;
             }
             return isCellEditable;
@@ -1146,7 +1147,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
                             "NOT_EXCEED_10_INDICATORS")); //$NON-NLS-1$
 
                     // reselect the item only 
-                    model.items[l_SelectedRow + 1].setChecked(!entry.isChecked());
+                    model.items[l_SelectedRow + 1].setChecked(entry.isChecked());
                     btn.setSelected(false);
                     return;
                 }
@@ -1157,7 +1158,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
                 // Both rows of the pair flip together, then the area column is cleared for the
                 // newly checked row.
                 model.items[l_SelectedRow].setChecked(!entry.isChecked());
-                model.items[l_SelectedRow + 1].setChecked(!entry.isChecked());
+                model.items[l_SelectedRow + 1].setChecked(entry.isChecked());
                 if (getColumnCount() > 3) {
                     LegendInformation.this.setValueAt(false, l_SelectedRow, 3);
                 }
@@ -1172,7 +1173,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
                 addRemoveSeries(l_SelectedRow, entry.isChecked(), entry.isAreaChecked());
 
                 model.items[l_SelectedRow].setChecked(!entry.isChecked());
-                model.items[l_SelectedRow + 1].setChecked(!entry.isChecked());
+                model.items[l_SelectedRow + 1].setChecked(entry.isChecked());
                 if (getColumnCount() > 3) {
                     LegendInformation.this.setValueAt(false, l_SelectedRow, 3);
                 }
