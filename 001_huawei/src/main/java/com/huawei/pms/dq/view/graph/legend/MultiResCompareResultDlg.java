@@ -68,6 +68,7 @@ public class MultiResCompareResultDlg extends CompareTimeResultDlg {
     public MultiResCompareResultDlg(IResourceInfo oResourceBasicInfo,IDataQueryDataModel oDataQueryDataModel,
             CustomSettings oResCustomSettings, Calendar oStartTime, Calendar oEndTime) {
         super(oResourceBasicInfo, oDataQueryDataModel, oResCustomSettings, oStartTime, oEndTime,"");
+        oDataQueryDataModels = oDataQueryDataModel;
     }
     
     /**
