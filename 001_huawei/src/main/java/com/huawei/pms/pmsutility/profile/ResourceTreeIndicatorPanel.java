@@ -428,6 +428,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                 while (subTypesItr.hasNext()) {
                     l_subType = subTypesItr.next();
                     l_mainNode = l_subType.getMainType();
+                    l_subTypeNode = oMainTypeNodes;
                     if (CommonUtility.isNodeToBeAdded(iModuleID,
                                                       l_mainNode.getDisPlayProperty())) {
                         l_subTypeNode = new PerfCheckNode(l_subType, true, l_mainNode.isSelected());
@@ -441,8 +442,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                     }
 
                     // This recursion also runs for sub types the display filter rejected. Their
-                    // children then attach to l_subTypeNode as left by the last accepted sibling,
-                    // or to the root when no sibling was accepted yet.
+                    // children then attach to the main type's node.
                     oSubTypeList = l_subType.getSubTypes();
                     if (null != oSubTypeList) {
                         oItrSubTypeList = oSubTypeList.iterator();

@@ -539,6 +539,8 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
                 {
                     oResSubType = oSubTypesItr.next();
                     oMainNode = oResSubType.getMainType();
+                    // Nested subtypes of a hidden subtype hang under the main type node
+                    oSubTypeNode = oMainPerfTypeNode;
     
         			// If sub type must be added to the tree
     				if (CommonUtility.isNodeToBeAdded(iModuleID, oMainNode
@@ -598,7 +600,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
 		if(null == oMainPerfCheckNode)
 		{           
 			//if there is subtype node under main type,the main type is corporate resource type, then set the selected as false 
-			if(0 != oMainTypeAndSubTypes.getSubTypes().size())
+			if(null != oMainTypeAndSubTypes.getSubTypes() && 0 != oMainTypeAndSubTypes.getSubTypes().size())
 			{
 				// Top-level main types that have subtypes are shown unchecked. Only the check node
 				// changes; the model's isSelected flag, which getNewlySelectedIds reads, keeps its
@@ -760,7 +762,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
     	iResourceId = iResId;
     	// Models are built once per resource type id and reused from oResIndicatorMap, so monitor
     	// flags edited earlier survive switching back to a node. If building fails, the error is
-    	// shown and the method carries on with whatever the map holds for the id, possibly null.
+    	// shown and the panel on screen stays.
     	if (!oResIndicatorMap.containsKey(iResId))
     	{
     		try
@@ -775,6 +777,10 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
     	}
     	
     	Map<Integer, DataTemplateResModel> oModelDataTemplateMap =  oResIndicatorMap.get(iResId);
+    	if (null == oModelDataTemplateMap)
+    	{
+    		return;
+    	}
     	// Harvest the checked indicators of the panel still on screen before building the new one.
     	// At this point oIndiScrollPane and iCurrResTypeId still describe the previous node, so
     	// its selections go into the previous type's model map. Moving this call below the panel
@@ -787,12 +793,20 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
     		JPanel oCmp = new JPanel();
         	oCmp.setLayout(new BorderLayout());
         	// Only the first child of the built display panel is shown. Adding it to oCmp takes it
-        	// out of the display panel, which is then discarded.
-        	oCmp.add(panel.getComponent(0),BorderLayout.CENTER);
-        	// The old panel must be removed while the field still refers to it. Once the field
-        	// points at the new wrapper, the previous component could no longer be removed through
-        	// it and would stay in column 1.
-        	remove(oIndiScrollPane);
+        	// out of the display panel, which is then discarded. A style without a panel shows none.
+        	if (0 < panel.getComponentCount())
+        	{
+        		oCmp.add(panel.getComponent(0),BorderLayout.CENTER);
+        	}
+        	// Every component beside the tree is removed, including a panel added in initialize
+        	// that the field never referred to, so no previous component stays in column 1.
+        	for (Component oOldCmp : getComponents())
+        	{
+        		if (oOldCmp != oSelectResTypeTreePane)
+        		{
+        			remove(oOldCmp);
+        		}
+        	}
         	updateUI();
     	    oIndiScrollPane = oCmp;
 			oIndiScrollPane.setPreferredSize(new Dimension(400, 100));
@@ -832,7 +846,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
 			 if(oComp instanceof SimpleIndicatorPanel)
 			 {
 				 List<TemplateIndicatorInfo> oArrTem = ((SimpleIndicatorPanel)oComp).getSelectedIndicatorsFromTree();
-				 oResIndi.put(iResourceId, oArrTem);
+				 oResIndi.put(iCurrResTypeId, oArrTem);
 					DataTemplateResModel oTempDataResModel = oTempDataResModelMap.get(iCurrResTypeId);
 					for (TemplateIndicatorInfo oTempInfo : oTempDataResModel.getIndicatorGrpLst())
 					{
@@ -901,25 +915,24 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
 	private void checkSelIndicatorsAndUpdateMapModelExtracted(
 			List<TemplateIndicatorInfo> oArrTem,
 			TemplateIndicatorInfo oTempInfo) {
-			// Both branches set the changed flag, so any indicator passing through here marks the
-			// profile as changed, whether or not its monitor flag actually flipped. Membership
-			// uses equals of TemplateIndicatorInfo, and the model item must be a
+			// The changed flag is set only when the indicator's monitor flag actually flips.
+			// Membership uses equals of TemplateIndicatorInfo, and the model item must be a
 			// DataTemplateIndicatorInfo for the casts.
 			if(oArrTem.contains(oTempInfo))
 			{
 				if(!((DataTemplateIndicatorInfo)oTempInfo).isMonitor())
 				{
 					((DataTemplateIndicatorInfo)oTempInfo).setMonitor(true);
+					setProfileIndicatorChanged(true);
 				}
-				setProfileIndicatorChanged(true);
 			}
 			else
 			{
 			    if(((DataTemplateIndicatorInfo)oTempInfo).isMonitor())
 			    {
 			    	((DataTemplateIndicatorInfo)oTempInfo).setMonitor(false);
+			    	setProfileIndicatorChanged(true);
 			    }
-			    setProfileIndicatorChanged(true);
 			}
 	}
 	
@@ -1013,11 +1026,10 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
      */
     private void reisterKeyListener()
     {
-        // WHEN_IN_FOCUSED_WINDOW fires the action whenever the window holding the tree has focus,
-        // not only when the tree itself is focused.
+        // WHEN_FOCUSED fires the action only when the tree itself is focused.
         KeyStroke oKeySrokeListener = KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0);
         oResTypeTree.registerKeyboardAction(getKeyActionListener(), oKeySrokeListener,
-                JComponent.WHEN_IN_FOCUSED_WINDOW);
+                JComponent.WHEN_FOCUSED);
     }
 
     /**
