@@ -599,13 +599,15 @@ public class AdvancedSettingPanel extends javax.swing.JPanel implements
         groupSelectionDlg = new InstanceGroupSelectionDialog(null, 0,
                 selectedGroups, false);
         groupSelectionDlg.setVisible(true);
-        // The stored selection is always replaced. The text field is updated only for a non-empty
-        // result, so on a null or empty result it keeps its previous text.
+        // The stored selection is always replaced. The text field follows it and is emptied on a
+        // null or empty result.
         selectedGroups = groupSelectionDlg.getSelectedGroupInfoList();
         if (null != selectedGroups && !selectedGroups.isEmpty()) {
             // Only the first group's name is shown, even when several are selected.
             GroupInfoModel selectedGrp = selectedGroups.get(0);
             m_GroupTextField.setText(selectedGrp.getGroupName());
+        } else {
+            m_GroupTextField.setText("");
         }
     }
 
