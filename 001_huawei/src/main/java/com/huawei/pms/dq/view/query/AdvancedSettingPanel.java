@@ -147,11 +147,8 @@ public class AdvancedSettingPanel extends javax.swing.JPanel implements
         // receive.
         if (!isQueryAction) {
             this.curResTypeID = curResTypeID;
-            // For BITS types group selection is switched off. This class never re-enables the
-            // button.
-            if (DataQueryBITSUtil.isBITSResourceType(curResTypeID)) {
-                m_GroupSelectBtn.setEnabled(false);
-            }
+            // For BITS types group selection is switched off; other types switch it on again.
+            m_GroupSelectBtn.setEnabled(!DataQueryBITSUtil.isBITSResourceType(curResTypeID));
         }
         ResourceQueryInfo l_ResourceQueryInfo = new ResourceQueryInfo();
         List<ResTypeFilterInfo> l_ResTypeFilterInfoLst = new ArrayList<ResTypeFilterInfo>(

@@ -31,7 +31,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.AbstractAction;
@@ -177,6 +179,9 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
     /** List of external attributes. */
     private List<StExtAttrParam> alExtAttrParamList = null;
 
+    /** Values of the external attributes as entered, by key, before they were remapped for sending. */
+    private Map<String, String> enteredExtAttrValues = new HashMap<String, String>();
+
     /** Flag indicates whether dialog closed by cliking OK button or not. */
     private boolean isOKClicked = false;
 
@@ -300,6 +305,7 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
             advSettingsInfo.setStrSelectedResType("");
             advSettingsInfo.setSelectedGroups(new ArrayList<GroupInfoModel>());
             advSettingsInfo.setAlExtAttrParamList(new ArrayList<StExtAttrParam>());
+            loadPrevSelectedInformation();
         }
         dispose();
     }
@@ -318,8 +324,8 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
             }
         };
         // Esc runs the Cancel path, so it resets unconfirmed settings in the same way.
-        // WHEN_FOCUSED binds the key to the root pane only while the root pane itself has focus.
-        rootPane.registerKeyboardAction(escapeKeyAction, l_KeyStroke, JComponent.WHEN_FOCUSED);
+        // WHEN_IN_FOCUSED_WINDOW fires the binding while any component of the dialog has focus.
+        rootPane.registerKeyboardAction(escapeKeyAction, l_KeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
 
     }
 
@@ -369,9 +375,7 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
         // BITS type also disables group selection.
         if (!isQueryAction) {
             this.curResTypeID = curResTypeID;
-            if (DataQueryBITSUtil.isBITSResourceType(curResTypeID)) {
-                groupSelectButton.setEnabled(false);
-            }
+            groupSelectButton.setEnabled(!DataQueryBITSUtil.isBITSResourceType(curResTypeID));
         }
 
         ResourceQueryInfo l_ResourceQueryInfo = new ResourceQueryInfo();
@@ -453,6 +457,7 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
      */
     private List<StExtAttrParam> getExternalAttributes() {
         List<StExtAttrParam> oStExtAttrParamlst = new ArrayList<StExtAttrParam>(0);
+        enteredExtAttrValues.clear();
         Component[] oCompLst = oExtAttrListPanel.getComponents();
         StExtAttrParam oStExtAttrParam = null;
         if (null != oCompLst) {
@@ -477,6 +482,7 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
                         if (isIPTextFld) {
                             oStExtAttrParam.setAttrValue(processIPAddress(oStExtAttrParam.getAttrValue()));
                         }
+                        enteredExtAttrValues.put(oStExtAttrParam.getAttrKey(), oStExtAttrParam.getAttrValue());
                         // a value of -1 is sent as -2
                         if (oStExtAttrParam.getAttrValue().equalsIgnoreCase(String.valueOf(-1))) {
                             oStExtAttrParam.setAttrValue(String.valueOf(-2));
@@ -820,6 +826,7 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
     public void popUpDialog() {
         // The stored settings are restored before the dialog is shown, so it opens with the last
         // confirmed or reset state.
+        isOKClicked = false;
         loadPrevSelectedInformation();
         parent.requestFocus(false);
         setVisible(true);
@@ -892,11 +899,12 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
             int iLstSize = alExtAttrParamList.size();
             for (int j = 0; j < iLstSize; j++) {
                 alExtParam = alExtAttrParamList.get(j);
-                // Stored values are matched by key and copied onto the current list. Keys that are
-                // not in the current list are ignored, only the first match is updated, and
-                // current entries with no stored value keep their own.
+                // Stored values are matched by key and copied onto the current list as they were
+                // entered. Keys that are not in the current list are ignored, only the first match
+                // is updated, and current entries with no stored value keep their own.
                 if (alExtParam.getAttrKey().equals(strAttribteKey)) {
-                    alExtParam.setAttrValue(curSelExtParam.getAttrValue());
+                    String strEnteredValue = enteredExtAttrValues.get(strAttribteKey);
+                    alExtParam.setAttrValue((null != strEnteredValue) ? strEnteredValue : curSelExtParam.getAttrValue());
                     break;
                 }
             }
@@ -1028,6 +1036,8 @@ public class AdvancedSettingsDialog extends BaseInternalDialog
         if ((null != selectedGroups) && !selectedGroups.isEmpty()) {
             GroupInfoModel selectedGrp = selectedGroups.get(0);
             groupTextField.setText(selectedGrp.getGroupName());
+        } else {
+            groupTextField.setText("");
         }
     }
 
