@@ -604,7 +604,8 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
         }
         ArrayList<IDataQueryTemplateInfo> oTemplatesToDeleted = new ArrayList<IDataQueryTemplateInfo>(
                 iSize);
-        // Walks the selected rows from last to first, because getSelectedRows returns indices in
+        // Once the delete succeeds, the entries are removed walking the selected rows from last to
+        // first, because getSelectedRows returns indices in
         // ascending order. Removing the higher index first keeps every lower index pointing at the
         // same entry of alTemplateInfo. With rows 1 and 3 selected, removing 3 and then 1 is
         // correct; removing 1 first would shift the old row 3 to index 2.
@@ -612,7 +613,6 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
         {
             int alIndex = iSelTmplForDel[index];
             oTemplatesToDeleted.add(alTemplateInfo.get(alIndex));
-            alTemplateInfo.remove(alIndex);
         }
 
         SortableTableModel oResModel = (SortableTableModel)templateNameTable
@@ -646,18 +646,30 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
             boolean bDelStatus  = deleteTemplates(toDelLst, toDelLocalLst);
             if (bDelStatus)
             {
+                for (int index = iSize - 1; index >= 0; index--)
+                {
+                    alTemplateInfo.remove(iSelTmplForDel[index]);
+                }
                 oResModel.removeSelectedRows(iSelTmplForDel);
-                // Selecting the first row again fires the selection listener, which recomputes the
-                // button states.
-                templateNameTable.getSelectionModel().setSelectionInterval(0, 0);
+                // When rows remain, selecting the first row again fires the selection listener,
+                // which recomputes the button states.
+                if (0 < templateNameTable.getRowCount())
+                {
+                    templateNameTable.getSelectionModel().setSelectionInterval(0, 0);
+                }
+                else
+                {
+                    templateNameTable.getSelectionModel().clearSelection();
+                    enableButtons();
+                }
                 templateNameTable.updateUI();
-            }
-        }
 
-        // Remove the deleted templates from the recent list.
-        if (null != baseQueryPanel)
-        {
-            baseQueryPanel.deleteTemplateFromRecentList(oTemplatesToDeleted);
+                // Remove the deleted templates from the recent list.
+                if (null != baseQueryPanel)
+                {
+                    baseQueryPanel.deleteTemplateFromRecentList(oTemplatesToDeleted);
+                }
+            }
         }
 
         DebugTracer.trace(1, this.getClass().getName(),
@@ -812,11 +824,12 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
             }
 
             int rowCount = templateNameTable.getModel().getRowCount();
+            int iRemoved = 0;
 
             for (int rowId = 0; rowId < rowCount; rowId++)
             {
-                // A template whose details fail to load is traced, and loading continues with the
-                // next row.
+                // A template whose details fail to load is traced and its row removed, and loading
+                // continues with the next row.
                 try
                 {
                     templateInfo = PerfDataQueryControllerImpl.getInstance().
@@ -826,14 +839,19 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
                 catch (Exception e)
                 {
                     DebugTracer.trace(e);
+                    templateNameModel.removeSelectedRows(new int[]{rowId - iRemoved});
+                    iRemoved++;
                 }
 
             }
 
-            // Clearing and then selecting row 0 fires the selection listener, which enables the
-            // buttons for the first template.
+            // Clearing and then selecting row 0, when any row remains, fires the selection
+            // listener, which enables the buttons for the first template.
             templateNameTable.getSelectionModel().clearSelection();
-            templateNameTable.getSelectionModel().setSelectionInterval(0, 0);
+            if (0 < templateNameTable.getRowCount())
+            {
+                templateNameTable.getSelectionModel().setSelectionInterval(0, 0);
+            }
         }
     }
     

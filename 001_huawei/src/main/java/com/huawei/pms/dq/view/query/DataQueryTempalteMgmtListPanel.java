@@ -801,9 +801,9 @@ public class DataQueryTempalteMgmtListPanel  extends JPanel implements IDQTempla
 				enableButtons();
 			}
 			
-			// This event fires whether or not the delete succeeded. Its list was built before
+			// This event fires only when the delete succeeded. Its list was built before
 			// deletion and can hold null entries where fetching the details failed.
-			if(null != eventHandler)
+			if(bDelStatus && null != eventHandler)
 			{
 				final PMSEvent event = new PMSEvent(0, 19,
 						alTemplatesToDeleted);
