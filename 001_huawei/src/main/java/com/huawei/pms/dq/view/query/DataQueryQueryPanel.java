@@ -103,13 +103,19 @@ public class DataQueryQueryPanel extends BaseQueryPanel implements IProfileInter
     {
         super(oEventHandler);
 
-        HelpManager.getInstance().enableHelpKey(getRootPane(),
-                PerfHelpFileResourceMgr.getInstance().getHelpResource("DATA_QUERY_MAIN"));
         // The components must exist before the profile flags are read from the server.
         init();
 
         // Getting the Multiple Y-axis and highlight settings from server
         getProfileDisplayModeFromServer();
+    }
+
+    @Override
+    public void addNotify()
+    {
+        super.addNotify();
+        HelpManager.getInstance().enableHelpKey(getRootPane(),
+                PerfHelpFileResourceMgr.getInstance().getHelpResource("DATA_QUERY_MAIN"));
     }
 
     /**
@@ -581,6 +587,7 @@ public class DataQueryQueryPanel extends BaseQueryPanel implements IProfileInter
         catch(PerfException e)
         {
             DebugTracer.trace(e);
+            PerfCommonUtil.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), e.getMessage());
         }
     }
 
@@ -819,7 +826,10 @@ public class DataQueryQueryPanel extends BaseQueryPanel implements IProfileInter
         {
             DataQueryMainFrame.getInstance().setDisplayCustomDailog(false);
         }
-        DataQueryMainFrame.getInstance().setDisplayCustomDailog(true);
+        else
+        {
+            DataQueryMainFrame.getInstance().setDisplayCustomDailog(true);
+        }
         List<IResourceInfo> allResList = aDataQueryTemplateInfo.getResourceConfig().getAllResourceInfo();
         // Templates of type 1, which templateBtnActionPerformedByMenu sets, become the panel's
         // current template, and their times are recomputed from the bucket. Other templates
