@@ -138,13 +138,13 @@ public class DataQuerySettingsPanel extends JPanel implements
             // Saved times are in GMT, as getCustomSettings writes them. They are switched to local
             // time before the dialog shows them.
             if (m_CustomSettings.getStartTime() != null) {
-                Calendar startTime = m_CustomSettings.getStartTime();
+                Calendar startTime = (Calendar) m_CustomSettings.getStartTime().clone();
                 TimeDateFormatUtil.switchLocalCalendar(startTime);
                 oCustomTimeDlg.setFromTime(startTime);
             }
 
             if (m_CustomSettings.getEndTime() != null) {
-                Calendar endTime = m_CustomSettings.getEndTime();
+                Calendar endTime = (Calendar) m_CustomSettings.getEndTime().clone();
                 TimeDateFormatUtil.switchLocalCalendar(endTime);
                 oCustomTimeDlg.setToTime(endTime);
             }
@@ -379,8 +379,15 @@ public class DataQuerySettingsPanel extends JPanel implements
             }
             // enable default selection of the combo up-on resource selection
             if ((!flag) && m_oTimeComboBox.getSelectedIndex() < 3) {
-                m_oGranularityComboBox.setSelectedItem(PerfResourceMgr
-                        .getInstance().getResString("15Min"));
+                final String defaultGran = PerfResourceMgr
+                        .getInstance().getResString("15Min");
+                for (int i = 0; i < iSize; i++) {
+                    if (0 == m_collator.compare(oValidGranularityLst.get(i)
+                            .getStrGran(), defaultGran)) {
+                        m_oGranularityComboBox.setSelectedIndex(i);
+                        break;
+                    }
+                }
             }
 
         }
@@ -454,7 +461,8 @@ public class DataQuerySettingsPanel extends JPanel implements
                     DebugTracer.trace(1,
                             this.getClass().getName(),
                             "getSelectedIndicatorList",
-                            "Enter getSelectedIndicatorList");
+                            e.toString());
+                    DebugTracer.trace(e);
                 }
             }
         }
