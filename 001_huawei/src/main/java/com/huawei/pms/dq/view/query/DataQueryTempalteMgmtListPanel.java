@@ -898,6 +898,7 @@ public class DataQueryTempalteMgmtListPanel  extends JPanel implements IDQTempla
     		l_msg = ErrorCodeReader.getInstance().getErrorDesc(BigInteger.valueOf(iErrorCode));
 			
 			l_templateNameID = l_delResponse.getPerfDQTemplateNameId();
+			l_templateName = null;
 			if(null != l_templateNameID)
 			{
 				l_templateName = l_templateNameID.getTemplateName();
