@@ -37,8 +37,8 @@ public class ExternalAttributePanel extends JPanel {
 	private static final long serialVersionUID = 907318819412496243L;
 
 	/**
-	 * Index 0 is an empty entry, so a new combo box starts with nothing chosen and reads back as
-	 * "". The other two labels are resolved once, when the class loads.
+	 * Index 0 is an empty entry, so a combo box without a stored value starts with nothing chosen
+	 * and reads back as "". The other two labels are resolved once, when the class loads.
 	 */
 	private static final String[] interfaceTypes = { "",
 			PerfResourceMgr.getInstance().getResString("FILTER_IFCLASS_MAIN"),
@@ -129,8 +129,17 @@ public class ExternalAttributePanel extends JPanel {
 				oTextFieldIPv6.setText(localStrValue);
 			}
 		} else if (localStrKey.equals("IF_CLASS")) {
-			// The stored value is not applied here; the selection starts at the empty entry.
+			// The stored value is the label with spaces removed; with no match the selection
+			// starts at the empty entry.
 			JComboBox<String> interfaceClassCmbBox = new JComboBox<String>(interfaceTypes);
+			if (null != localStrValue) {
+				for (String type : interfaceTypes) {
+					if (type.trim().replaceAll(" ", "").equals(localStrValue)) {
+						interfaceClassCmbBox.setSelectedItem(type);
+						break;
+					}
+				}
+			}
 			conditionField = interfaceClassCmbBox;
 		} else if (localStrKey.endsWith("ACT_STATE")) {
 			conditionField = PluginCommonUtil.initActiveState();
