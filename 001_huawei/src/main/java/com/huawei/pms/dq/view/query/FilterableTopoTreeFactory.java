@@ -336,7 +336,7 @@ public class FilterableTopoTreeFactory implements IPMSObjectDeallocator {
 	public void removeListener() {
 		nodeSelListener.removeListener();
 		if (null != subMapTree) {
-			subMapTree.getInputMap().remove(spaceKeyStroke);
+			subMapTree.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(spaceKeyStroke);
 			subMapTree.getActionMap().remove("spaceKeyPressed");
 			spaceKeyAction = null;
 			spaceKeyStroke = null;
