@@ -127,9 +127,8 @@ public class GlobalInstanceResourceListQuery extends ResourceListQuery {
 		}
 
 		int resourceInfoSize = 0;
-		if (null != oResSelection) {
-			resourceInfoSize = oResSelection.getResourceConfig()
-					.getAllResourceInfo().size();
+		if (null != allResourceInfo) {
+			resourceInfoSize = allResourceInfo.size();
 		}
 		// Assumes every selected resource is one of the given ones: 10 given and 3 selected gives
 		// 7. Zero or less leaves the row count of the model untouched.
