@@ -233,6 +233,7 @@ public class ResTypeTreePanel extends JPanel implements TreeSelectionListener {
 		m_rootNode.setUserObject(m_perfCommonController.getRootNode());
 
 		// Create and add the main type sub types nodes to the tree.
+		l_calendar = Calendar.getInstance();
 		DebugTracer.trace("Getting ResourceTypes end : " + l_calendar.getTime() + "M :"
 				+ l_calendar.get(Calendar.MILLISECOND));
 		// A null or empty list leaves the root childless. setDefaultSelected then fails on
