@@ -153,7 +153,10 @@ public class ResourceTypeSelectDlg extends BaseInternalDialog implements ResType
         m_oMainPanel.setName("ResourceTypeSelectDlg_m_oMainPanel");
         m_jbCancel.setName("ResourceTypeSelectDlg_m_jbCancel");
         m_jbOK.setName("ResourceTypeSelectDlg_m_jbOK");
-        resTypePanel.setName("ResourceTypeSelectDlg_resTypePanel");
+        if (null != resTypePanel)
+        {
+            resTypePanel.setName("ResourceTypeSelectDlg_resTypePanel");
+        }
         this.setName("ResourceTypeSelectDlg");
     }
 
