@@ -488,7 +488,8 @@ public class DataQueryTablePanel extends DataQueryBasePanel
             
             try
             {
-                // If this throws, perfQueryData keeps the value from the previous pass.
+                // If this throws, perfQueryData stays null for this pass.
+                perfQueryData = null;
                 perfQueryData = oDataQueryDataModel.getQueryData(oCurrResInfo, oCustomSettings);
             }
             catch (PerfException e)
@@ -562,6 +563,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
 
             try
             {
+                perfQueryData = null;
                 perfQueryData = oDataQueryDataModel.getQueryData(resInfo, oCustomSettings);
             }
             catch (PerfException e)
@@ -609,9 +611,9 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                 - oCustomSettings.getEndTime().getTimeInMillis();
         String dataType =
             DataQueryUtilExt.getHistoryDataTypeMessage(instanceGran, dataGran, timeBucket, false);
-        // The key is the current resource's name, "#", and the string form of the data granularity
+        // The key is the given resource's name, "#", and the string form of the data granularity
         // model.
-        resDataTypeConfig.put(oCurrResInfo.getResourceName() + "#" + dataGran,
+        resDataTypeConfig.put(resInfo.getResourceName() + "#" + dataGran,
             dataType);
     }
     
@@ -755,6 +757,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
             JLabel noDataLbl = new JLabel();
             noDataLbl.setText(strMsg.toString());
             oNoDataPanel.setLayout(new GridBagLayout());
+            oNoDataPanel.removeAll();
             oNoDataPanel.add(noDataLbl, new GridBagConstraints(0, 0, 1, 1, 0, 0, GridBagConstraints.CENTER,
                     GridBagConstraints.BOTH, new Insets(1, 1, 1, 1), 0, 0));
             l_mainPanel.add(oNoDataPanel, new GridBagConstraints(0, 1, 1, 5, 7, 8, GridBagConstraints.CENTER,
@@ -845,10 +848,10 @@ public class DataQueryTablePanel extends DataQueryBasePanel
         else 
         {
             // Only a positive record count returns true and makes the caller load NA data.
-            final int records =
+            final Integer records =
                 oDataQueryDataModel.getDataQueryTemplateInfo().getResourceConfig()
                     .getNADataRecordsForResources(oCurrResInfo.getResourceIdentifier()+ "_"+timeBktId);
-            if (records > 0)
+            if (null != records && records > 0)
             {
                 isShowFailureReason = true;
                 isNADataPresentForCurrentTimeBucket = true;
@@ -1290,11 +1293,12 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                 final String strTimeInfo = oPerfQueryData.getStrTimeInfo();
                 String strGranularity = null;
 
+                final int resIndex = getResourceIndex(oPerfQueryData, i);
                 if (6 != oCustomSettings.getTimeBucket())
                 {
-                    // Outside bucket 6, the position in the normal list is used as the resource
+                    // Outside bucket 6, the result's position in allDataList is used as the resource
                     // index. That index must be valid in oResInfoList.
-                    oCurrResInfo = oResInfoList.get(i);
+                    oCurrResInfo = oResInfoList.get(resIndex);
                 }
                 strGranularity = getStrGranularity(strTimeInfo);
 
@@ -1323,7 +1327,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     }
                     final String strResName =
                         (6 == oCustomSettings.getTimeBucket()) ?
-                            oCurrResInfo.getResourceName() : oResInfoList.get(i).getResourceName();
+                            oCurrResInfo.getResourceName() : oResInfoList.get(resIndex).getResourceName();
                     
                     oDataForGUIModel.setResourceName(strResName);
                     final Calendar collectTime = dataModelPerformanceData.getCollectionTime();
@@ -1333,7 +1337,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     
                     // Resource type 95005 gets no granularity text in its rows.
                     if(95005 != oCurrResInfo.getResTypeInfo().getResourceTypeId()){
-                        this.setGUIModelGranularity(i, strGranularity, oDataForGUIModel);
+                        this.setGUIModelGranularity(resIndex, strGranularity, oDataForGUIModel);
                     }
                     if (0 < attrListSize)
                     {
@@ -1478,9 +1482,10 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                 final String strTimeInfo = oPerfQueryData.getStrTimeInfo();
                 String strGranularity = null;
                 
+                final int resIndex = getResourceIndex(oPerfQueryData, i);
                 if (6 != oCustomSettings.getTimeBucket())
                 {
-                    oCurrResInfo = oResInfoList.get(i);
+                    oCurrResInfo = oResInfoList.get(resIndex);
                 }
                 strGranularity = getStrGranularity(strTimeInfo);
                 
@@ -1502,7 +1507,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     }
                     final String strResName =
                         (6 == oCustomSettings.getTimeBucket()) ?
-                            oCurrResInfo.getResourceName() : oResInfoList.get(i).getResourceName();
+                            oCurrResInfo.getResourceName() : oResInfoList.get(resIndex).getResourceName();
                     
                     oDataForGUIModel.setResourceName(strResName);
                     
@@ -1512,7 +1517,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     oDataForGUIModel.setIndName(indicatorInfo.toString());
                     
                     if(95005 != oCurrResInfo.getResTypeInfo().getResourceTypeId()){             
-                        this.setGUIModelGranularity(i, strGranularity, oDataForGUIModel);
+                        this.setGUIModelGranularity(resIndex, strGranularity, oDataForGUIModel);
                     }
                     List<PerformanceValue> oPerformanceValuelst = null;
                     
@@ -2580,6 +2585,18 @@ public class DataQueryTablePanel extends DataQueryBasePanel
         }
         oNoDataLabel.addMouseListener(mouseListener);
         oNoDataLabel.addMouseMotionListener(mouseListener);
+    }
+
+    private int getResourceIndex(final PerfQueryData queryData, final int defaultIndex)
+    {
+        for (int idx = 0; idx < allDataList.size(); idx++)
+        {
+            if (allDataList.get(idx) == queryData)
+            {
+                return idx;
+            }
+        }
+        return defaultIndex;
     }
 
     public String getStrGran()
