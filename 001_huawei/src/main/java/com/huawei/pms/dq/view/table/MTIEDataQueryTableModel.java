@@ -72,8 +72,11 @@ public class MTIEDataQueryTableModel extends SortableTableModel {
 
 		if( iColumnIndex == 2 )  //Interval
 		{
-			// Interval comes from the first performance value, so a row needs at least one value
-			// here.
+			// Interval comes from the first performance value; a row without values shows "--".
+			if( oPerformanceValueLst.isEmpty() )
+			{
+				return "--";
+			}
 			PerformanceValue valStr = oPerformanceValueLst.get( iColumnIndex - 2 );
 			return valStr.getInterval();
 		}
