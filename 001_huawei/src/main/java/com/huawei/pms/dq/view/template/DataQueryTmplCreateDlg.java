@@ -539,6 +539,7 @@ public class DataQueryTmplCreateDlg extends BaseInternalDialog implements Settin
                 catch (PerfException e)
                 {
                     DebugTracer.trace(e);
+                    continue;
                 }
                 int iIndiPos = 0;
                 if (null != lTemplateIndicatorInfoList && null != oDataTemplateResModel)
