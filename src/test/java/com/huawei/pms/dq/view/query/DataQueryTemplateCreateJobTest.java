@@ -9,6 +9,7 @@ import com.huawei.pms.dq.view.template.DataQueryTmplMgmtDlg;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.swimap.iview.templates.textfield.CharInputTextField;
+import java.awt.Toolkit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +30,7 @@ class DataQueryTemplateCreateJobTest {
         DataQueryTempalteMgmtListPanel list = ClientHostFixture.shown(DataQueryTempalteMgmtListPanel.class);
         ClientHostFixture.click("DqTemplateMgmt_List_Dlg_New_Button");
         DataQueryTmplMgmtDlg create = ClientHostFixture.shown(DataQueryTmplMgmtDlg.class);
+        assertTrue(create.getWidth() <= Toolkit.getDefaultToolkit().getScreenSize().width, "the dialog fits the screen: " + create.getWidth());
         ClientHostFixture.click("DataQueryTemplateMgmt_Add_Resource_Button");
         DataQueryTmplCreateDlg add = ClientHostFixture.shown(DataQueryTmplCreateDlg.class);
         DataQueryClient.chooseResources(1, 1);

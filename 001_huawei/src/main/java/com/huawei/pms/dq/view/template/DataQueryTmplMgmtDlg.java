@@ -190,8 +190,8 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 		Toolkit toolkit = Toolkit.getDefaultToolkit();
 		Dimension screenSize = toolkit.getScreenSize();
 		// Sized from the screen size and the current size. Example: a 1920 x 1080 screen and a
-		// current size of 0 x 0 give 2070 x 1080.
-		int x = screenSize.width - getWidth() + 150;
+		// current size of 0 x 0 give 1770 x 1080.
+		int x = screenSize.width - getWidth() - 150;
 		int y = screenSize.height - getHeight();
 		this.setSize(x, y);
 		
@@ -611,6 +611,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 			return;
 		}
 		// initialize the Resource Details List
+		this.alResList.clear();
 		this.initResourceList();
 
 		this.updateTemplateName(this.templateInfo.getTemplateName());
@@ -1055,6 +1056,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 				}
 				catch (PerfException e)
 				{
+					PerfCommonUtil.showErrorMsgDlg(this, e.getMessage());
 					DebugTracer.trace(e);
 				}
 			}
@@ -1452,7 +1454,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 	{
 		this.addResource.setEnabled(true);
 		this.templateNameTextField.setEnabled(true);
-		this.applyButton.setEnabled(true);		
+		this.applyButton.setEnabled(PerfModule.getInstance().hasUserOperationPrivilege(32532) && PerfModule.getInstance().hasUserOperationPrivilege(32533));
 		this.deleteResource.setEnabled(true);
 		
 	}
