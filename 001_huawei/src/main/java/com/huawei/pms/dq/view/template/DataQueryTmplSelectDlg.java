@@ -332,18 +332,19 @@ public class DataQueryTmplSelectDlg extends BaseInternalDialog {
      */
     private void templateListValueChanged(ListSelectionEvent evt) {
 
-        // Only a settled selection is handled. OK is enabled here, before the details load, and
-        // stays enabled even if loading throws below.
+        // Only a settled selection is handled. OK is enabled once the details have loaded, and
+        // disabled if loading throws below.
         if(!evt.getValueIsAdjusting()) {
-            okButton.setEnabled(true);
 
             TemplateKey selectedTemplateKey = templateList.getSelectedValue();
 
             try {
                 if(null != selectedTemplateKey) {
                     this.updateTemplateDetails(selectedTemplateKey);
+                    okButton.setEnabled(true);
                 }
             } catch(final PerfException e) {
+                okButton.setEnabled(false);
                 // Clearing the selection fires this handler again with a null selection, which the
                 // null check skips, so the error text set below is not overwritten.
                 templateList.clearSelection();
