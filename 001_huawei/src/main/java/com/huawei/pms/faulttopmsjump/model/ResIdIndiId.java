@@ -50,6 +50,11 @@ public class ResIdIndiId
             iIndex = astrLocationParam.indexOf("IndicatorID");
         }
 
+        if(-1==iIndex)
+        {
+            return null;
+        }
+
         // Only the result of the last lookup is used, so the later labels are reached only after
         // every earlier one has missed.
         astrLocationParam = astrLocationParam.substring(iIndex);
