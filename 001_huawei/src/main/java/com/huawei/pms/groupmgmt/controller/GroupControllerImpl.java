@@ -339,6 +339,7 @@ public final class GroupControllerImpl implements IGroupController
             l_AsnGrpOperResp = (AsnGroupLevelStatus) obj;
             asnErrorResponse = l_AsnGrpOperResp.getErrorResponse();
             errorCode = asnErrorResponse.getErrorCode().intValue();
+            reason = null;
             if (null != asnErrorResponse.getReason())
             {
                 reason = PMSUtil.bytesConvertString(asnErrorResponse.getReason());
@@ -565,11 +566,16 @@ public final class GroupControllerImpl implements IGroupController
         {
             DebugTracer.trace(1, this.getClass().getName(), "getGroupInstanceList",
                     "sendSynMsgToDm command failed");
-            // The description and code are read from the response even though the send failed, so
-            // the exception carries whatever code the response object holds at that point.
-            final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(
-                    asnGetGrpForInstanceResp.getErrorResponse().getErrorCode());
-            throw new PerfException(asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue(), l_errorMsg);
+            // When the response holds a non-zero code, that code and its description are thrown.
+            // Otherwise the original exception is rethrown.
+            if ((null != asnGetGrpForInstanceResp.getErrorResponse().getErrorCode())
+                    && (0 != asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue()))
+            {
+                final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(
+                        asnGetGrpForInstanceResp.getErrorResponse().getErrorCode());
+                throw new PerfException(asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue(), l_errorMsg);
+            }
+            throw e;
         }
 
         final int l_iErrorCode = asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue();
@@ -661,16 +667,15 @@ public final class GroupControllerImpl implements IGroupController
 		{
 			DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixIndicatorsForSelectedGrp",
 			"sendSynMsgToDm command failed" + ansIndiInfoRes.toString());
-			// This only runs after the send has failed. When the response still holds error code 0
-			// the exception is dropped and the indicator list below is built from the response as
-			// it stands.
-			final int errorCode = ansIndiInfoRes.getErrorResponse().getErrorCode().intValue();
-			if (errorCode != 0)
+			// This only runs after the send has failed. When the response holds a non-zero error
+			// code, that code is thrown; otherwise the original exception is rethrown.
+			final BigInteger respCode = ansIndiInfoRes.getErrorResponse().getErrorCode();
+			if ((null != respCode) && (respCode.intValue() != 0))
 			{
-				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(
-						ansIndiInfoRes.getErrorResponse().getErrorCode());
-				throw new PerfException(errorCode, l_errorMsg);
+				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(respCode);
+				throw new PerfException(respCode.intValue(), l_errorMsg);
 			}
+			throw e;
 		}
 		
     	// The capacity of 10 is only a starting size. The loop adds one entry per indicator in the
@@ -714,15 +719,14 @@ public final class GroupControllerImpl implements IGroupController
 			DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixGranularityList",
 			"sendSynMsgToDm command failed" + ansGranListRes.toString());
 			// The same rule as the indicator request applies here: a failed send whose response
-			// still reports code 0 falls through to building the granularity list from that
-			// response.
-			final int errorCode = ansGranListRes.getError().getErrorCode().intValue();
-			if (errorCode != 0)
+			// holds no non-zero code rethrows the original exception.
+			final BigInteger respCode = ansGranListRes.getError().getErrorCode();
+			if ((null != respCode) && (respCode.intValue() != 0))
 			{
-				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(
-						ansGranListRes.getError().getErrorCode());
-				throw new PerfException(errorCode, l_errorMsg);
+				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(respCode);
+				throw new PerfException(respCode.intValue(), l_errorMsg);
 			}
+			throw e;
 		}
 		
 		List<Integer> granularityList = new ArrayList<Integer>(10);
@@ -887,11 +891,16 @@ public final class GroupControllerImpl implements IGroupController
             DebugTracer.trace(1, this.getClass().getName(), "getGroupPerfData",
                     "sendSynMsgToDm command failed");
 
-            // After a failed send, the code and its description are read from the response object,
-            // so the thrown exception carries whatever code that object holds at this point.
-            final String strErrorMsg = ErrorCodeReader.getInstance().getErrorDesc(
-                    oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode());
-            throw new PerfException(oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue(), strErrorMsg);
+            // After a failed send, a non-zero code in the response is thrown with its description.
+            // Otherwise the original exception is rethrown.
+            if ((null != oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode())
+                    && (0 != oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue()))
+            {
+                final String strErrorMsg = ErrorCodeReader.getInstance().getErrorDesc(
+                        oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode());
+                throw new PerfException(oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue(), strErrorMsg);
+            }
+            throw e;
         }
 
         final int iErrorCode = oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue();
@@ -943,13 +952,13 @@ public final class GroupControllerImpl implements IGroupController
 		} catch (PerfException e) {
 			DebugTracer.trace(1, this.getClass().getName(), "getGroupInstanceList",
 					"sendSynMsgToDm command failed");
-			// A failed send with a zero code in the response is not rethrown, and execution
-			// reaches the list building below.
-			final int errorCode = resp.getErrorCode().intValue();
-			if (errorCode != 0) {
+			// A failed send with a non-zero code in the response throws that code; otherwise the
+			// original exception is rethrown.
+			if ((null != resp.getErrorCode()) && (resp.getErrorCode().intValue() != 0)) {
 				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(resp.getErrorCode());
-				throw new PerfException(errorCode, l_errorMsg);
+				throw new PerfException(resp.getErrorCode().intValue(), l_errorMsg);
 			}
+			throw e;
 		}
 		DebugTracer.trace(1, this.getClass().getName(), "getGroupInstanceList", "Received asn : "
 				+ resp.toString());
@@ -978,8 +987,8 @@ public final class GroupControllerImpl implements IGroupController
             throws PerfException
     {
         DebugTracer.trace(1, this.getClass().getName(), "sendRequestForSaveAll", "Entry sendRequestForSaveAll");
-        // A failure of the server check or of listener registration is only traced here. The
-        // request below is still sent.
+        // A failure of the server check or of listener registration is traced and rethrown, so
+        // the request below is not sent.
         try
         {
             PerfHandShakeManager.getInstance().verifyServerStatus();
@@ -990,6 +999,7 @@ public final class GroupControllerImpl implements IGroupController
             DebugTracer.trace(1, this.getClass().getName(), "sendRequestForSaveAll",
                     "Leaving sendRequestForSaveAll");
             DebugTracer.trace(ex.toString());
+            throw ex;
         }
 
         AsnErrorResponse errorCode = new AsnErrorResponse();
