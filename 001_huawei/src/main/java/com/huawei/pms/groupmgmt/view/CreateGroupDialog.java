@@ -114,12 +114,13 @@ public class CreateGroupDialog extends BaseInternalDialog implements ActionListe
 
         JPanel buttonPanel = new JPanel();
         buttonPanel.setLayout(new GridBagLayout());
-        // The OK button sits in column 1 and Cancel in column 2, with a 20-pixel strut added
-        // between them.
+        // The OK button sits in column 1 and Cancel in column 3, with a 20-pixel strut added
+        // between them in column 2.
         buttonPanel.add(okButton, new GridBagConstraints(1, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST,
                 GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
-        buttonPanel.add(Box.createHorizontalStrut(20));
-        buttonPanel.add(cancelButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST,
+        buttonPanel.add(Box.createHorizontalStrut(20), new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0,
+                GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        buttonPanel.add(cancelButton, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.EAST,
                 GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
 
         add(textPanel, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.BOTH,

@@ -182,9 +182,10 @@ public class InstanceGroupSelectionDialog extends BaseInternalDialog
                     new Insets(5, 5, 5, 5),
                     0,
                     0));
-            buttonPanel.add(Box.createHorizontalStrut(20));
+            buttonPanel.add(Box.createHorizontalStrut(20), new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0,
+                    GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
             buttonPanel.add(cancelButton, new GridBagConstraints(
-                    2,
+                    3,
                     0,
                     1,
                     1,
