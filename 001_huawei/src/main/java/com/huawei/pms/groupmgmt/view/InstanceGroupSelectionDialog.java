@@ -81,7 +81,7 @@ public class InstanceGroupSelectionDialog extends BaseInternalDialog
         // jbinit must run first: it creates grpMgmtPanel and okButton, which addComponentCodes and
         // setOKButtonStatus use.
         jbinit();
-        if (needRemoveGroups)
+        if (needRemoveGroups && null != grpMgmtPanel && null != okButton)
         {
             this.addComponentCodes();
         }
