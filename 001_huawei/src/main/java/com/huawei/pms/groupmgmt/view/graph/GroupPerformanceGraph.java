@@ -184,6 +184,11 @@ public class GroupPerformanceGraph extends BaseGraph implements ActionListener {
         GroupQueryInfo groupQueryInfo = (GroupQueryInfo) queryInfo;
         // datasetMap must be filled before the chart is rebuilt from it.
         getChartForPerfData(groupQueryInfo);
+        chartPanel.setPreferredSize(new Dimension(WIDTH, HEIGHT));
+        chartPanel.setMinimumSize(new Dimension(WIDTH, HEIGHT));
+        JScrollPane chartPane = new JScrollPane();
+        chartPane.setViewportView(chartPanel);
+        splitPane.setLeftComponent(chartPane);
         resetSeriesColor(seriesDataList);
         if (legendPanel != null) {
             legendPanel.setLegendInfo(seriesDataList, this);
@@ -260,11 +265,12 @@ public class GroupPerformanceGraph extends BaseGraph implements ActionListener {
             aCustomDateTimeDlg = null == aCustomDateTimeDlg ? new CustomDateTimeDlg() : aCustomDateTimeDlg;
             aCustomDateTimeDlg.setVisible(true);
 
-            if (!aCustomDateTimeDlg.isOkClicked()) {
+            if (!aCustomDateTimeDlg.isOkClicked() && !timeBuck.equals(previousSelectedTimeBuck)) {
                 if (null != previousSelectedTimeBuck) {
                     // JComboBox.setSelectedItem and setSelectedIndex fire an action event, so
                     // restoring the selection on cancel re-enters refreshGraph with the restored
-                    // bucket. If that bucket is CUSTOM, the dialog opens again.
+                    // bucket. A cancelled reselection of CUSTOM skips this and reloads the earlier
+                    // custom range.
                     timeBucketCombo.setSelectedItem(previousSelectedTimeBuck);
                 } else {
                     timeBucketCombo.setSelectedIndex(0);
@@ -275,8 +281,10 @@ public class GroupPerformanceGraph extends BaseGraph implements ActionListener {
 
             // CUSTOM is a shared static constant, so these start and end times stay on it for
             // every later use of GroupTimeBucket.CUSTOM.
-            GroupTimeBucket.CUSTOM.setStartTime(aCustomDateTimeDlg.getFromTime());
-            GroupTimeBucket.CUSTOM.setEndTime(aCustomDateTimeDlg.getToTime());
+            if (aCustomDateTimeDlg.isOkClicked()) {
+                GroupTimeBucket.CUSTOM.setStartTime(aCustomDateTimeDlg.getFromTime());
+                GroupTimeBucket.CUSTOM.setEndTime(aCustomDateTimeDlg.getToTime());
+            }
         }
 
         GroupQueryInfo groupQueryInfo = (GroupQueryInfo) queryInfo;
@@ -308,10 +316,14 @@ public class GroupPerformanceGraph extends BaseGraph implements ActionListener {
                 mainLegendPanel.repaint();
                 legendPanel.invalidate();
                 legendPanel.repaint();
-                splitPane.invalidate();
-                splitPane.repaint();
-                chartPanel.invalidate();
-                chartPanel.repaint();
+                if (null != splitPane) {
+                    splitPane.invalidate();
+                    splitPane.repaint();
+                }
+                if (null != chartPanel) {
+                    chartPanel.invalidate();
+                    chartPanel.repaint();
+                }
 
                 DebugTracer.trace(1, this.getClass().getName(), "updateUIComponents ", "PMS Thread --> Exit updating UIComponents thread");
             }
