@@ -207,6 +207,7 @@ public class GraphLegendInfo extends JTable {
         
         private void initModel(GroupPerformanceGraph groupPerformanceGraph, Object[] items, boolean hasMultipleDataSets) {
             int maxiLegendRowCount = 20;
+            int counter = 0;
             boolean isEntryChecked = true;
             for(int i = 0; i < items.length; i++) {
                 
@@ -233,7 +234,6 @@ public class GraphLegendInfo extends JTable {
                 }
 
                 Color color = getColorFromDataSet(seriesInfo);
-                int counter = 0;
                 if(i < maxiLegendRowCount) {
                     String strVal = (String)items[i];
                     // A label whose name or unit was null contains the text "null", and such a row
@@ -462,7 +462,7 @@ public class GraphLegendInfo extends JTable {
                 if(selectedIndicator >= 10) {
                     CommonUtility.showInformationDlg(PerfResourceMgr.getInstance()
                             .getResString("NOT_EXCEED_10_INDICATORS"));
-                    model.items[iSelectedRow + 1].checked = !entry.isChecked();
+                    model.items[iSelectedRow + 1].checked = entry.isChecked();
                     // The click is rolled back, so the name row stays unchecked.
                     btn.setSelected(false);
                     return;
@@ -471,7 +471,7 @@ public class GraphLegendInfo extends JTable {
                 // action: a checked row hides its series and an unchecked row shows it again.
                 addRemoveSeries(iSelectedRow, entry.isChecked());
                 model.items[iSelectedRow].checked = !entry.isChecked();
-                model.items[iSelectedRow + 1].checked = !entry.isChecked();
+                model.items[iSelectedRow + 1].checked = entry.isChecked();
                 if(getColumnCount() > 3) {
                     setValueAt(false, iSelectedRow, 3);
                 }
@@ -480,7 +480,7 @@ public class GraphLegendInfo extends JTable {
             else if(0 == iColumn) {
                 addRemoveSeries(iSelectedRow, entry.isChecked());
                 model.items[iSelectedRow].checked = !entry.isChecked();
-                model.items[iSelectedRow + 1].checked = !entry.isChecked();
+                model.items[iSelectedRow + 1].checked = entry.isChecked();
                 if(getColumnCount() > 3) {
                     setValueAt(false, iSelectedRow, 3);
                 }
