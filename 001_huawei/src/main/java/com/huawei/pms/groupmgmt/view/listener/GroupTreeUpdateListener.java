@@ -205,7 +205,8 @@ public class GroupTreeUpdateListener extends AbstractLiteReceiver {
                         .getUserObject();
                 DefaultMutableTreeNode selectedTreeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) gTree
                         .getLastSelectedPathComponent();
-                if (null != selectedTreeNode) {
+                if (null != selectedTreeNode
+                        && selectedTreeNode.getUserObject() instanceof GroupInfoModel) {
                     GroupInfoModel selectedGroupInfoModel = (GroupInfoModel) selectedTreeNode
                             .getUserObject();
                     // If the deleted group itself is selected, selection moves to its parent so it
