@@ -88,7 +88,7 @@ public class GroupFilterDialog extends FilterConditionDialog implements ResTypeN
 			this.filterModel.setInstanceName(filterModel.getInstanceName());
 			this.filterModel.setResourceTypeId(filterModel.getResourceTypeId());
 			this.filterModel.setResourceTypeName(filterModel.getResourceTypeName());
-			this.filterModel.setTemplateName(filterModel.getResourceName());
+			this.filterModel.setTemplateName(filterModel.getTemplateName());
 		}
 		
 		DebugTracer.trace( 1,
