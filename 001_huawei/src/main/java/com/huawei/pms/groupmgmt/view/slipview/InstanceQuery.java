@@ -592,7 +592,9 @@ public class InstanceQuery implements IDataQuery
                 }
                 if(is_agg_Value.getIval().intValue( )== 1){
                     subscribe_Value.setIval(BigInteger.ONE);
-                    npms_Value.setIval(BigInteger.ONE);
+                    if(null != npms_Value){
+                        npms_Value.setIval(BigInteger.ONE);
+                    }
                 }
             } catch (ArrayIndexOutOfBoundsException ea) {
                 DebugTracer.trace(1, this.getClass()
