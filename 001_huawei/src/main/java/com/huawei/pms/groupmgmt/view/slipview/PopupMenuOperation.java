@@ -687,7 +687,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
                         final AsnValue value = (AsnValue) rowData.get(aggColumn.getSilidingViewIndex());
                         // A non-subscribed row still passes when its IS_AGG_INST value is 1.
                         // Otherwise the whole answer is false and the loop stops.
-                        if ((null == value) || (1 != value.getIval().intValue())) {
+                        if ((null == value) || (null == value.getIval()) || (1 != value.getIval().intValue())) {
                             // Not subscribe and not logical instance
                             result = false;
                             break;
@@ -935,10 +935,15 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
 
         int iInstanceId = 0;
         // For a member row, the parent lookup returns the instance id at index 0 and the parent
-        // resource type id at index 1. Both are read without a size check.
+        // resource type id at index 1. If the lookup gives fewer than two entries, the action ends.
         if (1 == iMember) { // If the resource is
                             // member instance
             oParentResDetails = getParentResDetails(oParentResDetails, oRowData);
+            if (oParentResDetails.size() < 2) {
+                DebugTracer.trace(1, PopupMenuOperation.class.getName(),
+                        "resourceDetailsAction", "Failed to get parent resource details");
+                return;
+            }
             iInstanceId = oParentResDetails.get(0);
             iParentResTypeId = oParentResDetails.get(1);
             iParentResStyleId = getParentResStyleId(iParentResTypeId, iParentResStyleId);
