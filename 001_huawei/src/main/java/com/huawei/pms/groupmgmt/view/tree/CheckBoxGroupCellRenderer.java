@@ -56,6 +56,8 @@ public class CheckBoxGroupCellRenderer extends DefaultTreeCellRenderer
                     // Icons are fields of this one shared renderer, so each branch must set them
                     // or the previous cell's icons carry over.
                     setLeafIcon(UIManager.getIcon("Tree.leafIcon"));
+                    setOpenIcon(UIManager.getIcon("Tree.openIcon"));
+                    setClosedIcon(UIManager.getIcon("Tree.closedIcon"));
                     // If the link is already added then disable that row in
                     // tree..
                     if (1 == leafNodeType)
@@ -78,6 +80,11 @@ public class CheckBoxGroupCellRenderer extends DefaultTreeCellRenderer
                 // fields.
                 returnValue = super.getTreeCellRendererComponent(aTree,
                         aValue, aSelected, aExpanded, aLeaf, aRow, aHasFocus);
+                if (1 == leafNodeType
+                        && GroupType.GROUP.equals(node.getGroupType()))
+                {
+                    setEnabled(aTree.isEnabled() && !node.isSelected());
+                }
                 setToolTipText(node.toString());
             }
 
