@@ -66,8 +66,11 @@ public class GroupTree extends JTree {
     @Override
     public void startEditingAtPath(TreePath treePath) {
 
-        // A selection must exist. The top-level check uses the selected node, not the treePath
-        // argument.
+        // Editing does not start without a selection. The top-level check uses the selected node,
+        // not the treePath argument.
+        if (null == this.getSelectionPath()) {
+            return;
+        }
         DefaultMutableTreeNode aDefaultMutableTreeNode = (DefaultMutableTreeNode) this.getSelectionPath()
                 .getLastPathComponent();
         GroupInfoModel aGroupInfoModel = (GroupInfoModel) aDefaultMutableTreeNode.getUserObject();
@@ -175,8 +178,11 @@ public class GroupTree extends JTree {
     public void deleteNode() {
         DebugTracer.trace(1, getClass().getName(), "deleteNode", "enter into deleteNode");
 
-        // A selection must exist. Folders and groups take the same steps and differ only in their
-        // confirmation and result messages.
+        // Nothing is deleted without a selection. Folders and groups take the same steps and differ
+        // only in their confirmation and result messages.
+        if (null == this.getSelectionPath()) {
+            return;
+        }
         DefaultMutableTreeNode selectedGroupNode = (DefaultMutableTreeNode) this.getSelectionPath()
                 .getLastPathComponent();
         java.util.List<GroupInfoModel> nodesToBeDeleted = null;
