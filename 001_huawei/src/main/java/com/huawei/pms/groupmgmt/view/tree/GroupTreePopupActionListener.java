@@ -212,7 +212,7 @@ public class GroupTreePopupActionListener implements ActionListener {
 	 * Get default node name
 	 * 
 	 * @param nodeType - FOLDER OR GROUP
-	 * @return a name not yet used by a child of the selected node
+	 * @return a name not yet used by a child of the node that will hold the new node
 	 */
 	private String getNodeName(GroupType nodeType) {
 		// Appends an increasing counter until the name is free among children of the same type. If
@@ -220,7 +220,11 @@ public class GroupTreePopupActionListener implements ActionListener {
 		// group may share a name.
 		String defaultNodeName = nodeType.equals(GroupType.FOLDER) ? this.resMgr.getResString("NEW_FOLDER") : this.resMgr
 				.getResString("NEW_GROUP");
-		GroupInfoModel parentNode = (GroupInfoModel) this.selectedGroupNode.getUserObject();
+		DefaultMutableTreeNode holderNode = this.selectedGroupNode;
+		if (!holderNode.isRoot() && ((GroupInfoModel) holderNode.getUserObject()).getGroupType().equals(GroupType.GROUP)) {
+			holderNode = (DefaultMutableTreeNode) holderNode.getParent();
+		}
+		GroupInfoModel parentNode = (GroupInfoModel) holderNode.getUserObject();
 		List<GroupInfoModel> childNodes = parentNode.getChildNodes();
 		String newNodeName = defaultNodeName;
 		int i = 1;
