@@ -117,7 +117,8 @@ public class HistoryTableCellRenderer extends DefaultTableCellRenderer {
         if(column == 2) {
             String resDataGran = table.getValueAt(row, 0) + "#" + value;
             String dataType = resDataTypeConfig.get(resDataGran);
-            String tip = this.getToolTipText() + (dataType == null?"":"," + dataType);
+            String baseTip = this.getToolTipText();
+            String tip = baseTip == null ? dataType : baseTip + (dataType == null?"":"," + dataType);
             this.setToolTipText(tip);
         }
     }
@@ -157,6 +158,8 @@ public class HistoryTableCellRenderer extends DefaultTableCellRenderer {
                             perfVa.getRealValue(), unitsMap.get(strIndiUnit));
                     this.setText(converted);
                 }
+            } else {
+                this.setText(perfVa.getIerrorCode() == 1074200737 ? perfVa.getStrPerfValue() : perfVa.toString());
             }
         } else {
             if(perfVa.getIerrorCode() == 1074200737) {
