@@ -243,7 +243,7 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 		/**
 		 * 10 is the maximum size of the history list
 		 */
-		if (recentTemplateList.size() >= 10) {
+		if (recentTemplateList.size() >= 10 && !recentTemplateList.contains(dataQueryTemplateInfo)) {
 			// Capacity is 10, with the newest entry at index 0. When the list is full, the last
 			// (oldest) entry is dropped before the new one goes in.
 			recentTemplateList.remove(recentTemplateList.size() - 1);
@@ -989,9 +989,9 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
     				if (stResTemp==null)
     				{
     					DebugTracer.trace("the stResTemp is null.");
-    					// A sub-resource that cannot be converted ends the whole method, and later
-    					// parents are not processed.
-    					return;
+    					// A sub-resource that cannot be converted is skipped, and the remaining
+    					// sub-resources and parents are still processed.
+    					continue;
     				}
     				else
     					stResTemp.setMainResTypeID(res.getResTypeID());
@@ -1125,6 +1125,7 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 			List<DataQueryResourceInfo> resList, List<DataQueryResourceInfo> resConfig)
 			throws PerfException {
 		HistoryDataServerController historyServer = new HistoryDataServerController();
+		isRevReq = false;
                 // Parents and their members go to the server in one granularity request. The set
                 // keeps a member shared by several parents only once.
                 Set<DataQueryResourceInfo> tempResSet = new HashSet<DataQueryResourceInfo>();
@@ -1550,6 +1551,7 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 	            "getDataQueryResourceFronStResource", "Entry " + new Date(System.currentTimeMillis()));
 		List<DataQueryResourceInfo> resConfig = new ArrayList<DataQueryResourceInfo>();
 		ResourceTypeInfo l_ResourceTypeInfo = null;
+		errorType = 0;
 		StResource res  = null;
 		int resTypeID  = -1;
 		

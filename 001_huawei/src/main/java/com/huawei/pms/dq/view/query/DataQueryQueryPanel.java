@@ -185,10 +185,8 @@ public class DataQueryQueryPanel extends BaseQueryPanel implements IProfileInter
      */
     public void addTemplateToRecentList(IDataQueryTemplateInfo oDataQueryTemplateInfo)
     {
-        // When the list already holds 10 entries the last one is dropped before the duplicate
-        // check. For example, re-adding a template that sits at position 3 of a full list removes
-        // the tail and then the old copy, which leaves 9 entries with the template at the head.
-        if(oRecentTemplateList.size() >= 10)
+        // When the list already holds 10 entries and the template is new, the last one is dropped.
+        if(oRecentTemplateList.size() >= 10 && !oRecentTemplateList.contains(oDataQueryTemplateInfo))
         {
             oRecentTemplateList.remove(oRecentTemplateList.size() - 1);
         }
