@@ -681,10 +681,18 @@ public class HistoryDataQueryPanel extends BaseQueryPanel {
     int index = Integer.parseInt(strSelectedItem);
 
     // The recent list is read again at click time and may have changed since the menu was built,
-    // hence the bounds check.
-    if (index >= 0 && index < HistoryDataManager.getRecenttemplatelist().size()) {
+    // hence the bounds check. Duplicate names are skipped as when the menu is built.
+    List<IDataQueryTemplateInfo> distinctTemplateList = new ArrayList<IDataQueryTemplateInfo>();
+    List<String> templateNameList = new ArrayList<String>();
+    for (IDataQueryTemplateInfo templateInfo : HistoryDataManager.getRecenttemplatelist()) {
+      if (!templateNameList.contains(templateInfo.getTemplateName())) {
+        templateNameList.add(templateInfo.getTemplateName());
+        distinctTemplateList.add(templateInfo);
+      }
+    }
+    if (index >= 0 && index < distinctTemplateList.size()) {
 
-      IDataQueryTemplateInfo template = HistoryDataManager.getRecenttemplatelist().get(index);
+      IDataQueryTemplateInfo template = distinctTemplateList.get(index);
 
       try {
         template = PerfDataQueryControllerImpl.getInstance()
