@@ -154,10 +154,13 @@ public class HistoryDataResultBasePanel extends IHistoryDataResultBasePanel {
 
                     Vector<IDataQueryResultModel> eachData = historyServer
                             .queryNAData(session.getDqTemplateInfo(), kpiIndiList, session.getResultMode());
-                    // An empty offline result returns at once, which also skips the threshold step
-                    // below for this query.
+                    // An empty offline result returns at once, after applying the threshold step
+                    // for this query.
                     if (eachData.isEmpty()) {
                         DebugTracer.trace("queryNAData is empty");
+                        if (ProfileSettings.getInstance().isShowException()) {
+                            session.setThreashHoldInfoForData();
+                        }
                         return;
                     }
                     IDataQueryResultModel eachdataModel = (IDataQueryResultModel) session.getQueryResult()
