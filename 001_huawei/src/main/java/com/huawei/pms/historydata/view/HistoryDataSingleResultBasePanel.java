@@ -479,21 +479,22 @@ public class HistoryDataSingleResultBasePanel extends IHistoryDataResultBasePane
 
 				String strFileType = strFileName.substring(strFileName.lastIndexOf('.') + 1, strFileName.length());
 
-				saveToGivenFormat(fileSaver, strFileName);
+				boolean isSaved = saveToGivenFormat(fileSaver, strFileName);
 
 				File fileContainedDir = saveFile.getParentFile();
 				
 
-				// Since && binds tighter than ||, the folder is shown for every saver except one
+				// On a successful save, since && binds tighter than ||, the folder is shown for every saver except one
 				// whose simple class name matches SaveGraphToFile. That saver shows it only for
 				// types other than TXT, CSV and XML. Subclasses have other simple names and fall
 				// in the first group.
-				if (!((Object) fileSaver).getClass().getSimpleName().equals(SaveGraphToFile.class
+				if (isSaved && (!((Object) fileSaver).getClass().getSimpleName().equals(SaveGraphToFile.class
 						.getSimpleName())	|| ((Object) fileSaver).getClass().getSimpleName().equals(SaveGraphToFile.class.getSimpleName())
-						&& (!("TXT".equalsIgnoreCase(strFileType)) && (!("CSV".equalsIgnoreCase(strFileType))) && (!("XML".equalsIgnoreCase(strFileType)))))
+						&& (!("TXT".equalsIgnoreCase(strFileType)) && (!("CSV".equalsIgnoreCase(strFileType))) && (!("XML".equalsIgnoreCase(strFileType))))))
 						CommonUtility.showFileContainedPath(fileContainedDir);
 				
-   				PMSUtil.logTheOperation(1,strMsg,0);
+				if (isSaved)
+   					PMSUtil.logTheOperation(1,strMsg,0);
 				fileSaver.clearSavedFiles();
 				fileSaver.done();
 			}

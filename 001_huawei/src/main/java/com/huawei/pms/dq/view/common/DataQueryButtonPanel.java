@@ -302,14 +302,14 @@ import sun.print.RasterPrinterJob;
              String strFileType = strFileName.substring( strFileName.lastIndexOf( '.') +  1,
                     strFileName.length());
              
-             saveToGivenFormat( fileSaver, strFileName);
+             boolean isSaved = saveToGivenFormat( fileSaver, strFileName);
              File  fileContainedDir = fileToSave.getFile().getParentFile();
              
-             // && binds tighter than ||. The folder is shown after every table save, and after a
-             // graph save unless the type is TXT or CSV.
-             if ( !fileSaver.getClass().getSimpleName().equals(SaveGraphToFile.class.getSimpleName()) || 
+             // && binds tighter than ||. The folder is shown after every successful table save, and
+             // after a successful graph save unless the type is TXT or CSV.
+             if ( isSaved && (!fileSaver.getClass().getSimpleName().equals(SaveGraphToFile.class.getSimpleName()) || 
                     fileSaver.getClass().getSimpleName().equals(SaveGraphToFile.class.getSimpleName()) &&  
-                    !strFileType.equalsIgnoreCase( "TXT") && !strFileType.equalsIgnoreCase( "CSV"))
+                    !strFileType.equalsIgnoreCase( "TXT") && !strFileType.equalsIgnoreCase( "CSV")))
            CommonUtility.showFileContainedPath(fileContainedDir);
              // Saved files are cleared and the saver is finished after every save, whether or not
              // the folder was shown.

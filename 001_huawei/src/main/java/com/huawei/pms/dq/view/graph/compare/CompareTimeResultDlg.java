@@ -609,12 +609,14 @@ public class CompareTimeResultDlg extends BaseInternalDialog implements Printabl
             // Get file type from filename extension.
             String strFileType = strFileName.substring(strFileName.lastIndexOf('.') + 1, strFileName.length());
             // Perform save action.
-            saveToGivenFormat(fileSaver, strFileName);
+            boolean isSaved = saveToGivenFormat(fileSaver, strFileName);
 
             File fileContainedDir = fileToSave.getFile().getParentFile();
-            PMSUtil.logTheOperation(1, strMsg, 0);
+            if (isSaved) {
+                PMSUtil.logTheOperation(1, strMsg, 0);
+            }
             // Refresh the folder.
-            if (fileToSave.getFile().exists() && !strFileType.equalsIgnoreCase("TXT")
+            if (isSaved && fileToSave.getFile().exists() && !strFileType.equalsIgnoreCase("TXT")
                     && !strFileType.equalsIgnoreCase("CSV")) {
                 // Show the directory where file is saved.
                 CommonUtility.showFileContainedPath(fileContainedDir);
