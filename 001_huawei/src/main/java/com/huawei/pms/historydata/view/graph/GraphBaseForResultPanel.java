@@ -198,7 +198,9 @@ public class GraphBaseForResultPanel extends GraphBasePanel {
                 new Dimension(3, 5));
         pane.add(filler5);
         pane.add(save);
-        pane.add(filler5);
+        Box.Filler filler6 = new Box.Filler(new Dimension(3, 5), new Dimension(3, 5),
+                new Dimension(3, 5));
+        pane.add(filler6);
         pane.add(print);
 
         // In GroupLayout, -1 is DEFAULT_SIZE and -2 is PREFERRED_SIZE. The chart stretches up to
