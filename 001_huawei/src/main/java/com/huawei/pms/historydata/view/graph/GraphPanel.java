@@ -146,8 +146,15 @@ public class GraphPanel extends JPanel {
         removeAll();
         addMouseListerForHelpLink(); // to add help link in case of no data
 
-        // Only the first indicator is checked for values, and an empty list throws here.
-        if (0 != indiData.get(0).getPerfValue().size()) {
+        // A chart is built when any indicator has values; an empty list throws in the no-data branch.
+        boolean hasData = false;
+        for (IndicatorDataValue value : indiData) {
+            if (0 != value.getPerfValue().size()) {
+                hasData = true;
+                break;
+            }
+        }
+        if (hasData) {
             chartPanel = HistoryDataChartUtil.getChart(indiData, timeRange);
 
             Font font;
@@ -287,6 +294,9 @@ public class GraphPanel extends JPanel {
      * To add MouseListener for HelpLink in case of indicator without data.
      */
     private void addMouseListerForHelpLink() {
+        if (mouseListener != null) {
+            helpLinkLabel.removeMouseMotionListener(mouseListener);
+        }
         mouseListener = new HelpLinkMouseInputAdapter(this);
         // The click listener is attached only when the label has no mouse listener yet, so
         // repeated calls do not stack it.
