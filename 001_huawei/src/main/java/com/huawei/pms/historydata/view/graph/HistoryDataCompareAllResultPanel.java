@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +46,7 @@ public class HistoryDataCompareAllResultPanel extends JPanel implements Printabl
 {
 	private static final long serialVersionUID = -5098370088726453675L;
     /**
-     * Keys are slots 0 to 3, and readers walk keys 0 to size()-1 in order.
+     * Keys are slots 0 to 3, and readers walk the keys in ascending order.
      */
     private Map<Integer, GraphBasePanel> graphList = new HashMap<Integer, GraphBasePanel>();
     private transient IndicatorDataValue singleIndi;
@@ -109,13 +110,19 @@ public class HistoryDataCompareAllResultPanel extends JPanel implements Printabl
      */
     public List<GraphBasePanel> getGraphPanel() {
 		List<GraphBasePanel> listtoRetrun = new ArrayList<GraphBasePanel>();
-		for (int i = 0; i < graphList.size(); i++) {
+		for (Integer i : getSortedSlots()) {
 			GraphBasePanel panel = graphList.get(i);
 			if (panel != null) {
 				listtoRetrun.add(panel);
 			}
 		}
 		return listtoRetrun;
+	}
+
+    private List<Integer> getSortedSlots() {
+		List<Integer> keys = new ArrayList<Integer>(graphList.keySet());
+		Collections.sort(keys);
+		return keys;
 	}
     /**
      *  Add the Panel into the map at the slot of its time bucket
@@ -216,7 +223,7 @@ public class HistoryDataCompareAllResultPanel extends JPanel implements Printabl
 	   boolean hasSaveData=false;
 	   
 	   // Becomes true as soon as one panel holds at least one performance value.
-	   for(int i = 0; i < graphList.size();i++)
+	   for(Integer i : getSortedSlots())
 	   {
 			   GraphBasePanel panel = graphList.get(i);
 			   
@@ -288,7 +295,7 @@ public class HistoryDataCompareAllResultPanel extends JPanel implements Printabl
 	private void getNonEmptyGraphPanel(){
 		// Rebuilt on every call, keeping only panels that have a chart panel, in slot order.
 		nonEmptyGraphList = new ArrayList<GraphBasePanel>();
-		for(int i = 0; i < graphList.size();i++) {
+		for(Integer i : getSortedSlots()) {
 			GraphBasePanel panel = graphList.get(i);
 			if(panel != null && panel.getChartPanel()!=null) {
 				nonEmptyGraphList.add(panel);
