@@ -446,9 +446,10 @@ public class HistoryDataComparePanel extends HistoryDataIndicatorResultPanel
             }
             catch (PerfException ee)
             {
-                // A failed query is only traced. On this first query dataModel is still null, so
-                // the check below returns null.
+                // A failed query is traced and reported. On this first query dataModel is still
+                // null, so the check below returns null.
                 DebugTracer.trace(ee);
+                CommonUtility.showErrorMsgDlg(ee.getMessage(), -1);
              
             }
 
@@ -483,6 +484,8 @@ public class HistoryDataComparePanel extends HistoryDataIndicatorResultPanel
             catch (PerfException ee)
             {
                 DebugTracer.trace(ee);
+                CommonUtility.showErrorMsgDlg(ee.getMessage(), -1);
+                return null;
             }
 
             if (dataModel.isEmpty() || dataModel.get(0) == null)
@@ -557,6 +560,7 @@ public class HistoryDataComparePanel extends HistoryDataIndicatorResultPanel
         catch (PerfException ee)
         {
             DebugTracer.trace(ee);
+            CommonUtility.showErrorMsgDlg(ee.getMessage(), -1);
            
         }
 
@@ -586,6 +590,8 @@ public class HistoryDataComparePanel extends HistoryDataIndicatorResultPanel
         catch (PerfException ee)
         {
             DebugTracer.trace(ee);
+            CommonUtility.showErrorMsgDlg(ee.getMessage(), -1);
+            return null;
         }
 
         if (dataModel.isEmpty())
