@@ -605,10 +605,10 @@ public class DataQueryTablePanel extends DataQueryBasePanel
     {
         final GranularityModel instanceGran = oCustomSettings.getGranularity(resInfo);
         final GranularityModel dataGran = DataQueryUtil.getGranularityModel(resInfo, oCustomSettings);
-        // Passes start time minus end time in milliseconds.
+        // Passes end time minus start time in milliseconds.
         final long timeBucket =
-            oCustomSettings.getStartTime().getTimeInMillis()
-                - oCustomSettings.getEndTime().getTimeInMillis();
+            oCustomSettings.getEndTime().getTimeInMillis()
+                - oCustomSettings.getStartTime().getTimeInMillis();
         String dataType =
             DataQueryUtilExt.getHistoryDataTypeMessage(instanceGran, dataGran, timeBucket, false);
         // The key is the given resource's name, "#", and the string form of the data granularity

@@ -1536,8 +1536,8 @@ public class HistoryDataGraphSaveUtil {
         if (graphPanel.getChartPanel() != null && graphPanel.getChartPanel().getChart() != null)
         {
             GranularityModel dataGran = dataQueryTimeRage.getGranularity();
-            long timeRange = dataQueryTimeRage.getStartTime().getTimeInMillis()
-                    - dataQueryTimeRage.getEndTime().getTimeInMillis();
+            long timeRange = dataQueryTimeRage.getEndTime().getTimeInMillis()
+                    - dataQueryTimeRage.getStartTime().getTimeInMillis();
             GranularityModel instanceGran = session.getDqTemplateInfo().getGranularity();
             String title = DataQueryUtilExt.getHistoryDataTypeMessage(instanceGran, dataGran,
                     timeRange, true);

@@ -511,7 +511,7 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
         {
             timeRage.setGranularity(instanceGran);
         }
-        long timeRange = oCustomSettings.getStartTime().getTimeInMillis() - oCustomSettings.getEndTime().getTimeInMillis();
+        long timeRange = oCustomSettings.getEndTime().getTimeInMillis() - oCustomSettings.getStartTime().getTimeInMillis();
         return DataQueryUtilExt.getHistoryDataTypeMessage(instanceGran, timeRage.getGranularity(), timeRange, true);
     }
 
