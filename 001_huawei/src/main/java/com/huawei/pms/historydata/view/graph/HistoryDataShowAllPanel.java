@@ -32,6 +32,7 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * History data Four time bucket query result panel
@@ -477,8 +478,15 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
             }
 
             // A null result means the query failed, and the loading placeholder is left in place.
-            if (null != resultModel) {
-                buidData(timeRange, index);
+            if (null != resultModel && !resultModel.isEmpty()) {
+                final DataQueryTimeRage range = timeRange;
+                final int cell = index;
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        buidData(range, cell);
+                    }
+                });
             }
         }
 
@@ -496,7 +504,7 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
             GraphBasePanel graphPanel = null;
             graphPanel = getGraphBasePanel(timeRange, model);
 
-            // Several fetchers run on pool threads at once, so the lock on resultPanel serializes
+            // Several fetchers may finish in any order, so the lock on resultPanel serializes
             // their remove-and-add of cells.
             synchronized (resultPanel) {
                 if (resultPanel.getComponents().length > 0) {
@@ -542,6 +550,8 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
                 // Inserting at index puts the chart back where its placeholder was. This keeps the
                 // component order as day, week, month, year whatever order the fetchers finish in.
                 resultPanel.add(graphPanel, gridBagConstraints, index);
+                resultPanel.revalidate();
+                resultPanel.repaint();
             }
             // 启用保存按钮
             if (!butSave.isEnabled()) {
