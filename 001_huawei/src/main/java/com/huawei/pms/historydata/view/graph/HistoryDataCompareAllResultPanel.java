@@ -281,6 +281,7 @@ public class HistoryDataCompareAllResultPanel extends JPanel implements Printabl
 				// Each chart is scaled to the page's imageable width and height, truncated to int.
 				if(null != graphPanel.getChartPanel())
 				{
+					g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
 					((EnhancedXYChart)graphPanel.getChartPanel().getChart()).paint(g2,(int)w,(int)h);
 				}
 			}

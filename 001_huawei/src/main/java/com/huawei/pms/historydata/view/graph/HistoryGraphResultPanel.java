@@ -319,19 +319,20 @@ public class HistoryGraphResultPanel extends IHistoryResultPanel implements Prin
 		    	// Only the first indicator of the group is checked for values.
 		    	if ( dataForGraph.get(0).getPerfValue().size() <=0 ) {
 					g2.drawString(PerfResourceMgr.getInstance().getResString("NEWDQ.NODATA")+dataForGraph.get(0).getIndicatorInfo().toString(), (int)x + 50, (int)y + 20);
-			    	return Printable.NO_SUCH_PAGE;
+			    	return Printable.PAGE_EXISTS;
 		    	}
 		        graphPanel = new GraphBaseForResultPanel(dataForGraph.get(0), chartSize, this.session.getDqTemplateInfo().getTimeRange());
 		    }
 		    else if (!dataForGraph.isEmpty()) {
 		    	if ( dataForGraph.get(0).getPerfValue().size() <=0 ) {
 					g2.drawString(PerfResourceMgr.getInstance().getResString("NEWDQ.NODATA")+dataForGraph.get(0).getIndicatorInfo().toString(), (int)x + 50, (int)y + 20);
-			    	return Printable.NO_SUCH_PAGE;
+			    	return Printable.PAGE_EXISTS;
 		    	}
 
 		         graphPanel = new GraphBaseForResultPanel(dataForGraph, chartSize, this.session.getDqTemplateInfo().getTimeRange());
 		    }
             if (null != graphPanel && null != graphPanel.getChartPanel()) {
+                g2.translate(x, y);
                 ((EnhancedXYChart) graphPanel.getChartPanel().getChart()).paint(g2, (int) w, (int) h);
             }
         }
