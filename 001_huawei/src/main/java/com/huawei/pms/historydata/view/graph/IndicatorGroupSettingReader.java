@@ -77,7 +77,7 @@ public class  IndicatorGroupSettingReader extends XMLReader implements IPMSObjec
 	private static String getInicatorSettingFileName()
 	{
 	   // Relative path, resolved against the working directory.
-	   return "style\\productstyle\\conf\\pms"+File.separatorChar+"inidicatorgroupsettings.xml";
+	   return "style"+File.separatorChar+"productstyle"+File.separatorChar+"conf"+File.separatorChar+"pms"+File.separatorChar+"inidicatorgroupsettings.xml";
 	}
  
 
