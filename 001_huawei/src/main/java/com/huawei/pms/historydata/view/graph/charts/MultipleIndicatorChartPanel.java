@@ -147,8 +147,8 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
             minY = Math.min(minY, series.getYMin());
             maxY = Math.max(maxY, series.getYMax());
         }
-        // The unit and KMG support are taken from the indicator at index 1 only.
-        String strUnit = indiData.get(1).getIndicatorInfo().getIndiUnit();
+        // The unit and KMG support are taken from the line indicator only.
+        String strUnit = lineIndi.getIndicatorInfo().getIndiUnit();
         boolean isKMGSupported = PerfIndicatorUnitHandler.getInstance().isIndicatorUnitSupportKMG(strUnit);
         boolean isUnitDisplaySelected = PMSUtil.
                 isDisplayUnitSupported(ProfileSettings.getInstance().getUnitConversion());
@@ -269,9 +269,8 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
      * Plot the style of y axis include unit,maximizing and minimizing.
      */
     protected void initYaxisStyle() {
-        // The Y axis title comes from the indicator at index 1, not from lineIndi.
-        int index = 1;
-        String strUnit = indiData.get(index).getIndicatorInfo().getIndiUnit();
+        // The Y axis title comes from the line indicator.
+        String strUnit = lineIndi.getIndicatorInfo().getIndiUnit();
 
         chartPanel.getChart().setYAxisTitle(strUnit);
         XYStyler styler = (XYStyler) chartPanel.getChart().getStyler();
@@ -367,9 +366,8 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
      */
     @Override
     protected void buildSeries() {
-        // Walks from the last indicator to the first. Every indicator other than the area one is
-        // stored under the line indicator's key, so when several share it, the one nearest index 0
-        // is stored last and stays.
+        // Walks from the last indicator to the first. Only the area indicator and the line
+        // indicator are stored; any other indicator is skipped.
         for (int i = indiData.size() - 1; i >= 0; i--) {
             IndicatorDataValue indi = indiData.get(i);
             boolean isArea = (indi.getIndicatorInfo().getIndiID() == areaIndi.getIndicatorInfo().getIndiID());
@@ -394,7 +392,7 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
                         }
                     }
                 }
-            } else {
+            } else if (indi == lineIndi) {
                 XYSeries series = doFetchSeries(indi, timeRange, false, false);
                 addSeriesToSeriesMap(seriesMap, series, getTimeSeriesText(lineIndi));
                 List<XYSeries> thresholdSeriesList = fetchThresholdData(indi, thresholdSize, timeRange);
