@@ -93,12 +93,13 @@ public class MultipleMaxMinIndicatorChartPanel extends MultipleIndicatorChartPan
             }
 
         }
-        // Max and min series are built from the same counter value; the counter is advanced only
-        // afterwards.
+        // The counter is advanced after each of the max and min series is built, so each gets its
+        // own name.
         List<Date> xmaxData = new ArrayList<>(maxDataSeries.keySet());
         List<Double> ymaxData = new ArrayList<>(maxDataSeries.values());
         XYSeries maxYSeries = new XYSeries(Integer.toString(getSeriesCount()), Utils.getDoubleArrayFromDateList(xmaxData),
                 Utils.getDoubleArrayFromNumberList(ymaxData), null, Series.DataType.Date);
+        addSeriesCount();
 
         List<Date> xminData = new ArrayList<>(minDataSeries.keySet());
         List<Double> yminData = new ArrayList<>(minDataSeries.values());
