@@ -158,9 +158,8 @@ public class CompositeProfileIndicatorTabPanel extends IIndicatorPanel implement
         IIndicatorPanel panel = allMemberResPanel.get(resTypeId);
         if(null != panel)
         {
-            // The panel found for resTypeId is given the first subtype id of the parent, not
-            // resTypeId itself. An empty subtype list throws IndexOutOfBoundsException.
-            panel.resourceTypeChanged(resInfo.getResSubTypeInfoList().get(0).getSubTypeId());
+            // The panel found for resTypeId is given resTypeId itself.
+            panel.resourceTypeChanged(resTypeId);
         }
     }
     
@@ -191,7 +190,7 @@ public class CompositeProfileIndicatorTabPanel extends IIndicatorPanel implement
     {
         try
         {
-            // Walks the same tree as initComponents. Every id looked up must have a registered
+            // Walks the same tree as initComponents. Every leaf id looked up must have a registered
             // panel, or get returns null and the call throws NullPointerException. A PerfException
             // stops the remaining members and is only traced.
             for(ResSubTypeInfo subres : resInfo.getResSubTypeInfoList())
@@ -206,7 +205,11 @@ public class CompositeProfileIndicatorTabPanel extends IIndicatorPanel implement
                                 PerfCommonController.getInstance().getResourceTypeInfo(qos.getSubTypeId());
                         allMemberResPanel.get(qosResTypeInfo.getResTypeID()).updateDefaultIndicatorsFromServer();
                     }
-                    allMemberResPanel.get(subres.getSubTypeId()).updateDefaultIndicatorsFromServer();
+                    IIndicatorPanel parentPanel = allMemberResPanel.get(subres.getSubTypeId());
+                    if(null != parentPanel)
+                    {
+                        parentPanel.updateDefaultIndicatorsFromServer();
+                    }
                 }
                 else
                 {
