@@ -47,9 +47,9 @@ public class HistortyResourceSelectionListner implements TreeSelectionListener
     @Override
     public void valueChanged(TreeSelectionEvent e)
     {
-        // TreeSelectionEvent.getPath returns the first changed path, which can be a path leaving
-        // the selection rather than the new one.
-        TreePath path = e.getPath();
+        // Use the new lead selection path, so a path leaving the selection is not taken as the
+        // current one. It is null when the selection has been cleared.
+        TreePath path = e.getNewLeadSelectionPath();
         if(path == null)
         {
             return;// do nothing
