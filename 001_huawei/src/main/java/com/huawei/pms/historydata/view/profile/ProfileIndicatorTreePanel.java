@@ -171,7 +171,7 @@ public class ProfileIndicatorTreePanel extends IIndicatorPanel implements IIndic
     {
         JPanel p = new JPanel();
         // A null or empty result shows a plain label instead of the tree. In that case the tree
-        // field keeps its previous value and no selection listener is registered.
+        // field is cleared and the selection listener is removed.
         List<TemplateIndicatorInfo> inidators = getIndicatorsFromServer();
         if(null != inidators && 0!=inidators.size())
         {
@@ -182,6 +182,9 @@ public class ProfileIndicatorTreePanel extends IIndicatorPanel implements IIndic
         }
         else
         {
+        	m_oIndicatorTree = null;
+        	initalSelected = null;
+        	IndicatorSelectionHandler.getInstance().removeIndicatorSelectionListerner(this);
         	p.add(new JLabel("No Supported Indicators"));
         	scrolInidiSelection.setViewportView(p);
         	
@@ -346,7 +349,8 @@ public class ProfileIndicatorTreePanel extends IIndicatorPanel implements IIndic
 			profileSettings = new HistoryDataServerController().
 					getProfileSettingesDetails(resTypeId);
 		} catch (PerfException e) {
-			// A server failure returns quietly, with no exit trace and no change to the selection.
+			// A server failure is traced and returns, with no exit trace and no change to the selection.
+			DebugTracer.trace(e);
 			return;
 		}
 		// Only a non-empty saved list is applied; null or empty leaves the tree as it is.
@@ -502,10 +506,11 @@ public class ProfileIndicatorTreePanel extends IIndicatorPanel implements IIndic
 		    // Uses the first enabled child group; the loop stops at it.
 		    for (int i = 0; i < oSelectedNode.getChildCount(); i++) 
 		    {
-                indiGroupNode = (PerfCheckNode) oSelectedNode.getChildAt(i);
+                PerfCheckNode childGroupNode = (PerfCheckNode) oSelectedNode.getChildAt(i);
                 
-                if (indiGroupNode.isEnabled())
+                if (childGroupNode.isEnabled())
                 {
+                    indiGroupNode = childGroupNode;
                     break;
                 }
             }
