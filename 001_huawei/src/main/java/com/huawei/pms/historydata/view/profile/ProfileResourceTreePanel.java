@@ -199,6 +199,7 @@ public  class ProfileResourceTreePanel extends JPanel
                 {
                     l_subType = subTypesItr.next();
                     l_mainNode = l_subType.getMainType();
+                    l_subTypeNode = null;
                     
                     // Only subtypes that pass isNodeToBeAdded for display property -1 get their
                     // own tree node.
