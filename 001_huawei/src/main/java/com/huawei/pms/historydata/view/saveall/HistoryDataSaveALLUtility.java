@@ -90,6 +90,7 @@ public class HistoryDataSaveALLUtility implements IPMSObjectDeallocator  {
 			} catch (PerfException e) {
 				DebugTracer.trace(1, this.getClass().getName(), "realTimeMonitorAction",
 						"Failed to get main type subtype info");
+				continue;
 			}
 
 			List<MemberInstanceDetail> memberDetails = SlipViewUtil.getMemberInstancesOfSelectedComposite(selectedRowNo);
@@ -98,8 +99,8 @@ public class HistoryDataSaveALLUtility implements IPMSObjectDeallocator  {
 			// Rows with no member details are left out of the result entirely.
 			if (memberDetails != null) {
 
-				try {
-					for (MemberInstanceDetail memberInsDetail : memberDetails) {
+				for (MemberInstanceDetail memberInsDetail : memberDetails) {
+					try {
 
 						ResourceTypeInfo memberResTypeInfo = null;
 
@@ -118,11 +119,10 @@ public class HistoryDataSaveALLUtility implements IPMSObjectDeallocator  {
 							instIdList.add(memberInsDetail.getMemberInstanceID());
 						}
 
+					} catch (PerfException e) {
+						DebugTracer.trace(1, this.getClass().getName(), "getResourcesForCompositeInstance",
+								"Failed to get res Type info for");
 					}
-
-				} catch (PerfException e) {
-					DebugTracer.trace(1, this.getClass().getName(), "getResourcesForCompositeInstance",
-							"Failed to get res Type info for");
 				}
 
 				// Members are looked up with the composite's resTypeId, not each member's own
@@ -197,6 +197,7 @@ public class HistoryDataSaveALLUtility implements IPMSObjectDeallocator  {
 				}  catch (PerfException e) {
 					
 					DebugTracer.trace(1, this.getClass().getName(), methodName, "Failed to get resource list from server");
+					resourceList = null;
 				}
 
 				if (resourceList != null && ! resourceList.isEmpty()) {
@@ -261,21 +262,11 @@ public class HistoryDataSaveALLUtility implements IPMSObjectDeallocator  {
 		Map<DataQueryResourceInfo, Map<GranularityModel, List<TemplateIndicatorInfo>>> indicatorMap = new HistoryDataServerController()
 				.getDataQueryInstanceIndiListByGranResId(ganularityMap);
 
-		// get indicator list for each resource
-		Map<GranularityModel, List<TemplateIndicatorInfo>> mapInidi = new HashMap<GranularityModel, List<TemplateIndicatorInfo>>();
-		for (IDataQuerySession querSession : session) {
-			if(null != querSession){
-				// Lists from all resources are merged by granularity, so where resources share a
-				// granularity the later one's list wins. A resource missing from the server's map
-				// makes putAll throw NullPointerException.
-				mapInidi.putAll(indicatorMap.get(querSession.getResourceInfo()));
-			}
-		}
-
 		for (IDataQuerySession querSession : session) {
 			if(null != querSession){
 				// A granularity with no entry sets a null indicator list on the session.
-				List<TemplateIndicatorInfo> indlist = mapInidi.get(querSession.getDqTemplateInfo().getGranularity());
+				List<TemplateIndicatorInfo> indlist = indicatorMap.get(querSession.getResourceInfo())
+						.get(querSession.getDqTemplateInfo().getGranularity());
 				querSession.getDqTemplateInfo().setInidicatorsForQuery(indlist);
 			}
 		}
