@@ -162,6 +162,11 @@ public class HistoryDataSaveAllProgessDlg extends JFrame
         {
             DebugTracer.trace(1, this.getClass().getName(), "saveall", "saving in multiple file");
             file = HistoryDataFileUtil.getFileToSave(firstSession.getResultMode(), fileName, false);
+            if(file == null)
+            {
+                DebugTracer.trace(1, this.getClass().getName(), "saveall", "The file is null, and do not to save file");
+                return;
+            }
             task = new HistoryDataSaveAllTask(session, file, this, null, null, iResTypeId, null, releaseLockInfo);
         }
         else
