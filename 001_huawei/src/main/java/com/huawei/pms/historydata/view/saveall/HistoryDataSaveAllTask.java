@@ -192,40 +192,43 @@ public class HistoryDataSaveAllTask extends SwingWorker<ArrayList<String>, SaveA
    @Override
    protected ArrayList<String> doInBackground() throws Exception {
       DebugTracer.trace(1, getClass().getName(), "doInBackground", "Enter doInBackground");
-      // Merged file names start at suffix _1 for every run.
-      fileIndex = 1;
-      if (null != this.displaySettings) {
-         waitOn();
-         this.session = getHistoryQuerySession();
-      }
-      int resultFlag = 0;
-      if (null != this.session) {
-         this.totalToBeSaved = getTotalResourceCount(this.session.getResourceSessionList());
-         this.fileToSave.setEncodeType(this.file.getSelectedEncode());
-         File f = new File(this.file.getSelectedFilePath());
-         this.fileToSave.setFile(f);
-         this.strFileType = getFileType();
-         // Every session gets the time range of the selected session, or of the last selected one,
-         // so all resources cover the same period.
-         updateTimeRangeAllResourceSession(this.session.getFrame().getSelectedSession());
-
+      try {
+         // Merged file names start at suffix _1 for every run.
+         fileIndex = 1;
          if (null != this.displaySettings) {
-            resultFlag = saveHistoryPanelData();
-            SaveHistoryProfileSettings.getInstance().setToNULL();
-         } else {
-            resultFlag = saveHistoryDoInBackground();
+            waitOn();
+            this.session = getHistoryQuerySession();
          }
-      } else {
-         resultFlag = 1;
-      }
-      // This name may have been replaced by per-resource or merged naming, so the log shows the
-      // last file written.
-      String fileName = this.file.getFileToSave().getName();
-      PMSUtil.logTheOperation(3, PerfResourceMgr.getInstance().getResString("BATCH_QUERY_DATA_OPR"), resultFlag);
-      PMSUtil.logTheOperation(1, MessageFormat.format(PerfResourceMgr.getInstance().getResString("DQ_SAVE_ALL_OPR"), fileName), resultFlag);
+         int resultFlag = 0;
+         if (null != this.session) {
+            this.totalToBeSaved = getTotalResourceCount(this.session.getResourceSessionList());
+            this.fileToSave.setEncodeType(this.file.getSelectedEncode());
+            File f = new File(this.file.getSelectedFilePath());
+            this.fileToSave.setFile(f);
+            this.strFileType = getFileType();
+            // Every session gets the time range of the selected session, or of the last selected one,
+            // so all resources cover the same period.
+            updateTimeRangeAllResourceSession(this.session.getFrame().getSelectedSession());
 
-      if (null != this.releaseLockInfo) {
-         LockOperationUtil.getOrReleaseLock(this.releaseLockInfo);
+            if (null != this.displaySettings) {
+               resultFlag = saveHistoryPanelData();
+               SaveHistoryProfileSettings.getInstance().setToNULL();
+            } else {
+               resultFlag = saveHistoryDoInBackground();
+            }
+         } else {
+            resultFlag = 1;
+         }
+         // This name may have been replaced by per-resource or merged naming, so the log shows the
+         // last file written.
+         String fileName = this.file.getFileToSave().getName();
+         PMSUtil.logTheOperation(3, PerfResourceMgr.getInstance().getResString("BATCH_QUERY_DATA_OPR"), resultFlag);
+         PMSUtil.logTheOperation(1, MessageFormat.format(PerfResourceMgr.getInstance().getResString("DQ_SAVE_ALL_OPR"), fileName), resultFlag);
+
+      } finally {
+         if (null != this.releaseLockInfo) {
+            LockOperationUtil.getOrReleaseLock(this.releaseLockInfo);
+         }
       }
       DebugTracer.trace(1, getClass().getName(), "doInBackground", "Exit doInBackground");
       return null;
