@@ -169,6 +169,11 @@ public final class DataQueryClient implements BeforeAllCallback, AfterAllCallbac
 
     /** Save All of the result window into CSV files named after the file, from the menu of its Save All button. */
     public static void saveAll(File file) throws Exception {
+        saveAll(file, "csv");
+    }
+
+    /** Save All of the result window into files of the type (as its file filter names it) named after the file. */
+    public static void saveAll(File file, String type) throws Exception {
         ClientHostFixture.click("com.huawei.pms.historydata.view.HistoryDataQueryPanel.butSaveAll");
         JMenuItem saveAll = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             for (java.awt.Window w : java.awt.Window.getWindows()) {
@@ -184,7 +189,7 @@ public final class DataQueryClient implements BeforeAllCallback, AfterAllCallbac
         JFileChooser chooser = ClientHostFixture.shown(JFileChooser.class);
         ClientHostFixture.onEdt(() -> {
             for (FileFilter f : chooser.getChoosableFileFilters()) {
-                if (f.getDescription().toLowerCase().contains("csv")) {
+                if (f.getDescription().toLowerCase().contains(type)) {
                     chooser.setFileFilter(f);
                 }
             }

@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.historydata.model.ProfileSettings;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.huawei.pmsutility.dataquery.common.HistoryDataConstants;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -57,5 +59,22 @@ class DataQuerySaveAllJobTest {
         assertTrue(saved.contains("NE-A_GE0_0_1_") && saved.contains("NE-A_GE0_0_2_"), "a file per resource: " + saved);
         assertTrue(saved.contains("41.5") && saved.contains("18.75"), saved);
         ClientHostFixture.dispose(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void historyIsSavedAllToTheChosenXmlFile() throws Exception {
+        DataQueryClient.jump(DataQueryClient.ports(2));
+        HistoryDataBaseFrame frame = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+        ProfileSettings.getInstance().setSaveStyle(HistoryDataConstants.SAVESTYLE.SINGLE_FILE);
+        try {
+            File xml = new File(folder, "one.xml");
+            DataQueryClient.saveAll(xml, "xml");
+            String saved = ClientHostFixture.waitFor(() -> xml.isFile() ? new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8) : null);
+            assertTrue(saved.contains("41.5") && saved.contains("18.75"), "both resources in the one file: " + saved);
+        } finally {
+            ProfileSettings.getInstance().setSaveStyle(HistoryDataConstants.SAVESTYLE.MULTI_FILE);
+            ClientHostFixture.dispose(frame);
+        }
     }
 }

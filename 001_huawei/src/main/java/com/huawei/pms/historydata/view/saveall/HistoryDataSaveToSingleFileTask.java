@@ -536,7 +536,12 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
         }
         // writer is null before the first chart and again after completePreviousFile.
         if (null == writer) {
-            createPDFFile(fileCount);
+            try {
+                createPDFFile(fileCount);
+            }
+            catch (DocumentException e) {
+                throw new IOException(e);
+            }
         }
         List<IndicatorDataValue> data = dataModel.getIndicatorData();
         List<List<IndicatorDataValue>> indiData = HistoryDataChartUtil.getGroupedIndiCatorData(data,
@@ -557,7 +562,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
             // Every second chart, starting with the first, begins a new page.
             if (index % INT == 0) {
                 document.newPage();
-                cb.addTemplate(tp, 0.0f, INT_Y);
+                cb.addTemplate(tp, 0.0f, INT_Y + chartSize.height + INT_200);
             }
             else {
                 cb.addTemplate(tp, 0.0f, INT_Y);
@@ -630,7 +635,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
             String filePath = this.file.getSelectedFilePath();
             // From the second file on, the count replaces the extension. For example,
             // "x/report.pdf" with count 1 gives "x/report_1".
-            String firstPart = filePath.substring(0, filePath.lastIndexOf('.'));
+            String firstPart = fileTotalCount > 1 ? filePath : filePath.substring(0, filePath.lastIndexOf('.'));
             if (fileTotalCount > 1) {
                 // A first part "x/report_1" is cut back to "x/report", so count 2 gives
                 // "x/report_2".
@@ -687,7 +692,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
                         int maxmincolsize = 0;
                         if (HistoryDataConstants.AGGREGATION.MAX_MIN_DATA_ENABLE == ProfileSettings.getInstance()
                             .getShowMaxAggregation()) {
-                            maxmincolsize = oListEachIndi.get(0).getMaxPerfValues().size();
+                            maxmincolsize = oIndi.getMaxPerfValues().size();
                             // compare the time stamp. if ok then get the perf value.
                             for (int k = 0; k < maxmincolsize; k++) {
                                 long maxcollectiontime = oIndi.getMaxPerfValues().get(k).getCollectionTime()
@@ -706,7 +711,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
                         }
                         if (HistoryDataConstants.AGGREGATION.MAX_MIN_DATA_ENABLE == ProfileSettings.getInstance()
                             .getShowMinAggregation()) {
-                            maxmincolsize = oListEachIndi.get(0).getMinPerfValues().size();
+                            maxmincolsize = oIndi.getMinPerfValues().size();
                             for (int k = 0; k < maxmincolsize; k++) {
                                 long mincollectiontime = oIndi.getMinPerfValues().get(k).getCollectionTime()
                                     .getTimeInMillis();
@@ -894,7 +899,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
                 // For example, "x/out.csv" with fileCount 1 gives "x/out_1". Above 1, the previous
                 // "_<count>" is cut off before the new count is added.
                 String filePath = this.file.getSelectedFilePath();
-                String firstPart = filePath.substring(0, filePath.lastIndexOf('.'));
+                String firstPart = fileCount > 1 ? filePath : filePath.substring(0, filePath.lastIndexOf('.'));
                 if (fileCount > 1) {
                     firstPart = firstPart.substring(0, filePath.lastIndexOf('_'));
                 }
@@ -966,9 +971,9 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
         // The temp file sits in the target's directory and is named after the current time. For
         // example, "/data/out.csv" of type csv at time 1000 gives "/data/1000.csv".
         String temp = firstPart + System.currentTimeMillis() + "." + fileType;
-        if (!"pdf".equals(fileType) && !"xml".equals(fileType)) {
+        if (!"pdf".equals(fileType)) {
             // The copy listener goes only on the last table of the batch, so it runs once per
-            // batch. Pdf and xml get no listener.
+            // batch. Pdf gets no listener.
             tablePrintableArr[tablePrintableArr.length - 1].addPropertyChangeListener(
                     new InnerPropertyChangeListener(filePath, temp, selectedEncode));
         }
