@@ -21,11 +21,11 @@ public class MemberResComparator implements Comparator<IDataQuerySession>,Serial
     @Override
     public int compare(final IDataQuerySession first, final IDataQuerySession second)
     {
-        // A null resource on the first session sorts it first without looking at the second.
+        // A null resource sorts first; two null resources are equal.
         DataQueryResourceInfo firstRes = (DataQueryResourceInfo)first.getResourceInfo();
         if(null == firstRes)
         {
-            return -1;
+            return null == second.getResourceInfo() ? 0 : -1;
         }
         DataQueryResourceInfo secondeRes = (DataQueryResourceInfo)second.getResourceInfo();
         if(null == secondeRes)
@@ -41,23 +41,25 @@ public class MemberResComparator implements Comparator<IDataQuerySession>,Serial
         // if same resource id, compare it first value source 0 or 1
         if(0 == result)
         {
-            // On equal position only the first session's data decides: a null result sorts first,
-            // a source NE interface before, anything else after. An empty result list keeps 0.
-            if(null == first.getQueryResult())
-            {
-                return -1;
-            }
-            else
-            {
-                if(!first.getQueryResult().isEmpty())
-                {
-                    List<?> indicatorDataList = ((IDataQueryResultModel) first.getQueryResult().get(0)).getIndicatorData();
-                    boolean isSourceNeIf = ((IndicatorDataValue) indicatorDataList.get(0)).isSourceNeIf();
-                    result = isSourceNeIf ? -1 : 1;
-                }
-            }
+            // On equal position both sessions' data decide: a null result sorts first, then
+            // a source NE interface, then an empty result list, then anything else.
+            result = Integer.compare(sourceRank(first), sourceRank(second));
         }
         return result;
+    }
+
+    private static int sourceRank(final IDataQuerySession session)
+    {
+        if(null == session.getQueryResult())
+        {
+            return 0;
+        }
+        if(session.getQueryResult().isEmpty())
+        {
+            return 2;
+        }
+        List<?> indicatorDataList = ((IDataQueryResultModel) session.getQueryResult().get(0)).getIndicatorData();
+        return ((IndicatorDataValue) indicatorDataList.get(0)).isSourceNeIf() ? 1 : 3;
     }
 
 }
