@@ -261,8 +261,8 @@ public class FailureReasonDailog extends BaseInternalDialog
         ActionListener oEscKeyHandler = createActionListenerForKey();
         // 设置ESC键按钮
         KeyStroke oEscKeyStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
-        // The binding uses WHEN_FOCUSED on oTablePanel, so it fires only while that panel itself
-        // has focus, not the table or the button.
+        // The binding is on the root pane for any focused component inside the dialog, so it
+        // fires while the table or the button has focus.
         registerKeyBoardActionFor(oEscKeyStroke, oEscKeyHandler);
     }
 
@@ -275,7 +275,8 @@ public class FailureReasonDailog extends BaseInternalDialog
     private void registerKeyBoardActionFor(KeyStroke oKeyStroke, ActionListener oKeyHandler)
     {
         // 设置按钮监听
-        oTablePanel.registerKeyboardAction(oKeyHandler, oKeyStroke, JComponent.WHEN_FOCUSED);
+        getRootPane().registerKeyboardAction(oKeyHandler, oKeyStroke,
+            JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     }
 
     /**
