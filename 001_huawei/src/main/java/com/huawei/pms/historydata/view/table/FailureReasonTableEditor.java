@@ -77,6 +77,10 @@ public class FailureReasonTableEditor extends DefaultCellEditor
         // Redefined on every edit, so each edit replaces the previous map entries under the same
         // "spaceKeyPressed" key.
         defineSpaceKeyAction();
+        if (null != actionListner)
+        {
+            button.removeActionListener(actionListner);
+        }
         // Captures the row being edited. Opening the reasons then cancels editing, which detaches
         // this listener again.
         actionListner = new ActionListener() 
