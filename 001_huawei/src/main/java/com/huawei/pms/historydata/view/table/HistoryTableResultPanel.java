@@ -104,6 +104,11 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
     /**Adding mouse listener for help link*/
     private void addMouseListerForHelpLink()
     {
+        if (null != mouseListener)
+        {
+            helpLinkLabel.removeMouseListener(mouseListener);
+            helpLinkLabel.removeMouseMotionListener(mouseListener);
+        }
         mouseListener = new HelpLinkMouseInputAdapter(this);
         helpLinkLabel.addMouseListener(mouseListener);
         helpLinkLabel.addMouseMotionListener(mouseListener);
@@ -361,8 +366,8 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
         String resName = session.getResourceInfo().getResName();
         GranularityModel instanceGran = session.getResourceInfo().getGranularity();
         GranularityModel dataGran = timeRange.getGranularity();
-        // This is start time minus end time in milliseconds, and it is passed as is.
-        long timeBucket = timeRange.getStartTime().getTimeInMillis() - timeRange.getEndTime().getTimeInMillis();
+        // This is end time minus start time in milliseconds, and it is passed as is.
+        long timeBucket = timeRange.getEndTime().getTimeInMillis() - timeRange.getStartTime().getTimeInMillis();
 
         String dataType = DataQueryUtilExt.getHistoryDataTypeMessage(instanceGran, dataGran, timeBucket, false);
 
@@ -617,6 +622,10 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
     {
         // The failure reason column is left out of the preview, except in min/max mode, whose
         // header set has no such column.
+        if (null == model || null == columnList)
+        {
+            return;
+        }
         int columnSize = columnList.length - 1;
         if (ProfileSettings.getInstance().isShowOnlyMinMaxData()){
             columnSize = columnList.length;
