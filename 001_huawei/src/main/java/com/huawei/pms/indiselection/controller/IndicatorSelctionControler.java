@@ -107,6 +107,7 @@ public class IndicatorSelctionControler {
         }
         catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.getMessage());
         }
 
         DataTemplateResModel oDataTemplateResModel = new DataTemplateResModel();
@@ -170,6 +171,7 @@ public class IndicatorSelctionControler {
         }
         catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.getMessage());
         }
 
         DataTemplateResModel oDataTemplateResModel = new DataTemplateResModel();
@@ -248,6 +250,7 @@ public class IndicatorSelctionControler {
         }
         catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.getMessage());
         }
 
         DataTemplateResModel oDataTemplateResModel = new DataTemplateResModel();
@@ -473,6 +476,7 @@ public class IndicatorSelctionControler {
         }
         catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.getMessage());
         }
 
         // The filter list is converted only after the error code has been checked.
@@ -523,6 +527,7 @@ public class IndicatorSelctionControler {
         }
         catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.getMessage());
         }
 
         AsnResTypeListConfigInfo resTypeListConfigInfo = oAsnResTypeListConfigInfoResp.getResTypeListConfigInfo();
