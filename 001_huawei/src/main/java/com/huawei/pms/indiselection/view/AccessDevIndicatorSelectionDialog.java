@@ -306,7 +306,7 @@ public class AccessDevIndicatorSelectionDialog extends BaseInternalDialog{
 				oIndiList.add(oIndiConfig.getIndiInfo());
 			}
 			oMap.put(iMemberResTypeID, oIndiList);
-			if(null == compositeTemplateInfo)
+			if(null == compositeTemplateInfo && null != oDevSelectionPanel.getNeLevelTemplateInfoMap())
 				compositeTemplateInfo = 
 				(CompositeNELevelTemplateInfo)oDevSelectionPanel.getNeLevelTemplateInfoMap().get(iMemberResTypeID);
 			if(null == compositeTemplateInfo)
