@@ -160,11 +160,6 @@ public class CommonIndicatorSelectionDialog extends BaseInternalDialog implement
             boolean isAdvConfig) {
         setModal(true);
         resourceInfo = resInfo;
-        // populateSelectedIndiMapVer2 ignores its argument and reads the resourceIndicatorMap
-        // field. At this point that field is still the empty map from its initializer, so
-        // preSelectedIndiMap starts out empty here. The caller's map is only adopted on the next
-        // lines.
-        preSelectedIndiMap = populateSelectedIndiMapVer2(selectedTemplateInfoMap);
         resourceIndicatorMap.clear();
         if (null != selectedTemplateInfoMap) {
             // The caller's map is kept as is, not copied. Entries added by the indicator panels
@@ -172,6 +167,9 @@ public class CommonIndicatorSelectionDialog extends BaseInternalDialog implement
             // getResIDTemplateInfoMap returns this same object.
             resourceIndicatorMap = selectedTemplateInfoMap;
         }
+        // populateSelectedIndiMapVer2 ignores its argument and reads the resourceIndicatorMap
+        // field, which at this point holds the caller's map when one was given.
+        preSelectedIndiMap = populateSelectedIndiMapVer2(selectedTemplateInfoMap);
 
         mResMgr = PerfResourceMgr.getInstance();
         this.isDeviceSeries = isDeviceSeries;
@@ -434,10 +432,8 @@ public class CommonIndicatorSelectionDialog extends BaseInternalDialog implement
              * Disposes the dialog when the internal frame is closing.
              */
             public void internalFrameClosing(final InternalFrameEvent e) {
-                // Closing through the frame disposes the dialog directly and bypasses
-                // disposeDialog. Listeners stay attached, fields are not nullified and the shared
-                // deselected-group list is not cleared.
-                CommonIndicatorSelectionDialog.this.dispose();
+                // Closing through the frame goes through disposeDialog, like Cancel.
+                disposeDialog();
             }
         });
     }
