@@ -330,7 +330,7 @@ public class CommonIndicatorSelector extends BaseInternalDialog implements IIndi
 			return;
 		}
 		final List<Integer> oFilteredIndiIdList = oDeviceFilterDlg.getFilteredIndiIdList();
-		if (null != oFilteredIndiIdList && oFilteredIndiIdList.size() > 0) {
+		if (null != oFilteredIndiIdList && oFilteredIndiIdList.size() > 0 && null != oIndicatorTree) {
 			//this will find out which leaf nodes of indi tree needs to show to render the tree after filtration
 			this.oIndicatorTree.searchIndicator(oFilteredIndiIdList);
 			//Then in store branch there may be existing selected indicators which are listed in original inital selected Indicator list. So enable the corresponding nodes
@@ -420,9 +420,9 @@ public class CommonIndicatorSelector extends BaseInternalDialog implements IIndi
         // Records which button, OK or Apply, triggered the action, for callers reading
         // getBtnActnCmnd.
         setBtnActnCmnd(evt.getActionCommand());
-        // An empty tree means there was nothing to choose, so OK closes the dialog without
-        // touching the model.
-        if (oIndicatorTree.getRootNode().getChildCount()==0) {
+        // A missing or empty tree means there was nothing to choose, so OK closes the dialog
+        // without touching the model.
+        if (null == oIndicatorTree || oIndicatorTree.getRootNode().getChildCount()==0) {
 			return true;
 		} 
         boolean flag = true;
@@ -467,7 +467,7 @@ public class CommonIndicatorSelector extends BaseInternalDialog implements IIndi
      * perform filter action
      */
     private void butFilterActionPerformed() {
-        if (null != oTxtFilter) {
+        if (null != oTxtFilter && null != oIndicatorTree) {
             final String searchString = oTxtFilter.getText();
             // Clearing the filter rebuilds the whole tree from the model rather than undoing the
             // search. Selection, period status and group enabling are then reapplied from
