@@ -164,6 +164,9 @@ public class CommonInidcatorSelectionPanel extends JPanel implements IIndicatorS
      * initSDHRMONCountHandler
      */
     private void initSDHRMONCountHandler() {
+        if (null == baseDialog) {
+            return;
+        }
         // The constructor calls this only after initIndicatorTree, so the first tree build sees a
         // counter of 0 and a status of -1.
         selectedPTNIndiGrpSet = baseDialog.getPreSelectedPTNIndiGroup();
@@ -578,10 +581,10 @@ public class CommonInidcatorSelectionPanel extends JPanel implements IIndicatorS
         for (int i = 0; i < iIndiGrpCount; i++) {
 
             oNode = (PerfCheckNode) m_oIndicatorTree.getRootNode().getChildAt(i);
-            // This returns the period status of the first PTN group among the root's children, or
-            // -1 when there is no tree or no such group.
+            // This returns the period status of the first selected PTN group among the root's
+            // children, or -1 when there is no tree or no such group.
             if (oNode.getUserObject() instanceof IndicatorGroupInfo
-                    || oNode.isSelected()) {
+                    && oNode.isSelected()) {
                 oIndiInfo = (IndicatorGroupInfo) oNode.getUserObject();
                 if (IndicatorUtil.isPtnTransIndiGrp(oIndiInfo.getIndicatorGrpId())) {
                     periodSupportStatus = oIndiInfo.getPeriodSupportStatus();
@@ -702,7 +705,7 @@ public class CommonInidcatorSelectionPanel extends JPanel implements IIndicatorS
         // This keeps initalSelected in step with the tree, because search, filter and rebuild
         // re-check nodes from that list.
         updateInitialSelectedIndiInfo(indiInfoList);
-        if (checkPTNIndicatorGroup() != -1) {
+        if (checkPTNIndicatorGroup() != -1 && !indiInfoList.isEmpty()) {
             // The period status comes from the first entry of the list just built.
             updateInitialSelectedIndiInfoForPTN(indiInfoList.get(0).getPeriodSupportStatus());
         }
@@ -901,6 +904,9 @@ public class CommonInidcatorSelectionPanel extends JPanel implements IIndicatorS
         queryKeyListner = null;
         initalSelected = null;
         indiSelmodel = null;
+        if (null != deviceFilterDlg) {
+            deviceFilterDlg.disposeDlg();
+        }
         deviceFilterDlg = null;
         baseDialog = null;
         selectedTab = null;
@@ -919,6 +925,8 @@ public class CommonInidcatorSelectionPanel extends JPanel implements IIndicatorS
             } catch (PerfException e) {
                 DebugTracer.trace(e);
             }
+        } else {
+            this.indiGrpEnableDisableRestrictionInfo = null;
         }
     }
 
