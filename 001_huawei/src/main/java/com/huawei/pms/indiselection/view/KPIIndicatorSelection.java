@@ -364,11 +364,12 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
     }
 
     /**
-     * Detaches the button and key listeners before disposing; it does not unregister from
-     * IndicatorSelectionHandler.
+     * Detaches the button and key listeners and unregisters from IndicatorSelectionHandler before
+     * disposing.
      */
     private void disposeDialog()
     {
+        IndicatorSelectionHandler.getInstance().removeIndicatorSelectionListerner(this);
         txtFilter.removeKeyListener(queryKeyListner);
         butQuery.removeActionListener(queryListner);
         butOk.removeActionListener(okButtonListner);
@@ -397,7 +398,7 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
      */
     private void applyActionPerformed()
     {
-        if (null != settingPane)
+        if (null != settingPane && null != m_oIndicatorTree)
         {
             List<PerfIndicatorInfo> selectedKPI = m_oIndicatorTree.getCurrentSelePerfIndicators();
             Collections.sort(selectedKPI);
@@ -412,7 +413,7 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
      */
     private void butFilterActionPerformed()
     {
-        if (null != txtFilter)
+        if (null != txtFilter && null != m_oIndicatorTree)
         {
             String searchString = txtFilter.getText().trim();
             m_oIndicatorTree.searchIndicator(searchString);
@@ -684,6 +685,10 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
      */
     private void colorConfigButtonActionPerformed()
     {
+        if (null == m_oIndicatorTree)
+        {
+            return;
+        }
         List<PerfIndicatorInfo> colorConfIndiList = getColorConfiIndiList();
         List<ColorConfigurationGroupModel> selectedIndiConfGrpList = null;
         List<ColorConfigurationModel> selectedIndiConfList = null;
