@@ -153,9 +153,8 @@ public final class DiagnoseAsnUtil {
             "Enter parseAsnAbnormalInfo");
         try {
             DiagnoseItem diagnoseItem = new DiagnoseItem();
-            // A null bit number throws NullPointerException here. That exception is not an
-            // IllegalArgumentException, so it leaves this method.
-            Optional<BigInteger> bitNum = Optional.of(abnormalInfo.getAsnBitNum());
+            // A null bit number, like an unknown one, leaves the check item unset.
+            Optional<BigInteger> bitNum = Optional.ofNullable(abnormalInfo.getAsnBitNum());
             AsnErrorCodeList errorCodeList = abnormalInfo.getAsnErrorCodeList();
             Optional<DiagnoseCheckItem> checkItem =
                 bitNum.map(BigInteger::intValue).flatMap(DiagnoseCheckItem::fromValue);
@@ -236,7 +235,7 @@ public final class DiagnoseAsnUtil {
                     if (!SUCCESS_NUMBER.equals(name) && !FAIL_NUMBER.equals(name)) {
                         continue;
                     }
-                    int value = Optional.of(asnPMSNameAndValue.getValue())
+                    int value = Optional.ofNullable(asnPMSNameAndValue.getValue())
                                         .map(BigInteger::intValue)
                                         .orElse(0);
                     resultMap.put(name, value);
