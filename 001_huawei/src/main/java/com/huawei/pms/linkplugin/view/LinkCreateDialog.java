@@ -813,7 +813,9 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
                 filterRightDeviceTableModel.insertRow(newRow, row);
                 // Also appended to the loaded list, because clearing the right filter rebuilds the
                 // table from that list.
-                resp.getRightDevInfoList().add(device);
+                if (null != resp) {
+                    resp.getRightDevInfoList().add(device);
+                }
                 // Under SINGLE_SELECTION these calls replace the selection rather than extend it.
                 // The new row therefore ends up as the only selected row, and TabelSelListener
                 // refreshes the link name.
@@ -908,7 +910,7 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
         }
 
         int i = leftDeviceTable.getSelectionModel().getMaxSelectionIndex();
-        if (i < 0) {
+        if (i < 0 || i >= leftDeviceTable.getRowCount()) {
             PluginCommonUtil.showErrorMsgDlg(this, str("Prompt_select_leftdevice"));
             return;
         }
@@ -1113,7 +1115,7 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
         int i = lsm.getMaxSelectionIndex();
         String leftNEInterface = "";
         String rightNEInterface = "";
-        if (i >= 0) {
+        if (i >= 0 && i < leftDeviceTableModel.getRowCount()) {
             DeviceObjectWraper leftWraper = (DeviceObjectWraper) leftDeviceTableModel.getValueAt(i, OBJ_POS);
             AsnDevDetailInfo leftDevice = leftWraper.getDevice();
             String leftDeviceID = leftDevice.getDevID().toString();
@@ -1138,9 +1140,8 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
                 resource.setSubType(1);
 
                 ArrayList<StExtAttrParam> aExtAttrParamInfo = new ArrayList<>();
-                // The key follows the flag set by the most recently added third-party device, not
-                // a property of the selected right device.
-                if (isDestAddressType()) {
+                // The key follows the address form of the selected right device's IP.
+                if (PMSUtil.bytesConvertString(rigthDevice.getDevIP()).contains(":")) {
                     aExtAttrParamInfo.add(new StExtAttrParam("DST_IP_V6", PMSUtil.bytesConvertString(rigthDevice.getDevIP())));
                 } else {
                     aExtAttrParamInfo.add(new StExtAttrParam("DST_IP_V4", PMSUtil.bytesConvertString(rigthDevice.getDevIP())));
@@ -1279,14 +1280,16 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
             leftDeviceTableModel.clear();
             leftDeviceTable.getSelectionModel().clearSelection();
             leftDeviceTableModel.getDataVector().removeAllElements();
-            for (Object obj : resp.getLeftDevInfoList()) {
-                AsnDevDetailInfo device = (AsnDevDetailInfo)obj;
-                Vector<Object> row = new Vector<>();
-                row.add(PMSUtil.bytesConvertString(device.getDevType()));
-                row.add(new DeviceObjectWraper(device));
-                row.add(PMSUtil.bytesConvertString(device.getDevIP()));
-                row.add("");
-                leftDeviceTableModel.addRow(row);
+            if (null != resp) {
+                for (Object obj : resp.getLeftDevInfoList()) {
+                    AsnDevDetailInfo device = (AsnDevDetailInfo)obj;
+                    Vector<Object> row = new Vector<>();
+                    row.add(PMSUtil.bytesConvertString(device.getDevType()));
+                    row.add(new DeviceObjectWraper(device));
+                    row.add(PMSUtil.bytesConvertString(device.getDevIP()));
+                    row.add("");
+                    leftDeviceTableModel.addRow(row);
+                }
             }
             leftDeviceTable.updateUI();
         }
@@ -1327,14 +1330,16 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
             rightDeviceTableModel.clear();
             rightDeviceTable.getSelectionModel().clearSelection();
             rightDeviceTableModel.getDataVector().removeAllElements();
-            for (Object obj : resp.getRightDevInfoList()) {
-                AsnDevDetailInfo device = (AsnDevDetailInfo)obj;
-                Vector<Object> row = new Vector<>();
-                row.add(PMSUtil.bytesConvertString(device.getDevType()));
-                row.add(new DeviceObjectWraper(device));
-                row.add(PMSUtil.bytesConvertString(device.getDevIP()));
-                row.add("");
-                rightDeviceTableModel.addRow(row);
+            if (null != resp) {
+                for (Object obj : resp.getRightDevInfoList()) {
+                    AsnDevDetailInfo device = (AsnDevDetailInfo)obj;
+                    Vector<Object> row = new Vector<>();
+                    row.add(PMSUtil.bytesConvertString(device.getDevType()));
+                    row.add(new DeviceObjectWraper(device));
+                    row.add(PMSUtil.bytesConvertString(device.getDevIP()));
+                    row.add("");
+                    rightDeviceTableModel.addRow(row);
+                }
             }
             rightDeviceTable.updateUI();
         }
