@@ -206,12 +206,12 @@ public class LinkFilterDialog extends BaseInternalDialog {
     }
 
     static class InnerMouseMotionAdapter2 extends MouseMotionAdapter {
-        IPV4TextField ipField;
+        JComponent ipField;
 
         @Override
         public void mouseMoved(MouseEvent event) {
-            // The hovered component must be an IPV4TextField for this cast to succeed.
-            ipField = (IPV4TextField) event.getComponent();
+            // The hovered component is an IPv4 or IPv6 address field.
+            ipField = (JComponent) event.getComponent();
             ipField.setToolTipText(PerfResourceMgr.getInstance().getResString("RANGE_OF_IP_FIELD"));
         }
     }
@@ -664,8 +664,9 @@ public class LinkFilterDialog extends BaseInternalDialog {
                 }
             }
         } else {
-            // An item whose value text is empty falls back to its toString form.
-            value = selectedvalue.toString();
+            // An item whose value text is empty falls back to its toString form. An empty combo
+            // box gives "".
+            value = selectedvalue == null ? "" : selectedvalue.toString();
         }
         return value;
     }
