@@ -290,9 +290,9 @@ public class LinkResourcePaginationPanel extends JPanel implements PluginResInfo
         // afterwards, so the next failure reports only its own codes.
         if (bShowError && resourceListPerPage.isEmpty()) {
             PluginCommonUtil.showErrorMsgDlg(FrameworkUtilities.getMainFrame(), getMessage("FailedInitResInfo"));
-            errorList.clear();
-            bShowError = false;
         }
+        errorList.clear();
+        bShowError = false;
     }
 
     /**
@@ -345,16 +345,23 @@ public class LinkResourcePaginationPanel extends JPanel implements PluginResInfo
         // The receiver is registered before the request is sent, so notifications that arrive
         // while the request is still running are appended to resourceListFromServer.
         pluginResourceInfoRecv = new PluginResourceInfoRecv();
+        resourceListFromServer = new ArrayList<StResource>();
         pluginResourceInfoRecv.addListener(this);
         try {
             AsnGetTDTResInfoResponse resourceInfoList = pluginControllerUtil.getResourceInfoList(
                     mainResourcePanel.getUseID(), mainResourcePanel.getResMainSubType(), nameAndValueList,
                     mainResourcePanel.getPmsResTypeId(), pluginResourceInfoRecv, QUERY_CMD_CODE, pageMark);
-            // The first response replaces the batch list. Notifications caught by waitOn then add
-            // to it, and lstPageMark is moved on so the next request continues from where the
-            // server stopped.
-            resourceListFromServer = pluginControllerUtil.getResListByAsn(resourceInfoList);
-            lstPageMark = resourceInfoList.getLstPageMark();
+            // The first response heads the batch list, followed by notifications that arrived
+            // during the request; later notifications caught by waitOn add to it. lstPageMark is
+            // moved on so the next request continues from where the server stopped.
+            synchronized (this) {
+                List<StResource> notifiedList = resourceListFromServer;
+                resourceListFromServer = pluginControllerUtil.getResListByAsn(resourceInfoList);
+                resourceListFromServer.addAll(notifiedList);
+                if (lstPageMark == pageMark) {
+                    lstPageMark = resourceInfoList.getLstPageMark();
+                }
+            }
             // intValue keeps only the low 32 bits, so a total beyond the int range is not shown
             // correctly.
             setTotalCount(resourceInfoList.getTotalSize().intValue());
