@@ -53,6 +53,7 @@ import java.awt.event.MouseMotionListener;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigInteger;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class LinkResourcePaginationSelectionPanel extends LinkResourcePanel impl
      * selected table and submap or duplicate filtering add IDs; a delete that returns a row
      * removes its ID. A new load in initResInfo replaces the set with an empty one.
      */
-    private Set<String> tmpMovedResIDList;
+    private Set<String> tmpMovedResIDList = new HashSet<String>(10);
 
     /**
      * Link ID to VPN ID, filled by getVPNLinks.
@@ -750,6 +751,14 @@ public class LinkResourcePaginationSelectionPanel extends LinkResourcePanel impl
         {
             DebugTracer.trace(e.getMessage());
             DebugTracer.trace(1, this.getClass().getName(), "initResInfo", "Exiting initResInfo");
+            SwingUtilities.invokeLater(new Runnable()
+            {
+                public void run()
+                {
+                    CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance().getResString("OPERATION_FAILED"), -1);
+                }
+            });
+            return false;
         }
         finally
         {
@@ -759,7 +768,36 @@ public class LinkResourcePaginationSelectionPanel extends LinkResourcePanel impl
         DebugTracer.trace(1, this.getClass().getName(), "initResInfo", "Total Number of resource returned from server is " +
             (resContentList == null ? "NULL" : Integer.valueOf(resContentList.size())) + " for restype " +
             pmsResTypeId);
-        return fillResourceForTable(aNameValueList, isFilter);
+        return fillResourceOnEventThread(aNameValueList, isFilter);
+    }
+
+    private boolean fillResourceOnEventThread(final PluginNameAndValueList aNameValueList, final boolean bIsFilter)
+    {
+        if (SwingUtilities.isEventDispatchThread())
+        {
+            return fillResourceForTable(aNameValueList, bIsFilter);
+        }
+        final boolean[] result = new boolean[1];
+        try
+        {
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    result[0] = fillResourceForTable(aNameValueList, bIsFilter);
+                }
+            });
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+            return false;
+        }
+        catch (InvocationTargetException e)
+        {
+            throw new IllegalStateException(e.getCause());
+        }
+        return result[0];
     }
 
      /**

@@ -56,6 +56,7 @@ import java.awt.event.MouseMotionListener;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigInteger;
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -130,7 +131,7 @@ public class LinkResourceSelectionPanel extends LinkResourcePanel implements
     private List<StResource> oResContentList;
 
     /** List to hold moved resources */
-    private Set<String> oTmpMovedResIDList;
+    private Set<String> oTmpMovedResIDList = new HashSet<String>();
 
 	private HashMap<String, String> linkIdVPNId = new HashMap<>();
     
@@ -716,7 +717,26 @@ public class LinkResourceSelectionPanel extends LinkResourcePanel implements
            PMSFrameworkUtil.setCursor(Cursor.getDefaultCursor());
            PluginCommonUtil.removeListener(this.resInfoRecv, iCommandCode);
        }
+       return fillResourceOnEventThread(aNameValueList, methodName);
+	}
 
+	private boolean fillResourceOnEventThread(final PluginNameAndValueList aNameValueList, final String methodName) {
+		if (SwingUtilities.isEventDispatchThread()) {
+			return fillResourceForTable(aNameValueList, methodName);
+		}
+		final boolean[] result = new boolean[1];
+		try {
+			SwingUtilities.invokeAndWait(() -> result[0] = fillResourceForTable(aNameValueList, methodName));
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+			return false;
+		} catch (InvocationTargetException e) {
+			throw new IllegalStateException(e.getCause());
+		}
+		return result[0];
+	}
+
+	private boolean fillResourceForTable(PluginNameAndValueList aNameValueList, String methodName) {
     DebugTracer.trace(1, getClass().getName(), methodName,  String.format(Locale.ROOT,"Total Number of resource returned from server is %s for resType %s",oResContentList == null ? "NULL":oResContentList.size(),pmsResTypeId));
        // The topology-submap filter runs first. The SUBMAP_NAME filter runs afterwards inside
        // isResContentNonAvailable.
