@@ -406,7 +406,10 @@ abstract class LinkResourcePanel extends JPanel {
                 // Rows are matched using StResource.equals. A matching row is rebuilt in the
                 // layout produced by getResourceTableVector.
                 if (rowRes.equals(newRes)) {
-                    currentDataVector.set(i, getResourceTableVector(newRes));
+                    List<Object> newRow = getResourceTableVector(newRes);
+                    currentDataVector.set(i, newRow);
+                    resourceModel.getDataVector().set(i, new Vector<Object>(newRow));
+                    resourceModel.fireTableRowsUpdated(i, i);
                 }
             }
         }
@@ -421,14 +424,14 @@ abstract class LinkResourcePanel extends JPanel {
     protected List<Object> getResourceTableVector(StResource stResource) {
         // Row layout: the StResource, then one value per columnKeyList key (null where the map
         // lacks the key), then the monitor cell, then the active status cell. That is one cell
-        // more than the headers from initColumnInfo. When the attribute map is empty, the key
-        // cells are left out entirely and the row is shorter.
+        // more than the headers from initColumnInfo. When the attribute map is empty, every key
+        // cell is null.
         List<Object> tableDataList = new ArrayList<Object>();
 
         tableDataList.add(stResource);
 
         Map<String, String> map = getColumnValueByStRes(stResource);
-        if (MapUtils.isNotEmpty(map)) {
+        if (map != null && columnKeyList != null) {
             for (String keyStr : columnKeyList) {
                 Object value = map.get(keyStr);
                 tableDataList.add(value);
