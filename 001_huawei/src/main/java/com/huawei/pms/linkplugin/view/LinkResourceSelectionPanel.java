@@ -712,7 +712,9 @@ public class LinkResourceSelectionPanel extends LinkResourcePanel implements
            return false;
 	} catch (PerfException e) {
             DebugTracer.trace(e.getMessage());
+           showErrorMsgDlg(e.getMessage(), -1);
            DebugTracer.trace(1, getClass().getName(), methodName, "Exiting initResInfo");
+           return false;
 	} finally {
            PMSFrameworkUtil.setCursor(Cursor.getDefaultCursor());
            PluginCommonUtil.removeListener(this.resInfoRecv, iCommandCode);
