@@ -454,12 +454,12 @@ public class LinkSrcinterfaceIPDialog extends CommonDialog {
 			StExtAttrParam stExtAttrParam) {
 		
 		
-		if((null != p_strInterfaceIP && !p_strInterfaceIP.trim().isEmpty()) && 
-				(null != p_strInterfaceName && !p_strInterfaceName.trim().isEmpty())
-				&& (null != stExtAttrParam ))
+		if(null != stExtAttrParam )
 		{
-			return stExtAttrParam.getAttrValue().toLowerCase(Locale.ROOT).contains(p_strInterfaceIP.toLowerCase(Locale.ROOT))
-					&&  res.getResName().toLowerCase(Locale.ROOT).contains(p_strInterfaceName.toLowerCase(Locale.ROOT));
+			boolean ipEmpty = (null == p_strInterfaceIP || p_strInterfaceIP.trim().isEmpty());
+			boolean nameEmpty = (null == p_strInterfaceName || p_strInterfaceName.trim().isEmpty());
+			return (ipEmpty || stExtAttrParam.getAttrValue().toLowerCase(Locale.ROOT).contains(p_strInterfaceIP.toLowerCase(Locale.ROOT)))
+					&&  (nameEmpty || res.getResName().toLowerCase(Locale.ROOT).contains(p_strInterfaceName.toLowerCase(Locale.ROOT)));
 		}
 		return false;
 		
