@@ -86,6 +86,7 @@ public class LogicalResourceServerController {
 					e.getMessage()));
 		} catch (Exception e) {
 			DebugTracer.trace(e);
+			throw new PerfException(e.getMessage());
 		}
 
 		// pump the response to list
