@@ -141,6 +141,10 @@ public class CreateNewLogicalResource extends BaseInternalDialog
             model.setTemplateID(selectedTmplId);
 
             //add list of selected nodes
+            if (groupPanel == null) {
+                CommonUtility.showWarningMsgDlg(null, m_resMgr.getResString("LOGAGG.INVALIDGROUP"));
+                return;
+            }
             List<GroupInfoModel> selectedNodeList = groupPanel.getSelectedNodes();
             
             if (!isValidateGroupSlection(selectedNodeList)) {
