@@ -1,6 +1,7 @@
 package com.huawei.pms.logicalagg.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -12,6 +13,8 @@ import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pmsutility.group.model.GroupInfoModel;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -123,6 +126,32 @@ class LogicalAggregationJobTest {
             }
             return null;
         }));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void sortsTheMembersByTheClickedColumn() throws Exception {
+        ClientRestScreens.popup(aggregation(), "ViewLogicalResourcePopupMenu");
+        ViewLogicalResource dlg = ClientRestScreens.window(ViewLogicalResource.class);
+        JTable members = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (JTable t : tables(dlg)) {
+                if (t.getRowCount() == 2 && "R1 GE0/0/1".equals(String.valueOf(t.getValueAt(0, 1)))) {
+                    return t;
+                }
+            }
+            return null;
+        }));
+        // The first click sorts the name column one way, the second the other way.
+        List<Object> firstRows = new ArrayList<Object>();
+        for (int click = 0; click < 2; click++) {
+            firstRows.add(ClientRestScreens.onEdt(() -> {
+                Rectangle r = members.getTableHeader().getHeaderRect(1);
+                members.getTableHeader().dispatchEvent(new MouseEvent(members.getTableHeader(), MouseEvent.MOUSE_CLICKED,
+                        System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                return members.getValueAt(0, 1);
+            }));
+        }
+        assertNotEquals(firstRows.get(0), firstRows.get(1));
     }
 
     @Test

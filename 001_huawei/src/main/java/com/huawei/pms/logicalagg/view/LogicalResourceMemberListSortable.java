@@ -26,6 +26,8 @@ public class LogicalResourceMemberListSortable implements ISortSupportable {
             asnRowDatas.add((AsnRowData) item);
         }
         sortColumn(column, asnRowDatas);
+        dataVector.clear();
+        dataVector.addAll(asnRowDatas);
         model.fireTableDataChanged();
     }
 
