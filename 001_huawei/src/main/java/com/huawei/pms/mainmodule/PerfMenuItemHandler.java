@@ -441,7 +441,10 @@ public class PerfMenuItemHandler implements ICommandProcessor, IPMSObjectDealloc
 				PerfModule.getInstance().setActiveWindowId(3);
 				loadResourceTypeTreeBrowser(-1);
 				oPerfMonitorConfigPanel = PerfMonitorConfigFrame.getInstance();
-				commonTaskTreeBrowser.setDefaultTabItem(lastSelectedView);
+				if (null != commonTaskTreeBrowser)
+				{
+					commonTaskTreeBrowser.setDefaultTabItem(lastSelectedView);
+				}
 				
 				IResourceView treeViewPanel = ResourceTypeViewFactory.getInstance().getSelectedTreePanel(-1);
 				if (null != treeViewPanel)
@@ -819,6 +822,7 @@ public class PerfMenuItemHandler implements ICommandProcessor, IPMSObjectDealloc
 			LockOperationInfo releaseLockInfo = null;
 			if(-1 == index)
 			{
+				exportDlg.dispose();
 				return true;
 			}
 			releaseLockInfo = new LockOperationInfo(index,0,5);				
@@ -833,6 +837,7 @@ public class PerfMenuItemHandler implements ICommandProcessor, IPMSObjectDealloc
 				DebugTracer.trace(1,"PerfMenuItemHandler","exportToNPMS","dispose export dialog for exception");
 				exportDlg.dispose();
 				LockOperationUtil.getOrReleaseLock(releaseLockInfo);
+				return true;
 			}
 		}
 		return false;
