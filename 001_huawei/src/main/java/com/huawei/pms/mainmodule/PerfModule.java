@@ -103,19 +103,19 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
     private WindowManager windowManager;
 
 
-    private boolean isPrivToDataQuery = true;
-    private boolean isPrivToTemplateListQuery = true;
-    private boolean isPrivToTcaTemplateListQuery = true;
-    private boolean isPrivToMonitorInstanceListQuery = true;
-    private boolean isPrivToCreateMonitorInstance = true;
-    private boolean isPrivToScheduleListQuery = true;
-    private boolean isManualDumpPrivilege = true;
-    private boolean isAutoDumpPrivilege = true;
-    private boolean isPrivToCustomPeriodSettings = true;
-    private boolean isPrivToRtp = true;
-    private boolean isPrivToExport = true;
-    private boolean isPrivToSynch = true;
-    private boolean isPrivToRollback = true;
+    private boolean isPrivToDataQuery = false;
+    private boolean isPrivToTemplateListQuery = false;
+    private boolean isPrivToTcaTemplateListQuery = false;
+    private boolean isPrivToMonitorInstanceListQuery = false;
+    private boolean isPrivToCreateMonitorInstance = false;
+    private boolean isPrivToScheduleListQuery = false;
+    private boolean isManualDumpPrivilege = false;
+    private boolean isAutoDumpPrivilege = false;
+    private boolean isPrivToCustomPeriodSettings = false;
+    private boolean isPrivToRtp = false;
+    private boolean isPrivToExport = false;
+    private boolean isPrivToSynch = false;
+    private boolean isPrivToRollback = false;
 
     private boolean isJumpToDataQuery;
     private boolean isJumpToMonitorConfig;
@@ -189,7 +189,7 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
 
             // If initializeComm throws PerfException, the rest of this try block is skipped.
             // Security init, the privilege checks and menu loading then do not run, and every
-            // isPriv field keeps its default of true.
+            // privilege field keeps its default of false.
             PerfCommunicateMgmt.getInstance().initializeComm();
 
             // Security interface set
@@ -1398,6 +1398,8 @@ public class PerfModule extends BasePerfModule implements ICommandProcessor, Per
 
             DebugTracer.trace(1, this.getClass().getName(), "postProductSystemLoadingFinished", "Executor finished - HandleSettingMenu");
         });
+
+        executorService.shutdown();
 
         // This runs on the calling thread, possibly before the pool tasks finish. It only reads
         // the privilege flags that checkUserpriv set during initializeProduct.
