@@ -41,4 +41,11 @@ class ClientJumpInTest {
         assertTrue(handlers.deliver("jumpToPerformance", "{\"data\":\"{\\\"ID\\\":" + GET_IPFPM_URL + "}\"}"));
         assertEquals(before + 1, ClientHostFixture.requests(GET_IPFPM_URL).size());
     }
+
+    @Test
+    void webSocketJumpWithoutDataIsDropped() throws Exception {
+        int before = ClientHostFixture.requests(GET_IPFPM_URL).size();
+        assertTrue(WebSocketProxyImpl.getInstance().getMsgHandlerManager().deliver("jumpToPerformance", "{}"));
+        assertEquals(before, ClientHostFixture.requests(GET_IPFPM_URL).size());
+    }
 }

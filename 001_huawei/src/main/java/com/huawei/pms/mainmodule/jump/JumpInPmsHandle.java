@@ -42,6 +42,10 @@ public class JumpInPmsHandle implements IWebSocketReqMsgHandler {
 		// lastIndexOf("}")-1 is the closing quote (index 19), which substring excludes, leaving
 		// {\"ID\":1}.
 		int endIndex = msg.lastIndexOf("}") - 1;
+		if (beginIndex < 7 || endIndex < beginIndex) {
+		    DebugTracer.trace(3, this.getClass().getName(), "handleRequestMessage()", "message has no data payload");
+		    return;
+		}
 		msg = msg.substring(beginIndex, endIndex);
 		// Only escaped quotes are undone, which gives {"ID":1} for the example above. Any other
 		// escape sequence is left as it is.
