@@ -88,7 +88,10 @@ public class MemberInstanceInfoPanel extends JPanel implements ICommandProcessor
         oLayout.setHgap(10);
         oLayout.setVgap(10);
         setLayout(oLayout);
-        add(m_oTabbedPane);
+        if (null != m_oTabbedPane)
+        {
+            add(m_oTabbedPane);
+        }
         setComponentCodes();
     }
 
@@ -125,7 +128,10 @@ public class MemberInstanceInfoPanel extends JPanel implements ICommandProcessor
         oLayout.setHgap(10);
         oLayout.setVgap(10);
         setLayout(oLayout);
-        add(m_oTabbedPane);
+        if (null != m_oTabbedPane)
+        {
+            add(m_oTabbedPane);
+        }
         setComponentCodes();
     }
 
@@ -185,7 +191,7 @@ public class MemberInstanceInfoPanel extends JPanel implements ICommandProcessor
 
     public int getTabCount()
     {
-        return m_oTabbedPane.getTabCount();
+        return null == m_oTabbedPane ? 0 : m_oTabbedPane.getTabCount();
     }
 
     /**

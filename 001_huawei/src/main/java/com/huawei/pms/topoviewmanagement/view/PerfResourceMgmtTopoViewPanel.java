@@ -655,7 +655,7 @@ public class PerfResourceMgmtTopoViewPanel extends JPanel implements IPMSObjectD
 		// pane's index; otherwise the selected component is expected to be a nested JTabbedPane.
 		int tab = 0;
 		int mainTab = 0;
-		if (null != m_MembertInstancePanel && null != m_MembertInstancePanel.getM_oTabbedPane().getSelectedComponent())
+		if (null != m_MembertInstancePanel && null != m_MembertInstancePanel.getM_oTabbedPane() && null != m_MembertInstancePanel.getM_oTabbedPane().getSelectedComponent())
 		{
 			mainTab = m_MembertInstancePanel.getSelectedTab();
 			if (m_MembertInstancePanel.getM_oTabbedPane().getSelectedComponent() instanceof MemberInstanceTablePanel)
@@ -671,7 +671,7 @@ public class PerfResourceMgmtTopoViewPanel extends JPanel implements IPMSObjectD
 		m_MembertInstancePanel = new MemberInstanceInfoPanel(m_SlipPanel, m_ResTypeId);
 		m_MembertInstancePanel.setSelectedTab(mainTab);
 
-		if (null != m_MembertInstancePanel.getM_oTabbedPane().getSelectedComponent()
+		if (null != m_MembertInstancePanel.getM_oTabbedPane() && null != m_MembertInstancePanel.getM_oTabbedPane().getSelectedComponent()
 		        && m_MembertInstancePanel.getM_oTabbedPane().getTabCount() > 0)
 		{
 			if (m_MembertInstancePanel.getM_oTabbedPane().getSelectedComponent() instanceof MemberInstanceTablePanel)

@@ -584,7 +584,7 @@ public class PerfInstanceDetailsTablePanel extends JPanel implements IPMSObjectD
         // tab survives a reload.
         int tab = 0;
         int mainTab=0;
-        if((null != m_oInfoPanel) && (null != m_oInfoPanel.getM_oTabbedPane().getSelectedComponent())){
+        if((null != m_oInfoPanel) && (null != m_oInfoPanel.getM_oTabbedPane()) && (null != m_oInfoPanel.getM_oTabbedPane().getSelectedComponent())){
         	mainTab=m_oInfoPanel.getSelectedTab();
         	tab=m_oInfoPanel.getM_oTabbedPane().getSelectedIndex();
         }
@@ -594,7 +594,7 @@ public class PerfInstanceDetailsTablePanel extends JPanel implements IPMSObjectD
         }
         // The tab index is applied only when the panel has a selected tab and more tabs than
         // mainTab.
-        if (null != m_oInfoPanel && null != m_oInfoPanel.getM_oTabbedPane().getSelectedComponent() && m_oInfoPanel.getM_oTabbedPane().getTabCount() > mainTab)
+        if (null != m_oInfoPanel && null != m_oInfoPanel.getM_oTabbedPane() && null != m_oInfoPanel.getM_oTabbedPane().getSelectedComponent() && m_oInfoPanel.getM_oTabbedPane().getTabCount() > mainTab)
         {
         	if (m_oInfoPanel.getM_oTabbedPane().getSelectedComponent() instanceof MemberInstanceTablePanel)
         	{
