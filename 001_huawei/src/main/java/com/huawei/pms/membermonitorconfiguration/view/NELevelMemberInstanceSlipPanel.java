@@ -260,11 +260,12 @@ public class NELevelMemberInstanceSlipPanel extends JPanel
                 cust.release();
             }
         }
-        // Without an IS_MEMBER column nothing below runs: the panel is not registered, m_svTable
-        // is not assigned and nothing is added to the layout.
+        // Without an IS_MEMBER column nothing below runs: the panel is not registered and nothing
+        // is added to the layout. m_svTable is still assigned so the popup can be initialized.
         BasicTableColumn isMemberCol = PMSUtil.getColumnByIndentifier("IS_MEMBER",svTablePane.getTable());
         if(isMemberCol == null){
         	DebugTracer.trace("the isMemberCol is null.");
+        	m_svTable = (SvTable) svTablePane.getTable();
         	return;
         }
         svTablePane.setReceiverProcess(new MemberSlipTableReceiverProcess(svTablePane
@@ -512,7 +513,7 @@ public class NELevelMemberInstanceSlipPanel extends JPanel
                 // 4. Right-clicking an unselected row makes it the only selection; right-clicking
                 // a selected row keeps the whole selection.
                 int clickRow = mouseEvent.getY() / m_svTable.getRowHeight();
-                if (!m_svTable.isRowSelected(clickRow))
+                if (clickRow < m_svTable.getRowCount() && !m_svTable.isRowSelected(clickRow))
                 {
                     m_svTable.setRowSelectionInterval(clickRow, clickRow);
                 }
