@@ -37,9 +37,8 @@ public class PerfResourceTableData implements Serializable
     /* 客户端序列化自定义方法 */
     private void writeObject(ObjectOutputStream out) throws IOException
     {
-        // indiGrpIndiInfoMap is transient, so it is not written. After readObject it is null,
-        // because field initializers do not run on deserialization. It must be set through
-        // setIndiGrpIndiInfoMap before any add, remove or update call.
+        // indiGrpIndiInfoMap is transient, so it is not written. Field initializers do not run on
+        // deserialization, so readObject creates a new empty map.
         out.defaultWriteObject();
     }
     
@@ -47,6 +46,7 @@ public class PerfResourceTableData implements Serializable
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
     {
         in.defaultReadObject();
+        this.indiGrpIndiInfoMap = new HashMap<Integer, List<PerfTCAIndicatortabledata>>(0);
     }
     
     /* 序列化结束 */
