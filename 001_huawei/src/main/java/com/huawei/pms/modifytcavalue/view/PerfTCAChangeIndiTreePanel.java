@@ -160,6 +160,9 @@ public class PerfTCAChangeIndiTreePanel extends JPanel {
      */
     public PerfTCAIndicatortabledata getSelectedIndiInfo() {
         TreePath selectedPath = m_jTree.getSelectionPath();
+        if (null == selectedPath) {
+            return null;
+        }
         PerfResIndiTreeNode selectedNode = (PerfResIndiTreeNode) selectedPath.getLastPathComponent();
         if (selectedNode.getUserObject() instanceof PerfTCAIndicatortabledata) {
             return (PerfTCAIndicatortabledata) selectedNode.getUserObject();
