@@ -8,6 +8,8 @@ import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.common.view.ProgressDlg;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JOptionPane;
 import javax.swing.text.JTextComponent;
@@ -62,6 +64,27 @@ class ThresholdValueJobTest {
                 ClientRestScreens.answerOptionPane(JOptionPane.OK_OPTION));
         assertEquals(sent, ClientRestScreens.requests(0x88cd).size());
         assertTrue(ClientRestScreens.onEdt(() -> dlg.isShowing()));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void sortsTheInstancesByNameAscendingThenDescending() throws Exception {
+        PerfModifyTCAValueDialog dlg = open();
+        PerfExtendedTable table = ClientRestScreens.onEdt(() -> ClientRestScreens.find(dlg, PerfExtendedTable.class));
+        clickHeader(table);
+        assertEquals("R1 GE0/0/1", ClientRestScreens.onEdt(() -> table.getValueAt(0, 0)));
+        clickHeader(table);
+        assertEquals("R2 GE0/0/2", ClientRestScreens.onEdt(() -> table.getValueAt(0, 0)));
+    }
+
+    /** Clicks the header of the name column as the user does. */
+    private static void clickHeader(PerfExtendedTable table) throws Exception {
+        ClientRestScreens.onEdt(() -> {
+            Rectangle r = table.getTableHeader().getHeaderRect(0);
+            table.getTableHeader().dispatchEvent(new MouseEvent(table.getTableHeader(), MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+            return null;
+        });
     }
 
     /** Opens the threshold dialog for both instances of the monitor window's table from its popup. */

@@ -49,8 +49,8 @@ public class PerfThresholdTableComparator implements Comparator<PerfResourceTabl
     }
 
     private int compareString(Object oFirstValue, Object oSecondValue) {
-        int iReturnValue = m_collator.compare(((String) oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()),
-                oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+        int iReturnValue = m_collator.compare(((String) oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale()),
+                oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
         // The sign is flipped when m_bIsAscending is false.
         iReturnValue = (m_bIsAscending ? iReturnValue : (iReturnValue * -1));
         return iReturnValue;
