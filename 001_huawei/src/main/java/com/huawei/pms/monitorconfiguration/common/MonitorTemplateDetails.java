@@ -67,8 +67,8 @@ public class MonitorTemplateDetails implements Comparable<MonitorTemplateDetails
      * @return the granularityLevel
      */
     public GranularityModel getGranularityLevel() {
-        // Returns the field that setGranularity writes. It may be null, and compareTo then treats
-        // this object as equal to any other.
+        // Returns the field that setGranularity writes. It may be null, and compareTo then sorts
+        // this object before any object whose granularity is set.
         return granularity;
     }
 
@@ -168,12 +168,12 @@ public class MonitorTemplateDetails implements Comparable<MonitorTemplateDetails
      */
     @Override
     public int compareTo(MonitorTemplateDetails obj) {
-        // Orders by granularity value, ascending. When this granularity is null the result is 0.
-        // Otherwise obj and its granularity must be non-null. For example, values 15 and 60 give
+        // Orders by granularity value, ascending. A null granularity sorts before a set one, and two
+        // nulls give 0. obj must be non-null. For example, values 15 and 60 give
         // -45, so the 15 sorts first.
-        if (granularity == null) {
+        if (granularity == null || obj.granularity == null) {
             DebugTracer.trace("granularity is null");  // NO I18N
-            return 0;
+            return (granularity == null ? 0 : 1) - (obj.granularity == null ? 0 : 1);
         }
         return ((this.granularity.getValue()) - (obj.granularity.getValue()));
     }
