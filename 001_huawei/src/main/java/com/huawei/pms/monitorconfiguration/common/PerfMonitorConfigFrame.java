@@ -186,14 +186,15 @@ public class PerfMonitorConfigFrame extends PerfBaseFrame implements IPMSObjectD
     }
 
     /**
-     * Stops periodic work while the window is inactive. Only the TCA executor for module 1 is
-     * stopped, whichever view was used on activation.
+     * Stops periodic work while the window is inactive. The TCA executor for module 1 and the
+     * one of the view that activation started are stopped.
      */
     static class WindowDeactivatedRun implements Runnable {
         @Override
         public void run() {
             if (PerfMenuItemHandler.isInstanceExists()) {
                 PerfMenuItemHandler.getInstance().monitorInstWindowDeActivated();
+                TCAThreadExecutor.getInstance(PerfMenuItemHandler.getInstance().getLastSelectedView()).deActivateTCAStatusChecker();
             }
 
             TCAThreadExecutor.getInstance(1).deActivateTCAStatusChecker();
@@ -314,6 +315,7 @@ public class PerfMonitorConfigFrame extends PerfBaseFrame implements IPMSObjectD
      */
     public void setToNULL() {
         clearTCARefreshThread();
+        removeMessageListener();
 
         if (ResourceTypeViewFactory.isInstanceExists()) {
             ResourceTypeViewFactory.getInstance().setNULLbyModuleID(-1);
