@@ -35,7 +35,7 @@ public class ResInfo implements Serializable {
                     return false;
                 }
 
-                return (((ResInfo) arg).resourceId).equals(this.resourceId);
+                return this.resourceId.equals(((ResInfo) arg).resourceId);
             }
 
             return false;
