@@ -49,7 +49,9 @@ public class TCAThreadExecutor {
     }
 
     public synchronized static void clearThreadExecutor() {
-        moduleSpecInstances.clear();
+        if (null != moduleSpecInstances) {
+            moduleSpecInstances.clear();
+        }
     }
 
     /**
