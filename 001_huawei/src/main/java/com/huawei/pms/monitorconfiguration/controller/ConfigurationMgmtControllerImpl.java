@@ -420,9 +420,9 @@ public abstract class ConfigurationMgmtControllerImpl implements
 		}
 		catch (PerfException e)
 		{
-			// On a send failure, the exception takes its code from the response and a localized
+			// On a send failure, the exception takes the send failure's code and a localized
 			// ErrorInTestMonitor message.
-			throw new PerfException(l_asnTestProgressResult.getResponse().getErrorCode().intValue(),PerfResourceMgr.getInstance().getResString("ErrorInTestMonitor"));
+			throw new PerfException(e.getErrorCode(),PerfResourceMgr.getInstance().getResString("ErrorInTestMonitor"));
 		}
 		int errorValue = l_asnTestProgressResult.getResponse().getErrorCode().intValue();
 
@@ -1333,6 +1333,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 			DebugTracer.trace(1,this.getClass().getName(),
 					"deleteSLAPolicy","sendSynMsgToDm command failed");
 			DebugTracer.trace(e.toString());
+			return -1;
 		}
 		
 		int iErrorCode=oAsnDeleteSLAParaPolicyInfoResp.getOperResult().getErrorCode().intValue();
@@ -1518,8 +1519,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 		AsnGetSLAparaPolicyReq oAsnGetSLAparaPolicyReq = new AsnGetSLAparaPolicyReq();
 		oAsnGetSLAparaPolicyReq.setResourceTypeID(BigInteger.valueOf(resourceTypeID));
 		AsnGetSLAparaPolicyResp oAsnGetSLAparaPolicyResp = new AsnGetSLAparaPolicyResp();
-		// A send failure is only traced. The error code is then read from the response object as
-		// it stands.
+		// A send failure is traced and rethrown.
 		try
 		{
 			PerfHandShakeManager.getInstance().verifyServerStatus();
@@ -1531,6 +1531,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 			DebugTracer.trace(1,this.getClass().getName(),
 					"getResourceDetailInfo","sendSynMsgToDm command failed");
 			DebugTracer.trace(e.toString());
+			throw e;
 		}
 		if(0 != oAsnGetSLAparaPolicyResp.getOperResult().getErrorCode().intValue())
 		{
@@ -1562,8 +1563,9 @@ public abstract class ConfigurationMgmtControllerImpl implements
 			DebugTracer.trace(1,this.getClass().getName(),
 					"createSlaParamPolicy","sendSynMsgToDm command failed");
 			DebugTracer.trace(e.toString());
+			throw e;
 		}
-		// The error code is returned rather than thrown, and send failures are only traced.
+		// The error code is returned rather than thrown, and send failures are rethrown.
 		int l_iErrorCode = oAsnSaveSLAParaPolicyInfoResp.getOperResult().getErrorCode().intValue();
 		return l_iErrorCode;
 	}
@@ -1585,6 +1587,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 			DebugTracer.trace(1,this.getClass().getName(),
 					"getQueryMenuResp","sendSynMsgToDm command failed");
 			DebugTracer.trace(e.toString());
+			throw e;
 		}
 		int iErrorCode = oAsnQueryMenuResp.getResult().getErrorCode().intValue();
 		// Besides 0, these two server codes are accepted and the menu is still built.
@@ -1615,6 +1618,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 			DebugTracer.trace(1,this.getClass().getName(),
 					"getQueryMenuResp","sendSynMsgToDm command failed");
 			DebugTracer.trace(e.toString());
+			throw e;
 		}
 		
 		int l_iErrorCode = oAsnQueryMenuResp.getResult().getErrorCode().intValue();
@@ -1914,6 +1918,7 @@ public HashMap<Integer,ISLAMIBParaDataModel> getSLAParaTemplateInfo(int template
 		DebugTracer.trace(1,this.getClass().getName(),
 				"getDefaultSlaParam","sendSynMsgToDm command failed");
 		DebugTracer.trace(e.toString());
+		throw e;
 	}
 	if(0 == oAsnGetSLAMibParaResp.getResponse().getErrorCode().intValue())
 	{
@@ -1951,6 +1956,7 @@ public HashMap<Integer,ISLAMIBParaDataModel> getSLAParaTemplateInfo(int template
       DebugTracer.trace(1,this.getClass().getName(),
       "getMemberInstanceList","sendSynMsgToDm command failed");
       DebugTracer.trace(e.toString());
+      throw e;
     }
     if(0 == oAsnGetMembersInstanceInfoResp.getResult().getErrorCode().intValue())
     {
@@ -1998,6 +2004,7 @@ public HashMap<Integer,ISLAMIBParaDataModel> getSLAParaTemplateInfo(int template
       DebugTracer.trace(1,this.getClass().getName(),
       "getSLAParameters","sendSynMsgToDm command failed");
       DebugTracer.trace(e.toString());
+      throw e;
     }
     if(0 == oAsnGetSLAMibParaResp.getResponse().getErrorCode().intValue())
     {
@@ -2102,6 +2109,7 @@ public HashMap<Integer,ISLAMIBParaDataModel> getSLAParaTemplateInfo(int template
 			DebugTracer.trace(1,this.getClass().getName(),
 					"getResourceDetailInfo","sendSynMsgToDm command failed");
 			DebugTracer.trace(e.toString());
+			throw e;
 		}
 		int l_iErrorCode = oAsnGetSlaMibParaResp.getResponse().getErrorCode().intValue();
 		if(0 == l_iErrorCode)
@@ -2179,6 +2187,7 @@ public HashMap<Integer,ISLAMIBParaDataModel> getSLAParaTemplateInfo(int template
 			DebugTracer.trace(1,this.getClass().getName(),
 					"getSLAParameters","sendSynMsgToDm command failed ");
 			DebugTracer.trace(perfExp.toString());
+			throw perfExp;
 		}
 		if(0 != oAsnGetSLAMibParaResp.getResponse().getErrorCode().intValue())
 		{
