@@ -29,7 +29,7 @@ public class InstanceTableUpdateRecv extends AbstractLiteReceiver {
     protected void processMessage(MSGPacketExt oPacketExt) {
         DebugTracer.trace(1, getClass().getName(), "processMessage", "enter processMessage");
 
-        // The list is null after setToNull. Listeners are called in registration order. Adding or
+        // The list is empty after setToNull. Listeners are called in registration order. Adding or
         // removing a listener inside the callback would throw ConcurrentModificationException.
         if (null != instTableUpdateListenerlst) {
             for(InstanceTableUpdateListener instTableUpdateListener : instTableUpdateListenerlst) {
@@ -50,8 +50,7 @@ public class InstanceTableUpdateRecv extends AbstractLiteReceiver {
      * @param progressUpdateListener
      */
     public void addListener(InstanceTableUpdateListener progressUpdateListener) {
-        // After setToNull, registrations are dropped silently for all instances, because the
-        // shared list stays null.
+        // After setToNull, registrations go to the new shared list for all instances.
         if (null != instTableUpdateListenerlst)
             instTableUpdateListenerlst.add(progressUpdateListener);
     }
@@ -65,14 +64,14 @@ public class InstanceTableUpdateRecv extends AbstractLiteReceiver {
     	if (null != instTableUpdateListenerlst)
     	{
     		instTableUpdateListenerlst.clear();
-            // Clears the list and then drops it, so nothing can re-register until the class is
-            // reloaded.
+            // Clears the list and then replaces it with a new empty one, so listeners can
+            // register again.
             setListenerlst();
     	}
     }
 
     private static void setListenerlst() {
-        instTableUpdateListenerlst = null;
+        instTableUpdateListenerlst = new ArrayList<InstanceTableUpdateListener>();
     }
 
 }
