@@ -229,6 +229,10 @@ public class MonitorCfgAsnUtil
                 if (null != aMonitorInstances)
                 {
                     val = getDummyTOS(aMonitorInstances);
+                    if (null == val)
+                    {
+                        val = "";
+                    }
                     // The raw value is mapped through getDisplayValue only when it is non-null and
                     // not blank. Otherwise it is used as returned.
                     if (null != val && !val.trim().isEmpty())
@@ -324,7 +328,7 @@ public class MonitorCfgAsnUtil
                     StResource memberRes = memberResList.get(i);
                     AsnPerfResource l_asnResMember = getAsnPerfResource(memberRes);
                     // get the mapping with SLA and fill the sla parameters
-                    if (null != resInfo.getResID())
+                    if (null != memberRes.getResID())
                     {
                         Map<Integer, ISLAMIBParaDataModel> m_testIdMap = SLADataModelMap
                                 .getInstance().getSLAMibDataModel(
