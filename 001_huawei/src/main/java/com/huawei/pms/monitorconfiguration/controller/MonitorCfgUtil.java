@@ -248,10 +248,9 @@ public class MonitorCfgUtil
 
             if (null == l_SLAMibParamAttr)
             {
-                // Returns at the first model that lacks the attribute. Models visited after it are
-                // left unchanged, and HashMap iteration gives no fixed order, so which models were
-                // updated is not predictable.
-                return SLAData;
+                // A model that lacks the attribute is skipped; the remaining models are still
+                // processed.
+                continue;
             }
 
             for (int k = 0; k < l_SLAMibParamAttr.getMibLeafEnumList().size(); k++)
@@ -424,7 +423,7 @@ public class MonitorCfgUtil
         /// Set InstanceProgressInfo List
         for (int index = 0; index < iSize; index++)
         {
-            oAsnInfo = (AsnInstanceProgressInfo) oInfoList.get(0);
+            oAsnInfo = (AsnInstanceProgressInfo) oInfoList.get(index);
             oErrStructure = new ErrorResponseStructure();
             oErrStructure.setErrorCode(oAsnInfo.getErrorResult().getErrorCode().intValue());
             oErrStructure.setErrorMsg(PMSUtil.bytesConvertString(oAsnInfo.getErrorResult().getReason()));
