@@ -146,7 +146,8 @@ public class MonitorCfgUtilExt
 			boolean isResTypeIdMatch = aResTypeID>=30001 && aResTypeID<=30033;
 			// Style value 1 with a matching id or TDT name shows the custom period text from
 			// formatGranularity(-1). Any other combination formats the period value itself.
-			if (asnTemplateDetails.getTemplateStyle().getValue() == 1 &&  (isResTypeIdMatch || isTdtNameMatch))
+			if (null != asnTemplateDetails.getTemplateStyle()
+					&& asnTemplateDetails.getTemplateStyle().getValue() == 1 &&  (isResTypeIdMatch || isTdtNameMatch))
 			{
 				granularityModel.setStrGran(CustomerPeriodUtil.formatGranularity(-1));
 			}
