@@ -108,8 +108,8 @@ public class SaveErrorRecordTask extends SwingWorker<ArrayList<String>, SaveAllP
         }
         catch (InvalidCsvException csvExp)
         {
-            // An invalid CSV string is only traced and reported as false, not thrown, so the
-            // caller continues as if the write ended normally.
+            // An invalid CSV string is only traced and reported as false, not thrown; the caller
+            // treats false as a failed write.
             DebugTracer.trace(1, SaveErrorRecordTask.class.getName(), "saveToFile",
                     "Export data contains invalid Csv string");
             return false;
@@ -147,7 +147,13 @@ public class SaveErrorRecordTask extends SwingWorker<ArrayList<String>, SaveAllP
         {
             // Any exception from writing, PerfException included, ends the task the same way as a
             // query failure.
-            saveToFile(file, errorDatas);
+            if (!saveToFile(file, errorDatas))
+            {
+                DebugTracer.trace("DoInBackground save to file failed");
+                saveErrorProgessDlg.closeDialog();
+                cancel(true);
+                return null;
+            }
         }
         catch (Exception exp)
         {
@@ -158,8 +164,7 @@ public class SaveErrorRecordTask extends SwingWorker<ArrayList<String>, SaveAllP
             return null;
         }
         saveErrorProgessDlg.getDialogVar().setProgress(100);
-        // The operation is logged only when both the query and the write finished without an
-        // exception.
+        // The operation is logged only when both the query and the write finished successfully.
         String strMsg = PerfResourceMgr.getInstance().getResString("DQ_SAVE_OPR");
         PMSUtil.logTheOperation(1, strMsg, 0);
         return null;
