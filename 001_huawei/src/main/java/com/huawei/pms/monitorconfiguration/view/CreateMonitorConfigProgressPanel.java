@@ -437,10 +437,10 @@ public class CreateMonitorConfigProgressPanel extends JPanel implements Instance
             m_instanceProgressList.repaint();
             if (isSetSelect) {
                 isSetSelect = false;
-                // getLastVisibleIndex depends on the current viewport and returns -1 when the list
-                // is empty or nothing is visible. The selection change triggers
+                // Selects the row just added for this result, whatever the current viewport shows.
+                // The selection change triggers
                 // populateResonPanel.
-                this.m_instanceProgressList.setSelectedIndex(m_instanceProgressList.getLastVisibleIndex());
+                this.m_instanceProgressList.setSelectedIndex(m_listModel.getSize() - 1);
             }
         }
     }
