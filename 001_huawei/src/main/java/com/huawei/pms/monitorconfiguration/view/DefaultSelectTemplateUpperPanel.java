@@ -121,6 +121,10 @@ public class DefaultSelectTemplateUpperPanel extends JPanel implements ICommonTe
         // Clears the earlier components first, because initcomponents rebuilds and re-adds all of
         // them; a repeated init would otherwise stack a second set.
         this.removeAll();
+        if (templateSeverListListner != null && serverListModel != null)
+        {
+            templateSeverListListner.removeListner(serverListModel);
+        }
         initTemplate(mIResTypeId, mTmplId);
         populateTemplateDetails();
     }
@@ -217,7 +221,7 @@ public class DefaultSelectTemplateUpperPanel extends JPanel implements ICommonTe
         // unset only when this row is the default; otherwise do nothing.
         if (setDefCheckBox.isSelected())
         {
-            if (isExists && !isSameTemplate)
+            if (isExists && !isSameTemplate && templaterDetails != null)
             {
                 final String msg = PerfResourceMgr.getInstance().getResString(
                         "DEFAULT_TEMPLATE_OVERRIDE_CONFIRM_MSG");
@@ -247,7 +251,7 @@ public class DefaultSelectTemplateUpperPanel extends JPanel implements ICommonTe
                     optionChanged = false;
                 }
             }
-            else if (!isExists)
+            else if (!isExists && templaterDetails != null)
             {
                 try
                 {
@@ -536,9 +540,12 @@ public class DefaultSelectTemplateUpperPanel extends JPanel implements ICommonTe
         }
 
         // select the last template
-        l_button = (JRadioButton) (tableModel.getValueAt(tableModel
-                .getRowCount() - 1, SELECT_TEMPLATE));
-        l_button.setSelected(true);
+        if (tableModel.getRowCount() > 0)
+        {
+            l_button = (JRadioButton) (tableModel.getValueAt(tableModel
+                    .getRowCount() - 1, SELECT_TEMPLATE));
+            l_button.setSelected(true);
+        }
         // The model is refreshed before notifying, so listeners see the new pick.
         tableModel.fireTableDataChanged();
         notifyListeners();
