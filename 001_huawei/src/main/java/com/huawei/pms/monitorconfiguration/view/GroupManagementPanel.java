@@ -166,11 +166,9 @@ public class GroupManagementPanel extends JPanel {
                     gTree.setSelectionPath(null);
                     gTree.setEnabled(false);
 
-                    // The row count is read once, before expanding. Expanding inserts child rows,
-                    // so only the first iNodeCount rows of the growing list are expanded, and rows
-                    // pushed past that count stay collapsed.
-                    int iNodeCount = gTree.getRowCount();
-                    for (int i = 0; i < iNodeCount; i++) {
+                    // The row count is read on each pass. Expanding inserts child rows, so rows
+                    // pushed further down are still reached and expanded.
+                    for (int i = 0; i < gTree.getRowCount(); i++) {
                         gTree.expandRow(i);
                     }
                 }
@@ -417,11 +415,9 @@ public class GroupManagementPanel extends JPanel {
         GroupInfoModel nodeModel = (GroupInfoModel) node.getUserObject();
         GroupInfoModel aGroupInfoModel =null ;
         
-        // Once the list is empty, only this node is deselected. Its children are not visited and
-        // keep their selected state.
+        // Once the list is empty, this node and its descendants are deselected.
         if(selectedGroups.isEmpty()){
         	nodeModel.setSelected(false);
-        	return ;
         }
      
     	
