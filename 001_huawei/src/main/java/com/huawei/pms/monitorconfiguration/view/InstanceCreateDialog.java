@@ -2004,6 +2004,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
 	            DebugTracer
 	                .trace(1, InstanceCreateDialog.class.getName(), "closePreviousFile",
 	                    "InvalidCsvException : Export data contains invalid Csv string");
+	            saveToFileNoCheck = false;
 	        }
     	}
         
@@ -2226,6 +2227,8 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             DebugTracer.trace(1, this.getClass().getName(), "getUnsupportedIndicatorList",
                 "sendSynMsgToDm command failed");
             DebugTracer.trace(e);
+            listRequest.clear();
+            return asnGetUnsupportedIndicatorsRspList;
         }
         ASNGetUnsupportedIndicatorsRsp oASNGetUnsupportedIndicatorsRsp = (ASNGetUnsupportedIndicatorsRsp) asnGetUnsupportedIndicatorsRspList
             .get(0);
@@ -2381,10 +2384,14 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             if (JOptionPane.NO_OPTION == iResult)
             {
                 // "Run in background" selected: create the instances in background
+                // The step 4 input is validated and stored before the request is handed off. If it
+                // is invalid, the wizard stays on step 4. The worker gets a clone of the request
+                // info, and the dialog is already disposed.
+                if (!updateMonitorInfo())
+                {
+                    return;
+                }
                 this.dispose();
-                // The step 4 input is stored before the request is handed off. The worker gets a
-                // clone of the request info, and the dialog is already disposed.
-                updateMonitorInfo();
                 InstanceCreationBackgroundWorker instanceCreationBackgroundWorker = new InstanceCreationBackgroundWorker(
                     new InstanceProgressRecv(), (CreateMonitorInstReqInfo) this.monitorInstanceInfo
                         .clone(), iResTypeId);
@@ -2476,6 +2483,10 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             if (-1 == index)
             {
                 currentStep--;
+                if (incrementStepCount)
+                {
+                    currentStepCout--;
+                }
                 return;
             }
 
