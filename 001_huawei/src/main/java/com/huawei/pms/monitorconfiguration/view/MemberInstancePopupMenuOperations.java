@@ -1278,8 +1278,8 @@ public abstract class MemberInstancePopupMenuOperations implements ICommandProce
         DebugTracer.trace(1, this.getClass().getName(), "viewHistoryAction",
                 "Entering viewHistoryAction");
 
-        // Both jump flags are cleared only at the end of setElement. If setElement returns early
-        // because either resource list is empty, they stay set.
+        // Both jump flags are cleared in setElement, including when it returns early because
+        // either resource list is empty.
         PerfModule.getInstance().setBJumpToDataQueryFromMonitorConfig(true);
         PerfModule.getInstance().setJumpToDataQueryFromMonitorConfigMemberPanel(true);
 
@@ -1349,6 +1349,8 @@ public abstract class MemberInstancePopupMenuOperations implements ICommandProce
         // Member resources are attached only to the first parent resource. The granularity list is
         // derived from those members.
         if (oMemberResources == null || oMemberResources.isEmpty() || oLstResToConfig.isEmpty()) {
+            PerfModule.getInstance().setBJumpToDataQueryFromMonitorConfig(false);
+            PerfModule.getInstance().setJumpToDataQueryFromMonitorConfigMemberPanel(false);
             return;
         }
         // For PTN or transmission TDTs, the template name of the first parent resource is cached
