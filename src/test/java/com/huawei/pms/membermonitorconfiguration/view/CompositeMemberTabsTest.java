@@ -59,4 +59,34 @@ class CompositeMemberTabsTest {
         ProgressDlg progress = ClientHostFixture.waitForShownWithLabel(ClientHostFixture.desktop(), ProgressDlg.class, "PROGRESS_SUCCESS_COUNT:1");
         ClientHostFixture.closeWith(progress, "CLOSE_BUTTON");
     }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void hopsShowWhenTheFirstHasNoAttributes() throws Exception {
+        MonitorClient.answerWith("/monitor2/pmserver", "/monitor2/composite", "/monitor2/composite-barehop");
+        try {
+            SvTable table = MonitorClient.openWindow();
+            int lists = ClientHostFixture.requests(0x7F52).size();
+            ClientHostFixture.onEdt(() -> {
+                table.clearSelection();
+                return null;
+            });
+            ClientHostFixture.selectRows(table, 1, 1);
+            ClientHostFixture.nextRequest(0x7F52, lists);
+            ExtendedTable members = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+                for (MemberInstanceTablePanel p : ClientHostFixture.findAll(PerfMonitorConfigFrame.getInstance(), MemberInstanceTablePanel.class)) {
+                    ExtendedTable t = p.getMemberInstanceTable();
+                    if (p.isShowing() && t.getRowCount() == 2
+                            && "10.0.0.9".equals(String.valueOf(t.getValueAt(1, t.getColumnModel().getColumnIndex("DST_IP_V4"))))) {
+                        return t;
+                    }
+                }
+                return null;
+            }));
+            assertEquals("", ClientHostFixture.onEdt(() -> String.valueOf(members.getValueAt(0,
+                    members.getColumnModel().getColumnIndex("DST_IP_V4")))));
+        } finally {
+            MonitorClient.answerWith("/monitor2/pmserver", "/monitor2/composite");
+        }
+    }
 }

@@ -156,8 +156,10 @@ public class MemberInstanceTablePanel extends JPanel {
                 methodBean.getColNames(), methodBean.isFilterMember());
         // Both calls use the table and the button panel that jbinit creates, so they must run
         // after it.
-        addListListner();
-        updateStatusLabel();
+        if (memberInstanceTable != null) {
+            addListListner();
+            updateStatusLabel();
+        }
     }
 
     /**
@@ -358,8 +360,8 @@ public class MemberInstanceTablePanel extends JPanel {
             columnlength = numCols - NUM_FIXED_COLS;
         }
         Map<Integer, Integer> hashColIndex = new HashMap<Integer, Integer>();
-        // Column positions are worked out from the first row only, so every row must list its
-        // extension attributes in the same order.
+        // Column positions are worked out from the first row that has extension attributes, so
+        // every row must list its extension attributes in the same order.
         if (!lmemberInstanceDetailList.isEmpty()) {
             lmemberInstanceDetail = lmemberInstanceDetailList.get(0);
             hashColIndex =
@@ -376,6 +378,11 @@ public class MemberInstanceTablePanel extends JPanel {
             handlerData(lmemberInstanceDetail, data, index);
             if (numCols > NUM_FIXED_COLS) {
                 if (lmemberInstanceDetail.getExtAttrLst().size() != 0) {
+                    if (hashColIndex.isEmpty()) {
+                        hashColIndex =
+                                getHashStuctForColIndex(lmemberInstanceDetail, memberInstanceTable,
+                                        columnlength);
+                    }
                     // Attribute icol - 2 is written to the column found under its title, not to
                     // column icol.
                     for (int icol = 2; icol < columnlength; icol++) {
@@ -404,8 +411,7 @@ public class MemberInstanceTablePanel extends JPanel {
                     }
                 } else {
                     // Rows without extension attributes get blank strings instead of nulls.
-                    for (int icol = 2; icol < numCols
-                            - 2; icol++) {
+                    for (int icol = 2; icol < columnlength; icol++) {
                         data[index][icol] = "";
                     }
                 }
