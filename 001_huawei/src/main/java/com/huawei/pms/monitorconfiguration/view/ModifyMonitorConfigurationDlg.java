@@ -240,9 +240,9 @@ public class ModifyMonitorConfigurationDlg extends BaseInternalDialog implements
         m_svTablePane = aSvTablePane;
         m_resStyleType = aResStyleType;
         isFTTXRes = MonitorInstanceCommonUtil.isAccessResourceType(m_resTypeId);
-        // On a failed lookup this leaves resInfo null, and the panels built later receive that
-        // null.
-        resInfo = getResourceInfo();
+        // A failed lookup throws out of the constructor, so no dialog is built without resource
+        // info.
+        resInfo = PerfCommonController.getInstance().getResourceTypeInfo(m_resTypeId);
         // Every value the dialog shows comes from the selected row, so a row must be selected. An
         // index of -1 would fail in getValueAt.
         final int rowNumber = m_svTablePane.getTable().getSelectedRow();
@@ -822,6 +822,8 @@ public class ModifyMonitorConfigurationDlg extends BaseInternalDialog implements
                         catch (PerfException e)
                         {
                             DebugTracer.trace(e);
+                            CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
+                            return;
                         }
                     }
                     else
@@ -961,6 +963,7 @@ public class ModifyMonitorConfigurationDlg extends BaseInternalDialog implements
         // list equals exactly the instance's stored groups, it is emptied before being sent.
         if (aCheckBoxGroupTreeFactory.isIfTreeSelectionChanged())
         {
+            groupInfoList.clear();
             groupInfoList.addAll(aCheckBoxGroupTreeFactory.getSelectedNodes());
         }
         // check whether user clicks directly on
