@@ -142,8 +142,8 @@ public class MonitorConfigJumpListener implements PDTListener<JumpToMonitorConfi
                                 .get(j).getSubTypes().get(k);
                         if (oPerfResourceMainTypeAndSubTypes.getMainType().getNodeTypeId() == resTypeID) {
 
-                            setSelectionIfNodeFound(l_PerfResourceMainTypeAndSubTypes.get(i).getMainType(), l_subTypes
-                                    .get(j).getMainType());
+                            setSelectionIfNodeFound(l_PerfResourceMainTypeAndSubTypes.get(i).getMainType(),
+                                    oPerfResourceMainTypeAndSubTypes.getMainType());
 
                             setSelectionIfNodeFound(l_subTypes.get(j).getMainType(),
                                     ((PerfResourceMainTypeAndSubTypes) l_subTypes.get(j).getSubTypes().get(k))
