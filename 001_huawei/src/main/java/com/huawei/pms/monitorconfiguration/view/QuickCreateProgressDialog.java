@@ -388,8 +388,14 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
             quickcreateNotify.addListener(progressPanel); // Adds the listener to progress Notifiactor
 
             progressPanel.setParentDlg(this);
+            CreateMonitorInstReqInfo reqInfo = getCreateMonitorInstReqInfo(createMonitorInstReqInfo);
+            if (null == reqInfo) {
+                removeListener(controller, quickcreateNotify);
+                finishButtonActionPerformed();
+                return;
+            }
             AsnProgressAcknowledgment createRsq = controller.quickcreateMonitorConfigInstaces(quickcreateNotify,
-                    getCreateMonitorInstReqInfo(createMonitorInstReqInfo));
+                    reqInfo);
             // A null response or a non-zero error code detaches the progress listeners and closes
             // the dialog. Only a zero code keeps the progress view open.
             if (null == createRsq) {
@@ -459,6 +465,7 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
         } catch (PerfException e) {
             String msg = "convert QuickCreateMonitorReq failed" + e.getMessage();
             DebugTracer.trace(msg);
+            return null;
         }
 
         return createMonitorInstReqInfo;
@@ -592,7 +599,7 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
                 }
             } catch (PerfException e) {
                 isSLASelectionStep = false;
-                if (e.getMessage().equals(PerfResourceMgr.getInstance().getResString("GET_MEMBER_FAILED"))) {
+                if (PerfResourceMgr.getInstance().getResString("GET_MEMBER_FAILED").equals(e.getMessage())) {
                     showErrorMessage(e);
                 } else if (956303899 == e.getErrorCode()
                         || 4 == e.getErrorCode()) {
@@ -751,7 +758,11 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
      */
     private void initPECELinkSelectionPanel() throws PerfException {
         initLinkResourcesFromMap();
+        isLinkSelectionStep = false;
         initSelectVPNLinksPanel();
+        if (!isLinkSelectionStep) {
+            throw new PerfException(-1, "init link selection panel failed");
+        }
     }
 
     /**
@@ -816,6 +827,7 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "initSelectVPNLinksPanel",
                 e.getMessage());
+            CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
         }
     }
 
@@ -862,8 +874,9 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
     public void initLinkResourcesFromMap() {
         QuickInstanceCreateModelPerResType objQuickInst =
                 quickCreateModel.getMapResTypeCreateModel().get(1032);
-        // The map must hold an entry for key 1032. Its resources are appended to resListForLinks
-        // without clearing the list first.
+        // The map must hold an entry for key 1032. Its resources replace the contents of
+        // resListForLinks.
+        resListForLinks.clear();
         resListForLinks.addAll(objQuickInst.getResourceList());
     }
 
