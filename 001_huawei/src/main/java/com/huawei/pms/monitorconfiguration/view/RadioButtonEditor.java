@@ -65,6 +65,7 @@ public class RadioButtonEditor extends DefaultCellEditor implements ItemListener
         // ActionListener.
         if (parentPanel instanceof ActionListener)
         {
+            button.removeActionListener((ActionListener) parentPanel);
             button.addActionListener((ActionListener) parentPanel);
         }
         button.setName(PerfResourceMgr.getInstance().getResString("RADIOBUTTONEDITOR_Button"));
