@@ -6,7 +6,6 @@ import com.huawei.cloudsop.mq.api.consumer.IConsumerRebalanceListener;
 import com.huawei.cloudsop.mq.api.consumer.OffsetAndMetadata;
 
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.Map;
 
 /**

@@ -1,7 +1,6 @@
 package com.huawei.ncepms.pmdata.config;
 
 import com.huawei.bsp.mybatis.datasource.BspDataSource;
-import com.huawei.ncepms.utils.ErrorLog;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -116,10 +115,6 @@ public class JdbcTask {
             ps.executeBatch();
 
             conn.commit();
-        } catch (SQLException e) {
-            // SQL errors during execution are logged here and then passed on to the caller.
-            ErrorLog.errorLog(e);
-            throw e;
         }
     }
 

@@ -127,14 +127,13 @@ public final class SplitTableInfo {
         boolean isNeedAgain;
 
         List<PartitionInfo> tableInfos;
+        // Mender tables are cached under period 0.
+        TableKey cacheKey = tableType == TableType.MENDER_TABLE ? new TableKey(tableKey.getIndicatorGrpId(), 0) : tableKey;
         do {
             isNeedAgain = false;
             if (tableType == TableType.MENDER_TABLE) {
-                // Mender tables are cached under period 0 and always answered with the newest
-                // tables, whatever targetTime is.
-                TableKey tempTableKey = new TableKey(tableKey.getIndicatorGrpId(), tableKey.getPeriod());
-                tempTableKey.setPeriod(0);
-                tableInfos = findTargetTables(tempTableKey, tableType, PMSInternalDefines.MAX_IMAP_SUPPORT_DATETIME);
+                // Mender tables are always answered with the newest tables, whatever targetTime is.
+                tableInfos = findTargetTables(cacheKey, tableType, PMSInternalDefines.MAX_IMAP_SUPPORT_DATETIME);
             }
             else {
                 if (tableType == TableType.TCA_ALARM_TABLE) {
@@ -149,8 +148,7 @@ public final class SplitTableInfo {
                 isFirstTime = false;
                 isNeedAgain = true;
 
-                reloadTableInfo(tableType == TableType.MENDER_TABLE
-                    ? new TableKey(tableKey.getIndicatorGrpId(), 0) : tableKey, tableType);
+                reloadTableInfo(cacheKey, tableType);
             }
         } while (isNeedAgain);
 

@@ -341,17 +341,7 @@ public class BITSResourceTimeComboBox  extends JComboBox<String>
 	{
 		DebugTracer.trace(1,getClass().getName(),"updateComboBoxList","Entering the updateComboBoxList "+index);
 		int reminder = index%10;
-		int startIndex = 0,pageNo=0;
-		pageNo = (index/10) + 1;
-		if(reminder == 0 && index != 0)
-		{
-			startIndex = index;
-			pageNo--;
-		}
-		else
-		{
-			startIndex = index-reminder;
-		}
+		int startIndex = index-reminder;
 		if(bitsTimes.size() > (startIndex + 10)){
 			objNavigationUtility.setStartIndex(startIndex);
 			objNavigationUtility.setEndIndex(startIndex+10);

@@ -28,7 +28,6 @@ public class PerfNumberTextField extends JFormattedTextField
     public static final int NEGATIVE_FLOAT = 5;
     public static final int GAUGE32_TYPE = 8;
     private static final long serialVersionUID = 48716311444344972L;
-    private static final int numOfDigitsAfterDecimalPoint = 2;
 
     private static final transient Collator m_collator = Collator.getInstance();
 

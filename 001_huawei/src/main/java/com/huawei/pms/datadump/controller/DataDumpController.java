@@ -6,7 +6,6 @@ import com.huawei.pms.datadump.datamodel.DumpTypeInfo;
 import com.huawei.pms.datadump.datamodel.LCBaseGranInfo;
 import com.huawei.pms.datadump.datamodel.PerfLifeCycleConfigDlgDataStructure;
 import com.huawei.pms.mainmodule.PerfModule;
-import com.huawei.pmsutility.common.PerfConstants;
 import com.huawei.pmsutility.common.PerfErrorCodes;
 import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.common.asngen.common.AsnCollectPeriod;

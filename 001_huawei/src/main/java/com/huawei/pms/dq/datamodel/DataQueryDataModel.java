@@ -364,7 +364,6 @@ public class DataQueryDataModel implements IDataQueryDataModel {
 	            return alPerformanceData;
 	        }
 	        Long multiples = (currTime - prevTime) / timeDiff;
-	        long granMs = granularity * 60L * 1000L;
 	        int incrIndex = 1;
 	        if(multiples > 1)
 	        {	          
@@ -372,7 +371,7 @@ public class DataQueryDataModel implements IDataQueryDataModel {
 	            do
 	            {
 	                Calendar currentCalendar = (Calendar)prevCollectionTime.clone();
-	                currentCalendar.setTimeInMillis(currentCalendar.getTimeInMillis() + granMs * incrIndex);
+	                currentCalendar.setTimeInMillis(currentCalendar.getTimeInMillis() + timeDiff * incrIndex);
 	                // A filler is added only strictly before curr; one landing on or after curr
 	                // ends the loop without adding anything.
 	                if(currentCalendar.getTime().getTime()<currTime)
@@ -507,9 +506,6 @@ public class DataQueryDataModel implements IDataQueryDataModel {
         List<PerformanceData> l_PerformanceDataList = l_PerfQueryData.getPerfDataList();
 
         PerformanceData l_PerformanceData = null;
-        PerformanceValue l_PerformanceValue = null;
-        String strValueStart = null;
-        String strValueEnd = null;
         List<String> startValues = new ArrayList<String>();
         List<String> endValues = new ArrayList<String>();
         List<IndicatorConditionInfo> l_IndicatorInfoList = l_PerfQueryData.getIndicatorList();
@@ -534,14 +530,10 @@ public class DataQueryDataModel implements IDataQueryDataModel {
                 // compareTo compares instants, so a point exactly on an edge supplies nothing. An
                 // edge value stays null until such a point has been seen.
                 if (null != startTime && l_CalendarCollectionTime.compareTo(startTime) < 0) {
-                    l_PerformanceValue = l_PerformanceValueList.get(j);
-                    strValueStart = l_PerformanceValue.getStrPerfValue();
-                    startValues.set(j, strValueStart);
+                    startValues.set(j, l_PerformanceValueList.get(j).getStrPerfValue());
                 }
                 if (null != endTime && l_CalendarCollectionTime.compareTo(endTime) > 0) {
-                    l_PerformanceValue = l_PerformanceValueList.get(j);
-                    strValueEnd = l_PerformanceValue.getStrPerfValue();
-                    endValues.set(j, strValueEnd);
+                    endValues.set(j, l_PerformanceValueList.get(j).getStrPerfValue());
                 }
             }
         }

@@ -566,16 +566,7 @@ public final class GroupControllerImpl implements IGroupController
         {
             DebugTracer.trace(1, this.getClass().getName(), "getGroupInstanceList",
                     "sendSynMsgToDm command failed");
-            // When the response holds a non-zero code, that code and its description are thrown.
-            // Otherwise the original exception is rethrown.
-            if ((null != asnGetGrpForInstanceResp.getErrorResponse().getErrorCode())
-                    && (0 != asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue()))
-            {
-                final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(
-                        asnGetGrpForInstanceResp.getErrorResponse().getErrorCode());
-                throw new PerfException(asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue(), l_errorMsg);
-            }
-            throw e;
+            throw toPerfException(asnGetGrpForInstanceResp.getErrorResponse().getErrorCode(), e);
         }
 
         final int l_iErrorCode = asnGetGrpForInstanceResp.getErrorResponse().getErrorCode().intValue();
@@ -667,15 +658,7 @@ public final class GroupControllerImpl implements IGroupController
 		{
 			DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixIndicatorsForSelectedGrp",
 			"sendSynMsgToDm command failed" + ansIndiInfoRes.toString());
-			// This only runs after the send has failed. When the response holds a non-zero error
-			// code, that code is thrown; otherwise the original exception is rethrown.
-			final BigInteger respCode = ansIndiInfoRes.getErrorResponse().getErrorCode();
-			if ((null != respCode) && (respCode.intValue() != 0))
-			{
-				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(respCode);
-				throw new PerfException(respCode.intValue(), l_errorMsg);
-			}
-			throw e;
+			throw toPerfException(ansIndiInfoRes.getErrorResponse().getErrorCode(), e);
 		}
 		
     	// The capacity of 10 is only a starting size. The loop adds one entry per indicator in the
@@ -718,15 +701,7 @@ public final class GroupControllerImpl implements IGroupController
 		{
 			DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixGranularityList",
 			"sendSynMsgToDm command failed" + ansGranListRes.toString());
-			// The same rule as the indicator request applies here: a failed send whose response
-			// holds no non-zero code rethrows the original exception.
-			final BigInteger respCode = ansGranListRes.getError().getErrorCode();
-			if ((null != respCode) && (respCode.intValue() != 0))
-			{
-				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(respCode);
-				throw new PerfException(respCode.intValue(), l_errorMsg);
-			}
-			throw e;
+			throw toPerfException(ansGranListRes.getError().getErrorCode(), e);
 		}
 		
 		List<Integer> granularityList = new ArrayList<Integer>(10);
@@ -890,17 +865,7 @@ public final class GroupControllerImpl implements IGroupController
         {
             DebugTracer.trace(1, this.getClass().getName(), "getGroupPerfData",
                     "sendSynMsgToDm command failed");
-
-            // After a failed send, a non-zero code in the response is thrown with its description.
-            // Otherwise the original exception is rethrown.
-            if ((null != oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode())
-                    && (0 != oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue()))
-            {
-                final String strErrorMsg = ErrorCodeReader.getInstance().getErrorDesc(
-                        oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode());
-                throw new PerfException(oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue(), strErrorMsg);
-            }
-            throw e;
+            throw toPerfException(oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode(), e);
         }
 
         final int iErrorCode = oAsnGetPerformanceDataRes.getErrorResponse().getErrorCode().intValue();
@@ -952,13 +917,7 @@ public final class GroupControllerImpl implements IGroupController
 		} catch (PerfException e) {
 			DebugTracer.trace(1, this.getClass().getName(), "getGroupInstanceList",
 					"sendSynMsgToDm command failed");
-			// A failed send with a non-zero code in the response throws that code; otherwise the
-			// original exception is rethrown.
-			if ((null != resp.getErrorCode()) && (resp.getErrorCode().intValue() != 0)) {
-				final String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(resp.getErrorCode());
-				throw new PerfException(resp.getErrorCode().intValue(), l_errorMsg);
-			}
-			throw e;
+			throw toPerfException(resp.getErrorCode(), e);
 		}
 		DebugTracer.trace(1, this.getClass().getName(), "getGroupInstanceList", "Received asn : "
 				+ resp.toString());
@@ -1039,4 +998,17 @@ public final class GroupControllerImpl implements IGroupController
 	{
 		setNull();
 	}
+
+    /**
+     * The exception for a failed send: a non-zero code in the response with its description,
+     * otherwise the send's own exception.
+     */
+    private static PerfException toPerfException(final BigInteger respCode, final PerfException e)
+    {
+        if ((null != respCode) && (0 != respCode.intValue()))
+        {
+            return new PerfException(respCode.intValue(), ErrorCodeReader.getInstance().getErrorDesc(respCode));
+        }
+        return e;
+    }
 }

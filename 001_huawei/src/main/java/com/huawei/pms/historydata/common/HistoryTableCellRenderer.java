@@ -144,13 +144,14 @@ public class HistoryTableCellRenderer extends DefaultTableCellRenderer {
 
             String strIndiUnit = perfVa.getUnit();
 
-            if(!isDisplayUnit || (null == strIndiUnit) || 12 == perfVa.getIndicatorDataType()) {
+            if(!isDisplayUnit || (null == strIndiUnit) || 12 == perfVa.getIndicatorDataType()
+                    || iEnableUnitSwitch <= 0 || null == unitsMap.get(strIndiUnit)) {
                 if(perfVa.getIerrorCode() == 1074200737) {
                     this.setText(perfVa.getStrPerfValue());
                 } else {
                     this.setText(perfVa.toString());
                 }
-            } else if(iEnableUnitSwitch > 0 && null != unitsMap.get(strIndiUnit)) {
+            } else {
                 if(perfVa.getIerrorCode() == 1074200737) {
                     this.setText(perfVa.getStrPerfValue());
                 } else {
@@ -158,8 +159,6 @@ public class HistoryTableCellRenderer extends DefaultTableCellRenderer {
                             perfVa.getRealValue(), unitsMap.get(strIndiUnit));
                     this.setText(converted);
                 }
-            } else {
-                this.setText(perfVa.getIerrorCode() == 1074200737 ? perfVa.getStrPerfValue() : perfVa.toString());
             }
         } else {
             if(perfVa.getIerrorCode() == 1074200737) {

@@ -108,11 +108,6 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 	private Map<Integer, StResource> hmStRes = null;
 	
 	/**
-	 * hold the flag of the ptn
-	 */
-	private boolean isRevReq = false;
-	
-	/**
 	 * number to be excute lock action
 	 */
 	private int needToLockNumber;
@@ -1125,7 +1120,7 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 			List<DataQueryResourceInfo> resList, List<DataQueryResourceInfo> resConfig)
 			throws PerfException {
 		HistoryDataServerController historyServer = new HistoryDataServerController();
-		isRevReq = false;
+		boolean isRevReq = false;
                 // Parents and their members go to the server in one granularity request. The set
                 // keeps a member shared by several parents only once.
                 Set<DataQueryResourceInfo> tempResSet = new HashSet<DataQueryResourceInfo>();

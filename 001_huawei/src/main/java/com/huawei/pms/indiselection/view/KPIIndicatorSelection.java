@@ -359,7 +359,6 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
      */
     private void cancelButtonActionperformed()
     {
-        IndicatorSelectionHandler.getInstance().removeIndicatorSelectionListerner(this);
         disposeDialog();
     }
 

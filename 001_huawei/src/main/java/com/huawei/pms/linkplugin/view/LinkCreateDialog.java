@@ -219,10 +219,6 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
      */
     private final Map<Integer, String> rightNEInterfaceMap = new HashMap<>();
 
-    // Identify whether the Ipaddress type of new link is Ipv6 or Ipv4. Its based on the added
-    // third-party device
-    private boolean isIPV6DestAddress;
-
     public LinkCreateDialog(int userid, LinkResourcePanel aLinkResSelPanel) {
         iUserId = userid;
         initUI();
@@ -763,21 +759,6 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
     }
 
     /**
-     * Get the address type of IP address of new link
-     */
-    private boolean isDestAddressType() {
-        // True when the most recently added third-party device was entered as IPv6.
-        return isIPV6DestAddress;
-    }
-
-    /**
-     * Set the address type of IP address of new link
-     */
-    private void setDestAddressType(boolean isIPV6Address) {
-        isIPV6DestAddress = isIPV6Address;
-    }
-
-    /**
      * Add a third-party device in the right panel.
      * 
      */
@@ -788,8 +769,6 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
 
         if (dialog.isValid()) {
             String deviceName = dialog.getDeviceName();
-            // Note the TYPE of ipaddress configured
-            setDestAddressType(dialog.getIpAddressMode());
             AsnDevDetailInfo device = new AsnDevDetailInfo();
             DeviceObjectWraper rightWraper = new DeviceObjectWraper(device);
             device.setDevType(PMSUtil.stringConvertBytes(THIRD_PART_DEVICE_TYPE));
@@ -1141,10 +1120,10 @@ public class LinkCreateDialog extends CommonDialog implements ActionListener {
 
                 ArrayList<StExtAttrParam> aExtAttrParamInfo = new ArrayList<>();
                 // The key follows the address form of the selected right device's IP.
-                if (PMSUtil.bytesConvertString(rigthDevice.getDevIP()).contains(":")) {
-                    aExtAttrParamInfo.add(new StExtAttrParam("DST_IP_V6", PMSUtil.bytesConvertString(rigthDevice.getDevIP())));
+                if (rightDeviceIP.contains(":")) {
+                    aExtAttrParamInfo.add(new StExtAttrParam("DST_IP_V6", rightDeviceIP));
                 } else {
-                    aExtAttrParamInfo.add(new StExtAttrParam("DST_IP_V4", PMSUtil.bytesConvertString(rigthDevice.getDevIP())));
+                    aExtAttrParamInfo.add(new StExtAttrParam("DST_IP_V4", rightDeviceIP));
                 }
                 aExtAttrParamInfo.add(new StExtAttrParam("SRC_DEV_NAME", leftDeviceName));
                 aExtAttrParamInfo.add(new StExtAttrParam("DEST_DEV_NAME", PMSUtil.bytesConvertString(rigthDevice

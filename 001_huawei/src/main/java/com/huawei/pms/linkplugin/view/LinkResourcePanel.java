@@ -52,7 +52,6 @@ import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
 
 import org.apache.commons.collections4.CollectionUtils;
-import org.apache.commons.collections4.MapUtils;
 
 abstract class LinkResourcePanel extends JPanel {
     /**
@@ -407,7 +406,6 @@ abstract class LinkResourcePanel extends JPanel {
                 // layout produced by getResourceTableVector.
                 if (rowRes.equals(newRes)) {
                     List<Object> newRow = getResourceTableVector(newRes);
-                    currentDataVector.set(i, newRow);
                     resourceModel.getDataVector().set(i, new Vector<Object>(newRow));
                     resourceModel.fireTableRowsUpdated(i, i);
                 }

@@ -50,7 +50,7 @@ public class InstanceTableUpdateRecv extends AbstractLiteReceiver {
      * @param progressUpdateListener
      */
     public void addListener(InstanceTableUpdateListener progressUpdateListener) {
-        // After setToNull, registrations go to the new shared list for all instances.
+        // After setToNull, registrations go to the emptied shared list for all instances.
         if (null != instTableUpdateListenerlst)
             instTableUpdateListenerlst.add(progressUpdateListener);
     }
@@ -63,15 +63,9 @@ public class InstanceTableUpdateRecv extends AbstractLiteReceiver {
     public void setToNull() {
     	if (null != instTableUpdateListenerlst)
     	{
+    		// Only emptied, so listeners can register again.
     		instTableUpdateListenerlst.clear();
-            // Clears the list and then replaces it with a new empty one, so listeners can
-            // register again.
-            setListenerlst();
     	}
-    }
-
-    private static void setListenerlst() {
-        instTableUpdateListenerlst = new ArrayList<InstanceTableUpdateListener>();
     }
 
 }

@@ -233,9 +233,9 @@ public class MonitorCfgAsnUtil
                     {
                         val = "";
                     }
-                    // The raw value is mapped through getDisplayValue only when it is non-null and
-                    // not blank. Otherwise it is used as returned.
-                    if (null != val && !val.trim().isEmpty())
+                    // A null value becomes "". A blank value is used as returned; any other value is
+                    // mapped through getDisplayValue.
+                    if (!val.trim().isEmpty())
                     {
                         val = getDisplayValue(val);
                     }

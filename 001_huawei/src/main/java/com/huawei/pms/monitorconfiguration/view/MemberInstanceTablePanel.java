@@ -362,12 +362,6 @@ public class MemberInstanceTablePanel extends JPanel {
         Map<Integer, Integer> hashColIndex = new HashMap<Integer, Integer>();
         // Column positions are worked out from the first row that has extension attributes, so
         // every row must list its extension attributes in the same order.
-        if (!lmemberInstanceDetailList.isEmpty()) {
-            lmemberInstanceDetail = lmemberInstanceDetailList.get(0);
-            hashColIndex =
-                    getHashStuctForColIndex(lmemberInstanceDetail, memberInstanceTable,
-                            columnlength);
-        }
         int indexTwo;
         // Input entry i becomes model row i, and resIdMap stores its resource ID under the same
         // index.

@@ -8,7 +8,6 @@ import com.huawei.ncepms.aggregate.utils.IndicatorUtils;
 import com.huawei.ncepms.common.service.IndicatorConfigService;
 
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;

@@ -176,7 +176,6 @@ public class AggArithmeticFormula extends BaseArithmetic {
                 continue;
             }
             Matcher doubleMatch = FormulaConstants.CONST_DOUBLE_PATTERN.matcher(segment);
-            String fixStr = segment;
             StringBuilder fixBuilder = new StringBuilder();
             int last = 0;
 
@@ -187,8 +186,7 @@ public class AggArithmeticFormula extends BaseArithmetic {
                 last = doubleMatch.end(1);
                 constants.put(target, constant);
             }
-            fixStr = fixBuilder.append(segment.substring(last)).toString();
-            fixedExpr.add(fixStr);
+            fixedExpr.add(fixBuilder.append(segment.substring(last)).toString());
         }
         constantMap = ImmutableMap.copyOf(constants);
         inFixExpression = StringUtils.join(fixedExpr, "");

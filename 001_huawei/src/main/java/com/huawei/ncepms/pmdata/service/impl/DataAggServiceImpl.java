@@ -81,7 +81,7 @@ public class DataAggServiceImpl implements DataAggService {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             LOGGER.error("[AggData INFO] Aggregation data into queue interrupted, batch of {} records not queued!",
-                    records == null ? 0 : records.size());
+                    records.size());
         }
     }
 

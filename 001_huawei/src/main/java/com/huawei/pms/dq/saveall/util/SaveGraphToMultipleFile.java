@@ -319,12 +319,11 @@ public class SaveGraphToMultipleFile extends SaveGraphToFile
 				// Every panel with a chart is cast to DataQueryGraphPanel to read its title.
 				chartPanel.getChart().setTitle(((DataQueryGraphPanel)panelData.getPanel()).getGraphTitle());				
 				g2.setFont(smallFont);
-				chartPanel.getChart().paint(g2, 1250, height);
 			}	else	{
 				g2.setFont(bigFont);
 				chartPanel.getChart().setTitle(((DataQueryGraphPanel)panelData.getPanel()).getGraphTitle());				
-				chartPanel.getChart().paint(g2, 1250, height);
 			}
+			chartPanel.getChart().paint(g2, 1250, height);
 			g2.dispose();
 			cb.addTemplate(tp, 0, 0);
 			document.newPage();

@@ -77,8 +77,10 @@ public class SaveTableToFile extends SaveToFile
     /**
      * When only Min/Max data is shown, the data and columns are the same as
      * displayed in the page, so get these data directly from the table model.
+     *
+     * @return false when a panel has no table, and nothing is saved
      */
-    protected void saveForShowMinMaxData()
+    protected boolean saveForShowMinMaxData()
     {
         List<List<String>> data = new ArrayList<List<String>>(0);
         for (SaveResChartModel panelData : m_lDataQueryGraphPanelList)
@@ -88,7 +90,7 @@ public class SaveTableToFile extends SaveToFile
             // panel.
             if (!(jPanel instanceof DataQueryTablePanel))
             {
-                return;
+                return false;
             }
             if (((DataQueryTablePanel)jPanel).getDataQueryTable() != null)
             {
@@ -149,6 +151,7 @@ public class SaveTableToFile extends SaveToFile
         {
             LOGGER.error("InvalidCsvException : Export data contains invalid Csv string in saveForShowMinMaxData");
         }
+        return true;
     }
 
     /**
@@ -160,14 +163,10 @@ public class SaveTableToFile extends SaveToFile
     {
         if (ProfileSettings.getInstance().isShowOnlyMinMaxData())
         {
-            for (SaveResChartModel panelData : m_lDataQueryGraphPanelList)
+            if (!saveForShowMinMaxData())
             {
-                if (!(panelData.getPanel() instanceof DataQueryTablePanel))
-                {
-                    return false;
-                }
+                return false;
             }
-            saveForShowMinMaxData();
         }
         else
         {
@@ -656,18 +655,9 @@ public class SaveTableToFile extends SaveToFile
                     // counted. Those rows then move to totalData and start the next file.
                     completePreviousCSVFile(predictedDataSize);
                     totalData.clear();
-                    totalData.addAll(dataList);
-                    dataList.clear();
-
                 }
-                else
-                {
-                    if (!dataList.isEmpty())
-                    {
-                        totalData.addAll(dataList);
-                        dataList.clear();
-                    }
-                }
+                totalData.addAll(dataList);
+                dataList.clear();
 
             }
             catch (InvalidCsvException e)

@@ -504,11 +504,7 @@ public abstract class BaseButtonPanel extends JPanel
         oAutoRefreshCheckBox.setEnabled(enable);
         if (!enable)
         {
-            // setSelected does not fire the action listener, so the combo is disabled and the
-            // timer is cancelled explicitly.
-            oAutoRefreshCheckBox.setSelected(false);
-            oAutoRefreshComboBox.setEnabled(false);
-            cancelTimer();
+            clean();
         }
     }
 

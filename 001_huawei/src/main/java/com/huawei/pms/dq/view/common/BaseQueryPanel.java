@@ -382,7 +382,6 @@ public abstract class BaseQueryPanel extends JPanel
                 break;
             case 4:
                 // last month
-                oStartTime.get(Calendar.MONTH);
                 // Calendar.add rolls back to December of the previous year when needed. A day that
                 // does not exist in the target month is clamped to its last day. For
                 // example, 31 March becomes 28 or 29 February.

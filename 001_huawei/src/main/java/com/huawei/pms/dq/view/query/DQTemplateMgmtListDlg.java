@@ -604,11 +604,7 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
         }
         ArrayList<IDataQueryTemplateInfo> oTemplatesToDeleted = new ArrayList<IDataQueryTemplateInfo>(
                 iSize);
-        // Once the delete succeeds, the entries are removed walking the selected rows from last to
-        // first, because getSelectedRows returns indices in
-        // ascending order. Removing the higher index first keeps every lower index pointing at the
-        // same entry of alTemplateInfo. With rows 1 and 3 selected, removing 3 and then 1 is
-        // correct; removing 1 first would shift the old row 3 to index 2.
+        // Collect the templates of the selected rows.
         for (int index = iSize - 1; index >= 0; index--)
         {
             int alIndex = iSelTmplForDel[index];
@@ -646,6 +642,11 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
             boolean bDelStatus  = deleteTemplates(toDelLst, toDelLocalLst);
             if (bDelStatus)
             {
+                // The entries are removed walking the selected rows from last to first, because
+                // getSelectedRows returns indices in ascending order. Removing the higher index
+                // first keeps every lower index pointing at the same entry of alTemplateInfo. With
+                // rows 1 and 3 selected, removing 3 and then 1 is correct; removing 1 first would
+                // shift the old row 3 to index 2.
                 for (int index = iSize - 1; index >= 0; index--)
                 {
                     alTemplateInfo.remove(iSelTmplForDel[index]);

@@ -126,13 +126,9 @@ public class GlobalInstanceResourceListQuery extends ResourceListQuery {
 			}
 		}
 
-		int resourceInfoSize = 0;
-		if (null != allResourceInfo) {
-			resourceInfoSize = allResourceInfo.size();
-		}
 		// Assumes every selected resource is one of the given ones: 10 given and 3 selected gives
 		// 7. Zero or less leaves the row count of the model untouched.
-		totalRowCount = resources.size() - resourceInfoSize;
+		totalRowCount = resources.size() - iSize;
 
 		if (totalRowCount > 0) {
 			SvTable svTable = (SvTable) mSvTablePanel.getTable();

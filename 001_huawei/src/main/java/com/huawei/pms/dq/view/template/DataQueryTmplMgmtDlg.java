@@ -611,8 +611,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 			return;
 		}
 		// initialize the Resource Details List
-		this.alResList.clear();
-		this.initResourceList();
+		this.updateResourceInfo(false);
 
 		this.updateTemplateName(this.templateInfo.getTemplateName());
 		

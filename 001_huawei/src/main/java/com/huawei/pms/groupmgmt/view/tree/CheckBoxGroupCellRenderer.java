@@ -58,15 +58,6 @@ public class CheckBoxGroupCellRenderer extends DefaultTreeCellRenderer
                     setLeafIcon(UIManager.getIcon("Tree.leafIcon"));
                     setOpenIcon(UIManager.getIcon("Tree.openIcon"));
                     setClosedIcon(UIManager.getIcon("Tree.closedIcon"));
-                    // If the link is already added then disable that row in
-                    // tree..
-                    if (1 == leafNodeType)
-                    {
-
-                        // When leafNodeType is 1, a group already marked selected is drawn
-                        // disabled, as is every group while the tree is disabled.
-                        setEnabled(aTree.isEnabled() && !node.isSelected());
-                    }
                 }
                 else
                 {
@@ -80,6 +71,9 @@ public class CheckBoxGroupCellRenderer extends DefaultTreeCellRenderer
                 // fields.
                 returnValue = super.getTreeCellRendererComponent(aTree,
                         aValue, aSelected, aExpanded, aLeaf, aRow, aHasFocus);
+                // If the link is already added then disable that row in tree: when leafNodeType
+                // is 1, a group already marked selected is drawn disabled, as is every group while
+                // the tree is disabled. Set after the superclass, which sets the enabled state.
                 if (1 == leafNodeType
                         && GroupType.GROUP.equals(node.getGroupType()))
                 {

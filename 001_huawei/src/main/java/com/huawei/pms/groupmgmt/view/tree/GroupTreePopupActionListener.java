@@ -177,7 +177,7 @@ public class GroupTreePopupActionListener implements ActionListener {
 		}
 
 		GroupInfoModel newModel = new GroupInfoModel();
-        newModel.setGroupName(getNodeName(groupType));
+        newModel.setGroupName(getNodeName(groupType, nodeObj));
         newModel.setGroupType(groupType);
         newModel.setParentGroupInfo((GroupInfoModel) parentNode.getUserObject());
         newModel.setChildNodes(new ArrayList<GroupInfoModel>());
@@ -212,19 +212,15 @@ public class GroupTreePopupActionListener implements ActionListener {
 	 * Get default node name
 	 * 
 	 * @param nodeType - FOLDER OR GROUP
-	 * @return a name not yet used by a child of the node that will hold the new node
+	 * @param parentNode - the node that will hold the new node
+	 * @return a name not yet used by a child of that node
 	 */
-	private String getNodeName(GroupType nodeType) {
+	private String getNodeName(GroupType nodeType, GroupInfoModel parentNode) {
 		// Appends an increasing counter until the name is free among children of the same type. If
 		// the default and default + "1" are taken, the result is default + "2". A folder and a
 		// group may share a name.
 		String defaultNodeName = nodeType.equals(GroupType.FOLDER) ? this.resMgr.getResString("NEW_FOLDER") : this.resMgr
 				.getResString("NEW_GROUP");
-		DefaultMutableTreeNode holderNode = this.selectedGroupNode;
-		if (!holderNode.isRoot() && ((GroupInfoModel) holderNode.getUserObject()).getGroupType().equals(GroupType.GROUP)) {
-			holderNode = (DefaultMutableTreeNode) holderNode.getParent();
-		}
-		GroupInfoModel parentNode = (GroupInfoModel) holderNode.getUserObject();
 		List<GroupInfoModel> childNodes = parentNode.getChildNodes();
 		String newNodeName = defaultNodeName;
 		int i = 1;

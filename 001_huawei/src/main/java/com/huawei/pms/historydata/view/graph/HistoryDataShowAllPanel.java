@@ -504,8 +504,8 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
             GraphBasePanel graphPanel = null;
             graphPanel = getGraphBasePanel(timeRange, model);
 
-            // Several fetchers may finish in any order, so the lock on resultPanel serializes
-            // their remove-and-add of cells.
+            // Several fetchers may finish in any order; each replaces its cells on the event
+            // thread, one at a time.
             synchronized (resultPanel) {
                 if (resultPanel.getComponents().length > 0) {
                     for (int i = 0; i < resultPanel.getComponents().length; i++) {

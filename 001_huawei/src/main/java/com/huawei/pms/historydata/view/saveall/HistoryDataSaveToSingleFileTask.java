@@ -634,14 +634,10 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
         if (fileTotalCount > 0) {
             String filePath = this.file.getSelectedFilePath();
             // From the second file on, the count replaces the extension. For example,
-            // "x/report.pdf" with count 1 gives "x/report_1".
-            String firstPart = fileTotalCount > 1 ? filePath : filePath.substring(0, filePath.lastIndexOf('.'));
-            if (fileTotalCount > 1) {
-                // A first part "x/report_1" is cut back to "x/report", so count 2 gives
-                // "x/report_2".
-                firstPart = firstPart.substring(0, filePath.lastIndexOf('_'));
-                filePath = firstPart;
-            }
+            // "x/report.pdf" with count 1 gives "x/report_1", and "x/report_1" is cut back to
+            // "x/report", so count 2 gives "x/report_2".
+            String firstPart = fileTotalCount > 1 ? filePath.substring(0, filePath.lastIndexOf('_'))
+                    : filePath.substring(0, filePath.lastIndexOf('.'));
             filePath = firstPart + "_" + fileTotalCount;
             this.file.setSelectedFilePath(filePath);
         }
@@ -899,10 +895,8 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
                 // For example, "x/out.csv" with fileCount 1 gives "x/out_1". Above 1, the previous
                 // "_<count>" is cut off before the new count is added.
                 String filePath = this.file.getSelectedFilePath();
-                String firstPart = fileCount > 1 ? filePath : filePath.substring(0, filePath.lastIndexOf('.'));
-                if (fileCount > 1) {
-                    firstPart = firstPart.substring(0, filePath.lastIndexOf('_'));
-                }
+                String firstPart = fileCount > 1 ? filePath.substring(0, filePath.lastIndexOf('_'))
+                        : filePath.substring(0, filePath.lastIndexOf('.'));
                 filePath = firstPart + "_" + fileCount;
                 this.file.setSelectedFilePath(filePath);
             }

@@ -937,7 +937,6 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
         String strAvgValue = "--";
         boolean needRatio = false;
         PerfMinMaxData perfMinMaxData = null;
-        IndicatorConditionInfo indicatorConditionInfo = null;
         PerfIndicatorInfo perfIndicatorInfo = null;
         List<PerfMinMaxData> minMaxDataList = oPerfQuerydata.getMinMaxDataList();
         // Under the MTN feature, the server min/max list is first realigned to
@@ -979,8 +978,6 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
                 // keep "--" and zero values.
                 if (inIndex < minMaxSize)
                 {
-                    indicatorConditionInfo = indicatorConditionInfos.get(inIndex);
-                    perfIndicatorInfo = indicatorConditionInfo.getIndicator();
                     perfMinMaxData = getMinMaxData(perfIndicatorInfo);
                     // "needRatio" is based on the % unit
                     if (!perfIndicatorInfo.getIndiUnit().equals("%"))

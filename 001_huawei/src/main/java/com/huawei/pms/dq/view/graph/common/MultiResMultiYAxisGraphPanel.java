@@ -753,7 +753,7 @@ public class MultiResMultiYAxisGraphPanel extends MultipleYAxisGraphPanel
                     strIndiValue = String.valueOf(perValueList.get(indiSl));
                 }
                 // Negative-value flag used by the maximum tracking below.
-                if (!"null".equalsIgnoreCase(strIndiValue) && strIndiValue.startsWith("-"))
+                if (strIndiValue.startsWith("-"))
                 {
                     isNegativeValue = true;
                 }

@@ -677,7 +677,6 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 	            new Insets(1, 1, 1, 1), 0, 0));
 
 	        initMainLegendPanel();
-	        oMainPanel.remove(oSplitPane);
 
 	        oSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
 	        oSplitPane.setDividerSize(7);
@@ -717,18 +716,6 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 
 		    oMainLegendPanel.add(l_CompareTimeButtonpanel, new GridBagConstraints(0,6,9,1,0.5,0.0,
 		            GridBagConstraints.CENTER,GridBagConstraints.BOTH, new Insets(1,1,1,1), 0, 0));
-
-			 oSplitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT);
-		     oSplitPane.setDividerSize(7);
-		     oSplitPane.setRightComponent(oMainLegendPanel);
-
-		     oSplitPane.setLeftComponent(oChartPanel);
-		     oSplitPane.setResizeWeight(0.9);
-		     oSplitPane.resetToPreferredSizes();
-
-		     oMainPanel.add(oSplitPane, new GridBagConstraints(0, 1, 1, 5, 7.0,8.0,
-		    		 GridBagConstraints.CENTER, GridBagConstraints.BOTH,
-		    				 new Insets(1, 1, 1, 1), 0, 0));
 		}
 		@Override
 	    public void createGraph(final String resId, final int indiID, boolean doRemove)

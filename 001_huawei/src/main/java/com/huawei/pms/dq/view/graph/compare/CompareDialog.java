@@ -173,11 +173,6 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
     private List<PerfIndicatorInfo> selIndiList = null;
 
     /**
-     * Key granularity for the current time period
-     */
-    private GranularityModel granularityModel = null;
-
-    /**
      * Original indicators of each granularity of the current resource
      */
     private Map<GranularityModel, List<IndicatorConditionInfo>> bckUpGranIndiMap = null;
@@ -476,7 +471,7 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
                         "displayCompareTimeDlg",
                         "reassigning all the legend panel indicators:" + bckUpIndiConditionInfoLst.size());
 
-                reassignOriginalIndicators(bckUpIndiConditionInfoLst);
+                reassignOriginalIndicators();
 
             }
 
@@ -839,9 +834,7 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
 
             Map.Entry<GranularityModel, List<IndicatorConditionInfo>> resGranIndi = indiGranMap.next();
 
-            // The field ends up holding the last granularity visited. reassignOriginalIndicators
-            // writes each original list back under its own key.
-            granularityModel = resGranIndi.getKey();
+            GranularityModel granularityModel = resGranIndi.getKey();
 
             List<IndicatorConditionInfo> indiConditionInfoLst = new ArrayList<IndicatorConditionInfo>(0);
 
@@ -878,12 +871,8 @@ public class CompareDialog extends BaseInternalDialog implements ActionListener,
     /**
      * resets the list of original indicators information to the indicators list
      * in the Indicators information for the current data query data model
-     * 
-     * @param bckUpIndiConditionInfoLst
-     *            the origianl indicator information that need to be reassigned
-     *            to the indicators list
      */
-    private void reassignOriginalIndicators(List<IndicatorConditionInfo> bckUpIndiConditionInfoLst) {
+    private void reassignOriginalIndicators() {
 
         DebugTracer.trace(1, this.getClass().getName(),
                 "reassignOriginalIndicators", "Entering reassignOriginalIndicators");
