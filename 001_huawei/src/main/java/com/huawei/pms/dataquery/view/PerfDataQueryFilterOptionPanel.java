@@ -435,7 +435,7 @@ public class PerfDataQueryFilterOptionPanel extends JPanel
                 // Each setSelectedIndex here also fires timeComboItemListener, with isModify
                 // false.
                 timeComboBox.setSelectedIndex(j);
-                updateGranularityComboBox(j);
+                updateGranularityComboBox(getTimeIndex(j));
                 
                 for (int i = 0; i < granularityComboBox.getItemCount(); i++)
                 {
