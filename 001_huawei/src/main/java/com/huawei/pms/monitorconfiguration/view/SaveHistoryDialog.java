@@ -50,8 +50,8 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
     private static final long serialVersionUID = 6337881392561190575L;
 
     /**
-     * Static, so it is shared by every instance. Once set it is never cleared: the finally block
-     * of each later save releases it, including saves where needToLockNumber is 0.
+     * Static, so it is shared by every instance. The finally block of a save releases it and then
+     * clears it.
      */
     private static LockOperationInfo releaseLockInfo;
 
@@ -181,18 +181,22 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
         initDQPanel();
         //Load the saved display settings
         displaySettings = SaveHistoryProfileSettings.getInstance().getDisplaySettings();
-        // Without saved settings this returns before the button panel, default button, component
-        // names and Esc key are set up. The dialog is then shown without them.
+        // Without saved settings the panel is not populated; the rest of the dialog is still set up.
         if( displaySettings == null )
         {
             DebugTracer.trace( "the displaySettings is null." );
-            return;
         }
-        displaySettingPanel.populateExistingValues(displaySettings);
+        else if( displaySettingPanel != null )
+        {
+            displaySettingPanel.populateExistingValues(displaySettings);
+        }
 
         // initDQPanel already added the panel. Adding it again to the same container moves it to
         // the end instead of adding a second copy.
-        splitter.add( displaySettingPanel );
+        if( displaySettingPanel != null )
+        {
+            splitter.add( displaySettingPanel );
+        }
         double splitterWeightXVal = 0.5;
         // Extra vertical space is split 0.8 to 0.2 between the settings panel and the button row,
         // a 4:1 ratio.
@@ -237,7 +241,10 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
         // Clears any earlier panel so repeated calls do not stack panels.
         splitter.removeAll();
         this.displaySettingPanel = getDataQuerySaveHistoryDisplaySettingsObject();
-        splitter.add( displaySettingPanel );
+        if( displaySettingPanel != null )
+        {
+            splitter.add( displaySettingPanel );
+        }
         long costTime = System.currentTimeMillis() - startTime;
         DebugTracer.trace( 1, this.getClass().getName(), "initDQPanel", String.format( Locale.ROOT, "initDQPanel cost time: %s(ms)", costTime ));
     }
@@ -279,7 +286,10 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
      */
     private void setComponentCode()
     {
-        displaySettingPanel.setName( PerfResourceMgr.getInstance().getResString( "ProfileDialog_m_mainPanel" ) );
+        if( displaySettingPanel != null )
+        {
+            displaySettingPanel.setName( PerfResourceMgr.getInstance().getResString( "ProfileDialog_m_mainPanel" ) );
+        }
         okButton.setName( PerfResourceMgr.getInstance().getResString( "ProfileDialog_m_okButton" ) );
         splitter.setName("com.huawei.pmsutility.profile.ProfileDialog.splitter" );
         cancelButton.setName( PerfResourceMgr.getInstance().getResString( "ProfileDialog_m_cancelButton" ) );
@@ -328,8 +338,11 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
      */
     public void cancelBtnActionPerformed()
     {
-        // Fails if displaySettingPanel could not be built and is null.
-        displaySettingPanel.clearObjects();        
+        // Skipped if displaySettingPanel could not be built and is null.
+        if( displaySettingPanel != null )
+        {
+            displaySettingPanel.clearObjects();
+        }
         dispose();
     }
 
@@ -386,6 +399,7 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
             if( null!=releaseLockInfo )
             {
                 LockOperationUtil.getOrReleaseLock(releaseLockInfo);
+                SaveHistoryDialog.setReleaseLockInfo( null );
             }
         }
         DebugTracer.trace( 1, this.getClass().getName(), "saveBtnActionPerformed", "Exit saveBtnActionPerformed" );
