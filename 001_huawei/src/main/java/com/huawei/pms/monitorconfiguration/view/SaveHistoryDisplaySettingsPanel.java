@@ -96,7 +96,10 @@ public final class SaveHistoryDisplaySettingsPanel extends ISaveHistoryDisplaySe
 	public void populateExistingValues(ISaveHistoryDispalySettings displaySettings)
 	{
 		this.displaySettings = displaySettings;
-		// Uses the result mode already selected in comboResMode; index 0 is table mode, any other
+		if (null != displaySettings.getResultMode()) {
+			this.comboResMode.setSelectedIndex(HistoryDataConstants.RESULTMODE.NEWDQ_TABLEMODE == displaySettings.getResultMode() ? 0 : 1);
+		}
+		// Selects the stored result mode, if any, in comboResMode; index 0 is table mode, any other
 		// index forces the min/max option off and disabled.
 		if (0 != this.comboResMode.getSelectedIndex()) {
 		    this.checkShowMaxMinAvg.setEnabled(false);
