@@ -546,6 +546,7 @@ public class ScheduleTablePanel extends JPanel
         else
         {
             CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),PerfResourceMgr.getInstance().getResString("selectOneGranularity"));
+            return;
         }
         // Reset before the scan so day granularity from an earlier list does not carry over.
         isDayGranSelected=false; // Reset the value
@@ -772,6 +773,7 @@ public class ScheduleTablePanel extends JPanel
         catch (PerfException e)
         {
             DebugTracer.trace(e);
+            CommonUtility.showErrorMsgDlg(this, e.getMessage(), e.getErrorCode());
         }
     }
     
