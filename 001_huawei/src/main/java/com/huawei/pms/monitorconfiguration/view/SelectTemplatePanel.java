@@ -588,13 +588,13 @@ public class SelectTemplatePanel extends JPanel implements ICommonTemplateListBa
 		if (null != idsToDel) {
 			// booln to store if the current selected row is deleted
 			boolean doesSelectedRowdeleted = false;
-			// Captured before any deletion, so each returned row index is compared against the
-			// position the selection had at the start.
-			int selectedRow = tableModel.getSelectedRow();
 
 			Iterator<CommonTemplateListDetail> templateListIterator = idsToDel.iterator();
 			while (templateListIterator.hasNext()) {
 				CommonTemplateListDetail templateDetails = templateListIterator.next();
+				// Read before each deletion, so the returned row index is compared against the
+				// position the selection has at that moment.
+				int selectedRow = tableModel.getSelectedRow();
 				int delRow = tableModel.deleteTemplate(templateDetails);
 				if (delRow == selectedRow && !doesSelectedRowdeleted)
 					doesSelectedRowdeleted = true;
@@ -611,6 +611,11 @@ public class SelectTemplatePanel extends JPanel implements ICommonTemplateListBa
 	public final void populateTemplateDetails() {
 		List<CommonTemplateListDetail> filtertedList = null;
 		tableModel.getDataVector().clear();
+		if (null == serverListModel) {
+			DebugTracer.trace(1, this.getClass().getName(), "populateTemplateDetails",
+					"serverListModel is NULL");
+			return;
+		}
 		if (isFTTX) {
 			// filered the templates (add flag)
 			filtertedList = serverListModel.getFilteredTemplateList(isGenral);
