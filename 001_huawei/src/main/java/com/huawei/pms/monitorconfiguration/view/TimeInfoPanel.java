@@ -260,6 +260,7 @@ public class TimeInfoPanel extends JPanel
         if( 0 != m_iScheduleId )
         {
             m_oScheduleCheckBox.setSelected(true);
+            m_oScheduleCheckBox.setVisible(true);
             m_oScrollPane.setVisible(true);
         }
         else
@@ -636,6 +637,7 @@ public class TimeInfoPanel extends JPanel
             if( null != m_oDetailTableModel )
             {
                 m_oDetailTableModel.getDataVector().clear();
+                m_oDetailTableModel.fireTableDataChanged();
             }
             
             if( null == m_arrSchedulePolicyModel )
