@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -404,17 +405,17 @@ public final class UpdateResourceDialog extends BaseInternalDialog {
             // what lets the OK button proceed, even when the map below turns out empty.
             stRes = (StResource) newResList.get(0);
             nameValueMap = this.getLinkNameValue(stRes);
-            // Once the map is non-empty, all four link keys are expected in it. Each value is read
-            // with toString() without a null check, unlike in populateUsingResourceInfo.
+            // Once the map is non-empty, the four link keys are read from it. A missing key leaves
+            // its field empty, as in populateUsingResourceInfo.
             if ((nameValueMap != null) && !nameValueMap.isEmpty()) {
-                String leftDevName = nameValueMap.get(SOURCE_DEVNAME).toString();
+                String leftDevName = Objects.toString(nameValueMap.get(SOURCE_DEVNAME), "");
                 newLeftDevField.setText(leftDevName);
-                String leftPortValue = nameValueMap.get(SOURCE_INTERFACENAME).toString();
+                String leftPortValue = Objects.toString(nameValueMap.get(SOURCE_INTERFACENAME), "");
                 newLeftPortField.setText(leftPortValue);
 
-                String rightDevName = nameValueMap.get(DEST_DEVNAME).toString();
+                String rightDevName = Objects.toString(nameValueMap.get(DEST_DEVNAME), "");
                 newRightDevField.setText(rightDevName);
-                String rightPortValue = nameValueMap.get(DEST_INTERFACENAME).toString();
+                String rightPortValue = Objects.toString(nameValueMap.get(DEST_INTERFACENAME), "");
                 newRightPortField.setText(rightPortValue);
             }
         }
