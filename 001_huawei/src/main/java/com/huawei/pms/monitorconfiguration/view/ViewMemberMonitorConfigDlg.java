@@ -283,6 +283,10 @@ public class ViewMemberMonitorConfigDlg extends BaseInternalDialog
      */
     public void populateInstanceName()
     {
+        if (null == m_MonitorInstanceModel)
+        {
+            return;
+        }
         m_instNameField.setText(m_MonitorInstanceModel.getInstanceName());
         m_instNameField.setToolTipText(m_MonitorInstanceModel.getInstanceName());
     }
@@ -352,6 +356,10 @@ public class ViewMemberMonitorConfigDlg extends BaseInternalDialog
      */
     private void populateGroup()
     {
+        if (null == m_MonitorInstanceModel)
+        {
+            return;
+        }
         if (null != m_MonitorInstanceModel.getSelectedGroupList())
         {
             // The selected groups are handed to the group panel as a new list, so the panel does
@@ -497,6 +505,10 @@ public class ViewMemberMonitorConfigDlg extends BaseInternalDialog
      */
     private void populateSchedule()
     {
+        if (null == m_MonitorInstanceModel)
+        {
+            return;
+        }
         SchPolicyMgmtController oSchPolicyMgmtController = null;
         SchePolicyDataModel[] l_SchedulePolicyList = null;
         oSchPolicyMgmtController = SchPolicyMgmtController.getInstance();
@@ -712,6 +724,23 @@ public class ViewMemberMonitorConfigDlg extends BaseInternalDialog
         populateTemplate();
         populateInstanceName();
         populateSchedule();
+        // Replacing the SLA and group tabs below moves the selection, so the tab selected now is
+        // selected again afterwards (the last tab if the group tab is gone).
+        int l_selectedTab = m_oTabbedPane.getSelectedIndex();
+        if (null != m_slaParamPanel)
+        {
+            int l_slaIndex = m_oTabbedPane.indexOfComponent(m_slaParamPanel);
+            m_oTabbedPane.remove(m_slaParamPanel);
+            initSlaPanel();
+            m_oTabbedPane.insertTab(PerfResourceMgr.getInstance().getResString("Sla_Parameters"), null,
+                    m_slaParamPanel, null, l_slaIndex);
+            setDefualtButtonstatus();
+        }
+        if (isMemberOfDeviceSeries)
+        {
+            addGroupMgmtPanel();
+        }
+        m_oTabbedPane.setSelectedIndex(Math.min(l_selectedTab, m_oTabbedPane.getTabCount() - 1));
     }
 
     /**
@@ -760,7 +789,7 @@ public class ViewMemberMonitorConfigDlg extends BaseInternalDialog
         // the column model throws IllegalArgumentException.
         int l_colIndex = m_ParentPanel.getSvTablePanel().getTable().getColumnModel()
                 .getColumnIndex("TMPL_TYPE");
-        Object obj = m_ParentPanel.getSvTablePanel().getTable().getModel().getValueAt(
+        Object obj = m_ParentPanel.getSvTablePanel().getTable().getValueAt(
                 m_ParentPanel.getSvTablePanel().getTable().getSelectedRow(), l_colIndex);
         // Returns null when the cell is empty; otherwise the trimmed text of the cell.
         String monitorTypeStr = null;
