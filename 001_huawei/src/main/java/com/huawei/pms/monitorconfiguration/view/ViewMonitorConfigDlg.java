@@ -161,7 +161,9 @@ public class ViewMonitorConfigDlg extends BaseInternalDialog {
 					.setName(m_oResMgr.getResString("PMS_VIEWMONITORCONFIGDLG_m_viewMonitorTemplatePanel"));
 		}
 		m_oViewTable.setName(m_oResMgr.getResString("PMS_VIEWMONITORCONFIGDLG_m_ViewTable"));
-		m_oGroupMgmtPanel.setName(m_oResMgr.getResString("Group Management"));
+		if (null != m_oGroupMgmtPanel) {
+			m_oGroupMgmtPanel.setName(m_oResMgr.getResString("Group Management"));
+		}
 		setName(m_oResMgr.getResString("PMS_VIEWMONITORCONFIGDLG"));
 	}
 
@@ -606,7 +608,7 @@ public class ViewMonitorConfigDlg extends BaseInternalDialog {
 	private String getSelectedMonitorType() {
 		// getColumnIndex throws IllegalArgumentException if no column has this identifier.
 		int l_colIndex = m_oViewTable.getColumnModel().getColumnIndex("TMPL_TYPE");
-		final Object obj = m_oViewTable.getModel().getValueAt(mCurrentRowIndex, l_colIndex);
+		final Object obj = m_oViewTable.getValueAt(mCurrentRowIndex, l_colIndex);
 		String monitorTypeStr = null;
 		if (obj != null) {
 			monitorTypeStr = obj.toString().trim();
