@@ -109,9 +109,11 @@ public class BulkModifyMonitorConfigurationDlg extends ModifyMonitorConfiguratio
 							.getMonitoringTemplateByTemplateID(oldTemplateId, 1);
 					overwriteNewTemplate(oModifyInstance, oldTemplateModel);
 				} catch (PerfException e) {
-					// A failed lookup is only traced, and the action still goes on to validation
-					// and may close the dialog.
+					// A failed lookup is traced and shown, and aborts the OK action, keeping the dialog open.
 					DebugTracer.trace(e);
+					CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
+					okClicked = false;
+					return;
 				}
 
 			}
