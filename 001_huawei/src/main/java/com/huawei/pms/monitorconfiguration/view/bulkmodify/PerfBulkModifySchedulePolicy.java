@@ -105,6 +105,8 @@ public class PerfBulkModifySchedulePolicy extends BaseInternalDialog implements 
                 CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager()
                         .getDesktopPane().getComponent(0), e.getMessage() ,e.getErrorCode());
             }
+        }
+        if(null != modifyInstInfo){
             initScheduleTinfoPanel(modifyInstInfo.getScheduleID(),modifyInstInfo.getStartDate(),
                     modifyInstInfo.getEndDate(),modifyInstInfo.getZoneOffset());
         }else{
@@ -218,7 +220,7 @@ public class PerfBulkModifySchedulePolicy extends BaseInternalDialog implements 
                 // With one row, the edit must differ from the values loaded for that row. With
                 // several rows nothing is loaded, so a policy flag from the time panel is required
                 // instead.
-                if(1 == selectedRows.length){
+                if(1 == selectedRows.length && null != modifyInstInfo){
                     intanceTimeInfo = getInstanceTimeInfoDetails();
                     if(isSameInfo(modifyInstInfo,intanceTimeInfo)){
                         CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),resMgr.getResString("MODIFY_TIME_INFO_THEN_PRESS_OK"));
