@@ -120,6 +120,8 @@ public class CreateInstanceJumpListener implements PDTListener<JumpToCreateInsta
         // -1 from monitorConfiguration means failure and ends the jump here.
         int handvalue = perfMenuItemHandler.monitorConfiguration();
         if (-1 == handvalue) {
+            PerfModule.getInstance().setJumpToCreateInstance(false);
+            PMSFrameworkUtil.setIsJumpToMonitorConfig(false);
             DebugTracer.trace(1, this.getClass().getName(), "PerfMenuItemHandler.monitorConfiguration()", "failed");
             return;
         }
@@ -278,7 +280,7 @@ public class CreateInstanceJumpListener implements PDTListener<JumpToCreateInsta
 
                     if (oPerfResourceMainTypeAndSubTypes.getMainType().getNodeTypeId() == m_resTypeID) {
                         setSelectionIfNodeFound(l_PerfResourceMainTypeAndSubTypes.get(i).getMainType(),
-                                l_subTypes.get(j).getMainType());
+                                oPerfResourceMainTypeAndSubTypes.getMainType());
                         // This call marks the second-level node together with the matching
                         // third-level node.
                         setSelectionIfNodeFound(l_subTypes.get(j).getMainType(),

@@ -385,7 +385,7 @@ public class QuickCreateInstanceJumpListener implements PDTListener<JumpToCreate
                             l_subTypes.get(j).getSubTypes().get(k);
                     if (oPerfResourceMainTypeAndSubTypes.getMainType().getNodeTypeId() == m_resTypeID) {
                         setSelectionIfNodeFound(l_PerfResourceMainTypeAndSubTypes.get(i)
-                                .getMainType(), l_subTypes.get(j).getMainType());
+                                .getMainType(), oPerfResourceMainTypeAndSubTypes.getMainType());
                         setSelectionIfNodeFound(l_subTypes.get(j).getMainType(),
                                 l_subTypes.get(j).getSubTypes().get(k).getMainType());
                         m_found = true;
