@@ -787,6 +787,10 @@ public class PerfInstanceDetailsTablePanel extends JPanel implements IPMSObjectD
                         m_oInfoPanel = new MemberInstanceInfoPanel(l_slipPnl, m_resTypeId);
                         if (iselTabIndex <= m_oInfoPanel.getTabCount())
                             m_oInfoPanel.setSelectedTab(iselTabIndex);
+                        if (null != m_oSplitPane)
+                        {
+                            m_oSplitPane.setBottomComponent(m_oInfoPanel);
+                        }
                     }
                 }
                 else
