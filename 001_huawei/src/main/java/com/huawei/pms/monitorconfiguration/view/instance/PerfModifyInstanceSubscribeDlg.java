@@ -245,7 +245,7 @@ public class PerfModifyInstanceSubscribeDlg implements InstanceProgressListener 
         }
         // if response is recived closing the dialog window and getting instance
         // data
-        else {
+        else if (null != progressRecv) {
             // On the final response the receiver is unregistered for this command code. A failure
             // there is only traced, and the dialog is still closed and the receiver detached.
             try {
@@ -258,6 +258,7 @@ public class PerfModifyInstanceSubscribeDlg implements InstanceProgressListener 
             }
             progressDlg.closeBtn();
             progressRecv.removeListener();
+            progressRecv = null;
         }
 
         AsnInstanceProgressInfoList oAsnInstanceProgressInfoList = new AsnInstanceProgressInfoList();
@@ -300,6 +301,15 @@ public class PerfModifyInstanceSubscribeDlg implements InstanceProgressListener 
      * UnReference all the object
      */
     private void onFinished() {
+        if (null != progressRecv) {
+            try {
+                ConfigurationMgmtControllerImpl.getInstance().removeListener(progressRecv, (char) 54155);
+            }
+            catch (PerfException e) {
+                DebugTracer.trace(e);
+            }
+            progressRecv.removeListener();
+        }
         resourceMgr = null;
         resourceTypeInfo = null;
         progressRecv = null;
