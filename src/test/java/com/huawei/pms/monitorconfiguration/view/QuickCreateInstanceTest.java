@@ -5,12 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.JumpToCreateInstanceReq;
 import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.mainmodule.PerfModule;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.monitorconfiguration.view.slapara.LinkAndSLAPanel;
 import com.swimap.iview.framework.Main;
 import com.swimap.iview.framework.modulemanagement.InternalLocalMsg;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JOptionPane;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
@@ -40,15 +42,7 @@ class QuickCreateInstanceTest {
         msg.sendModule = "framework";
         msg.data = req;
         int quick = ClientHostFixture.requests(0x88C9).size();
-        Thread jump = new Thread(() -> {
-            try {
-                Main.instance().getModuleManager().sendEvent("pms", msg);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        jump.setDaemon(true);
-        jump.start();
+        sendJump(msg);
 
         QuickCreateProgressDialog dialog = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), QuickCreateProgressDialog.class);
         // The first page offers the default template of each resource type, the second the SLA parameters; Next creates.
@@ -62,5 +56,32 @@ class QuickCreateInstanceTest {
         assertEquals(7, create.get("tmplInfoList").get(0).get("tmplID").asInt());
         ClientHostFixture.waitForLabel(dialog, "PROGRESS_SUCCESS_COUNT:1");
         ClientHostFixture.closeWith(dialog, "Close");
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void jumpWithoutResourcesIsRefusedAndEndsTheJump() throws Exception {
+        InternalLocalMsg msg = new InternalLocalMsg();
+        msg.ID = JUMP_TO_QUICK_CREATE;
+        msg.sendModule = "framework";
+        msg.data = new JumpToCreateInstanceReq();
+        sendJump(msg);
+
+        assertEquals("PLEASE_SELECT_ONE_UNMONITOR_RESOURCE", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        // The module leaves jump mode, so later windows and dialogs open as usual.
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> PerfModule.getInstance().isJumpToCreateInstance() ? null : true));
+    }
+
+    /** Sends the jump event on its own thread, so the test thread stays free to answer the windows it opens. */
+    private static void sendJump(InternalLocalMsg msg) {
+        Thread jump = new Thread(() -> {
+            try {
+                Main.instance().getModuleManager().sendEvent("pms", msg);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        jump.setDaemon(true);
+        jump.start();
     }
 }

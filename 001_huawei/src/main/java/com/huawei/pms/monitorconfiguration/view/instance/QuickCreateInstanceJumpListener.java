@@ -94,6 +94,8 @@ public class QuickCreateInstanceJumpListener implements PDTListener<JumpToCreate
             CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance()
                     .getResString("OPERATION_NOT_POSSIBLE_RESTYPE_VIEW_ERROR"),
                     -1);
+            PerfModule.getInstance().setJumpToCreateInstance(false);
+            PMSFrameworkUtil.setIsJumpToMonitorConfig(false);
             return;
         }
         // Only the first request is handled, and the list must not be empty.
@@ -120,6 +122,8 @@ public class QuickCreateInstanceJumpListener implements PDTListener<JumpToCreate
             if (-1 == handvalue) {
                 DebugTracer.trace(1, getClass().getName(),
                         "PerfMenuItemHandler.monitorConfiguration()", "failed");
+                PerfModule.getInstance().setJumpToCreateInstance(false);
+                PMSFrameworkUtil.setIsJumpToMonitorConfig(false);
                 return;
             }
 
@@ -147,9 +151,9 @@ public class QuickCreateInstanceJumpListener implements PDTListener<JumpToCreate
                         getStResourceByStRes(l_StResourceList);
                 final QuickCreateModel quickCreateModel = new QuickCreateModel();
                 quickCreateModel.setMapResTypeCreateModel(resTypeResourceModel);
-                // This reads m_resTypeID as it stands now, before the assignment below.
-                checkNodeinTree(m_perfResourceMainTypeAndSubTypes);
                 m_resTypeID = quickCreateModel.getResTypeToSelect();
+                // This reads m_resTypeID as assigned just above.
+                checkNodeinTree(m_perfResourceMainTypeAndSubTypes);
                 PerfResourceTypeTreePanel.getInstance().updateTree(m_perfResourceMainTypeAndSubTypes);
                 if (m_resTypeID > 0) {
                     // A failed selection is only traced, and the quick create still goes ahead.
@@ -182,6 +186,8 @@ public class QuickCreateInstanceJumpListener implements PDTListener<JumpToCreate
         } else {
             CommonUtility.showInformationDlg(null,
                     PerfResourceMgr.getInstance().getResString("PLEASE_SELECT_ONE_UNMONITOR_RESOURCE"));
+            PerfModule.getInstance().setJumpToCreateInstance(false);
+            PMSFrameworkUtil.setIsJumpToMonitorConfig(false);
         }
     }
 
