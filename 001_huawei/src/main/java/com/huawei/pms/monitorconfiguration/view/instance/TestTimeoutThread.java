@@ -5,6 +5,8 @@ import com.huawei.pmsutility.common.util.PMSFrameworkUtil;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import com.swimap.iview.util.DebugTracer;
 
+import javax.swing.SwingUtilities;
+
 /**
  * Closes the progress dialog if the test is still running five minutes after
  * lngInitializationTime.
@@ -34,12 +36,16 @@ public class TestTimeoutThread implements Runnable{
 		}
 		// Does nothing if Stop or completion already ended the test. Unlike Stop, a timeout shows
 		// no partial results.
-		if ( dialogTestProgress.isTestInProgress() ) {
-			dialogTestProgress.removeListener();
-			dialogTestProgress.dispose();
-			CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
-					 PerfResourceMgr.getInstance().getResString("TEST_TIMED_OUT"));
-		}
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				if ( dialogTestProgress.isTestInProgress() ) {
+					dialogTestProgress.removeListener();
+					dialogTestProgress.dispose();
+					CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
+							 PerfResourceMgr.getInstance().getResString("TEST_TIMED_OUT"));
+				}
+			}
+		});
 	}
 
 	public long getLngInitializationTime() {
