@@ -91,6 +91,7 @@ public class CompositeMemberPopupMenuOperations extends MemberInstancePopupMenuO
         {
             CommonUtility.showErrorMsgDlg(popMenu, PerfResourceMgr
                     .getInstance().getResString("OpenDlgException"));
+            return;
         }
         PopupMenuOperation.getInstance(1).
                 deleteMemberInstanceAction(instanceList,resInfo.getResTypeID());
