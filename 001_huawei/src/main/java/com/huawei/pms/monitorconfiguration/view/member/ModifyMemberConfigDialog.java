@@ -146,12 +146,16 @@ public class ModifyMemberConfigDialog extends BaseInternalDialog {
 		m_instName
 				.setText(m_oResMgr.getResString("MONITOR_INSTANCE_NAME") + " :");
 		m_instNameField = PerfCommonUtil.getInstanceNameTextField();
-		m_instNameField.setText(m_MonitorInstanceModel.getInstanceName());
+		if (null != m_MonitorInstanceModel) {
+			m_instNameField.setText(m_MonitorInstanceModel.getInstanceName());
+		}
 		
 		remarksLabel = new JLabel();
 		remarksLabel.setText(m_oResMgr.getResString("REMARKS") + " :");
 		remarksTextField = PerfCommonUtil.getRemarksTextField();
-		remarksTextField.setText(m_MonitorInstanceModel.getRemarks());
+		if (null != m_MonitorInstanceModel) {
+			remarksTextField.setText(m_MonitorInstanceModel.getRemarks());
+		}
 		
 		oMouseListener = new InitUpperPanelListener();
 		m_instNameField.addMouseMotionListener(oMouseListener);
@@ -320,6 +324,9 @@ public class ModifyMemberConfigDialog extends BaseInternalDialog {
 	 * Ok button action performed.
 	 */
 	public void ok_buttonActionPerformed() {
+		if (null == m_MonitorInstanceModel) {
+			return;
+		}
 		hasMOdifySLARights = PerfModule.getInstance().hasUserOperationPrivilege(32335);
 		if(hasMOdifySLARights) {
 			int l_validate = 1;
@@ -377,6 +384,7 @@ public class ModifyMemberConfigDialog extends BaseInternalDialog {
 			
 		} catch (final PerfException e) {
 			DebugTracer.trace(e);
+			CommonUtility.showModalErrorMsgDlg(this, PerfResourceMgr.getInstance().getResString(e.getMessage()), JOptionPane.OK_OPTION);
 			return;
 		}
 		// A non-zero error code closes the dialog without a message or table update.
