@@ -461,6 +461,7 @@ public class NELevelMemberPopupMenuOperations extends MemberInstancePopupMenuOpe
 		catch (PerfException e)
 		{
 			CommonUtility.showErrorMsgDlg(popMenu, PerfResourceMgr.getInstance().getResString("OpenDlgException"));
+			return;
 			
 		}
 		PopupMenuOperation.getInstance(1).deleteMemberInstanceAction(instanceList,
@@ -862,6 +863,7 @@ public class NELevelMemberPopupMenuOperations extends MemberInstancePopupMenuOpe
 					DebugTracer.trace(1, getClass().getName(), "getMonitorInstanceDetailsFromServer",
 							e.getMessage());
 					CommonUtility.showErrorMsgDlg(PerfMonitorConfigFrame.getInstance(), e.getMessage(), e.getErrorCode());
+					continue;
 				}
 
 				String errorMsg = "";
