@@ -183,6 +183,10 @@ public class LinkAndSLAPanel extends JPanel implements
 		}
 		
 		setColumnDetails();
+		if (null == tableColName)
+		{
+			throw new PerfException("Failed to get the column name info!");
+		}
 		splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
 		initLinkTable();
 		// The current list is remembered only after checkAlreadyExists has run. The next
@@ -795,10 +799,14 @@ public class LinkAndSLAPanel extends JPanel implements
 		// Array list to pass to SLAParamPanel
 		List<StResource> oResList = new ArrayList<StResource>(1);
 
-		// Selected row indices are used directly as positions in m_oResList.
+		// Selected row indices are used directly as positions in m_oResList; blank rows are skipped.
 		for (int i = 0; i < arrRows.length; i++)
 		{
-			oResList.add(m_oResList.get(arrRows[i]));
+			StResource oSelectedRes = getResDetails(arrRows[i]);
+			if (null != oSelectedRes)
+			{
+				oResList.add(oSelectedRes);
+			}
 		}
 
 		// If nothing is selected, Use default panel
