@@ -153,8 +153,11 @@ public class ModifySLADialog extends BaseInternalDialog
         m_instName.setText(m_oResMgr.getResString("MONITOR_INSTANCE_NAME") + " :");
         m_instNameField = PerfCommonUtil.getInstanceNameTextField();
         
-        // m_MonitorInstanceModel must already be loaded by getTemplateIdFromServer.
-        m_instNameField.setText(m_MonitorInstanceModel.getInstanceName());
+        // m_MonitorInstanceModel is loaded by getTemplateIdFromServer, and stays null if that lookup failed.
+        if (null != m_MonitorInstanceModel)
+        {
+            m_instNameField.setText(m_MonitorInstanceModel.getInstanceName());
+        }
         
         oMouseListener = new InitUpperPanelListener();
         m_instNameField.addMouseMotionListener(oMouseListener);
@@ -163,7 +166,10 @@ public class ModifySLADialog extends BaseInternalDialog
         remarksLabel.setText(m_oResMgr.getResString("REMARKS") + " :");
         remarksTextField = PerfCommonUtil.getRemarksTextField();
         
-        remarksTextField.setText(m_MonitorInstanceModel.getRemarks());
+        if (null != m_MonitorInstanceModel)
+        {
+            remarksTextField.setText(m_MonitorInstanceModel.getRemarks());
+        }
         
         remarksTextField.addMouseMotionListener(oMouseListener);
         
@@ -290,6 +296,10 @@ public class ModifySLADialog extends BaseInternalDialog
      */
     public void ok_buttonActionPerformed()
     {
+        if (null == m_MonitorInstanceModel)
+        {
+            return;
+        }
         PerfModule perfModuleObj = PerfModule.getInstance();
         // The privilege is checked on every OK press, not once at construction, and the result
         // overwrites the field each time.
@@ -416,9 +426,10 @@ public class ModifySLADialog extends BaseInternalDialog
         }
         catch (PerfException e)
         {
-            // On failure the exception is only traced and the method returns, so the dialog stays
+            // On failure the exception is traced and shown, and the method returns, so the dialog stays
             // open and the table is unchanged.
             DebugTracer.trace(e);
+            CommonUtility.showModalErrorMsgDlg(this, PerfResourceMgr.getInstance().getResString(e.getMessage()), 0);
             return;
         }
 
