@@ -41,6 +41,10 @@ public class SLAComboPanel extends ISLAComponent
      */
     List<MibLeafEnum> m_oMibLeafEnumList; 
     private boolean m_bIsViewMode = false;
+    /** Combo listener, added once and reused by later refreshes. */
+    private transient ActionListener m_oComboListener;
+    /** True while refreshComponent refills the model, so the listener leaves the value alone. */
+    private transient boolean m_bRefilling = false;
 
     /**
      * Constructor is responsible for initiating the variable
@@ -199,34 +203,40 @@ public class SLAComboPanel extends ISLAComponent
         int iSize = m_oMibLeafEnumList.size();
         changeAttriButevalueForTrapEnable();
         // Cleared first so that repeated refreshes do not duplicate entries.
+        m_bRefilling = true;
         m_oDefaultComboBoxModel.removeAllElements();
         for (int counter = 0; counter < iSize; counter++) 
         {
             oMibLeafEnum = (MibLeafEnum) m_oMibLeafEnumList.get(counter);
             m_oDefaultComboBoxModel.addElement(oMibLeafEnum);
         }
+        m_bRefilling = false;
 
         // The lookup runs after the trap-enable conversion, so the stored value is matched against
         // converted values: a stored "20" selects the entry that originally held "2".
         oLeafEnum = getLeafEnum(m_oSLAMibParamAttr.getValue(), m_oMibLeafEnumList);
-        m_attrComboBox.addActionListener(new ActionListener()
+        if (null == m_oComboListener)
         {
-			@Override
-			public void actionPerformed(ActionEvent e) 
-			{
-                // Selecting index -1 fires this with a null item, hence the check. In view mode
-                // the value is still written back, but onValueChange is not called.
-                MibLeafEnum oLeafEnum = (MibLeafEnum) m_attrComboBox.getSelectedItem();
-				if (null != oLeafEnum)
+            m_oComboListener = new ActionListener()
+            {
+				@Override
+				public void actionPerformed(ActionEvent e) 
 				{
-					m_oSLAMibParamAttr.setValue(oLeafEnum.getAttributeValue());
-					if (!m_bIsViewMode)
+                    // Selecting index -1 fires this with a null item, hence the check. In view mode
+                    // the value is still written back, but onValueChange is not called.
+                    MibLeafEnum oLeafEnum = (MibLeafEnum) m_attrComboBox.getSelectedItem();
+					if (!m_bRefilling && null != oLeafEnum)
 					{
-						onValueChange();
+						m_oSLAMibParamAttr.setValue(oLeafEnum.getAttributeValue());
+						if (!m_bIsViewMode)
+						{
+							onValueChange();
+						}
 					}
 				}
-			}
-		});
+			};
+            m_attrComboBox.addActionListener(m_oComboListener);
+        }
 
         if(null != oLeafEnum)
         {
