@@ -69,7 +69,7 @@ public class SLAComponentFactory {
 					case 8:
 					case 11:
 						if (1 == mibParamAttr.getControlType()) {
-							if(oSLAParamPanel.getStResource().getMainType()==14){
+							if(null != oSLAParamPanel.getStResource() && oSLAParamPanel.getStResource().getMainType()==14){
 								slaComp = new SLAInterfaceButtonPanel(mibParamAttr, strResId, iKey, oSLAParamPanel, 
 										oSLAParamPanel.getIsModify(), oSLAParamPanel.getIsViewMode());
 							}else {
@@ -122,7 +122,7 @@ public class SLAComponentFactory {
 						if(mibParamAttrClone.getResKeyName().equals("DST_IP_V4") && mibParamAttrClone.getEditMode() == 1){
 							if(null!=mibParamAttrClone.getSLAPara().getAttributeValue() && 
 									mibParamAttrClone.getSLAPara().getAttributeValue().trim().length()==0 
-									&& !mibParamAttrClone.getSLAPara().getAttributeValue().trim().equals("")){
+									&& !mibParamAttrClone.getSLAPara().getAttributeValue().equals("")){
 								String ipaddress = SLAComponentFactory.getDestinationIpAddressFromResource(oSLAParamPanel.getStResource());
 								mibParamAttrClone.getSLAPara().setAttributeValue(ipaddress);
 							}
@@ -176,7 +176,7 @@ public class SLAComponentFactory {
 						break;
 	
 					default:
-					    break;
+					    continue;
 				}
 	
                 // A component is built for attribute 1520 under key 7500, but it is never added.
@@ -266,6 +266,9 @@ public class SLAComponentFactory {
 	 */
 	private static String getSourceIpAddressFromResource(StResource resource) {
 		String ipaddress = null;
+		if(null == resource) {
+			return ipaddress;
+		}
 		List<StExtAttrParam> extAttrParam = resource.getExtAttrParamList();
 		Iterator<StExtAttrParam> iterator = extAttrParam.iterator();
 		while(iterator.hasNext()){
