@@ -420,6 +420,7 @@ public class SLADataValidator {
             value = Long.parseLong(oSLAMibParamAttr.getValue());
         } catch (NumberFormatException e) {
             DebugTracer.trace(e);
+            return false;
         } catch (Exception e) {
             DebugTracer.trace(e);
         }
@@ -493,10 +494,18 @@ public class SLADataValidator {
     private static ErrorResponseStructure validateTOSPrioritySLAData(SLAMibParamAttr oSLAMibParamAttr) {
         ErrorResponseStructure oErrorStructure = new ErrorResponseStructure();
         oErrorStructure.setErrorCode(0);
-        // Integer.parseInt throws NumberFormatException on a blank or non-numeric value, and
-        // nothing here catches it. After the shift by 2 the result must lie in 0..63: 252 >> 2 =
+        // A blank or non-numeric value is rejected with the range error. After the shift by 2 the
+        // result must lie in 0..63: 252 >> 2 =
         // 63 passes, 256 >> 2 = 64 fails, -4 >> 2 = -1 fails.
-        int iValue = Integer.parseInt(oSLAMibParamAttr.getValue());
+        int iValue;
+        try {
+            iValue = Integer.parseInt(oSLAMibParamAttr.getValue());
+        } catch (NumberFormatException e) {
+            DebugTracer.trace(e);
+            oErrorStructure.setErrorCode(1);
+            oErrorStructure.setErrorMsg("TOSPRIRITYVALUE_RANGE_CROSSED");
+            return oErrorStructure;
+        }
         /*it should be shift by 2 bits and the compare should done with 111111 bits*/
         iValue = iValue >> 2;
         if ((iValue > 63) || (iValue < 0)) {
