@@ -281,6 +281,10 @@ public class SLAIPV4AddressPanel extends ISLAComponent
             case 2:
             {
                 // Action 2 makes the field editable and the value mandatory (mode 1).
+                if (!m_bIsViewMode)
+                {
+                    this.m_oIpv4AddressField.setEnabled(true);
+                }
                 this.m_oIpv4AddressField.setEditable(true);
                 this.getDataModel().setEditMode(1);
                 break;
