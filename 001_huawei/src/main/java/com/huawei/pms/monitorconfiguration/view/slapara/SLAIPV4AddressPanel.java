@@ -117,10 +117,10 @@ public class SLAIPV4AddressPanel extends ISLAComponent
 
     public void setEnable(boolean isEnable)
     {
-        this.m_oAttrNameLabel.setEnabled(false);
-        this.m_oIpv4AddressField.setEnabled(false);
-        this.m_ocompLabel.setEnabled(false);
-        this.m_oIpv4AddressField.setEditable(false);
+        this.m_oAttrNameLabel.setEnabled(isEnable);
+        this.m_oIpv4AddressField.setEnabled(isEnable);
+        this.m_ocompLabel.setEnabled(isEnable);
+        this.m_oIpv4AddressField.setEditable(isEnable);
     }
 
     @Override

@@ -79,10 +79,10 @@ public class SLAIPV6AddressPanel extends ISLAComponent
 
     public void setEnable(boolean isEnable)
     {
-        this.m_oAttrNameLabel.setEnabled(false);
-        this.m_oIpv6AddressField.setEnabled(false);
-        this.m_ocompLabel.setEnabled(false);
-        this.m_oIpv6AddressField.setEditable(false);
+        this.m_oAttrNameLabel.setEnabled(isEnable);
+        this.m_oIpv6AddressField.setEnabled(isEnable);
+        this.m_ocompLabel.setEnabled(isEnable);
+        this.m_oIpv6AddressField.setEditable(isEnable);
     }
 
     @Override
@@ -188,6 +188,7 @@ public class SLAIPV6AddressPanel extends ISLAComponent
             }
             case 2:
             {
+                this.m_oIpv6AddressField.setEnabled(!this.m_bIsViewMode);
                 this.m_oIpv6AddressField.setEditable(true);
                 this.getDataModel().setEditMode(1);
                 break;
