@@ -518,6 +518,9 @@ public class SLAParamPanel extends JPanel implements ActionListener, ISLAParentP
         if (CollectionUtils.isEmpty(enableTabs)) {
             getEnabledTestPaths(m_resTypeID);
             enableTabs = testPathMap.get(m_resTypeID);
+            if (null == enableTabs) {
+                enableTabs = new ArrayList<Integer>();
+            }
         }
         return enableTabs;
     }
@@ -592,8 +595,12 @@ public class SLAParamPanel extends JPanel implements ActionListener, ISLAParentP
             }
         }
         catch (PerfException e) {
-            // Failures are only traced, and m_testIdModelMap keeps whatever it last held.
+            // Failures are only traced, and m_testIdModelMap keeps whatever it last held, or is an
+            // empty map when it held nothing.
             DebugTracer.trace(e);
+            if (null == m_testIdModelMap) {
+                m_testIdModelMap = new HashMap<Integer, ISLAMIBParaDataModel>();
+            }
         }
 
         if (!m_isModify) {
@@ -1634,12 +1641,12 @@ public class SLAParamPanel extends JPanel implements ActionListener, ISLAParentP
                 // Attributes are matched by resource key name, not by id, so the value reaches
                 // every test path of every resource that has that key.
                 SLAMibParamAttr attribute = value.getAttribute(m_oSLAMibParamAttr.getResKeyName());
-                // This returns from the whole method at the first model that lacks the attribute,
-                // so later models and resources keep their old values.
+                // A model that lacks the attribute is skipped, so the other models and resources
+                // still get the value.
                 if (attribute == null) {
                     DebugTracer.trace("the attribute is null.");
 
-                    return;
+                    continue;
                 }
                 attribute.setValue(m_oSLAMibParamAttr.getValue());
             }
