@@ -184,10 +184,10 @@ public class SLATextPanel extends ISLAComponent
     
     public void setEnable(boolean isEnable)
     {
-        m_oAttrNameLabel.setEnabled(false);
-        m_oAttrTextField.setEnabled(false);
-        m_oAttrTextField.setEditable(false);
-        m_ocompLabel.setEnabled(false);
+        m_oAttrNameLabel.setEnabled(isEnable);
+        m_oAttrTextField.setEnabled(isEnable);
+        m_oAttrTextField.setEditable(isEnable);
+        m_ocompLabel.setEnabled(isEnable);
     }
     
     /**
@@ -782,6 +782,7 @@ public class SLATextPanel extends ISLAComponent
         catch (NumberFormatException e)
         {
             DebugTracer.trace(e);
+            return false;
         }
         catch (Exception e)
         {
@@ -1024,6 +1025,7 @@ public class SLATextPanel extends ISLAComponent
             catch (NumberFormatException e)
             {
                 DebugTracer.trace(e);
+                return false;
             }
             catch (Exception e)
             {
