@@ -130,7 +130,9 @@ public class SelectInterfaceDialog extends SelectMADialog {
         // With the single column, each name becomes one row, so 6 names give 6 rows; with more
         // columns, a remainder would be dropped.
         int rowCount = values.length / columnCount;
-        Object[][] tableData = new Object[rowCount][columnCount];
+        // One cell past the last column keeps the row's entry of getValues(), so the entry stays
+        // with its row when the table is sorted.
+        Object[][] tableData = new Object[rowCount][columnCount + 1];
 
         m_MATable = new ExtendedTable(m_MAtableModel);
         
@@ -172,6 +174,7 @@ public class SelectInterfaceDialog extends SelectMADialog {
                 tableData[i][j] = values[k];
                 k++;
             }
+            tableData[i][columnCount] = name[i];
         }
         m_MAtableModel.addRows(tableData);
         m_scrollPane = new JScrollPane(m_MATable);
@@ -207,9 +210,12 @@ public class SelectInterfaceDialog extends SelectMADialog {
         Map<Integer, SLATabPanel> oSLATabMap = m_oSLAParamPanel.getSLATabMap();
         List<ISLAComponent> oSLACompList = oSLATabMap.get(m_key).getSLAComponents();
         ISLAComponent oSLAComp = null;
-        // A row must be selected; getSelectedRow returns -1 when nothing is, and the table lookup
-        // then fails.
+        // A row must be selected; getSelectedRow returns -1 when nothing is, and nothing is done
+        // then.
         int iSelectedRow = m_MATable.getSelectedRow();
+        if (iSelectedRow < 0) {
+            return;
+        }
         String[] selectedValues = new String[m_columns.length];
         for (int i = 0; i < m_columns.length; i++) {
             selectedValues[i] = m_MATable.getValueAt(iSelectedRow, i).toString();
@@ -233,11 +239,11 @@ public class SelectInterfaceDialog extends SelectMADialog {
         for (int i = 0; i < m_columns.length; i++) {
             String columnName = PerfResourceMgr.getInstance().getResString(oSLAComponent.getDataModel().getResKeyName());
             // Names are compared with m_collator, not String.equals. The interface value is the
-            // selection in angle brackets followed by the entry at the selected row; for example
+            // selection in angle brackets followed by the selected row's entry; for example
             // "GE0/0/1" with entry "12" gives "<GE0/0/1>12".
             if ((0 == m_collator.compare(columnName, "IF_INDEX")) || (0 == m_collator.compare(columnName, "DEST_INTERFACE_NAME"))
                     || (0 == m_collator.compare(columnName, "TunnelName"))) {
-                ((ISLAComponent) (oSLAComponent)).getDataModel().setInterfaceValue("<" + selectedValues[i] + ">" + m_queryResp.getValues()[m_MATable.getSelectedRow()]);
+                ((ISLAComponent) (oSLAComponent)).getDataModel().setInterfaceValue("<" + selectedValues[i] + ">" + ((List<?>) m_MAtableModel.getDataVector().get(m_MATable.getSelectedRow())).get(m_columns.length));
                 // For type 7500 the model stores the mapped value; for other types it stores the
                 // displayed text.
                 if ((7500 == m_oSLAParamPanel.getResourceTypeID())) {
