@@ -167,11 +167,13 @@ public class SelectMADialog extends BaseInternalDialog implements ActionListener
     }
 
     /**
-     * WHEN_FOCUSED means Enter and Esc act only while m_panel itself has the focus.
+     * WHEN_IN_FOCUSED_WINDOW means Enter and Esc act wherever the focus is in the dialog; the
+     * table binding takes precedence over the table's own key bindings.
      */
     private void registerKeyBoardActionFor(final KeyStroke oKeyStroke, final ActionListener oKeyHandler)
     {
-        m_panel.registerKeyboardAction(oKeyHandler, oKeyStroke, JComponent.WHEN_FOCUSED);
+        m_MATable.registerKeyboardAction(oKeyHandler, oKeyStroke, JComponent.WHEN_FOCUSED);
+        m_panel.registerKeyboardAction(oKeyHandler, oKeyStroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
     }
 
     private ActionListener createActionListenerForEscape()
