@@ -5,7 +5,6 @@ import com.huawei.pms.sla.view.ISLAComponent;
 import com.huawei.pmsutility.common.communicate.ErrorResponseStructure;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import com.huawei.pmsutility.sla.MibAttrListener;
-import com.huawei.pmsutility.sla.model.MibLeafEnum;
 import com.huawei.pmsutility.sla.model.SLAMibParamAttr;
 import com.swimap.iview.util.exutils.XYConstraints;
 import com.swimap.iview.util.exutils.XYLayout;
@@ -326,8 +325,7 @@ public class TOSPriorityPanel extends ISLAComponent implements ActionListener
             case 2:
             case 3:
 
-                final MibLeafEnum oValuePair = (MibLeafEnum) m_queueCombo.getSelectedItem();
-                final String strKey = oValuePair.getAttributeValue();
+                final String strKey = (String) m_queueCombo.getSelectedItem();
 
                 // The event value is used as a regular expression that must match the whole key.
                 if (Pattern.matches(sourceMibAttrListener.getEventValue(), strKey))
