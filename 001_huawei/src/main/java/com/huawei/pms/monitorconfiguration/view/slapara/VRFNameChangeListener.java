@@ -33,7 +33,8 @@ class VRFNameChangeListener implements DocumentListener
     private void modifyDestIP(final DocumentEvent e)
     {
         final int nameLength = e.getDocument().getLength();
-        final String editIP = ipEditor.getIP().replace(" ", "");
+        final String rawIP = ipEditor.getIP();
+        final String editIP = (rawIP == null) ? "" : rawIP.replace(" ", "");
 
         // The swap happens only while the IP still equals the form it replaces, so an IP the user
         // has changed is left alone.
