@@ -344,6 +344,10 @@ public class DataModifyTemplatePanel extends JPanel implements ITemplateListList
 	protected void setDataToTable(List<CommonTemplateListDetail> list)
 	{
 		DebugTracer.trace(1, this.getClass().getName(), "setDataToTable", "ENTRY-setDataToTable");
+		if (null == list)
+		{
+			return;
+		}
 		// Edits the passed list in place. If the current template's type is 1, only type-1
 		// templates remain; otherwise all type-1 templates are removed. If the lookup throws, the
 		// list stays unfiltered.
@@ -437,8 +441,7 @@ public class DataModifyTemplatePanel extends JPanel implements ITemplateListList
 	}
 
 	/**
-	 * Returns the last row whose radio button is selected. With none selected, row stays -1 and is
-	 * passed to getValueAt as is.
+	 * Returns the last row whose radio button is selected. With none selected, null is returned.
 	 */
 	public CommonTemplateListDetail getSelectedTemplate()
 	{
@@ -452,6 +455,10 @@ public class DataModifyTemplatePanel extends JPanel implements ITemplateListList
 				row = i;
 			}
 
+		}
+		if (-1 == row)
+		{
+			return null;
 		}
 		return (CommonTemplateListDetail) m_oMonitorTemplateTable.getValueAt(row, 1);
 
@@ -536,6 +543,9 @@ public class DataModifyTemplatePanel extends JPanel implements ITemplateListList
 				delRow = ((DataTemplateTableModel)m_monitorTemplateTableModel).deleteTemplate(templateDetails);
 				if (delRow == selectedRow && (!doesSelectedRowdeleted)) {
 					doesSelectedRowdeleted = true;
+				}
+				else if (delRow >= 0 && delRow < selectedRow) {
+					selectedRow--;
 				}
 			}
 			if (doesSelectedRowdeleted) {
