@@ -94,7 +94,7 @@ public class DataTemplateTableModel extends SortableTableModel
 				{
 					m_oMonitorPanel.setSelectedRow(iRow);
 				}
-				fireTableRowsUpdated(iRow, iCol);
+				fireTableRowsUpdated(0, iRowCount - 1);
 			}
 		}
 	}
