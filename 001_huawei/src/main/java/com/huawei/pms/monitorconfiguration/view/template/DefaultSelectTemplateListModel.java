@@ -21,8 +21,8 @@ public class DefaultSelectTemplateListModel extends SortableTableModel
 
     private static final int TEMPLTYPE_COL_POS = 3;
     /**
-     * Index of the chosen row; -1 means none. Only the select paths change it. Clearing or
-     * deleting rows leaves it as it was.
+     * Index of the chosen row; -1 means none. The select paths set it and deleting a row keeps
+     * it in step. Clearing the selection leaves it as it was.
      */
     private int						selectedRow	= -1;
     private ButtonGroup	bgroup;
@@ -230,6 +230,14 @@ public class DefaultSelectTemplateListModel extends SortableTableModel
             {
                 deletedRow = i;
                 this.removeRow(i);
+                if (selectedRow == i)
+                {
+                    selectedRow = -1;
+                }
+                else if (selectedRow > i)
+                {
+                    selectedRow--;
+                }
                 break;
             }
         }
