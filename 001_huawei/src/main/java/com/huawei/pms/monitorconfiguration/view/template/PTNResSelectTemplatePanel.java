@@ -32,7 +32,7 @@ public class PTNResSelectTemplatePanel extends JPanel
      * Filled only by a successful validateData. Transient, so it is left out of the serialized
      * form.
      */
-    private transient final Set<CommonTemplateListDetail> selectedTemplates = new HashSet<CommonTemplateListDetail>();
+    private transient Set<CommonTemplateListDetail> selectedTemplates = new HashSet<CommonTemplateListDetail>();
 
     public SelectTemplatePanel getM_tcaPanel()
     {
@@ -203,5 +203,6 @@ public class PTNResSelectTemplatePanel extends JPanel
                     ClassNotFoundException
     {
             in.defaultReadObject();
+            selectedTemplates = new HashSet<CommonTemplateListDetail>();
     }
 }
