@@ -442,7 +442,7 @@ public class PerfModifyInstanceTemplateDlg extends BaseInternalDialog implements
     CommonTemplateCreateModel tempalteDetails =
         new CommonTemplateController().getMonitoringTemplateByTemplateID(selectedRowTemplateId,
             resourceTypeInfo.getResStyleType());
-    int templateType = tempalteDetails.getTemplateType();
+    int templateType = (null != tempalteDetails) ? tempalteDetails.getTemplateType() : 2;
     return templateType;
   }
 
