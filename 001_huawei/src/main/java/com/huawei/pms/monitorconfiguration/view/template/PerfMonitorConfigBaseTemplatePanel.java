@@ -144,13 +144,16 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
             this.serverListModel = new CommonTemplateListModel(resTypeInfo);
             this.serverListModel.setView(this);
         } catch (PerfException e) {
-            // If the model cannot be created the error is only traced and construction continues.
+            // If the model cannot be created the error is traced and only the empty table is built.
             DebugTracer.trace(e);
         }
         // Order matters: the table and its model must exist before populateTemplateDetails fills
         // them, and the popup menu must be built before setPopupMenuStatus, which returns early on
         // a null menu.
         initcomponents();
+        if (this.serverListModel == null) {
+            return;
+        }
         addTemplateListListner();
         populateTemplateDetails();
         initializePopUpMenu();
@@ -445,27 +448,23 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
                             if (templateDetails.getTemplateID() == defaultTmplID) {
                                 selectedRow = i;
                             }
+                            // The counter advances only for templates added to the table, so
+                            // selectedRow is the default template's table row.
+                            i++;
                         }
                     }
-                    // The counter advances for every template that passes the granularity check,
-                    // including those the type test leaves out, so selectedRow is a position among
-                    // granularity matches rather than strictly a table row.
-                    i++;
                 }
             }
         } else {
-            int i = 0;
             for (final CommonTemplateListDetail templateDetails : templatelist) {
                 if (checkIfTemplateNeedsToBeAdded(templateDetails)) {
                     if (3 != templateDetails.isAuto()) {
                         addTemplateToModel(templateDetails);
+                        // The default template is the row just added, so selectedRow is its
+                        // table row.
                         if (templateDetails.getTemplateID() == defaultTmplID) {
-                            selectedRow = i;
+                            selectedRow = this.tableModel.getRowCount() - 1;
                         }
-                        // Here the counter advances only for templates that pass both the
-                        // granularity check and the isAuto test, whether or not addTemplateToModel
-                        // then adds them.
-                        i++;
                     }
                 }
             }
@@ -511,9 +510,8 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
             final CommonTemplateListDetail templateDetails = templatelist.get(i);
             addTemplateToModel(templateDetails);
             if (templateDetails.getTemplateID() == this.defaultTmplID) {
-                // selectedRow is the index in templatelist; it matches the table row only when
-                // addTemplateToModel has added every earlier entry.
-                selectedRow = i;
+                // The default template is the row just added, so selectedRow is its table row.
+                selectedRow = this.tableModel.getRowCount() - 1;
             }
         }
 
@@ -675,12 +673,13 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
     }
 
     private void showPopupOnMouseReleased(final MouseEvent mouseEvent) {
-        // The menu is reloaded and re-registered with CommandManager on every mouse press, before
-        // any positioning reads its size.
-        initializePopUpMenu();
+        // The menu is loaded and registered with CommandManager only while it is not yet built.
+        if (null == this.popupMenu) {
+            initializePopUpMenu();
+        }
         DebugTracer.trace(1, this.getClass().getName(), "showPopupOnMouseReleased", "Entering the showPopupOnMouseReleased()");
-        // Only a right-button press shows the menu; other presses just rebuild it.
-        if ((mouseEvent.getModifiers() & InputEvent.BUTTON3_MASK) != 0) {
+        // Only a right-button press shows the menu, and only when the menu could be built.
+        if ((mouseEvent.getModifiers() & InputEvent.BUTTON3_MASK) != 0 && null != this.popupMenu) {
             if (mouseEvent.getSource() == this.templateListTable) {
                 // Derives the row from the click height, which relies on every row being the fixed
                 // 21 pixels set in setColumnSize; for example y = 50 gives row 50 / 21 = 2, the
@@ -698,8 +697,8 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
             final double mouseClickYLocation = mouseEvent.getY();
             final double panelWidth = this.getWidth();
             final double panelHeight = this.getHeight();
-            final double popupWidth = popupMenu.getWidth();
-            final double popupHeight = popupMenu.getHeight();
+            final double popupWidth = popupMenu.getPreferredSize().getWidth();
+            final double popupHeight = popupMenu.getPreferredSize().getHeight();
             double mouseClickXLocationLocal = mouseClickXLocation;
             double mouseClickYLocationLocal = mouseClickYLocation;
             // Shifts the menu left or up when it would overrun the panel. Example: panel width
