@@ -228,10 +228,11 @@ public class SelectTemplateListModel extends SortableTableModel {
 	 * This method will clear the button selection.
 	 */
 	public void clearButtonSelection() {
-		// selectedRow keeps its value after the group is cleared.
+		// selectedRow is reset when the group is cleared.
 		if (null != bgroup) {
 			bgroup.clearSelection();
 		}
+		selectedRow = -1;
 	}
 
 	/**
@@ -271,6 +272,9 @@ public class SelectTemplateListModel extends SortableTableModel {
 			CommonTemplateListDetail row = getSelectedTemplate(i);
 			if (row.equals(templateDetails)) {
 				deletedRow = i;
+				if (i == getSelectedRow()) {
+					selectedRow = -1;
+				}
 				removeRow(i);
 				break;
 			}
