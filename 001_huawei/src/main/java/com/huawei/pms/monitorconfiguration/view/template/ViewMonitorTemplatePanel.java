@@ -105,6 +105,7 @@ public class ViewMonitorTemplatePanel extends JPanel
 
 	private void initIndicatorConfigPanel()
 	{
+		m_oIndicatorConfigPanel = new JPanel();
 		CommonTemplateCreateModel template = getMonitoringTemplateByTemplateId(mTemplateId);
 		if(null != template)
 		{
