@@ -541,7 +541,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		aPerfMonitoringTemplateDetails
 				.setM_isModifyEnable(PerfTCAMonitorTemplateController
 						.getInstance().checkIfModifyPossibleForTemplate(
-								aPerfMonitoringTemplateDetails.getTemplateID()));
+								asnCreateTemplateOperResp.getTemplateID().intValue()));
 		DebugTracer.trace(1, this.getClass().getName(),
 				"createTemplate", "Exiting createTemplate");
 		return templateOprResult;
@@ -1029,13 +1029,11 @@ public class PerfDataMonitorTemplateMgmtController implements
 				throw new PerfException(oAsnIndiGroupInfoResponse.getErrorResponse().getErrorCode().intValue(), 
 						PerfResourceMgr.getInstance().getResString(l_errorMsg));
 			}
-		} catch (PerfException e) {
+		} catch ( Exception e ) {
 			// The rethrown exception keeps only the message, used as a resource key. The DM error
 			// code is not carried into the new exception.
 			DebugTracer.trace(e);
 			throw new PerfException(PerfResourceMgr.getInstance().getResString(e.getMessage()));
-		} catch ( Exception e ) {
-			DebugTracer.trace(e);
 		}
 		
 	}
