@@ -802,7 +802,7 @@ public class PerfBaseFrameButtonPanel extends JPanel {
         }
 
         if (!isDataMonitorTemplate) {
-            PerfDataMonitorTemplateTablePanel.getInstance().removeListeners(this);
+            TCAMonitorResultPanel.getInstance().removeListeners(this);
         }
 
         this.removeAll();

@@ -241,6 +241,10 @@ public class TCAMonitorResultPanel extends JPanel implements ICommandProcessor,
 		m_PerfButtonPanel = oButtonPanel;
 	}
 
+	public void removeListeners(PerfBaseFrameButtonPanel oButtonPanel) {
+		m_oTableSelectionListenerList.remove(oButtonPanel);
+	}
+
 	public void refreshTable(
 			PerfResourceTypeTreeNode aPerfResourceTypeTreeNode) {
 
