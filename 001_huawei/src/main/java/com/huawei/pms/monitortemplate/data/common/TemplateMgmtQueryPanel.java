@@ -264,9 +264,18 @@ public class TemplateMgmtQueryPanel extends JPanel
 
         m_QueryButton.addActionListener(m_QueryButtonListener);
         // Enter anywhere in the focused window runs the same listener as the button. The binding
-        // calls the listener directly, so it does not follow setQueryButtonState.
+        // runs it only while the button is enabled, so it follows setQueryButtonState.
         KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0);
-        registerKeyboardAction(m_QueryButtonListener, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        registerKeyboardAction(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                if (m_QueryButton.isEnabled())
+                {
+                    m_QueryButtonListener.actionPerformed(e);
+                }
+            }
+        }, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
         
         DebugTracer.trace(1, getClass().getName(),
 				"TemplateMgmtQueryPanel", "Exiting unregisterListeners");
@@ -305,6 +314,7 @@ public class TemplateMgmtQueryPanel extends JPanel
 		} catch (PerfException ex) {
 			DebugTracer.trace(1, getClass().getName(),
 					"TemplateMgmtQueryPanel", "Exiting queryButton_actionPerform");
+			CommonUtility.showInformationDlg(TemplateMgmtQueryPanel.this, ex.getMessage());
 		}
         DebugTracer.trace(1, this.getClass().getName(),
                 "TemplateMgmtQueryPanel",
@@ -344,7 +354,7 @@ public class TemplateMgmtQueryPanel extends JPanel
      */
     public void setQueryButtonState(boolean aQueryButtonState)
     {
-        // Affects the button only; the Enter binding keeps calling the listener.
+        // Affects the button; the Enter binding calls the listener only while the button is enabled.
         m_QueryButton.setEnabled(aQueryButtonState);
     }
     
