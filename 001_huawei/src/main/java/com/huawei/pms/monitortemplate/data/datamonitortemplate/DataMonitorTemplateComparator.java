@@ -116,12 +116,12 @@ public class DataMonitorTemplateComparator implements Comparator<Object>, Serial
     {
         int iReturnValue = 0;
 
-        // The collator gets the second value first and the first value second. The result is
+        // The collator gets the first value first and the second value second. The result is
         // negated when m_bIsAscending is false. Both sides are lowercased first, so case never
         // affects the order.
         iReturnValue = m_collator.compare(
-                                            (( String )oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale() ),
-                                            oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));  
+                                            (( String )oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale() ),
+                                            oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));  
         iReturnValue = m_bIsAscending == true ?iReturnValue : iReturnValue * -1;
         return iReturnValue;
     }
