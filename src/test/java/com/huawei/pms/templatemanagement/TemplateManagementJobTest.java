@@ -8,6 +8,7 @@ import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import com.huawei.pms.monitortemplate.view.common.PMSOperationInfoDlg;
 import com.huawei.pms.templatemanagement.common.ModifyResponseDialog;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.util.List;
@@ -150,6 +151,21 @@ class TemplateManagementJobTest {
         assertEquals(1, setDefault.get("requestType").asInt());
         assertEquals(12, setDefault.get("resTypeLevelDefTmplInfolist").get(0).get("tmplID").asInt());
         assertEquals(101, setDefault.get("resTypeLevelDefTmplInfolist").get(0).get("resTypeID").asInt());
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void templatesAreSortedByNameAscendingThenDescending() throws Exception {
+        JTable templates = TemplatesClient.openTemplateWindow();
+        for (String first : new String[] {"Default Interface", "Uplink traffic"}) {
+            ClientHostFixture.onEdt(() -> {
+                Rectangle r = templates.getTableHeader().getHeaderRect(0);
+                templates.getTableHeader().dispatchEvent(new MouseEvent(templates.getTableHeader(), MouseEvent.MOUSE_CLICKED,
+                        System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                return null;
+            });
+            assertEquals(first, ClientHostFixture.onEdt(() -> String.valueOf(templates.getValueAt(0, 0))));
+        }
     }
 
     private static void select(JTable table, int from, int to) throws Exception {

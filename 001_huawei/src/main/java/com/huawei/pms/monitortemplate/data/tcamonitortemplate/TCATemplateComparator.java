@@ -26,7 +26,7 @@ public class TCATemplateComparator implements Comparator<Object>, Serializable {
      * Collator for the default locale, created along with the instance. It is transient, so
      * serialization does not write it.
      */
-    private final transient Collator m_collator = Collator.getInstance();
+    private transient Collator m_collator = Collator.getInstance();
 
     protected int m_iColumnIndex;
 
@@ -97,22 +97,22 @@ public class TCATemplateComparator implements Comparator<Object>, Serializable {
      * @return comparison result
      */
     private int compareString(final Object oFirstValue, final Object oSecondValue) {
-        // The second value is compared to the first, so with m_bIsAscending true the result
-        // follows reversed collation order. Both strings are first lowercased in the ResourceMng
+        // The first value is compared to the second, so with m_bIsAscending true the result
+        // follows collation order. Both strings are first lowercased in the ResourceMng
         // locale, so case is ignored.
         final int iReturnValue =
-                m_collator.compare(((String)oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()),
-                        oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+                m_collator.compare(((String)oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale()),
+                        oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
         return iReturnValue;
     }
 
     private int compareGranularity(final int oFirstValue, final int oSecondValue) {
         int iReturnValue = -1;
-        // Second minus first: first 15 and second 60 give 45, which puts the larger value first
-        // when ascending. Equal values give -1, never 0.
-        iReturnValue = (oSecondValue) - (oFirstValue);
+        // First minus second: first 15 and second 60 give -45, which puts the smaller value first
+        // when ascending. Equal values give 0.
+        iReturnValue = (oFirstValue) - (oSecondValue);
         if (0 == iReturnValue) {
-            return (-1);
+            return 0;
         }
         return iReturnValue;
     }
@@ -141,6 +141,7 @@ public class TCATemplateComparator implements Comparator<Object>, Serializable {
 
     private void readObject(final ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
+        m_collator = Collator.getInstance();
 
     }
 }
