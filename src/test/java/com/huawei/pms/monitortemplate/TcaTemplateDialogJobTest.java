@@ -10,7 +10,10 @@ import com.huawei.pms.monitortemplate.ptnindicatorfilter.view.TemplateIndicatorF
 import com.huawei.pms.monitortemplate.view.tcamonitortemplate.PerfTCATemplateViewDialog;
 import com.huawei.pms.templatemanagement.TemplatesClient;
 import com.huawei.pmsutility.common.util.PMSFrameworkUtil;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -54,12 +57,7 @@ class TcaTemplateDialogJobTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void indicatorFilterOfThePickerListsTheDevices() throws Exception {
-        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        ClientHostFixture.named("templateListTable", JTable.class);
-        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
-        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
-        int filters = ClientHostFixture.count(0x7fc0);
-        ClientHostFixture.click("FilterOptionButton");
+        int filters = openIndicatorFilter();
         JsonNode filter = ClientHostFixture.request(0x7fc0, filters);
         assertEquals(101, filter.get("restypeid").asInt());
         assertEquals(-1, filter.get("listType").asInt(), "the devices are asked first");
@@ -72,5 +70,45 @@ class TcaTemplateDialogJobTest {
         ClientHostFixture.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
         ClientHostFixture.click("TableCustomizeDlg.cancle");
         ClientHostFixture.click("ACommonTemplateDailog.butCancel");
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void indicatorFilterClosesWhenTheServerRefusesTheFilter() throws Exception {
+        openIndicatorFilter();
+        TemplateIndicatorFilterDialog dialog = ClientHostFixture.shown(TemplateIndicatorFilterDialog.class);
+        JTree devices = ClientHostFixture.shown(DeviceTypeTree.class);
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> devices.getRowCount() == 3 ? Boolean.TRUE : null));
+        TemplatesClient.useData("filterfail");
+        try {
+            // The user ticks the first device and presses OK; the server answers the filter with an error.
+            ClientHostFixture.onEdt(() -> {
+                Rectangle r = devices.getRowBounds(1);
+                devices.dispatchEvent(new MouseEvent(devices, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+                        r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+                return null;
+            });
+            ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(dialog, "OKButton")));
+            assertEquals("NO_FILTER_DATA", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+            ClientHostFixture.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
+        } finally {
+            TemplatesClient.useData(null);
+        }
+        ClientHostFixture.click("TableCustomizeDlg.cancle");
+        ClientHostFixture.click("ACommonTemplateDailog.butCancel");
+    }
+
+    /**
+     * Opens template management, starts a new template, opens its indicator picker and presses the filter button.
+     * Returns the number of filter requests (0x7fc0) sent before that press.
+     */
+    private static int openIndicatorFilter() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        ClientHostFixture.named("templateListTable", JTable.class);
+        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
+        int filters = ClientHostFixture.count(0x7fc0);
+        ClientHostFixture.click("FilterOptionButton");
+        return filters;
     }
 }

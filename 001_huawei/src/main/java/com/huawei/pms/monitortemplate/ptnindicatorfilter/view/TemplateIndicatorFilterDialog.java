@@ -285,7 +285,8 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
                                 m_ResTypeId, cardDetails);
                 
                 
-                if (null == m_DevTypeCardModel.getFilteredIndiIdList()
+                if (null == m_DevTypeCardModel
+                                || null == m_DevTypeCardModel.getFilteredIndiIdList()
                                 || 0 == m_DevTypeCardModel
                                                 .getFilteredIndiIdList().size())
                 {
@@ -321,7 +322,8 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
                 m_DevTypeCardModel = sendReqToGetFilteredIndicators(
                                 m_ResTypeId, devDetailList);
                 
-                if (null == m_DevTypeCardModel.getFilteredIndiIdList()
+                if (null == m_DevTypeCardModel
+                                || null == m_DevTypeCardModel.getFilteredIndiIdList()
                                 || 0 == m_DevTypeCardModel
                                                 .getFilteredIndiIdList().size())
                 {
