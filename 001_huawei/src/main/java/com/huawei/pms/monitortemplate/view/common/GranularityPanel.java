@@ -366,6 +366,10 @@ public class GranularityPanel extends JPanel implements IResTabListener
 
                 // Get Valid Granularity from hashmap
                 GranularityModel gm = selectedGranularity.get(currentSelectedResTypeId);
+                if (null == gm)
+                {
+                    return;
+                }
 
                 //Set Same selection for all the Supported resources Type Present in Panel
                 panelMap.forEach((resType, jComponent) -> 
