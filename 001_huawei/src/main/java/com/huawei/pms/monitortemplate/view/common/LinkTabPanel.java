@@ -212,7 +212,10 @@ public class LinkTabPanel extends JTabbedPane implements IResTabListener
     {
         // Maps this resource type to the SLA panel's test ID models.
         HashMap<Integer, HashMap<Integer, ISLAMIBParaDataModel>> oResTypeSlaDataModel = new HashMap<Integer, HashMap<Integer, ISLAMIBParaDataModel>>();
-        oResTypeSlaDataModel.put(m_oDataTemplateResModel.getResType(), m_oSLATemplateMainPanel.getTestIdModelMap());
+        if (null != m_oSLATemplateMainPanel)
+        {
+            oResTypeSlaDataModel.put(m_oDataTemplateResModel.getResType(), m_oSLATemplateMainPanel.getTestIdModelMap());
+        }
         return oResTypeSlaDataModel;
     }
 
