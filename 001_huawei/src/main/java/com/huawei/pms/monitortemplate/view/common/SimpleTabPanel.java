@@ -151,6 +151,10 @@ public class SimpleTabPanel extends JPanel  implements IResTabListener
     
     public List<TemplateIndicatorInfo> getSelectedIndicatorsFromTree()
     {
+        if (null == oRootNode)
+        {
+            return new ArrayList<TemplateIndicatorInfo>(0);
+        }
         
         Enumeration<?> oNodeList = oRootNode.breadthFirstEnumeration();
         
