@@ -836,8 +836,7 @@ public class CompositeTempPanel extends JPanel
                 List<TemplateIndicatorInfo> tmpindiInfo = resTabListener.getSelectedIndicatorListForResType();
                 oIndicatorMap.put(resTabListener.getResType(), tmpindiInfo);
             } catch (PerfException e) {
-                DebugTracer.trace(1, getClass().getName(), "getSelectedIndicatorList",
-                        "Enter getSelectedIndicatorList");
+                DebugTracer.trace(e);
             }
         }));
 

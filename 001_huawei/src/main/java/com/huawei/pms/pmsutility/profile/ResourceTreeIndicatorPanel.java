@@ -937,8 +937,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                 oIndicatorMap.put(Integer.valueOf(resTabListener.getResType()),
                                   tmpindiInfo);
             } catch (PerfException e) {
-                DebugTracer.trace(1, this.getClass().getName(),
-                                      "getSelectedIndicatorList", "Enter getSelectedIndicatorList");
+                DebugTracer.trace(e);
 
             }
           }

@@ -1163,7 +1163,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
 			}
 			catch (PerfException e) 
 			{
-				DebugTracer.trace(1, this.getClass().getName(), "getSelectedIndicatorList", "Enter getSelectedIndicatorList");
+				DebugTracer.trace(e);
 			}
 		}
 		return oIndiMap;

@@ -212,8 +212,7 @@ public class VPNTabbedPane extends JTabbedPane implements IResTabListener, Chang
             }
             catch (PerfException ee)
             {
-                DebugTracer.trace(1, getClass().getName(), "getSelectedIndicatorList",
-                        "Enter getSelectedIndicatorList");
+                DebugTracer.trace(ee);
             }
         }
         return oIndicatorMap;
@@ -319,7 +318,7 @@ public class VPNTabbedPane extends JTabbedPane implements IResTabListener, Chang
         for(IResTabListener resTab:m_oTemplateTabList)
         {
             validateParam = resTab.validateParam();
-            if (0 != validateParam.getErrorCode()){
+            if (null != validateParam && 0 != validateParam.getErrorCode()){
                 break;
             }
         }
