@@ -843,6 +843,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 	private void initCheckBoxAndComBox() throws PerfException
     {
         int resTypeID = PerfResourceTypeTreePanel.getInstance().getTheSelectedNode().getNodeTypeId();
+        m_granVec.clear();
         // Resource type 90122 gets no granularity combo; getGranularity takes its value from the
         // selected nodes instead.
         if (90122 != resTypeID)
@@ -855,6 +856,11 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
             // The listener is added after the items so that filling the combo does not fire
             // granularityListener during construction.
             m_granularityComboBox.addActionListener(new CheckBoxAndComBoxActionListener());
+        }
+        else
+        {
+        	m_granularityLabel = null;
+        	m_granularityComboBox = null;
         }
         m_autoCheckBox = new JCheckBox();
         m_autoCheckBox.setText(PerfResourceMgr.getInstance().getResString("AUTO_LABLE"));
@@ -1220,7 +1226,8 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 				m_autoCheckBox.setSelected(true);
 				if(m_roleTypeComboBox != null){
 					m_autoCheckBox.setEnabled(true);
-					m_granularityComboBox.setEnabled(false);
+					if(m_granularityComboBox != null)
+						m_granularityComboBox.setEnabled(false);
 				}
 			}
 			else
