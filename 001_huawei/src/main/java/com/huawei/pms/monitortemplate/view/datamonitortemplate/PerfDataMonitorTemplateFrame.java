@@ -182,9 +182,11 @@ public class PerfDataMonitorTemplateFrame extends PerfBaseFrame implements IPMSO
             if (alSelNode != null && !alSelNode.isEmpty()) {
                 PerfResourceTypeTreePanel.getInstance().setSelectedNode(
                         (DefaultMutableTreeNode) alSelNode.get(0));
-                m_oMainTablePanel.getTable().setRowSelectionInterval(
-                        ((Integer) alSelNode.get(2)).intValue(),
-                        ((Integer) alSelNode.get(2)).intValue());
+                if (((Integer) alSelNode.get(2)).intValue() >= 0) {
+                    m_oMainTablePanel.getTable().setRowSelectionInterval(
+                            ((Integer) alSelNode.get(2)).intValue(),
+                            ((Integer) alSelNode.get(2)).intValue());
+                }
             }
             // A divider location of 0 means none was stored, and the split pane is left as it is.
             if(0 != getDividerLocation()){
