@@ -867,7 +867,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
         int[] selectedIndex = m_DataMtrTemplateTable.getSelectedRows();
         int templateStyle = -1;
         
-        templateStyle = (Integer) m_DataMtrTemplateTable.getValueAt(selectedIndex[0], m_DataMtrTemplateTable_Ref.getColumnModel().getColumnIndex(m_ResMgr.getResString("DATAMONITOR_TEMPLATE_STYLE")));
+        templateStyle = (Integer) m_DataMtrTemplateTable.getModel().getValueAt(selectedIndex[0], m_DataMtrTemplateTable_Ref.getColumnModel().getColumnIndex(m_ResMgr.getResString("DATAMONITOR_TEMPLATE_STYLE")));
         DebugTracer.trace(1,
                 this.getClass().getName(),
                 "TemplateResultPanel",
@@ -973,6 +973,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
 		    	catch (PerfException e)
 				{
 	                CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance().getResString(e.getMessage()),-1);
+	                return;
 				}
 		    	
 		    	
