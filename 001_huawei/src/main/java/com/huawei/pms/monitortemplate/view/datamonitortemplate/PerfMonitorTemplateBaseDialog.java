@@ -114,7 +114,9 @@ public class PerfMonitorTemplateBaseDialog extends BaseInternalDialog implements
     }
 
     private void setComponentCode() {
-        m_oMainPanel.setName(PerfResourceMgr.getInstance().getResString("PerfMonitorTemplateBaseDialog_ m_mainPanel"));
+        if (null != m_oMainPanel) {
+            m_oMainPanel.setName(PerfResourceMgr.getInstance().getResString("PerfMonitorTemplateBaseDialog_ m_mainPanel"));
+        }
         this.setName(PerfResourceMgr.getInstance().getResString("PerfMonitorTemplateBaseDialog"));
     }
 
@@ -315,7 +317,9 @@ public class PerfMonitorTemplateBaseDialog extends BaseInternalDialog implements
             // The old panel is removed first, so only one panel occupies cell 0,0. If the factory
             // returns null, the dialog is left without a main panel and the delegating methods
             // fall back to their defaults.
-            getContentPane().remove(m_oMainPanel);
+            if (null != m_oMainPanel) {
+                getContentPane().remove(m_oMainPanel);
+            }
             m_oMainPanel = DataMonitorPanelFactory.getInstance().getPanel(this, TempID);
 
             if (null != m_oMainPanel) {
