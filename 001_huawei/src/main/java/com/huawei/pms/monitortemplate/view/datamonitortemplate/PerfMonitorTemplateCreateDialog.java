@@ -511,7 +511,7 @@ public class PerfMonitorTemplateCreateDialog extends PerfMonitorTemplateBaseDial
 	private void helpDisplay()
 	{
 		HelpManager.getInstance().enableHelp(this,
-				PerfResourceMgr.getInstance().getResString("HELP_TOPIC_MODIFY_FTP"));
+				PerfHelpFileResourceMgr.getInstance().getHelpResource("DATA_CREATE_TEMPLATE_HELP"));
 	}
 
 	public void templateNameTextFieldActionPerformed()
