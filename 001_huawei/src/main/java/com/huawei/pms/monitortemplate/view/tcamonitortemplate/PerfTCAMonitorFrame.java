@@ -211,6 +211,9 @@ public class PerfTCAMonitorFrame extends PerfBaseFrame implements
 
         @Override
         public void run() {
+            if (null != m_PerfTCAMonitorFrame) {
+                PMSObjectDestructor.getInstance().remove(m_PerfTCAMonitorFrame);
+            }
             m_PerfTCAMonitorFrame = null;
          }
     }
