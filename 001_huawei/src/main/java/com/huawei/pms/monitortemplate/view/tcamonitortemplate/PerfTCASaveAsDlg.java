@@ -246,6 +246,7 @@ public class PerfTCASaveAsDlg extends BaseInternalDialog implements
             } catch (final PerfException e)
             {
                 DebugTracer.trace(e.toString());
+                m_lstGranularity = new ArrayList<StGranularity>();
 
             }
             GranularityModel l_GranularityModel = null;
