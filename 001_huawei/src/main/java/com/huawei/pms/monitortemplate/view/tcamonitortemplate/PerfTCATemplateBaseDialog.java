@@ -164,6 +164,7 @@ public class PerfTCATemplateBaseDialog extends PMSBaseInternalDialog implements 
 			CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0), e1.getMessage(),e1.getErrorCode());
 			dispose();
 			DebugTracer.trace(1,this.getClass().getName(), "getIndicatorPanel", e1.getMessage());
+			throw e1;
 		}
 		jbinit(dialogType, aTemplateID);
 		HelpManager.getInstance().enableHelpKey(this.getRootPane(), PerfHelpFileResourceMgr.getInstance().getHelpResource("TCA_TEMPLATE_MANAGEMANT_HELP"));
@@ -1076,7 +1077,7 @@ public class PerfTCATemplateBaseDialog extends PMSBaseInternalDialog implements 
 				Set<Integer> resTyes = resTypeGranMap.keySet();
 				for (Integer resTypeId : resTyes)
 				{
-					resTypeGranMap.put(resTypeId, this.getGranularity());
+					resTypeGranMap.put(resTypeId, (GranularityModel) m_granularityComboBox.getSelectedItem());
 				}
 			}
 			
@@ -1085,7 +1086,7 @@ public class PerfTCATemplateBaseDialog extends PMSBaseInternalDialog implements 
 			Set<Integer> resTyes = resTypeGranMap.keySet();
 			for (Integer resTypeId : resTyes)
 			{
-				resTypeGranMap.put(resTypeId, this.getGranularity());
+				resTypeGranMap.put(resTypeId, (GranularityModel) m_granularityComboBox.getSelectedItem());
 			}
 		}else{
 			resTypeGranMap = new HashMap<Integer, GranularityModel>(0);
@@ -1424,8 +1425,8 @@ if(null == m_TemplateDetails)
 	
 	/**
 	 * optionType is true when modifying and false when viewing. A template that is not an auto
-	 * task leaves the box editable only when modifying. An auto-task template always locks the
-	 * box.
+	 * task leaves the box editable only when modifying. An auto-task template locks the box,
+	 * except when modifying a type without a role combo.
 	 */
 	public void isAutoTask(TCATemplateDetails templateDetails, boolean optionType){
 		int isAutoTask = templateDetails.isAutoTask();
@@ -1508,6 +1509,7 @@ public void updateGranularityModel(ArrayList<StGranularity> alGranularity, boole
 							CommonUtility.showErrorMsgDlg(FrameworkUtilities.getWindowManager().getDesktopPane().getComponent(0),
 									e.getMessage(), e.getErrorCode());
 							DebugTracer.trace(e);
+							m_granularityComboBox.addActionListener(granActionListener);
 							return;
 						}
 					}
@@ -1540,9 +1542,9 @@ public void updateGranularityModel(ArrayList<StGranularity> alGranularity, boole
 		}
 		
 		// Reselects, by value, the item that was selected before the rebuild.
-		if(null != alGranularity){
-			for (int i = 0; i < alGranularity.size(); i++) {
-				if(oGranularityModel2.getValue() == alGranularity.get(i).getGranValue()){
+		if(null != oGranularityModel2){
+			for (int i = 0; i < m_granularityComboBox.getItemCount(); i++) {
+				if(oGranularityModel2.getValue() == m_granularityComboBox.getItemAt(i).getValue()){
 					m_granularityComboBox.setSelectedIndex(i);
 				}
 			}
