@@ -91,6 +91,11 @@ public class PerfTCATemplateCreateDialog extends PerfTCATemplateBaseDialog {
 	private transient TCATemplateDetails m_templateDetail;
 
 	/**
+	 * True once Apply has created the template on the server.
+	 */
+	private boolean m_bTemplateApplied = false;
+
+	/**
 	 * Constructor with the parent frame
 	 * 
 	 * @param aParentFrame
@@ -307,7 +312,14 @@ public class PerfTCATemplateCreateDialog extends PerfTCATemplateBaseDialog {
 			public void actionPerformed(ActionEvent e)
 			{
 				boolean bStatus = false;
-				bStatus = ok_Button_actionPerformed();
+				// If Apply already created the template and nothing changed since, it is not
+				// created again.
+				if (m_bTemplateApplied && !m_oApplyButton.isEnabled()) {
+					cancel_Button_actionPerformed();
+					bStatus = true;
+				} else {
+					bStatus = ok_Button_actionPerformed();
+				}
 				// The dialog is disposed only on success; on failure it stays open with the user's
 				// input.
 				if (bStatus) {
@@ -321,8 +333,10 @@ public class PerfTCATemplateCreateDialog extends PerfTCATemplateBaseDialog {
 				boolean bStatus = ok_Button_actionPerformed();
 				// After a successful Apply, the button is disabled again until the next change.
 				// The dialog stays open because only the OK listener disposes it.
-				if (bStatus)
+				if (bStatus) {
+					m_bTemplateApplied = true;
 					m_oApplyButton.setEnabled(false);
+				}
 			}
 		});
 
