@@ -394,7 +394,11 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
             int iResTypeID = subQoSResTypeInfo.getSubTypeId ( );
             TCATemplateDetails oSubTemplateDetail = TemplateUtilityExt.findTCATemplateByResType ( subTemplateLst, iResTypeID );
             oVPNTabbedPane.setGranularity ( tabName, lstGranularity );
-            if ( null != oSubTemplateDetail )
+            if ( null == oSubTemplateDetail )
+            {
+                cnt++;
+            }
+            else
             {
                 isTabPresent = true;
                 oTemplateResModel = new TCATemplateResModel ( );
@@ -426,8 +430,8 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
         }
 
         // The nested pane is attached only if some member has a sub-template and not every member
-        // was skipped. cnt is compared with the full member count, which includes members that
-        // have no sub-template.
+        // was skipped. cnt also counts members that have no sub-template, so it is compared with
+        // the full member count.
         if ( ( isTabPresent ) && ( ( cnt != subResTypeInfo.getResSubTypeInfoList ( ).size ( ) ) ) )
         {
             String strTabName = CommonUtility.getNameForResourceSubType ( subResTypeInfo );
@@ -643,8 +647,8 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
 
         // A null cached name skips the check. The exception text comes from the
         // TMPLATE_ALLREADY_MODIFIED resource string.
-        if ( ( null != strTmplName ) && ( 0 != m_collator.compare ( strTmplName, oTemplateDetails.getTemplateName ( ) ) ) && ( 0 == m_collator.compare ( strTmplGranularity, oTemplateDetails.getGranularity ( ) ) )
-                && ( ( !strTmplName.equals ( oTemplateDetails.getTemplateName ( ) ) ) || !strTmplGranularity.equals ( oTemplateDetails.getGranularity ( ) ) ) )
+        if ( ( null != strTmplName )
+                && ( ( 0 != m_collator.compare ( strTmplName, oTemplateDetails.getTemplateName ( ) ) ) || !strTmplGranularity.equals ( oTemplateDetails.getGranularity ( ) ) ) )
         {
             throw new PerfException ( PerfResourceMgr.getInstance ( ).getResString ( "TMPLATE_ALLREADY_MODIFIED" ) );
         }
