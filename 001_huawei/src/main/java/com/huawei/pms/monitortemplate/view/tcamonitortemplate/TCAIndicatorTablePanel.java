@@ -15,8 +15,8 @@ import com.huawei.pmsutility.monitortemplate.common.PerfIndicatorSelectionHandle
 import com.huawei.pmsutility.monitortemplate.data.common.TemplateIndicatorInfo;
 import com.huawei.pmsutility.monitortemplate.data.common.TemplateResModel;
 import com.swimap.iview.util.DebugTracer;
-import com.swimap.iview.util.exutils.XYConstraints;
 
+import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.GridLayout;
@@ -202,6 +202,7 @@ public class TCAIndicatorTablePanel extends javax.swing.JPanel
         else
         {
             m_SelectAllHighTCACheck.setEnabled(true);            
+            m_SelectAllLowTCACheck.setEnabled(true);
         }
     }
 
@@ -496,14 +497,14 @@ public class TCAIndicatorTablePanel extends javax.swing.JPanel
         fillDataModel(rowVector, tcaTemplateIndiInfo);
         setHighLowTriggerClearValues(index, tcaTemplateIndiInfo);
 
-        // This flag is reset to false at the start of initializeDataModels. It can only stay true
-        // or become false here, never turn true.
-        if (m_bHighCheckBoxState)
+        // This flag is reset to false at the start of initializeDataModels. The first added row
+        // sets it; after that it can only stay true or become false here.
+        if (index == 0 || m_bHighCheckBoxState)
         {
             m_bHighCheckBoxState = tcaTemplateIndiInfo.getHighThresholdInfo().getM_isMonitor();
         }
 
-        if (m_bLowCheckBoxState)
+        if (index == 0 || m_bLowCheckBoxState)
         {
             m_bLowCheckBoxState = tcaTemplateIndiInfo.getLowThresholdInfo().getM_isMonitor();
         }
@@ -711,8 +712,7 @@ public class TCAIndicatorTablePanel extends javax.swing.JPanel
 
                 oRowVector = new Vector<Object>(CONSTcolums);
 
-                oRowVector.add(0, l_TemplateIndiInfo.getIndicatorInfo().getIndidescription() + '('
-                        + l_TemplateIndiInfo.getIndicatorInfo().getIndiUnit() + ')');
+                oRowVector.add(0, getIndiDescription(l_TemplateIndiInfo));
 
                 oRowVector.add(1, l_TemplateIndiInfo.getIndiGroupName());
 
@@ -894,14 +894,14 @@ public class TCAIndicatorTablePanel extends javax.swing.JPanel
 
                 if (m_SelectAllLowTCACheck.isSelected())
                 {
-                    m_PerfTCAIndicatorTableModel.setAllSelected(m_SelectAllHighTCACheck
+                    m_PerfTCAIndicatorTableModel.setAllSelected(m_SelectAllLowTCACheck
                             .isSelected());
                     m_PerfTCAIndicatorTableModel.setIndiSelected(m_SelectAllLowTCACheck
                             .isSelected());
                 }
                 else
                 {
-                    m_PerfTCAIndicatorTableModel.setAllSelected(m_SelectAllHighTCACheck
+                    m_PerfTCAIndicatorTableModel.setAllSelected(m_SelectAllLowTCACheck
                             .isSelected());
                 }
                 
@@ -1092,7 +1092,10 @@ public class TCAIndicatorTablePanel extends javax.swing.JPanel
         m_MainPanel.remove(m_SelectAllLowTCACheck);
         m_MainPanel.remove(m_TableScrollPane);
 
-        m_MainPanel.add(m_TableScrollPane, new XYConstraints(0, 5, 802, 360));
+        m_TableScrollPane.setPreferredSize(new Dimension(802, 360));
+        m_MainPanel.add(m_TableScrollPane, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0,
+                0));
     }
 
     /**
