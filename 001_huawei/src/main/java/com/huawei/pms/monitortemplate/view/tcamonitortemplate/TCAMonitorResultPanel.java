@@ -453,7 +453,7 @@ public class TCAMonitorResultPanel extends JPanel implements ICommandProcessor,
 					}
 					if (a_TempDetails.isSystemDefined() == 2) {
 						tableData[PREDEFINED_IN_SYSTEM] = PerfResourceMgr
-								.getInstance().getResString("AUTO_TMPL");
+								.getInstance().getResString("AUTO_TEMPL");
 					}
 					tableData[TCA_TEMPLATE_ID_COLUMN] =
 					a_TempDetails.getTCATemplateID();
@@ -735,8 +735,7 @@ public class TCAMonitorResultPanel extends JPanel implements ICommandProcessor,
 			final int[] templateIDs = getSelectedTemplateIDs();
 
 			try {
-				// If the server check fails, an error is shown, but the modify flow still
-				// continues.
+				// If the server check fails, an error is shown and the modify flow stops.
 				PerfHandShakeManager.getInstance().verifyServerStatus();
 			} catch (PerfException e1) {
 				CommonUtility.showErrorMsgDlg(FrameworkUtilities
@@ -744,6 +743,7 @@ public class TCAMonitorResultPanel extends JPanel implements ICommandProcessor,
 								0), PerfResourceMgr
 						.getInstance().getResString(e1.getMessage()), e1
 						.getErrorCode());
+				return;
 			}
 
 			boolean isModifyPossible = true;
