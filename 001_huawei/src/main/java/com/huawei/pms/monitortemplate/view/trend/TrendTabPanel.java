@@ -219,7 +219,7 @@ public class TrendTabPanel extends JPanel implements IResTabListener
     }
     
     /**
-     * Returns true only when column tc holds true in every row. An empty table counts as all
+     * Returns true only when column tc holds true in matchCnt trend-monitored rows. An empty table counts as all
      * selected (0 == 0). Column 0 is the trend flag, 4 is HighTrendMonitor and 7 is
      * LowTrendMonitor, following the order of columnNames. A null cell fails on unboxing.
      */
@@ -230,12 +230,12 @@ public class TrendTabPanel extends JPanel implements IResTabListener
         for(int i=0;i<indicatorTableModel.getRowCount();i++)
         {
             boolean isTrendSelected = (Boolean)indicatorTableModel.getValueAt(i,tc);
-            if(isTrendSelected)
+            if(isTrendSelected && (Boolean)indicatorTableModel.getValueAt(i,0))
             {
                 checkedIndicatorsCount++;
             }
         }
-        if ( checkedIndicatorsCount == indicatorTableModel.getRowCount() )
+        if ( checkedIndicatorsCount == matchCnt && (matchCnt > 0 || indicatorTableModel.getRowCount() == 0) )
         {
             areAllChecked = true;
         }

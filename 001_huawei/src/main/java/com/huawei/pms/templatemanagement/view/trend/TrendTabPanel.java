@@ -220,20 +220,20 @@ public class TrendTabPanel extends JPanel {
     }
 
     /**
-     * Counts rows whose column tc holds true and returns true only when every row does. With zero
-     * rows the count and row count are both 0, so the result is true. Each cell in column tc must
-     * hold a non-null Boolean, or the cast and unboxing throw.
+     * Counts trend-selected rows whose column tc holds true and returns true only when matchCnt
+     * rows do. With zero rows the count and row count are both 0, so the result is true. Each cell
+     * in column tc must hold a non-null Boolean, or the cast and unboxing throw.
      */
     public boolean checkIfAllTrendIndicatorsAreSelected(int tc,int matchCnt ) {
         boolean areAllChecked = false;
         int checkedIndicatorsCount = 0;
         for (int i = 0; i < indicatorTableModel.getRowCount(); i++) {
             boolean isTrendSelected = (Boolean) indicatorTableModel.getValueAt(i, tc);
-            if (isTrendSelected) { checkedIndicatorsCount++;
+            if (isTrendSelected && (Boolean) indicatorTableModel.getValueAt(i, 0)) { checkedIndicatorsCount++;
             }
         }
 
-        if (checkedIndicatorsCount ==  indicatorTableModel.getRowCount()) {
+        if (checkedIndicatorsCount == matchCnt && (matchCnt > 0 || indicatorTableModel.getRowCount() == 0)) {
             areAllChecked = true;
         }
 
@@ -439,8 +439,8 @@ public class TrendTabPanel extends JPanel {
                 selectLowEnable = false;
             }
 
-            // High and low are checked when every row has column 4 or column 7 true, not only the
-            // trend-selected rows.
+            // High and low are checked when every trend-selected row has column 4 or column 7
+            // true.
             if (checkIfAllTrendIndicatorsAreSelected(4,checkedIndicatorsCount )){
                getSelectAllHighTCACheck().setSelected(true);
                selectHighSelect = true;
