@@ -52,4 +52,23 @@ class TcaConflictTest {
         assertEquals("InstModifySuccess", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
         ClientHostFixture.waitClosed(dialog);
     }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void tickingTheNewTemplateClearsTheOldOne() throws Exception {
+        ModifyMonitorConfigurationDlg dialog = MonitorClient.openDialog(0, 0, "ModifyPopupMenu", ModifyMonitorConfigurationDlg.class);
+        MonitorClient.chooseTemplate(dialog, "Interface errors 15min");
+        ClientHostFixture.press(dialog, "OK_Button");
+        TCATemplateConflictResolutionDlg conflict = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), TCATemplateConflictResolutionDlg.class);
+        // The user ticks the new template, and the table is painted again.
+        String ticks = ClientHostFixture.onEdt(() -> {
+            JTable t = ClientHostFixture.findAll(conflict, JTable.class).get(0);
+            t.getModel().setValueAt(Boolean.TRUE, 0, 3);
+            t.paintImmediately(t.getBounds());
+            return t.getModel().getValueAt(0, 1) + " " + t.getModel().getValueAt(0, 3);
+        });
+        assertEquals("false true", ticks);
+        ClientHostFixture.closeWith(conflict, "OK");
+        ClientHostFixture.closeWith(dialog, "CANCEL_Button");
+    }
 }

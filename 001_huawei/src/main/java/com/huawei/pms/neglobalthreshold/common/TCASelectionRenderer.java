@@ -8,6 +8,8 @@ import java.util.ArrayList;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTable;
+import javax.swing.event.TableModelEvent;
+import javax.swing.event.TableModelListener;
 import javax.swing.table.TableCellRenderer;
 
 /**
@@ -27,6 +29,19 @@ public class TCASelectionRenderer extends JCheckBox implements TableCellRenderer
     public TCASelectionRenderer(SortableTableModel m_SortableTableModel)
     {
     	this.m_oSortableTableModel = m_SortableTableModel;
+    	this.m_oSortableTableModel.addTableModelListener(new TableModelListener()
+    	{
+    	    public void tableChanged(TableModelEvent e)
+    	    {
+    	        int row = e.getFirstRow();
+    	        int column = e.getColumn();
+    	        if (e.getType() == TableModelEvent.UPDATE && row >= 0 && row == e.getLastRow()
+    	                && (column == 1 || column == 3))
+    	        {
+    	            enforceSingleTemplateSelection(m_oSortableTableModel.getValueAt(row, column), row, column);
+    	        }
+    	    }
+    	});
     }
    
     /**
@@ -62,9 +77,8 @@ public class TCASelectionRenderer extends JCheckBox implements TableCellRenderer
            	Boolean b = (Boolean) value;
             setSelected(b.booleanValue());
         }
-      // Runs on every paint of a cell. A ticked checkbox in column 1 clears column 3 of the same
-      // row in the model, and a ticked one in column 3 clears column 1.
-      enforceSingleTemplateSelection(value,row, column);
+      // Painting leaves the model as it is. When a checkbox in column 1 is ticked, the model
+      // listener clears column 3 of the same row, and a tick in column 3 clears column 1.
         if (isSelected)
         {
             setBackground(table.getSelectionBackground());
