@@ -52,8 +52,8 @@ public class TCATemplateConflictResolutionDlg extends BaseInternalDialog
     
     /**
      * Static, so the result of the last dialog is read through the static getters.
-     * m_IsConflictResolved starts true and nothing here sets it back to true, so after one Close
-     * or Escape it stays false for later dialogs.
+     * m_IsConflictResolved is set to true when each dialog is built, and Close or Escape sets it
+     * to false.
      */
     static private boolean m_isNewTemplateChecked;
     static private boolean m_IsConflictResolved = true;
@@ -80,6 +80,7 @@ public class TCATemplateConflictResolutionDlg extends BaseInternalDialog
     {
         // Registers this dialog as the parent window before any child component is built.
         PMSFrameworkUtil.setParentWindow(this);        
+        m_IsConflictResolved = true;
         jbInit(aNeAndTemplateInfo , aStrNewTemplate);
 
     }
