@@ -206,11 +206,16 @@ public class NPMSDetailResultPanel extends JPanel {
     }
 
     public void updateUI() {
+        super.updateUI();
 
         // Deferred to the event thread; the runnable reads m_DetailTable when it runs, not when it
         // is queued.
         SwingUtilities.invokeLater(new Runnable() {
             public void run() {
+                if (null == NPMSDetailResultPanel.this.m_DetailTable
+                        || null == NPMSDetailResultPanel.this.m_DetailTableScrollPane) {
+                    return;
+                }
 
                 NPMSDetailResultPanel.this.validate();
                 NPMSDetailResultPanel.this.m_DetailTable.repaint();
