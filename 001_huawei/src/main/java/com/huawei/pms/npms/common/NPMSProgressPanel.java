@@ -450,8 +450,9 @@ public class NPMSProgressPanel
 		final String METHOD_NAME = "stopBtnActionPerform";
 		DebugTracer.trace(1, CLASS_NAME, METHOD_NAME, "Enter stopBtnActionPerform");
         boolean isStop = false;
-        // The stop button is disabled while the confirmation is open. It is enabled again on No or
-        // when the stop fails, and stays disabled after a successful stop.
+        // The stop button is disabled while the confirmation is open. It is enabled again on No
+        // while the operation is still running, or when the stop fails, and stays disabled after
+        // a successful stop.
         setStopButtonStatus(false);
         int iOptypeResult = JOptionPane.showConfirmDialog(PMSFrameworkUtil.getMainFrame(), oResMgr
             .getResString("SynchOrExportAllStopConfirmMsg"), oResMgr.getResString("ConfirmMessage"),
@@ -480,7 +481,7 @@ public class NPMSProgressPanel
         }
         else
         {
-            setStopButtonStatus(true);
+            setStopButtonStatus(getIsOperationDoing());
         }
         return isStop;
     }
