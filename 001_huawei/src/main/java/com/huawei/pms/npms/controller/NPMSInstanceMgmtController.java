@@ -109,7 +109,7 @@ public class NPMSInstanceMgmtController
 	 */
 	public int isInstancesExporting()
 	{
-		// Stays 0 (idle) when the call fails or the response carries no status.
+		// Stays 0 (idle) when the response carries no status; a failed call reports 1 (running).
 		int exportingAllStatus = 0;
 
 		MSGHead l_msgHead = m_commMgmt.getMSGHead(CMD_EXPORT_ALL_STATUS, '\u0bc2', (byte) 5);
@@ -134,9 +134,9 @@ public class NPMSInstanceMgmtController
 		}
 		catch (PerfException e)
 		{
-			// The error is only traced; the method still returns whatever status field the
-			// response holds, or 0.
+			// The error is traced and reported as still running, so no new export is started.
 			DebugTracer.trace(e);
+			return 1;
 		}
 
 		// checking for null
@@ -156,7 +156,7 @@ public class NPMSInstanceMgmtController
 	 */
 	public int isInstancesExportingStop()
 	{
-		// Stays 0 when the call fails or the response carries no status.
+		// Stays 0 when the response carries no status; a failed call reports 1 (not stopped).
 		int npmsStopExportStatus = 0;
 
 		MSGHead l_msgHead = m_commMgmt.getMSGHead(CMD_STOP_OPERATION_STATUS, '\u0bc2', (byte) 5);
@@ -182,6 +182,7 @@ public class NPMSInstanceMgmtController
 		catch (PerfException e)
 		{
 			DebugTracer.trace(e);
+			return 1;
 		}
 
 		// checking for null
@@ -245,7 +246,8 @@ public class NPMSInstanceMgmtController
 			}
 			DebugTracer.trace(e);
 			CommonUtility.showErrorMsgDlg(FrameworkUtilities.getMainFrame(), e.getMessage());
-			// The listener registered above is not removed on this path.
+			// The listener registered above is removed on this path.
+			m_commMgmt.removeMessageListener(CMD_EXPORT_ALL_INSTANCES, oNpmsInstMgmtRecv);
 			return COMMUNICATION_FAILED;
 		}
 		DebugTracer.trace(1, getClass().getName(), "NPMS.sendExportInstancesRequest",
@@ -292,6 +294,7 @@ public class NPMSInstanceMgmtController
 
 			// Show the message to user
 			JOptionPane.showMessageDialog(FrameworkUtilities.getMainFrame(), e.getMessage());
+			m_commMgmt.removeMessageListener(CMD_EXPORT_SELECTED_INSTANCES, npmsInstanceMgmtRecv);
 
 			return COMMUNICATION_FAILED;
 		}
@@ -359,6 +362,7 @@ public class NPMSInstanceMgmtController
 
 			// Show the message to user
 			JOptionPane.showMessageDialog(FrameworkUtilities.getMainFrame(), e.getMessage());
+			m_commMgmt.removeMessageListener(CMD_SYNCHRONIZE_INSTANCES, oNpmsInstMgmtRecv);
 			return COMMUNICATION_FAILED;
 		}
 		DebugTracer.trace(1, getClass().getName(),
@@ -405,9 +409,9 @@ public class NPMSInstanceMgmtController
 			DebugTracer.trace(e);
 			CommonUtility.showMessage(FrameworkUtilities.getMainFrame(), e.getMessage(),
 					JOptionPane.ERROR_MESSAGE);
-			// Only the rollback registration is removed; the registration for CMD_IS_NPMS_DEPLYED
-			// stays in place.
+			// Both the rollback and the CMD_IS_NPMS_DEPLYED registrations are removed.
 			m_commMgmt.removeMessageListener(CMD_ROLLBACK_INSTANCES, oNpmsInstMgmtRecv);
+			m_commMgmt.removeMessageListener(CMD_IS_NPMS_DEPLYED, oNpmsInstMgmtRecv);
 
 			return COMMUNICATION_FAILED;
 		}
