@@ -811,6 +811,8 @@ public class RTPSettingPanel extends IProfileDisplaySetting
 
         oIndiColorBut20.removeActionListener(oComponetActionlistner);
         
+        oBackGrdColorBut.removeActionListener(oComponetActionlistner);
+
         oShowGridCheckBox.removeActionListener(oComponetActionlistner);
 
         oDisplayModeCmbBox.removeActionListener(oComponetActionlistner);
