@@ -600,8 +600,8 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
     /**
      * Order matters here: checkSelIndicatorsAndUpdateMapModel reads the panel still on screen and
      * the old currResTypeId, so it saves the previous type's checked indicators before the panel
-     * and currResTypeId are replaced. If constructDataModel failed, modelMap is null, and
-     * currResTypeId still moves to aResId.
+     * and currResTypeId are replaced. If constructDataModel fails, the current panel and
+     * currResTypeId are kept.
      */
     public void addComponentOnNodeChange(int aResId) {
 
@@ -611,6 +611,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
             } catch (PerfException e) {
                 DebugTracer.trace(1, "addComponentOnNodeChange", "addComponentOnNodeChange", e.toString());
                 CommonUtility.showInformationDlg(this, PerfResourceMgr.getInstance().getResString(e.getMessage()));
+                return;
             }
         }
 
@@ -656,9 +657,8 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
             Component comp = m_IndiScrollPane.getComponent(0);
             if (comp instanceof SimpleIndicatorPanel) {
                 List<TemplateIndicatorInfo> arrTem = ((SimpleIndicatorPanel) comp).getSelectedIndicatorsFromTree();
-                // For a single panel the list is stored under whatever resourceId holds from the
-                // last multi-panel pass, or 0 if there was none.
-                resIndi.put(this.resourceId, arrTem);
+                // For a single panel the list is stored under the current resource type id.
+                resIndi.put(currResTypeId, arrTem);
 
                 if (!arrTem.isEmpty()) { 
                     tempDataResModel = tempDataResModelMap.get(currResTypeId);
