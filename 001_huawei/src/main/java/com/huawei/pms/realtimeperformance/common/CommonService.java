@@ -166,11 +166,11 @@ public abstract class CommonService< ST extends Styler , S extends Series > impl
                 aRTPGraphPanel.getChart().getStyler().setChartTitleVisible( false );
                 aRTPGraphPanel.getChart().getStyler().setLegendVisible( false );
                 
-                // Start a new page on every second chart
+                // Start a new page from the second chart on
                 int doubleIndex = 2;
-                // index starts at 1, so a new page is started before the 2nd, 4th, 6th chart, and
+                // index starts at 1, so a new page is started before every chart from the 2nd on, and
                 // the 1st chart goes on the page already current.
-                if( index % doubleIndex == 0 ){
+                if( index >= doubleIndex ){
 						oDocument.newPage();
                 }
                 
@@ -193,14 +193,20 @@ public abstract class CommonService< ST extends Styler , S extends Series > impl
 	private void colseStrem( BufferedOutputStream oOutPutStream , Document oDocument )
 			throws IOException
 	{
-		if( oDocument != null )
+		try
 		{
-		    oDocument.close();
+		    if( oDocument != null )
+		    {
+		        oDocument.close();
+		    }
 		}
-        if( oOutPutStream != null )
-        {
-            oOutPutStream.close();
-        }
+		finally
+		{
+            if( oOutPutStream != null )
+            {
+                oOutPutStream.close();
+            }
+		}
 	}
 
 	/**
