@@ -94,6 +94,14 @@ public class CommonIndicatorConfiguration implements Serializable{
         }
         
         instance.setThresholdValues(threshold);
+        instance.setTrendMonitor(this.isTrendMonitor());
+        ThresholdInfo[] trendThreshold = new ThresholdInfo[this.trendThresholdValues.length];
+        for(int index = 0; index < this.trendThresholdValues.length; index++){
+        	if(this.trendThresholdValues[index] != null){
+        		trendThreshold[index] = this.trendThresholdValues[index].instanceCopy();
+        	}
+        }
+        instance.setTrendThresholdValues(trendThreshold);
         return instance;
     }
 
