@@ -182,6 +182,7 @@ public class PMSTablePanel extends JPanel {
      * Update table UI
      */
     public void updateUI() {
+        super.updateUI();
         // The work is queued on the event dispatch thread, so it may run after this method
         // returns.
         SwingUtilities.invokeLater(new Runnable() {
