@@ -102,6 +102,7 @@ public class RTPColorEditor extends AbstractCellEditor implements
             // it.
             dialog.setMinimumSize(dialog.getSize());
             dialog.setVisible(true);
+            dialog.dispose();
 
             // Runs after the dialog closes by OK, Cancel or the close box. The table then reads
             // getCellEditorValue and writes currentColor back to the cell.
