@@ -281,10 +281,10 @@ public class RTPGraphUtil {
         // with colours only at the even indexes 0 to 440.
         int size = EXTENDED_COLOR_LIST.length;
         randomSeed++;
-        // The wrap divides by size - 1 (441 for 442 slots), not by size. After the fallback leaves
-        // randomSeed at 442, the next call makes it 443, and 443 % 441 gives 2, so the cycle
-        // restarts at index 2. Index 0 is handed out only on the very first call.
-        if (randomSeed > size - 1)
+        // The wrap divides by size - 1 (441 for 442 slots). Once the last colour at index 440 has
+        // been returned, the next call makes randomSeed 441, and 441 % 441 gives 0, so the cycle
+        // restarts at index 0.
+        if (randomSeed > size - 2)
             randomSeed = randomSeed % (size - 1);
 
         // skip the null entries at odd indexes
@@ -293,13 +293,8 @@ public class RTPGraphUtil {
             // Successive calls step 0, 2, 4 and so on, one colour per call.
             randomSeed = randomSeed + 1;
         }
-        // randomSeed reaches size only when 441 is bumped to 442. That call returns the last
-        // colour at size - 2 (index 440), which is the same colour the previous call returned.
-        if (randomSeed < size) {
-            // Here randomSeed is even and below 442, so the entry is always a colour.
-            return EXTENDED_COLOR_LIST[randomSeed];
-        } else
-            return EXTENDED_COLOR_LIST[size - 2];
+        // Here randomSeed is even and at most 440 (size - 2), so the entry is always a colour.
+        return EXTENDED_COLOR_LIST[randomSeed];
     }
 
 
