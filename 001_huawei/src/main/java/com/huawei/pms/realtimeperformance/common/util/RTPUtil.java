@@ -270,7 +270,7 @@ public class RTPUtil
                 
                 strToAppend = oRTPSessionResource.getResourceInfo().getResName() + " : "+PerfResourceMgr.getInstance()
                         .getResString(PerfErrorCodes.getErrorMsg(iErrorCode));
-                oStringBuffer.append(strToAppend);
+                oStringBuffer.append(oStringBuffer.length() > 0 ? "; " : "").append(strToAppend);
             }
         }
         
