@@ -7,8 +7,8 @@ public class CollectionSimulator implements Runnable
     @Override
     public void run()
     {
-        // Loops forever, sleeping 10 s per pass; an interrupt or other exception is only traced
-        // and never ends the loop.
+        // Loops until interrupted, sleeping 10 s per pass; an interrupt ends the loop, any other
+        // exception is only traced and never ends the loop.
         while (true)
         {
             try
@@ -18,6 +18,11 @@ public class CollectionSimulator implements Runnable
             catch (Exception e1)
             {
                 DebugTracer.trace(e1.getMessage());
+                if (e1 instanceof InterruptedException)
+                {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
         }
     }
