@@ -100,8 +100,9 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
         }
         catch(PerfException e)
         {
-            // The log names handleInternalInfo, the only caller; on failure the type stays 0.
+            // The log names handleInternalInfo, the only caller; on failure -1 is returned.
             DebugTracer.trace(this.getClass().getName() + ".handleInternalInfo(List). Exception. " + e.getMessage());
+            return -1;
         }
         
         return intInResType;
@@ -130,8 +131,11 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
             if (obj instanceof IStResourcePair)
             {
                 lsResourcePair.add( (IStResourcePair) obj);
-                strLogTrace.append("[InBound: ").append( ( (IStResourcePair) obj).getInboundInterface().getResName()).append(", OutBound: ")
-                        .append( ( (IStResourcePair) obj).getOutboundInterface().getResName()).append("].");
+                if (null != ( (IStResourcePair) obj).getInboundInterface() && null != ( (IStResourcePair) obj).getOutboundInterface())
+                {
+                    strLogTrace.append("[InBound: ").append( ( (IStResourcePair) obj).getInboundInterface().getResName()).append(", OutBound: ")
+                            .append( ( (IStResourcePair) obj).getOutboundInterface().getResName()).append("].");
+                }
             }
             else
             {
@@ -197,6 +201,10 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
             return;
         }
         int intResourceType = getResourceType(lsResource);
+        if (-1 == intResourceType)
+        {
+            return;
+        }
         
         try
         {
@@ -238,7 +246,7 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
             DebugTracer.trace(this.getClass().getName() + ".handleInternalInfo(List). Exception. " + e.getMessage());
         }
         
-        // If initializeAttributes throws, iRetVal stays 0 and the flow continues as on success.
+        // If initializeAttributes throws, the flow stops here.
         int iRetVal = 0;
         try
         {
@@ -247,6 +255,7 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
         catch (PerfException e1)
         {
             DebugTracer.trace(this.getClass().getName() + ".handleInternalInfo(List). Exception. " + e1.getMessage());
+            return;
         }
         // Any nonzero code, e.g. from the selection dialog, aborts before starting.
         if (0 != iRetVal)
@@ -321,9 +330,10 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
         catch (PerfException e)
         {
             DebugTracer.trace(this.getClass().getName() + ".handleInternalInfo(List). Exception. " + e.getMessage());
+            return;
         }
         
-        // Registered for handshakes even when startRTP threw above.
+        // Registered for handshakes only after startRTP succeeded above.
         RTPShakeHandThread.addSession(rtpSessionInfo.getSessionId(), rtpSessionInfo.getCollectors(), Calendar.getInstance());
         
         RTPMonitorDetailsPanel oPanel = rtpSessionInfo.getMainPanel(intResourceType, true);
