@@ -1438,9 +1438,10 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		catch (PerfException e)
 		{
 			DebugTracer.trace(e);
+			return l_StExtAttrParamLst;
 		}
 
-		// A non-zero code yields an empty list. A failed send is traced above and not rethrown.
+		// A non-zero code yields an empty list, as does a failed send, which is traced and not rethrown.
 		if (oAsnGetExtAttrLstResp.getErrorResponse().getErrorCode().intValue() == 0)
 		{
 			Iterator<AsnExternalAttr> l_ExtArrList = oAsnGetExtAttrLstResp.getExternalAttrLst().iterator();

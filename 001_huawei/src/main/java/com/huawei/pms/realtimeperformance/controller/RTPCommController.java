@@ -1098,6 +1098,7 @@ public class RTPCommController extends AbstractLiteReceiver implements IRTPCommC
 		catch (PerfException e)
 		{
 			DebugTracer.trace(e);
+			return l_StExtAttrParamLst;
 		}
 
 		if (oAsnGetExtAttrLstResp.getErrorResponse().getErrorCode().intValue() == 0)
