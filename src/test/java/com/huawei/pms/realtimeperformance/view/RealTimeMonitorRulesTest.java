@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.realtimeperformance.RtpClient;
+import com.swimap.iview.framework.util.FrameworkUtilities;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -75,6 +77,31 @@ class RealTimeMonitorRulesTest {
         assertEquals(5, update.get("period").asInt());
         assertEquals(start.get(0).get("requestID").asInt(), update.get("sessionID").asInt());
         ClientHostFixture.close(panel);
+    }
+
+    /** A jump to a port monitored already and to a port of another type starts a session for the second. */
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aJumpOverTwoTypesStartsTheTypeNotMonitoredYet() throws Exception {
+        List<JsonNode> start = new ArrayList<JsonNode>();
+        RTPMonitorDetailsPanel first = startSession(start);
+        StResource monitored = RtpClient.port(7, 7);
+        StResource other = RtpClient.port(7, 7);
+        other.setResTypeID(2002);
+        int starts = ClientHostFixture.requests(0x8b53).size();
+        RtpClient.jump(monitored, other);
+        JsonNode second = ClientHostFixture.request(0x8b53, starts);
+        assertEquals(1, second.get("asnResourceIndiInfo").size());
+        ClientHostFixture.close(ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (RTPMonitorDetailsPanel p : ClientHostFixture.findShowing(
+                    FrameworkUtilities.getWindowManager().getDesktopPane(), RTPMonitorDetailsPanel.class)) {
+                if (p != first) {
+                    return p;
+                }
+            }
+            return null;
+        })));
+        ClientHostFixture.close(first);
     }
 
     @Test

@@ -148,9 +148,9 @@ public class RTPManager implements IRTPManager, IRTPEventNotifier, IPMSObjectDea
 				RTPSessionAttributes oSessionAttributes = initSessionAttributes(iResourceTypeId, selectResList);
 
                 if (null == oSessionAttributes) {
-                    // Any return inside this loop also skips every remaining resource type, not
-                    // just the current one.
-                    return;
+                    // Only this resource type is skipped; the loop goes on with the remaining
+                    // types.
+                    continue;
 				}
 				//Determine whether the resource is out of limit capacity
 				if (isSupportMoreRTP()) {
@@ -188,9 +188,9 @@ public class RTPManager implements IRTPManager, IRTPEventNotifier, IPMSObjectDea
 				if (!isSupportMoreRTP() && 30 < selectResList.size()
 						+ getInstance().getRTPResourceCount()) {
 					RTPResourceSelection oResSelection = new RTPResourceSelection(selectResList, canSelect);
-					oResourceList = oResSelection.getSelectedResList();
+					List<StResource> oSelectedResList = oResSelection.getSelectedResList();
 
-					if ((null == oResourceList) || (0 >= oResourceList.size())) {
+					if ((null == oSelectedResList) || (0 >= oSelectedResList.size())) {
 						return;
 					}
 
@@ -202,10 +202,10 @@ public class RTPManager implements IRTPManager, IRTPEventNotifier, IPMSObjectDea
 						m_oCommController = RTPCommController.getInstance();
 					}
 
-					oSessionAttributes = initSessionAttributes(iResourceTypeId, oResourceList);
+					oSessionAttributes = initSessionAttributes(iResourceTypeId, oSelectedResList);
 
 					if (null == oSessionAttributes) {
-						return;
+						continue;
 					}
 				} 
 
@@ -634,6 +634,10 @@ public class RTPManager implements IRTPManager, IRTPEventNotifier, IPMSObjectDea
             	m_oCommController.updateRTPSession(iSessionId, oModifiedAttributes);
             } catch (PerfException e) {
                 CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance().getResString(e.getMessage()),e.getErrorCode());
+                if (null != oConfigureDlg) {
+                    oConfigureDlg.setToNull();
+                }
+                return;
             }
 
             oSessionInfo.setSessionAttributes(oModifiedAttributes);
@@ -1039,6 +1043,7 @@ public class RTPManager implements IRTPManager, IRTPEventNotifier, IPMSObjectDea
 			m_oCommController.updateRTPSession(oSession.getISessionId(), oModifiedAttributes);
         } catch (PerfException e) {
             CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance().getResString(e.getMessage()),e.getErrorCode());
+            return oSession;
         }
         //  update session info
 		RTPExtendedSession oExtndSession = oMap.get(oSession.getISessionId());
