@@ -45,7 +45,7 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
    * The first call creates and registers the instance and adds the session before starting it,
    * since run exits at once on an empty list.
    */
-  public static void addSession(int iSessionId, List<RTPCollectorInfo> oCollectorList, Calendar oSessionStartTime) {
+  public static synchronized void addSession(int iSessionId, List<RTPCollectorInfo> oCollectorList, Calendar oSessionStartTime) {
     if (null == oRTPShakeHandInstance) {
       oRTPShakeHandInstance = new RTPShakeHandThread();
       PMSObjectDestructor.getInstance().addObjectToDestructor(oRTPShakeHandInstance);
@@ -56,7 +56,7 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
     }
   }
 
-  public static void removeSession(int iSessionId) {
+  public static synchronized void removeSession(int iSessionId) {
     if (null != oRTPShakeHandInstance) {
       oRTPShakeHandInstance.removeSessionFromMap(iSessionId);
     }
@@ -76,7 +76,7 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
     }
   }
 
-  public static void removeAllSession() {
+  public static synchronized void removeAllSession() {
     if (null != oRTPShakeHandInstance) {
       oRTPShakeHandInstance.dispose();
     }
@@ -161,9 +161,7 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
         }
       } catch (Exception ex) {
         // Any failure drops all slices, which ends the loop and disposes the instance.
-        if (null != oTimesliceList) {
-          oTimesliceList.clear();
-        }
+        dispose();
         DebugTracer.traceWarning(ex.getMessage());
       }
     }
@@ -193,7 +191,14 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
           oSlice.setRetries(oSlice.getRetries() + 1);
         }
       }
-      oSlice.getTime().add(Calendar.SECOND, 60);
+      synchronized (RTPShakeHandThread.class) {
+        // Re-inserted so that the list stays sorted by time.
+        boolean bListed = null != oTimesliceList && oTimesliceList.remove(oSlice);
+        oSlice.getTime().add(Calendar.SECOND, 60);
+        if (bListed) {
+          addTimeSlice(oSlice);
+        }
+      }
     }
   }
 
@@ -226,10 +231,12 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
 
   private void removeTimeSlice(RTPHandShakeTimeSlice oSlice) {
     // Removing the last slice disposes the whole instance.
-    synchronized (oTimesliceList) {
-      oTimesliceList.remove(oSlice);
-      if (oTimesliceList.isEmpty()) {
-        dispose();
+    synchronized (RTPShakeHandThread.class) {
+      synchronized (oTimesliceList) {
+        oTimesliceList.remove(oSlice);
+        if (oTimesliceList.isEmpty()) {
+          dispose();
+        }
       }
     }
   }
@@ -277,12 +284,16 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
   public void dispose() {
     // Nulling the list stops run, and clearing the shared instance lets the next addSession start
     // a new loop.
-    if (null != oTimesliceList) {
-      oTimesliceList.clear();
-      oTimesliceList = null;
+    synchronized (RTPShakeHandThread.class) {
+      if (null != oTimesliceList) {
+        oTimesliceList.clear();
+        oTimesliceList = null;
+      }
+      if (this == oRTPShakeHandInstance) {
+        setRtpShakeHandInstance(null);
+      }
+      oComController = null;
     }
-    setRtpShakeHandInstance(null);
-    oComController = null;
   }
 
   /**
