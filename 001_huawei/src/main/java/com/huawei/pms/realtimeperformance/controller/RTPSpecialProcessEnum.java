@@ -74,7 +74,7 @@ public enum RTPSpecialProcessEnum {
     private static void handleIpfpm(RTPSpecialProcessEnum processEnum, RTPSessionInfo session) {
         // 9mins per request
         final long REQUSET_INTERVAL = 540000L;
-        final Timer timer = new Timer("Timer-" + RTPSpecialProcessEnum.class.getClass().getName() + "-" + processEnum.name() + "-" + session.getSessionId());
+        final Timer timer = new Timer("Timer-" + RTPSpecialProcessEnum.class.getName() + "-" + processEnum.name() + "-" + session.getSessionId());
         timer.schedule(new TimerTask() {
             public void run() {
                 // The session is looked up afresh on each tick; the captured one supplies only its
