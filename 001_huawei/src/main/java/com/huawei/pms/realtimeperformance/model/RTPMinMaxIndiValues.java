@@ -62,7 +62,9 @@ public class RTPMinMaxIndiValues implements Serializable {
 	} // hasValueChanged
 
 	public boolean hasMagnitudeOfMaxChanged() {
-		return hasValueChanged(m_CurrMax, m_PrevMax);
+		Double currAbs = (m_CurrMax == null) ? null : Math.abs(m_CurrMax);
+		Double prevAbs = (m_PrevMax == null) ? null : Math.abs(m_PrevMax);
+		return hasValueChanged(currAbs, prevAbs);
 	} // hasMagnitudeOfMaxChanged
 
 	/**
