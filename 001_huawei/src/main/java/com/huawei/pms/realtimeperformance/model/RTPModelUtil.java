@@ -84,7 +84,7 @@ public class RTPModelUtil {
 		for (RTPSessionResource oResource : oResList) {
 			oStResource = oResource.getResourceInfo();
 			// Stops at the first requested resource the session lacks.
-			if (!RTPModelUtil.doesResourceExistInSession(oStResource.getResID(), oRTPSession)) {
+			if ((null == oStResource) || !RTPModelUtil.doesResourceExistInSession(oStResource.getResID(), oRTPSession)) {
 				return false;
 			}
 		}
@@ -111,7 +111,7 @@ public class RTPModelUtil {
 		for (RTPSessionResource oResource : oResourceList) {
 			oStResource = oResource.getResourceInfo();
 			// Stops at the first requested resource the session holds.
-			if (RTPModelUtil.doesResourceExistInSession(oStResource.getResID(), oSession)) {
+			if ((null != oStResource) && RTPModelUtil.doesResourceExistInSession(oStResource.getResID(), oSession)) {
 				return true;
 			}
 		}
