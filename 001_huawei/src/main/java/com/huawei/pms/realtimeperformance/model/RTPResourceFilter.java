@@ -141,13 +141,10 @@ public class RTPResourceFilter
         } else if (getClass() != obj.getClass())
         {
             reVal = false;
-        } else if (resourceName == null)
+        } else if (resourceName == null && ((RTPResourceFilter) obj).resourceName != null)
         {
-            if (((RTPResourceFilter) obj).resourceName != null)
-            {
-                reVal = false;
-            }
-        } else if (!resourceName.equals(((RTPResourceFilter) obj).resourceName))
+            reVal = false;
+        } else if (resourceName != null && !resourceName.equals(((RTPResourceFilter) obj).resourceName))
         {
             reVal = false;
         } else if (resourceType != ((RTPResourceFilter) obj).resourceType)
