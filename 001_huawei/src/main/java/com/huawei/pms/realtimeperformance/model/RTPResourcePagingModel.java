@@ -77,15 +77,16 @@ public class RTPResourcePagingModel implements Serializable{
         Collections.sort(m_oPagingModel, m_oPageComparator);
         int iResourceCount = oResourceList.size();
         int iPageResourceCount = 0;
+        int iInsertIndex = 0;
         StResource oResource = null;
         for(int i=0; i<iResourceCount; i++) {
             oResource = oResourceList.get(i);
-            // Each matched entry is inserted at the same index its resource has in oResourceList;
+            // Each matched entry is inserted right after the entries already moved to the front;
             // resources not found are skipped.
             oPageInfo = getPageInfoForResource(oResource);
             if(null != oPageInfo) {
                 m_oPagingModel.remove(oPageInfo);
-                m_oPagingModel.add(i, oPageInfo);
+                m_oPagingModel.add(iInsertIndex++, oPageInfo);
             }
         }
         RTPResourcePageInfo oNextPageInfo = null;
