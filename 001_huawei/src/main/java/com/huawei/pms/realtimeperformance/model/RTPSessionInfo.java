@@ -487,7 +487,9 @@ public class RTPSessionInfo {
 			}
 		} else {
 			HashSet<Integer> oDeselIndicators = new HashSet<Integer>();
-			oDeselIndicators.add(iSelectedRow);
+			if (!isSelected) {
+				oDeselIndicators.add(iSelectedRow);
+			}
 			oDeSeleIndicators.put(strResourceId, oDeselIndicators);
 		}
 	}
