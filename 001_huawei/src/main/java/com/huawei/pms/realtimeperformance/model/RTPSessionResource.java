@@ -162,7 +162,7 @@ public class RTPSessionResource implements Serializable {
     @Override
     public int hashCode() {
 
-        return m_oResourceInfo.hashCode();
+        return m_oResourceInfo == null ? 0 : m_oResourceInfo.hashCode();
     }
 
     //To Set the selected Indicator for each indicator Group
