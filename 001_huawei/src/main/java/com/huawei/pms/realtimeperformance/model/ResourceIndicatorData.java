@@ -370,7 +370,7 @@ public class ResourceIndicatorData {
             iMaximumSampleSize = 1440;
             break;
         case 300:
-            iMaximumSampleSize = 360;
+            iMaximumSampleSize = 288;
             break;
         default:
             iMaximumSampleSize = 17280;
