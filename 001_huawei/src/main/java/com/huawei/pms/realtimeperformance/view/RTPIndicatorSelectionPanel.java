@@ -545,27 +545,28 @@ public class RTPIndicatorSelectionPanel extends JPanel implements IIndicatorSele
         boolean isValid = true;
 
         Iterator<RTPSessionResource> iterator = m_oResInfoList.iterator();
-        RTPSessionResource sessionResource = null;
         int count = 0;
         // The count is the current resource's checked total times the number of resources. For
         // example, 3 resources with 7 checked give 21, which is over the limit of 20, so the
         // selection is rejected.
         while (iterator.hasNext()) {
-            sessionResource = iterator.next();
+            iterator.next();
             count = count + iIndicatorCount;
         }
 
         if (count > 20) {
             isValid = false;
         } else {
-            // After the loop sessionResource is the last resource in the list. The unit is only
-            // stored on it for a specific unit, never for "All".
+            // The unit is stored on the currently selected resource, and only for a specific
+            // unit, never for "All".
             if (StringUtils.isNotEmpty(selectedIndiactorUnit) && !ALL_INDI_UNIT.equals(selectedIndiactorUnit)
-                    && sessionResource != null) {
-                sessionResource.setSelectedIndiForUnit(selectedIndiactorUnit);
+                    && m_oSelectedRes != null) {
+                m_oSelectedRes.setSelectedIndiForUnit(selectedIndiactorUnit);
             }
 
-            updateModifiedResList(sessionResource);
+            if (m_oSelectedRes != null) {
+                updateModifiedResList(m_oSelectedRes);
+            }
         }
 
         return isValid;
