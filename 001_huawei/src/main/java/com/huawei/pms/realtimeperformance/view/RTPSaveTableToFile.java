@@ -220,7 +220,7 @@ public class RTPSaveTableToFile extends SaveTable2File{
 	 */
 	public static boolean writeAsTxtOrCSV(List<Component> oTableList, File oFile)
 	{
-		boolean isSuccess = true;
+		boolean isSuccess = false;
 		RTPTablePanel oTablePanel = null;
 		// Falls back to UTF-8 when the system encoding is null. Otherwise element 1 is used.
 		String[] strEnc = Os.getSystemEncoding();
