@@ -288,11 +288,10 @@ public class SaveGraphToFileUtil
             isSuccess = saveAsPDF(aListGraphPanel, afile, WIDTH, HEIGHT);
         }
         String strMsg = PerfResourceMgr.getInstance().getResString("RTP_SAVE_OPR");
-        // The operation is logged with status 0 before the outcome is checked, and a failure adds
-        // a second entry with status 1.
-        PMSUtil.logTheOperation(1, strMsg, 0);
+        // The operation is logged with status 0 on success and with status 1 on failure.
         if (isSuccess)
         {
+            PMSUtil.logTheOperation(1, strMsg, 0);
             showDlgToOpenReportDir(afile);
         }
         else
@@ -329,16 +328,14 @@ public class SaveGraphToFileUtil
         {
             // Getting the parent folder of the output html file
             parentFolderName = aFile.getParent();
-            // The BOM goes to the raw stream before the writer wraps it, so these are the first
-            // bytes of the file even when strEncoding ends up not being UTF-8.
+            // The BOM goes to the raw stream before the writer wraps it, and only when strEncoding
+            // ends up being UTF-8.
             out = new FileOutputStream(aFile);
             // define the character encode UTF-8 BOM
             byte[] oBom =
             {
                 -17, -69, -65
             };
-            // write the BOM
-            out.write(oBom);
             // Element 1 of the returned array is used as the encoding name, and a null array
             // leaves UTF-8.
             String[] strEnc = SaveFileChooser.getSystemEncodingInfo();
@@ -369,6 +366,11 @@ public class SaveGraphToFileUtil
                     || ResourceMng.getInstance().getLocaleString().equalsIgnoreCase("zh_CN"))
             {
                 strEncoding = "UTF-8";
+            }
+            if ("UTF-8".equals(strEncoding))
+            {
+                // write the BOM
+                out.write(oBom);
             }
             oBufferedWriter = new BufferedWriter(new OutputStreamWriter(out, strEncoding));
             // Write the html title
@@ -1066,13 +1068,13 @@ public class SaveGraphToFileUtil
         }
         // The name check counts how many listed strings occur in the name, and any count above
         // zero marks it illegal.
-        hasIllegalChar |= Stream.of(M_ILLEGAL_CHAR).filter(word -> afile.getName().indexOf(word) != -1).map(word -> 1)
+        boolean hasIllegalName = Stream.of(M_ILLEGAL_CHAR).filter(word -> afile.getName().indexOf(word) != -1).map(word -> 1)
                 .reduce(0, Integer::sum) > 0;
-        if (hasIllegalChar)
+        if (hasIllegalName)
         {
             JOptionPane.showMessageDialog(m_chooser,
                     PerfResourceMgr.getInstance().getResString("FILE_NAME_WITH_WRONG_CHAR"));
         }
-        return hasIllegalChar;
+        return hasIllegalChar || hasIllegalName;
     }
 }
