@@ -552,9 +552,9 @@ public class SelectRTPAttributesDlg extends BaseInternalDialog implements
 
             if (UnitAndTemplateUtil.INDI_TEMPLATE_COL.equals(unitOrTemplateSelected)) {
                 // Cached for the dialog's lifetime, so the template names come from the resource
-                // selected the first time template mode is chosen. If no resource was selected
-                // then, an empty list is kept.
-                if (null == templateNameList) {
+                // selected the first time template mode is chosen. An empty list is loaded again
+                // the next time template mode is chosen.
+                if (CollectionUtils.isEmpty(templateNameList)) {
                     templateNameList = getTemplateNameList();
                 }
                 handlerIndicatorFilterByTemplate();
@@ -614,7 +614,6 @@ public class SelectRTPAttributesDlg extends BaseInternalDialog implements
         // be detached before a new one replaces the field. Otherwise two handlers would stay on
         // the combo and each change would refresh the indicators twice.
         this.m_oUnitComboBox.removeActionListener(this.unitComboOrTemplateComboListener);
-        m_oUnitComboBox.removeAll();
         m_oUnitComboBox.setModel(new DefaultComboBoxModel(unitArr));
         LOGGER.info("removeAllAndSetModelForUnitComboBox exit");
     }
@@ -727,7 +726,6 @@ public class SelectRTPAttributesDlg extends BaseInternalDialog implements
             String[] templateNameArray = templateNameList.toArray(new String[0]);
             m_oUnitComboBox.removeAllItems();
             this.m_oUnitComboBox.removeActionListener(this.unitComboOrTemplateComboListener);
-            m_oUnitComboBox.removeAll();
             // A model built from a non-empty array selects its first entry, so the first template
             // becomes active through the explicit notifyTemplateChange call below.
             m_oUnitComboBox.setModel(new DefaultComboBoxModel(templateNameArray));
