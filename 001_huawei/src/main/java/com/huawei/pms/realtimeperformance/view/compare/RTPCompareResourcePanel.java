@@ -322,6 +322,8 @@ public class RTPCompareResourcePanel extends JPanel implements IIndicatorSelecti
         catch (PerfException e)
         {
             DebugTracer.trace(e);
+            CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
+            prevBtnActionPerformed();
         }
     }
 
@@ -470,7 +472,7 @@ public class RTPCompareResourcePanel extends JPanel implements IIndicatorSelecti
     {
         getSelectedResourceList();
         // The list is rebuilt from the current selection on every move to step 1. If the
-        // controller call fails, the exception is only traced and the resources keep whatever
+        // controller call fails, the error is shown to the user and the resources keep whatever
         // indicators they have.
         oSessionResList = new ArrayList<RTPSessionResource>(selectedResources.size());
         for (StResource resource : selectedResources)
@@ -494,6 +496,7 @@ public class RTPCompareResourcePanel extends JPanel implements IIndicatorSelecti
         catch (PerfException e)
         {
             DebugTracer.trace(e);
+            CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
         }
     }
 
