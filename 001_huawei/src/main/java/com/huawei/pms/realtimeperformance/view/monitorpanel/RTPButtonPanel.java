@@ -359,7 +359,9 @@ public class RTPButtonPanel extends JPanel {
 
         // This selection happens before addListener runs in jbInit, so it does not trigger
         // onGranularitySelection or a session update.
-        oGranularityComboBox.setSelectedIndex(0);
+        if (!oGranularityVector.isEmpty()) {
+            oGranularityComboBox.setSelectedIndex(0);
+        }
 
         oSaveBtn = new JButton(oResMgr.getResString("TOP_N_FAULT_SAVE_BUTTON"));
         oSaveBtn.setMnemonic('A');
@@ -375,12 +377,11 @@ public class RTPButtonPanel extends JPanel {
         if (displaySetting == null) {
             DebugTracer.trace(1, RTPButtonPanel.class.getName(), "getDisplaySettings():",
                     "DisplaySettings is NULL");
-            return;
+        } else {
+            // This also queues a show-grid event to the monitor panel, which runs later on the event
+            // thread.
+            setRtpPreferenceForShowGrid(displaySetting.isRtpShowGrid());
         }
-
-        // This also queues a show-grid event to the monitor panel, which runs later on the event
-        // thread.
-        setRtpPreferenceForShowGrid(displaySetting.isRtpShowGrid());
 
         oClrSelBtn = new JButton(oResMgr.getResString("SELECT_BACKGROUND_COLOR_RTP"));
         // for color chooser
@@ -392,9 +393,10 @@ public class RTPButtonPanel extends JPanel {
     }
 
     /**
-     * With an empty resource list, oGranularityVector is left unset.
+     * With an empty resource list, oGranularityVector is left empty.
      */
     private void initGranElements() {
+        oGranularityVector = new Vector<>(0);
         if (oRTPSessionInfo.getResourceList().isEmpty()) {
             DebugTracer.trace(1, RTPButtonPanel.class.getName(), "initGranElements",
                     "resource list is empty");
@@ -404,7 +406,6 @@ public class RTPButtonPanel extends JPanel {
         // whole session.
         final boolean isIPDomain = isIPDomainResource(
                 ((RTPSessionResource) oRTPSessionInfo.getResourceList().get(0)).getResourceInfo().getTDTName());
-        oGranularityVector = new Vector<>(0);
         final List<Integer> oList = RTPUtil.getModulartiyList();
 
         CodeValue oCodeVal = null;
@@ -630,6 +631,7 @@ public class RTPButtonPanel extends JPanel {
                 // The dialog is modal, so this call blocks until it closes. By then the OK branch
                 // has already updated currentColor if OK was pressed.
                 dialog.setVisible(true);
+                dialog.dispose();
                 // This stores currentColor whether or not OK was pressed. After Cancel it
                 // re-stores the previous colour.
                 oRTPSessionInfo.getDisplayAttributes().setColor(currentColor);
