@@ -249,6 +249,7 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
         // With no pages the table stays empty and nothing is selected.
         if (0 == iPageCount)
         {
+            m_oDownBtn.setEnabled(false);
             m_DataQueryPagingResultTable.repaint();
             DebugTracer.trace(
                     1,
@@ -263,9 +264,9 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
                     .setSelectionInterval(0, 0);
         }
 
-        // This check uses the page count, not the row count. The selection listener may change
+        // This check uses the row count. The selection listener may change
         // Down again later.
-        if (iPageCount == 1)
+        if (m_oClonedPagingModel.getAllResourcePages().size() == 1)
         {
             m_oDownBtn.setEnabled(false);
         }
