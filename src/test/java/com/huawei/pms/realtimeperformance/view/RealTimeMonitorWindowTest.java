@@ -170,6 +170,32 @@ class RealTimeMonitorWindowTest {
         assertEquals("[NE-7 port 9: Inbound rate(Mbit/s)=32.5, NE-7 port 9: Outbound rate(Mbit/s)=5.25]", now.toString());
     }
 
+    /** One click on a column's header of the go-to dialog sorts its ports ascending by that column. */
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void goToSortsThePortsAscending() throws Exception {
+        SwingUtilities.invokeLater(button(panel, "PMS_PERF_DATAQUERY_NAVIGATION_PANEL_goToBtn")::doClick);
+        RTPGoToResourceDlg dlg = RtpClient.window(RTPGoToResourceDlg.class);
+        JTable ports = ClientHostFixture.onEdt(() -> ClientHostFixture.find(dlg, JTable.class));
+        List<String> sorted = new ArrayList<String>();
+        for (int column : new int[] {1, 0}) {
+            sorted.add(ClientHostFixture.onEdt(() -> {
+                java.awt.Rectangle r = ports.getTableHeader().getHeaderRect(column);
+                ports.getTableHeader().dispatchEvent(new java.awt.event.MouseEvent(ports.getTableHeader(),
+                        java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false,
+                        java.awt.event.MouseEvent.BUTTON1));
+                List<String> rows = new ArrayList<String>();
+                for (int row = 0; row < ports.getRowCount(); row++) {
+                    rows.add(ports.getValueAt(row, 0) + "|" + ports.getValueAt(row, 1));
+                }
+                return rows.toString();
+            }));
+        }
+        SwingUtilities.invokeLater(button(dlg, "PMS_PERF_DATAQUERY_GOTO_RESOURCE_DIALOG_cancelBtn")::doClick);
+        assertEquals("[[NE-7 port 7|1, NE-7 port 8|1, NE-7 port 9|2], [NE-7 port 7|1, NE-7 port 8|1, NE-7 port 9|2]]",
+                sorted.toString());
+    }
+
     /** Answers the open save dialog with the file and type, as the user types a name and presses Save. */
     private static void saveAs(File file, FileFilter type) throws Exception {
         JFileChooser chooser = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {

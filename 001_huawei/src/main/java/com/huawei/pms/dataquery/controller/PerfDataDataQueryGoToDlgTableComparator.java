@@ -56,9 +56,9 @@ public class PerfDataDataQueryGoToDlgTableComparator implements Comparator<Objec
             	 // both rows, so it takes the string branch and compares as 0.
             	 Integer  s1=(Integer)oFirstValue;
             	 Integer  s2=(Integer)oSecondValue;
-            	 int result = s2.compareTo(s1);
+            	 int result = s1.compareTo(s2);
                  if (bIsAscending == false) {
-                	 result = s1.compareTo(s2);
+                	 result = s2.compareTo(s1);
                  }
             	 return result;
              }
@@ -81,10 +81,10 @@ public class PerfDataDataQueryGoToDlgTableComparator implements Comparator<Objec
   */
  private int compareString(Object oFirstValue, Object oSecondValue) {
      // Both names are lowercased in the UI locale before collation, so names that differ only in
-     // case compare as equal. The second value is the left operand, and bIsAscending false negates
+     // case compare as equal. The first value is the left operand, and bIsAscending false negates
      // the result.
-     int iReturnValue = (collator.compare(((String) oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()),
-             oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale())));
+     int iReturnValue = (collator.compare(oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()),
+             ((String) oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale())));
      iReturnValue = (bIsAscending) ? iReturnValue : iReturnValue * -1;
      return iReturnValue;
  }

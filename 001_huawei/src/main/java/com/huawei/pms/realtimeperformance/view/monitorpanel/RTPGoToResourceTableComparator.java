@@ -86,12 +86,12 @@ protected int iColumnIndex;
             final Integer s2 = (Integer)oSecondValue;
 
 
-            // The operands are taken second-first, so bIsAsnding true puts the larger page number
-            // first. compareString follows the same convention.
-            int result = s2.compareTo(s1);
+            // The operands are taken first-second, so bIsAsnding true puts the smaller page number
+            // first. compareString orders names the same way.
+            int result = s1.compareTo(s2);
             if(!bIsAsnding)
             {
-                result = s1.compareTo(s2);
+                result = s2.compareTo(s1);
             }
             return result;
         }
@@ -106,9 +106,8 @@ protected int iColumnIndex;
 
         // Both names are lowercased with the UI locale before collating, so case does not affect
         // order.
-        iReturnValue = m_collator.compare(((String)oSecondValue).
-                toLowerCase(ResourceMng.getInstance().getLocale()),
-                oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+        iReturnValue = m_collator.compare(oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()),
+                ((String)oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()));
         return bIsAsnding ? iReturnValue : iReturnValue * -1;
     }
 
