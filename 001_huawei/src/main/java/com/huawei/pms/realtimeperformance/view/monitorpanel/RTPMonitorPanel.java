@@ -801,11 +801,14 @@ public class RTPMonitorPanel extends JPanel {
      * @param color the new color
      */
     private void raiseColorChangeEvent(RTPIndicatorInfo rtpIndicatorInfo, Color color, String resId) {
-        // The list holds only indicator and color, so handleColorChange applies it to every graph
-        // panel.
+        // The list holds indicator, color and, when known, the resource id, so handleColorChange
+        // applies it only to that resource's graph panels.
         ArrayList<Object> changeColorList = new ArrayList<Object>();
         changeColorList.add(rtpIndicatorInfo);
         changeColorList.add(color);
+        if (StringUtils.isNotEmpty(resId)) {
+            changeColorList.add(resId);
+        }
         onRTPEvent(new RTPEvent(7, changeColorList));
     }
 
