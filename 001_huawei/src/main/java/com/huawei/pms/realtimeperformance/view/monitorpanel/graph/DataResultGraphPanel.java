@@ -142,6 +142,7 @@ public class DataResultGraphPanel extends DataResultBasePanel{
         this.repaint();
         }catch(PerfException e){
         	DebugTracer.trace(e);
+        	CommonUtility.showErrorMsgDlg(e.getMessage(),-1);
         }
     }
     
@@ -449,7 +450,8 @@ public class DataResultGraphPanel extends DataResultBasePanel{
      * @param oPageGraphics page graphics
      * @param oPageFormat page format
      * @param iPageIndex page index value
-     * @return 1 if the page index is out of range or the imageable area is empty, otherwise 0
+     * @return 1 if the page index is out of range, the imageable area is empty or drawing fails,
+     *         otherwise 0
      */
     @Override 
     public synchronized int print(Graphics oPageGraphics, PageFormat oPageFormat,int iPageIndex) {
@@ -474,6 +476,7 @@ public class DataResultGraphPanel extends DataResultBasePanel{
                 rtpGraphPanel.getGraphBasic().printChart(oComponentList.get(iPageIndex), oPageGraphics, oPageFormat, iPageIndex);
             } catch (Exception e) {
             	DebugTracer.trace(e);
+            	return 1;
             } finally {
                 // The finally block also runs on the early returns above, so every panel's chart
                 // title is cleared after any print attempt. The cast holds because
