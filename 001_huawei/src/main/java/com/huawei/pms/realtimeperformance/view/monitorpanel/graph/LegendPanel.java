@@ -294,9 +294,8 @@ public class LegendPanel extends JPanel {
     oModifyIndiBtn.setIcon(com.swimap.iview.commstyle.resource.ResourceMng.getInstance()
         .getIconDirect("pms/modify_indi.gif"));
     oModifyIndiBtn.setToolTipText(m_oResMgr.getResString("MODIFY_INDI"));
-    m_oJumpToHisDataBtn.setEnabled(hasUserOperationPrivilege);
     //for the DT Enabled scenario History Data click should be disabled.
-    m_oJumpToHisDataBtn.setEnabled(!PMSFrameworkUtil.isDTEnabled());
+    m_oJumpToHisDataBtn.setEnabled(hasUserOperationPrivilege && !PMSFrameworkUtil.isDTEnabled());
     // hide the buttons when there is no resource
     if(m_GraphPanel.getStResource() ==null){
       m_oCompareBtn.setVisible(false);
