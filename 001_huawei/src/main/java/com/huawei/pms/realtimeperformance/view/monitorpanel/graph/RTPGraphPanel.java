@@ -460,14 +460,16 @@ public class RTPGraphPanel extends GraphPanel {
         List<Double> datas = timeSeries.getyData();
 
         Iterator<Date> dateIterator = dates.iterator();
+        Iterator<Double> dataIterator = datas.iterator();
         while (dateIterator.hasNext()) {
             Date date = dateIterator.next();
-            // Points outside [start, end] are dropped. Each removed date takes the head y value
+            dataIterator.next();
+            // Points outside [start, end] are dropped. Each removed date takes its matching y value
             // with it, so both lists keep the same length.
             if (date.before(start) || date.after(end)) {
                 dateIterator.remove();
 
-                datas.remove(0);
+                dataIterator.remove();
             }
         }
         // An emptied series gets one null point at the window start so it still spans the window.
