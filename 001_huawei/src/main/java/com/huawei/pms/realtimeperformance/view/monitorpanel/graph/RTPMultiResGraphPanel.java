@@ -348,7 +348,7 @@ public class RTPMultiResGraphPanel extends RTPGraphPanel {
             String strPreMinValue = l_RTPIndicatorInfo.getStrMinValue();
             if (null != strPreMinValue && !strPreMinValue.equalsIgnoreCase("--") && !strPreMinValue.equalsIgnoreCase("NA")) {
                 preMinValue = Double.parseDouble(strPreMinValue);
-                if (aIndiMinMax.getCurrMax() < preMinValue) {
+                if (aIndiMinMax.getCurrMin() < preMinValue) {
                     l_RTPIndicatorInfo.setStrMinValue(aIndiMinMax.getCurrMinDisplayValue());
                 }
             } else {
@@ -463,9 +463,9 @@ public class RTPMultiResGraphPanel extends RTPGraphPanel {
     }
 
     private void handlerTimeSeries(final TimeSeries timeSeries, final List<PerfValue> listValueForTimeSeries, final List<PerfValue> completeListData, final RTPMinMaxIndiValues aIndiMinMax, final Double maxIndiVal) {
-        // When hasMagnitudeOfMaxChanged is false, the complete stored history is re-plotted.
+        // When hasMagnitudeOfMaxChanged is true, the complete stored history is re-plotted.
         // Otherwise only the new values are appended.
-        if (!aIndiMinMax.hasMagnitudeOfMaxChanged()) {
+        if (aIndiMinMax.hasMagnitudeOfMaxChanged()) {
             normalizeTimeSeriesValues(timeSeries, completeListData, maxIndiVal);
         } else {
             addDataItems(timeSeries, listValueForTimeSeries, maxIndiVal);
