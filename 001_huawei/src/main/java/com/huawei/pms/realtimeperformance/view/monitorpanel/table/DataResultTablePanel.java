@@ -200,6 +200,7 @@ public class DataResultTablePanel extends DataResultBasePanel {
         strResId = oResourceList.get(1).getResID();
         oSessionRes = m_oSessionInfo.getSessionResourceForId(strResId);
         oResIndiData = m_oSessionInfo.getPerfDataForResource(strResId);
+        isErrorAvailable = (oSessionRes.getIndiCollectionStatus() != 0);
         
         // create lower table view
         m_oDownTablePanel = new RTPTablePanel(oResourceList.get(1), m_oSessionInfo, m_oAttributes);
