@@ -286,12 +286,18 @@ public class RTPTablePanel extends JPanel {
                     DebugTracer.trace(1, getClass().getName(), "updateDataTable",
                            "Enter populateDataInBackGround() for resId " +resID);
 
-                    ResourceIndicatorData oIndiData = m_oSessionInfo
+                    final ResourceIndicatorData oIndiData = m_oSessionInfo
                             .getPerfDataForResource(resID);
 
-                    // Runs on a pool thread, not the event thread; the synchronized update keeps
-                    // it from interleaving with updateDataTable on oRowMapping and the model.
-                    updateDataTableInBackGround(oIndiData);
+                    // The data is read on a pool thread, but the table update runs on the event
+                    // thread; the synchronized update keeps it from interleaving with
+                    // updateDataTable on oRowMapping and the model.
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            updateDataTableInBackGround(oIndiData);
+                        }
+                    });
                     DebugTracer.trace(1, getClass().getName(), "updateDataTable",
                             "Exit populateDataInBackGround() for resId " +resID);
 
