@@ -258,14 +258,14 @@ public class RTPQueryPanel extends JPanel implements IProfileInterface
     {
         // Entries are stored lower-case so that isIPDomainResource can match TDT names regardless
         // of case.
-        m_oIpDTDs.add( "Router".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "VMF".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "Switch".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "E2E_SC".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "RouterPTN6900".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "IMAP_TDT".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "E2E_PTN6900".toLowerCase( ResourceMng.getInstance().getLocale() ) );
-        m_oIpDTDs.add( "VMFPTN6900".toLowerCase( ResourceMng.getInstance().getLocale() ) );
+        m_oIpDTDs.add( "Router".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "VMF".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "Switch".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "E2E_SC".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "RouterPTN6900".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "IMAP_TDT".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "E2E_PTN6900".toLowerCase( Locale.US ) );
+        m_oIpDTDs.add( "VMFPTN6900".toLowerCase( Locale.US ) );
     }
     
     /**
