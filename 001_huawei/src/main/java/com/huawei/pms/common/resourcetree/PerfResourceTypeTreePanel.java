@@ -495,12 +495,12 @@ public class PerfResourceTypeTreePanel extends IResourceView implements IPMSObje
             PerfResourceMainTypeAndSubTypes aMainTypeAndSubTypes,
             DefaultMutableTreeNode amainNode) {
         if (null == amainTypeNode) {
-            if (aMainTypeAndSubTypes.getSubTypes().size() == 0
+            if (null == aMainTypeAndSubTypes.getSubTypes() || aMainTypeAndSubTypes.getSubTypes().size() == 0
                     || amainNode.getChildCount() > 0) {
                 m_rootNode.add(amainNode);
             }
         } else {
-            if (aMainTypeAndSubTypes.getSubTypes().size() == 0
+            if (null == aMainTypeAndSubTypes.getSubTypes() || aMainTypeAndSubTypes.getSubTypes().size() == 0
                     || amainNode.getChildCount() > 0) {
                 amainTypeNode.add(amainNode);
             }

@@ -736,7 +736,7 @@ public class PerfTopoViewResourceSelectionPanel extends JPanel
         // Invalid only when the node type id is -1 and there are no subtypes; everything else
         // passes.
         if ((lSubType.getMainType().getNodeTypeId() == -1)
-                && (lSubType.getSubTypes().size() == 0))
+                && (null == lSubType.getSubTypes() || lSubType.getSubTypes().size() == 0))
         {
             retValue = false;
         }
@@ -752,7 +752,7 @@ public class PerfTopoViewResourceSelectionPanel extends JPanel
         {
             // A type with subtypes is attached only if at least one child survived filtering. A
             // type whose subtypes were all filtered out therefore disappears.
-            if ((aMainTypeAndSubTypes.getSubTypes().size() == 0)
+            if ((null == aMainTypeAndSubTypes.getSubTypes()) || (aMainTypeAndSubTypes.getSubTypes().size() == 0)
                     || (amainNode.getChildCount() > 0))
             {
                 m_RootNode.add(amainNode);
@@ -761,7 +761,7 @@ public class PerfTopoViewResourceSelectionPanel extends JPanel
         else
         {
             // Nested nodes must also pass checkValidSubType and the display property check.
-            if (((aMainTypeAndSubTypes.getSubTypes().size() == 0) || (amainNode
+            if (((null == aMainTypeAndSubTypes.getSubTypes()) || (aMainTypeAndSubTypes.getSubTypes().size() == 0) || (amainNode
                     .getChildCount() > 0))
                     && (checkValidSubType(aMainTypeAndSubTypes))
                     && (CommonUtility.isNodeToBeAdded(9,aMainTypeAndSubTypes

@@ -365,6 +365,7 @@ public class RTPResTypeTreePanel extends JPanel implements TreeSelectionListener
                     while (subTypesItr.hasNext())
                     {
                         l_subType = subTypesItr.next();
+                        l_subTypeNode = null;
                         l_mainNode = l_subType.getMainType();
                         if (l_mainNode.isSelected())
                         {
@@ -376,11 +377,14 @@ public class RTPResTypeTreePanel extends JPanel implements TreeSelectionListener
                                 l_mainTypeNode.add(l_subTypeNode);
                             }
                         }
-                        // Deeper levels are processed whether or not this subtype was added, and
-                        // they attach to the current value of l_subTypeNode.
+                        // Deeper levels are processed only when this subtype was added, and
+                        // they attach to its node.
                         l_subTypeList = l_subType.getSubTypes();
                         // Recursively check for more subTypes
-                        checkForSubTypes(l_subTypeList, l_subTypeNode);
+                        if (null != l_subTypeNode)
+                        {
+                            checkForSubTypes(l_subTypeList, l_subTypeNode);
+                        }
                     }
                 }
                 else
@@ -417,14 +421,16 @@ public class RTPResTypeTreePanel extends JPanel implements TreeSelectionListener
             // A main type is attached only if it listed no subtypes or kept at least one child
             // after filtering. For example, a type with 3 subtypes that are all deselected or
             // rejected for this module is dropped entirely.
-            if ((aMainTypeAndSubTypes.getSubTypes().size() == 0) || (amainNode.getChildCount() > 0))
+            if ((null == aMainTypeAndSubTypes.getSubTypes()) || (aMainTypeAndSubTypes.getSubTypes().size() == 0)
+                    || (amainNode.getChildCount() > 0))
             {
                 rootNode.add(amainNode);
             }
         }
         else
         {
-            if ((aMainTypeAndSubTypes.getSubTypes().size() == 0) || (amainNode.getChildCount() > 0))
+            if ((null == aMainTypeAndSubTypes.getSubTypes()) || (aMainTypeAndSubTypes.getSubTypes().size() == 0)
+                    || (amainNode.getChildCount() > 0))
             {
                 amainTypeNode.add(amainNode);
             }
