@@ -138,7 +138,10 @@ public class RTPResourceListPanel extends JPanel implements IResourceSelection
 			oTableModel.setRowCount(((ResourceListQuery) oqueryInterface).getTotalRowCount());
 			
 			// refresh the table model again to load all the rows
-			oTableModel.fireTableRowsInserted(200, iTotal);
+			if(200 < iTotal)
+			{
+				oTableModel.fireTableRowsInserted(200, iTotal - 1);
+			}
 		}
 	}
     

@@ -183,7 +183,10 @@ public class CompositeResListPanel extends JPanel implements IResourceSelection
             SvTable svTable = (SvTable) m_svTablePane.getTable();
             SvTableModel tableModel = (SvTableModel) svTable.getModel();
             tableModel.setRowCount(totalRowCount);
-            tableModel.fireTableRowsInserted(500, totalRowCount);
+            if (500 < totalRowCount)
+            {
+                tableModel.fireTableRowsInserted(500, totalRowCount - 1);
+            }
         }
     }
 
