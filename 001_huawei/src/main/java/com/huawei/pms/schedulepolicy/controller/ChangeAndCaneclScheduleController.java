@@ -42,7 +42,7 @@ public class ChangeAndCaneclScheduleController implements IChangeAndCaneclSchedu
     
     private BaseInternalDialog parentDialog = null;
     private ProgressDlg m_ProgressDialog;
-    private Boolean m_bStatus = false;
+    private volatile Boolean m_bStatus = false;
     private int m_FailureNumber = 0;
     private SvTablePanel m_svTablePane = null;
     /**
@@ -93,6 +93,7 @@ public class ChangeAndCaneclScheduleController implements IChangeAndCaneclSchedu
         // call's rows.
         m_SucceedList.clear();
         m_FauluredList.clear();
+        m_bStatus = false;
         int a_nNumbersOfInstance;
         a_nNumbersOfInstance = rowIndexs.length;
         //Construct Progress dialog
@@ -133,10 +134,11 @@ public class ChangeAndCaneclScheduleController implements IChangeAndCaneclSchedu
                         final int rowIndex = rowIndexs1[rowPosition];
                         errorCode = 0;
                         // Rows in failList are recorded as failed with the ChangedFailure reason
-                        // and no request is sent. fillToAsn is not called for them, so m_ResName
-                        // still holds the previous row's name, or null if this is the first row.
+                        // and no request is sent. fillToAsn is called for them only to set
+                        // m_ResName for this row's label.
                         if (failList.contains(rowIndex))
                         {
+                            fillToAsn(oSliderViewStruct1, iScheDuleID1, rowIndex);
                             errorCode = -1;
                             strReason = m_ResMgr.getResString("ChangedFailure"); 
                         }
@@ -156,8 +158,8 @@ public class ChangeAndCaneclScheduleController implements IChangeAndCaneclSchedu
                         if (0 == (errorCode))
                         {
                             // Final row: the progress table is closed off without a
-                            // setProgressValue call. The instance table is refreshed only when
-                            // this last row succeeds.
+                            // setProgressValue call. The instance table is refreshed here, or in
+                            // the failure branch when an earlier row succeeded.
                             if (0 == rowPosition)
                             {
                                 isFinal = true;
@@ -204,6 +206,10 @@ public class ChangeAndCaneclScheduleController implements IChangeAndCaneclSchedu
                                         result,
                                         1);
                                 m_ProgressDialog.updateProgressTable(data, isFinal);
+                                if (!m_SucceedList.isEmpty())
+                                {
+                                    m_svTablePane.refreshTableData();
+                                }
                             }
                             else
                             {
