@@ -496,7 +496,7 @@ public class SchPolicyMgmtController implements ISchPolicyMgmtController
         {
            String oScheduleName = PMSUtil.bytesConvertString(
         		aAsnCreateModSchPolicy.getPolicyName());
-           oScheduleName = oScheduleName.substring(0 ,60);
+           oScheduleName = oScheduleName.substring(0 ,Math.min(60, oScheduleName.length()));
             l_schPolicyDataModel.setScheduleName(oScheduleName);
         }
         
@@ -579,17 +579,13 @@ public class SchPolicyMgmtController implements ISchPolicyMgmtController
             }
             catch (PerfException e)
             {
-                // Every PerfException sets the status bar to -1. Only error code 8 is rethrown.
-                // Other codes continue to the result check below, which reads whatever the
-                // response object holds.
+                // Every PerfException sets the status bar to -1 and is rethrown.
                 DebugTracer.trace(e);
                 // Exception case
                 PerfStatusBarManager.getInstance().
 	       			setStatusBarWithOperationResult(32261,
 	       				BigInteger.valueOf(-1L));
-                // Rethrow only for error code 8
-                if(8 == e.getErrorCode())
-                	throw new PerfException(e.getErrorCode(), e.getLocalizedMessage());
+                throw e;
             }
             // Check the success case.
             if (oAsnCreateModifyScheduleResp.getResult().getErrorCode() != null && 
