@@ -55,7 +55,6 @@ public class ScheduleFilterCondition {
         condition = new StringBuffer(CAPACITY);
         String resourcePos = PerfResourceMgr.getInstance().getResString("comma");
         String equalSign = PerfResourceMgr.getInstance().getResString("EqualSign");
-        String comStr = null;
 
         // 设备名
         if ((null != deviceName) && (!deviceName.isEmpty())) {
@@ -69,10 +68,7 @@ public class ScheduleFilterCondition {
         
      // 子网显示名
         if ((null != subMapName) && (!subMapName.isEmpty())) {
-        	comStr = PerfResourceMgr.getInstance().getResString("SUBMAP_NAME");
-            condition.append(comStr);
-            condition.append(equalSign);
-            condition.append(subMapName);
+        	appendStr("SUBMAP_NAME",subMapName);
         }
 
         // Each link pair is written as "name=value," using the resource separators. A null or
