@@ -436,13 +436,13 @@ public class ScheduleTablePanel extends JPanel
             // starts on sunday
             int startDateValue = startDate.get(Calendar.DAY_OF_WEEK);
             // Calendar.DAY_OF_WEEK runs from Sunday 1 to Saturday 7; subtracting one and turning 0
-            // into 7 gives Monday 1 to Sunday 7 for the start date.
+            // into 7 gives Monday 1 to Sunday 7 for both dates.
             if (0 == --startDateValue)
             {
                 startDateValue = 7; // java calendar starting week day with 1.
             }
             int endDateValue = endDate.get(Calendar.DAY_OF_WEEK);
-            if (0 == endDateValue)
+            if (0 == --endDateValue)
             {
                 endDateValue = 7; // java calendar starting week day with 1.
             }

@@ -208,9 +208,11 @@ public class ChangeScheduleDlg extends BaseInternalDialog {
     private void ok_BtnAction(ActionEvent e) {
         try {
             // Selection is single, so this is the one chosen policy. With nothing selected it is
-            // -1, and get throws an exception that is not a PerfException, so it is not caught
-            // here.
+            // -1, and the action returns without doing anything.
             int iselectedRow = m_oScheduleMgmtResultTable.getSelectedRow();
+            if (iselectedRow < 0) {
+                return;
+            }
             SchePolicyDataModel l_scheDeleteData =
                     (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel.getDataVector()
                             .get(iselectedRow);
@@ -218,11 +220,9 @@ public class ChangeScheduleDlg extends BaseInternalDialog {
             for (int i = 0; i < rowIndexs.length; i++) {
                 SchDataMonitorModel oSchDataMonitorModel = g_HashMap.get(rowIndexs[i]);
                 String l_Gran = oSchDataMonitorModel.getGran();
-                // This flag is never reset. After one row with a "Day" granularity, every later
-                // row is checked as day granularity, including on later clicks.
-                if (l_Gran.contains("Day")) {
-                    m_IsDayGranSelected = true;
-                }
+                // The flag is set for each row, so every row is checked against its own
+                // granularity.
+                m_IsDayGranSelected = l_Gran.contains("Day");
                 boolean isFail =
                         checkScheduleValidation(oSchDataMonitorModel.getStartTime(),
                                 oSchDataMonitorModel.getEndTime(), l_scheDeleteData);
@@ -406,7 +406,7 @@ public class ChangeScheduleDlg extends BaseInternalDialog {
             }
 
             int iEndDateValue = endDate.get(Calendar.DAY_OF_WEEK);
-            if (0 == iEndDateValue) {
+            if (0 == --iEndDateValue) {
                 iEndDateValue = 7;
             }
 
