@@ -928,7 +928,6 @@ public class SchPolicyCreateModifyDialog extends BaseInternalDialog
 		else if ("OK".equals(l_actionCommand)) {
 			// It is the Ok button action event
 			okActionPerformed();
-			isSchPolicyCreated = true;
 		} else if ("Cancel".equals(l_actionCommand)) {
 
 			cancelActionPerformed();
@@ -1164,6 +1163,7 @@ public class SchPolicyCreateModifyDialog extends BaseInternalDialog
 							}
 						}
 
+						isSchPolicyCreated = true;
 						disposedialog();
 					}
 
