@@ -687,8 +687,8 @@ public class SchPolicyMonitorInstanceTablePanel extends JPanel implements
 				}
 			});
 
-			popupWidth = m_popuMenu.getWidth();
-			popupHeight = m_popuMenu.getHeight();
+			popupWidth = m_popuMenu.getPreferredSize().getWidth();
+			popupHeight = m_popuMenu.getPreferredSize().getHeight();
 			// This keeps the menu inside the panel by opening it to the left of or above the
 			// point. For example, with x = 700, a panel width of 760 and a menu width of 120, 700
 			// > 640, so the menu opens at x = 580.
@@ -754,12 +754,9 @@ public class SchPolicyMonitorInstanceTablePanel extends JPanel implements
 			setMenuItemStatus(l_ChangeInstance, l_visible);
 		}
 
-		// enable/disable change instance item
+		// disable change instance item
 		if (changeStatus) {
 			l_visible = false;
-			setMenuItemStatus(l_ChangeInstance, l_visible);
-		} else {
-			l_visible = true;
 			setMenuItemStatus(l_ChangeInstance, l_visible);
 		}
 
@@ -804,22 +801,26 @@ public class SchPolicyMonitorInstanceTablePanel extends JPanel implements
 			// Columns are looked up by the identifier set in getColumn, which is the resource key,
 			// not the displayed header. getColumnIndex throws IllegalArgumentException for an
 			// unknown identifier.
-			final int l_resourceColumnIndex = m_svTablePane
+			final int l_resourceColumnIndex = m_svTablePane.getTable()
+					.convertColumnIndexToModel(m_svTablePane
 					.getTable()
 					.getColumnModel()
-					.getColumnIndex("RES_NAME");
-			final int l_granularityColumnIndex = m_svTablePane
+					.getColumnIndex("RES_NAME"));
+			final int l_granularityColumnIndex = m_svTablePane.getTable()
+					.convertColumnIndexToModel(m_svTablePane
 					.getTable()
 					.getColumnModel()
-					.getColumnIndex("PERIOD_MINUTES");
-			final int l_startTimeColumnIndex = m_svTablePane
+					.getColumnIndex("PERIOD_MINUTES"));
+			final int l_startTimeColumnIndex = m_svTablePane.getTable()
+					.convertColumnIndexToModel(m_svTablePane
 					.getTable()
 					.getColumnModel()
-					.getColumnIndex("SCH_START_TIME");
-			final int l_endTimeColumnIndex = m_svTablePane
+					.getColumnIndex("SCH_START_TIME"));
+			final int l_endTimeColumnIndex = m_svTablePane.getTable()
+					.convertColumnIndexToModel(m_svTablePane
 					.getTable()
 					.getColumnModel()
-					.getColumnIndex("SCH_END_TIME");			
+					.getColumnIndex("SCH_END_TIME"));			
 			
 			// The selected rows are kept in a field because cancelSchedule and changeSchedule pass
 			// the same array on to the controller and the dialog.
@@ -941,14 +942,14 @@ public class SchPolicyMonitorInstanceTablePanel extends JPanel implements
 		String format = CommonUtility.getDateFromat();
 		DateFormat df = new SimpleDateFormat(format);
 		Calendar cal = Calendar.getInstance();
-		// If s does not match the configured format, the failure is only traced and the returned
-		// calendar holds the current date and time.
+		// If s does not match the configured format, the failure is traced and rethrown.
 		try {
 			Date today = df.parse(s);
 			cal.setTime(today);
 		} catch (ParseException e) {
 
 			DebugTracer.trace(e);
+			throw e;
 		} // #sec end catch
 		return cal;
 	}/* end dateString2Calendar() */
