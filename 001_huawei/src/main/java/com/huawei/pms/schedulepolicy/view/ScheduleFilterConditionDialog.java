@@ -211,7 +211,10 @@ public class ScheduleFilterConditionDialog extends BaseInternalDialog
 
       setLayout(new BorderLayout());
       getContentPane().add(m_FilterPanel, BorderLayout.CENTER);
-      setTitle(PerfResourceMgr.getInstance().getResString("SearchTitle"));
+      if (null == getTitle() || getTitle().length() == 0)
+      {
+          setTitle(PerfResourceMgr.getInstance().getResString("SearchTitle"));
+      }
       // The dialog has a fixed size of 362 by 167 and cannot be resized.
       setSize(362, axisY);
       // Get the size of the screen
