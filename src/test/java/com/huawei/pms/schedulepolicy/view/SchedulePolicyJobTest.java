@@ -67,6 +67,29 @@ class SchedulePolicyJobTest {
 
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void selectingAPolicyListsItsOwnInstances() throws Exception {
+        int opened = ClientRestScreens.requests(0x7f22).size();
+        SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
+        SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
+        JTable table = ClientRestScreens.onEdt(() -> policyTable(dlg));
+        int sent = ClientRestScreens.waitFor(() -> {
+            int n = ClientRestScreens.requests(0x7f22).size();
+            return n > opened ? n : null;
+        });
+        // A click selects the row on press, before its release arms m_sendQuery.
+        ClientRestScreens.onEdt(() -> {
+            table.setRowSelectionInterval(1, 1);
+            return null;
+        });
+        JsonNode query = ClientRestScreens.waitFor(() -> {
+            List<JsonNode> all = ClientRestScreens.requests(0x7f22);
+            return all.size() > sent ? all.get(all.size() - 1) : null;
+        });
+        assertEquals(12, query.get("queryFlag").asInt());
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void movesTheSelectedInstancesToAnotherPolicy() throws Exception {
         SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
         SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);

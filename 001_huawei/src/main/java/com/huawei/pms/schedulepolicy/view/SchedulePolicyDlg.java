@@ -338,7 +338,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
                 } else if (m_scheduleMgmtResultTableModel.getDataVector().size() > 0) {
 
                     SchePolicyDataModel l_serverResPolicy = (SchePolicyDataModel) (Object) m_scheduleMgmtResultTableModel
-                            .getDataVector().get(0);
+                            .getDataVector().get(previousRowID);
 
                     m_ScheduleID = l_serverResPolicy.getScheduleID();
 
