@@ -31,15 +31,16 @@ public class GetSLADataThread implements Runnable {
         commandCode = comCode;
     }
 
-    // Processes queued SLA requests until the end marker object is taken from the queue
+    // Processes queued SLA requests until the end marker object is taken from the queue or the
+    // thread is interrupted
     public void run() {
         SLACommonUtil slaComObj;
         String traceMsg;
         AsnGetSLAMibParaRespLst asnResponseList = null;
         for (;;) {
             try {
-                // Blocks until an item arrives. Only the exact PerfConstants.END_OBJ instance ends
-                // the loop.
+                // Blocks until an item arrives. The exact PerfConstants.END_OBJ instance ends the
+                // loop, and so does an interrupt while waiting (handled below).
                 Object obj = queue.take();
 
                 if (obj == PerfConstants.END_OBJ) {
@@ -67,6 +68,10 @@ public class GetSLADataThread implements Runnable {
 
                 DebugTracer.trace(1, getClass().getName(), "run", "sendSynMsgToDm command failed");
                 DebugTracer.trace(e.toString());
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                    break;
+                }
             }
         }
     }
