@@ -72,6 +72,9 @@ public class SLADataModelMap implements ISLADataModelMap {
         // key do not fetch again until clearHashMap runs.
         if(null == oRetVal){
             oRetVal = getSlaParamFromServer(oRes, iResTypeId, oSrcDestId);
+            if (null == oRetVal) {
+                return new HashMap<Integer, ISLAMIBParaDataModel>();
+            }
              
              SrcDestDevId mapKey = new SrcDestDevId();
              mapKey.setDestDevId(oSrcDestId.getDestDevId());
@@ -107,7 +110,7 @@ public class SLADataModelMap implements ISLADataModelMap {
     }
 
     /**
-     * On PerfException this returns an empty map, and the caller caches it like any other result.
+     * On PerfException this returns null, and the caller returns an empty map without caching it.
      */
     private Map<Integer, ISLAMIBParaDataModel> getSlaParamFromServer(StResource oRes, int iResTypeId,
             SrcDestDevId oSrcDestId) {
@@ -117,7 +120,7 @@ public class SLADataModelMap implements ISLADataModelMap {
                     .getDefaultSlaParam(oRes, iResTypeId, oSrcDestId);
         }
         catch (PerfException e) {
-            otestIdModelMap = new HashMap<Integer, ISLAMIBParaDataModel>();
+            otestIdModelMap = null;
         }
         return otestIdModelMap;
     }

@@ -1633,6 +1633,10 @@ public class SLAParamPanel extends JPanel implements ActionListener, ISLAParentP
     public void applytoAllRes(SLAMibParamAttr m_oSLAMibParamAttr) {
         for (StResource res : m_oResourceList) {
             Map<Integer, ISLAMIBParaDataModel> map = SLADataModelMap.getInstance().getSLAMibDataModel(res.getResID());
+            // A resource whose default fetch failed has no model stored, so it has nothing to set.
+            if (null == map) {
+                continue;
+            }
             Set<Map.Entry<Integer, ISLAMIBParaDataModel>> entrySet = map.entrySet();
             Iterator<Map.Entry<Integer, ISLAMIBParaDataModel>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
