@@ -50,23 +50,23 @@ public class MathExpressionParserUtil {
 		// Two-character operators are tested first because ">=" also contains ">" and "="; testing
 		// ">" first would split "3>=2" into "3" and "=2".
 		if(expStr.contains(">=")) {
-			arr = expStr.split(">=");
+			arr = expStr.split(">=", -1);
 			result = calculate(arr[0]) >= calculate(arr[1]);
 		}
 		else if(expStr.contains("<=")) {
-			arr = expStr.split("<=");
+			arr = expStr.split("<=", -1);
 			result = calculate(arr[0]) <= calculate(arr[1]);
 		}
 		else if(expStr.contains(">")) {
-			arr = expStr.split(">");
+			arr = expStr.split(">", -1);
 			result = calculate(arr[0]) > calculate(arr[1]);
 		}
 		else if(expStr.contains("<")) {
-			arr = expStr.split("<");
+			arr = expStr.split("<", -1);
 			result = calculate(arr[0]) < calculate(arr[1]);
 		}
 		else if(expStr.contains("=")) {
-			arr = expStr.split("=");
+			arr = expStr.split("=", -1);
 			// Equality allows a difference of up to 1e-7, so 0.1+0.2=0.3 is true while 2.00=2.01
 			// is still false.
 			double epsilon = 0.0000001;
@@ -89,11 +89,11 @@ public class MathExpressionParserUtil {
 		// decides the split. A leading minus leaves an empty left operand, so a lone "-5" is a
 		// syntax error.
 		if(exp.contains("*")) {
-			arr = exp.split("\\*");
+			arr = exp.split("\\*", -1);
 			result = transString2Double(arr[0]) * transString2Double(arr[1]);
 		}	
 		else if(exp.contains("/")) {
-			arr = exp.split("/");
+			arr = exp.split("/", -1);
 			// Double division by zero would give Infinity or NaN rather than throw, so zero
 			// divisors are rejected here.
 			if(transString2Double(arr[1]) == 0) {
@@ -104,7 +104,7 @@ public class MathExpressionParserUtil {
 			}
 		}
 		else if(exp.contains("%")) {
-			arr = exp.split("%");
+			arr = exp.split("%", -1);
 			if(transString2Double(arr[1]) == 0) {
 				handleErr(DIVBYZERO);
 			}
@@ -113,11 +113,11 @@ public class MathExpressionParserUtil {
 			}
 		}
 		else if(exp.contains("+")) {
-			arr = exp.split("\\+");
+			arr = exp.split("\\+", -1);
 			result = transString2Double(arr[0]) + transString2Double(arr[1]);
 		}
 		else if(exp.contains("-")) {
-			arr = exp.split("\\-");
+			arr = exp.split("\\-", -1);
 			result = transString2Double(arr[0]) - transString2Double(arr[1]);
 		}
 		else {
