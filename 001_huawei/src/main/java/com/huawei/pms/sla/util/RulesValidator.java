@@ -40,9 +40,15 @@ public class RulesValidator {
 			{
 				IMibAttrVerifyRule oMibAttrVerifyRule = rulesLst.get(index);
 				validateRule = oMibAttrVerifyRule.getRule();
+				// NFKC folds compatibility forms such as full-width digits to ASCII, so the IDs
+				// matched and the text they are replaced in are the same.
+				if(null != validateRule)
+				{
+					validateRule = Normalizer.normalize(validateRule, Normalizer.Form.NFKC);
+				}
 				// This copy becomes the user message: placeholders are replaced by parameter
 				// names, not values.
-				ruleText = oMibAttrVerifyRule.getRule();
+				ruleText = validateRule;
 				validParaList = getValidPara(validateRule);
 				
 				// A rule with no @n placeholder stops the loop with a parse-error message.
@@ -135,9 +141,7 @@ public class RulesValidator {
 			{
 				List<String> paraList = new ArrayList<String>(1);
 				Pattern pattern = Pattern.compile("@\\d+");
-				// NFKC folds compatibility forms such as full-width digits to ASCII before
-				// matching.
-				Matcher matcher = pattern.matcher(Normalizer.normalize(validateRule, Normalizer.Form.NFKC));
+				Matcher matcher = pattern.matcher(validateRule);
 				while(matcher.find())
 				{
 					// Drops the "@", keeping only the digits.
