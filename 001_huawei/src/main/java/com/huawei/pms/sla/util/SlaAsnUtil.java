@@ -104,6 +104,7 @@ public class SlaAsnUtil {
             {
                 Map.Entry<Integer, List<SLAPara>> entry = itr.next();
                 List<SLAPara> slaParaLst = entry.getValue();
+                oAsnSLAParaLst = null;
                 if (null != slaParaLst)
                 {
 
