@@ -113,6 +113,9 @@ public class SLAButtonPanel extends ISLAComponent implements ActionListener
         // refreshComponent, so components that mode disables stay disabled.
         if (isEnable)
         {
+            m_oAttrNameLabel.setEnabled(true);
+            attrTextField.setEnabled(true);
+            m_ocompLabel.setEnabled(true);
             refreshComponent();
         }
         else
