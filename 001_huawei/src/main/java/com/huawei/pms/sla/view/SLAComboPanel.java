@@ -35,7 +35,7 @@ public class SLAComboPanel extends ISLAComponent
     /**
      * for collation purpose
      */
-    private final transient Collator m_collator = Collator.getInstance();
+    private transient Collator m_collator = Collator.getInstance();
 
     /**
      * label for displaying attribute name
@@ -51,6 +51,11 @@ public class SLAComboPanel extends ISLAComponent
     private JComboBox<MibLeafEnum> attrComboBox;
     
     private DefaultComboBoxModel<MibLeafEnum> m_oDefaultComboBoxModel;
+
+    /**
+     * selection listener registered on the combo by refreshComponent
+     */
+    private transient ActionListener m_oComboListener;
     /**
      * remarks label
      */
@@ -172,6 +177,7 @@ public class SLAComboPanel extends ISLAComponent
         final int iSize = mibLeafEnumList.size();
         // map trap-enable values
         changeAttriButevalueForTrapEnable();
+        attrComboBox.removeActionListener(m_oComboListener);
         
         m_oDefaultComboBoxModel.removeAllElements();
         for (int i = 0; i < iSize; i++)
@@ -183,8 +189,8 @@ public class SLAComboPanel extends ISLAComponent
                 .getDefaultSLAValue(), mibLeafEnumList);
         if ( null != oLeafEnum)
         {
-            // This selection happens before this call's listener is registered, so on the first
-            // refresh it does not write to the model or call onValueChange.
+            // The previous listener was removed above and this call's is registered below, so
+            // this selection does not write to the model or call onValueChange.
             attrComboBox.setSelectedItem(oLeafEnum);
         }
         else
@@ -193,7 +199,7 @@ public class SLAComboPanel extends ISLAComponent
             attrComboBox.setSelectedIndex( -1 );
         }
         
-        attrComboBox.addActionListener(new ActionListener()
+        m_oComboListener = new ActionListener()
         {
             @Override
             public void actionPerformed(ActionEvent e) 
@@ -209,7 +215,8 @@ public class SLAComboPanel extends ISLAComponent
                 
             }
             
-        });
+        };
+        attrComboBox.addActionListener(m_oComboListener);
         updateUI();
 
     }
@@ -533,5 +540,7 @@ public class SLAComboPanel extends ISLAComponent
             ClassNotFoundException
     {
         in.defaultReadObject();
+        m_collator = Collator.getInstance();
+        m_oResMgr = PerfResourceMgr.getInstance();
     }
 }
