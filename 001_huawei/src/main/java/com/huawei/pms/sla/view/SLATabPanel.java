@@ -358,7 +358,7 @@ public class SLATabPanel extends JPanel {
                     // data panel only because initPanel adds it before the button panel.
                     oJSlaPanel = (JPanel)oSlaPanel;                    
                     Component[] compo = oJSlaPanel.getComponents();
-                    if (compo[0] instanceof ISLAComponent) {                   
+                    if (compo.length > 0 && compo[0] instanceof ISLAComponent) {                   
                         break;
                     }
                 }
