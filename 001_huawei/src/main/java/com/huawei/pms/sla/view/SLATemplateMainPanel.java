@@ -264,6 +264,8 @@ public class SLATemplateMainPanel extends JPanel implements ActionListener, ISLA
             m_cancelButton = new JButton(PerfResourceMgr.getInstance().getResString("CANCEL_Button"));
             m_okButton.setName("SlaTmplMainPanel_Ok_Btn");
             m_cancelButton.setName("SlaTmplMainPanel_Cancel_Btn");
+            m_okButton.addActionListener(this);
+            m_cancelButton.addActionListener(this);
             m_buttonPanel.add(this.m_okButton, new XYConstraints(344, 10, 80, 21));
             m_buttonPanel.add(this.m_cancelButton, new XYConstraints(436, 10, 80, 21));
         }
