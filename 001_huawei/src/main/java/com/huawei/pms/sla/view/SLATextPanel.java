@@ -275,8 +275,8 @@ public class SLATextPanel extends ISLAComponent{
             attrTextField.setEditable(false);
         }
         
-        // A string data type always gets a plain field, whatever prefix the value has.
-        if (TYPE_STRING == sLAMibParamAttr.getDataType())
+        // A string data type gets a plain field unless the value has the <INTERFACE> prefix.
+        else if (TYPE_STRING == sLAMibParamAttr.getDataType())
         {
             attrTextField = new JTextField();
         }
@@ -852,6 +852,7 @@ public class SLATextPanel extends ISLAComponent{
         catch (NumberFormatException e)
         {
             DebugTracer.trace(e);
+            return false;
         }
         catch (Exception e)
         {
