@@ -4,7 +4,6 @@ import com.huawei.pms.sla.datamodel.SLAEventObject;
 import com.huawei.pmsutility.common.communicate.ErrorResponseStructure;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import com.huawei.pmsutility.sla.MibAttrListener;
-import com.huawei.pmsutility.sla.model.MibLeafEnum;
 import com.huawei.pmsutility.sla.model.SLAMibParamAttr;
 import com.swimap.iview.util.exutils.XYConstraints;
 import com.swimap.iview.util.exutils.XYLayout;
@@ -253,9 +252,7 @@ public class TOSPriorityPanel extends ISLAComponent implements ActionListener
 			case 2:
 			case 3:
 
-				MibLeafEnum valuePair = null;
-				valuePair = (MibLeafEnum)(oQueueCombo.getSelectedItem());
-				String key = valuePair.getAttributeValue();
+				String key = (String)(oQueueCombo.getSelectedItem());
 				if (Pattern.matches(sourceMibAttrListener.getEventValue(),
 						key)) {
 					responserComponent.notifyEvent(oEventObject);
