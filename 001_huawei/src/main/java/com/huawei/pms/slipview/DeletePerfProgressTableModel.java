@@ -28,11 +28,11 @@ public class DeletePerfProgressTableModel extends PerfProgressTableModel {
 	
     public void sortColumn(int colIndex, boolean isAscnding) {
 
-		// Sorting happens only when the row count equals the limit. With any other count the row
-		// order is left unchanged.
-		if (PROGRESS_DELETE_LIMIT == this.dataVector.size()) {
-			PerfProgressTableComparator comparator = new PerfProgressTableComparator(
-					colIndex, isAscnding);
+		// When the row count exceeds the limit, the last row is kept out of the sort. Otherwise
+		// all rows are sorted.
+		PerfProgressTableComparator comparator = new PerfProgressTableComparator(
+				colIndex, isAscnding);
+		if (PROGRESS_DELETE_LIMIT < this.dataVector.size()) {
 			// Keep the last row out of the sort
 			PerfProgressTableData data = (PerfProgressTableData) (Object) this.dataVector
 					.get(this.dataVector.size() - 1);
@@ -40,6 +40,8 @@ public class DeletePerfProgressTableModel extends PerfProgressTableModel {
 			Collections.sort((Vector) this.dataVector, comparator);
 
 			((Vector) this.dataVector).add(data);
+		} else {
+			Collections.sort((Vector) this.dataVector, comparator);
 		}
 	}
 
