@@ -357,14 +357,15 @@ public class DeleteProgressDlg extends ProgressDlg
          */
         int iNoOfDisplayedRecords = oDeleteTablePanel.getNumberOfDisplayedRecords();
         // With a limit of 100, a failure arriving as row 100 creates the report with rows 0 to 99.
-        // From row 101 on, each failure is appended, but only if the report exists by then.
+        // From row 101 on, each failure is appended, creating the report with rows 0 to 99 first
+        // if it does not exist yet.
         if(iNoOfDisplayedRecords == ConfigUtil.getMaxDeleteProgressRecordSupported())
         {
             writeDisplayFailedRecord(iNoOfDisplayedRecords);
         }
-        else if(iNoOfDisplayedRecords > ConfigUtil.getMaxDeleteProgressRecordSupported()
-                && null != oFailedProgressResultReport)
+        else if(iNoOfDisplayedRecords > ConfigUtil.getMaxDeleteProgressRecordSupported())
         {
+            writeDisplayFailedRecord(ConfigUtil.getMaxDeleteProgressRecordSupported());
             oFailedProgressResultReport.writeAppend(oCurrentData.getSummary());
         }
     }
