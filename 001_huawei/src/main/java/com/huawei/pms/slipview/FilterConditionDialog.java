@@ -31,7 +31,6 @@ import com.swimap.external.log.client.util.IPV4TextField;
 import com.swimap.iview.framework.util.FrameworkUtilities;
 import com.swimap.iview.templates.textfield.ipaddress.IPv6TextField;
 import com.swimap.iview.util.DebugTracer;
-import com.swimap.iview.util.exutils.XYConstraints;
 import com.swimap.iview.util.helpmanagement.HelpManager;
 
 import java.awt.BorderLayout;
@@ -493,7 +492,7 @@ public class FilterConditionDialog extends BaseInternalDialog {
     public int addConditionByList(int axisY, ArrayList<String> aConditionList) {
         KeyAdapter keyListener = new KeyListener();
 
-        XYConstraints constr = null;
+        GridBagConstraints constr = null;
         int labelY = axisY; // label的Y轴坐标,
 
         JLabel conditionLable = null;
@@ -554,22 +553,16 @@ public class FilterConditionDialog extends BaseInternalDialog {
                 // 添加location属性名和控件对应map
                 m_nameValueMap.put(conditionKey, m_conditionField);
 
-                constr = new XYConstraints();
-                constr.setX(12);
-                constr.setWidth(140); // 设置label的宽度
-                constr.setHeight(height); // 设置label的高度
                 // Each condition row moves down by 12 plus its height. That is 32 for most rows
                 // and 37 for IPv6 rows, so two text rows add 64 to the returned y.
                 labelY = labelY + 12 + height;
-                constr.setY(labelY);
+                constr = new GridBagConstraints(0, 0, 0, 0, 1.0D, 1.0D, GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.NONE, new Insets(labelY, 10, 0, 5), 0, 0);
                 m_FilterPanel.add(conditionLable, constr);
 
-                constr = new XYConstraints();
-                constr.setX(150); // 横坐标设置到150
                 // label和textfield之间的间隔
-                constr.setWidth(280);
-                constr.setHeight(height);
-                constr.setY(labelY);
+                constr = new GridBagConstraints(1, 0, 0, 0, 1.0D, 1.0D, GridBagConstraints.NORTHWEST,
+                        GridBagConstraints.HORIZONTAL, new Insets(labelY, 165, 0, 10), 0, 0);
                 m_FilterPanel.add(m_conditionField, constr);
             }
         }
