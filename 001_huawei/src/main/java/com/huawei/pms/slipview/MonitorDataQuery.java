@@ -355,8 +355,8 @@ public class MonitorDataQuery implements IDataQuery
                 // were not sent.
                 if ((asnTable.getRowLst().size() < SvConstantDef
                         .getLocalCacheSize())
-                        && asnTable.getRowLst().size() != queryResp
-                                .getQueryResult().getTotalCount().intValue())
+                        && asnTable.getRowLst().size() != resultData
+                                .getITotalCount())
                 {
                     resultData.setITotalCount(asnTable.getRowLst().size());
                     DebugTracer.trace("Size mismatch...Reset size");
