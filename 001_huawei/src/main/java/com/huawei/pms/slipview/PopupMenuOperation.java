@@ -1460,7 +1460,7 @@ public class PopupMenuOperation extends SubPopupMenuOperation {
 
     private void setSyncAndResDetailsStatus() {
         if ((oResStyleId != 5) && (oResStyleId != 4) && (oResStyleId != 7)) {
-            setMenuItemStatus(synItem, PopupMenuUtil.supportsSynchroniseResOper(iResTypeId));
+            setMenuItemStatus(synItem, PopupMenuUtil.supportsSynchroniseResOper(iResTypeId) && hasSyncPriv);
         } else {
             setMenuItemStatus(synItem, false);
             setMenuItemStatus(modifyTemplate, false);
@@ -1978,8 +1978,8 @@ public class PopupMenuOperation extends SubPopupMenuOperation {
 
             // iProgressReqID is assigned only after the controller returns. Until then
             // updateProgressValues treats notifications for this request as belonging to another
-            // requester. On a PerfException only a trace is written, and the dialog is never
-            // shown.
+            // requester. On a PerfException the error is shown, the listener and operation state
+            // are dropped, and the dialog is never shown.
             try {
                 // Before calling the serialization add the listener.
                 oProgressRecv.addListener(this);
@@ -2011,6 +2011,11 @@ public class PopupMenuOperation extends SubPopupMenuOperation {
             } catch (PerfException e) {
                 // log the exception
                 DebugTracer.trace(e);
+                removeListener();
+                oCurrentOperType = null;
+                getOProgressDlg().dispose();
+                setOProgressDlg(null);
+                CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), e.getMessage(), e.getErrorCode());
             }
         }
     }
