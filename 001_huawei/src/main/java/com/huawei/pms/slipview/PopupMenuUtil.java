@@ -208,7 +208,8 @@ public class PopupMenuUtil {
 			// value give true. Any selected row holding 2 makes it false.
 			AsnRowData data = (AsnRowData) tableModel.getRow(arrSelectedRow);
 
-			int neLevelInstColIndex = svTable.getColumnModel().getColumnIndex("IS_NE_LEVEL");
+			int neLevelInstColIndex = ((BasicTableColumn) svTable.getColumnModel().getColumn(
+					svTable.getColumnModel().getColumnIndex("IS_NE_LEVEL"))).getSilidingViewIndex();
 			// only read the value if the row data has that column
 
 			asVal = null;
@@ -1041,7 +1042,7 @@ public class PopupMenuUtil {
 
 		try {
 			nameColIndex = columnModel.getColumnIndex(strColIndex);
-		} catch (ArrayIndexOutOfBoundsException exp) {
+		} catch (ArrayIndexOutOfBoundsException | IllegalArgumentException exp) {
 			String methodName = "getSelInstanceNameFromSvtable";
 			String traceMsg = "Exception occured during fetching the Instance from the sv SV table row : thus assigning the default index" ;
 			DebugTracer.trace(4,"PopupMenuUtil", methodName,traceMsg);
@@ -1192,6 +1193,8 @@ public class PopupMenuUtil {
 					oASNExportReq = MonitorCfgAsnUtil.getAsnMonitorInstOperReq(iResTypeId, oResStyleId, oMonitorStatusReq, PerfModule.getUserId(), viewStruct);
 				} catch (PerfException e) {
 					DebugTracer.trace(e);
+					exportDlg.dispose();
+					return;
 				}
 				
 				int index=0;
@@ -1202,6 +1205,7 @@ public class PopupMenuUtil {
 					LockOperationInfo info =new LockOperationInfo(index, npmsInstanceNumber, 5);	
 					index =LockOperationUtil.getOrReleaseLock(info);
 					if (-1 == index) {
+						exportDlg.dispose();
 						return;
 					}
 					// The release info reuses the index the lock call returned. It is handed to
