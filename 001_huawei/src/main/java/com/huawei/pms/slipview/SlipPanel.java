@@ -1429,10 +1429,11 @@ public class SlipPanel extends JPanel implements IPMSObjectDeallocator
         // executor setup in the constructor).
         executorService.execute(() -> {
             // The pane may be nulled by the time the task runs; the task then does nothing.
-            if (null != SlipPanel.this.m_oSVTablePane)
+            final SvTablePanel pane = SlipPanel.this.m_oSVTablePane;
+            if (null != pane)
             {
-                SlipPanel.this.m_oSVTablePane.setSortingFlag(false);
-                SlipPanel.this.m_oSVTablePane.refreshTableData();
+                pane.setSortingFlag(false);
+                pane.refreshTableData();
                 SlipPanel.this.setFirstRow();
                 SlipPanel.this.refreshButton();
             }
@@ -1887,6 +1888,10 @@ public class SlipPanel extends JPanel implements IPMSObjectDeallocator
             m_oMonitorStatus_Render = null;
         }
         m_oPopuMenu = null;
+        if (null != executorService)
+        {
+            executorService.shutdown();
+        }
     }
 
     private void setSvObjectToNull()
