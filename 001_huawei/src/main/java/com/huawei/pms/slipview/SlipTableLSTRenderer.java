@@ -62,7 +62,15 @@ public class SlipTableLSTRenderer extends DefaultTableCellRenderer
 		
 		oLabel.setForeground(oForeGroundColor);
  
-		int iStatusIndex = table.getColumnModel().getColumnIndex("MONITOR_STATUS");
+		int iStatusIndex = -1;
+		try
+		{
+			iStatusIndex = table.getColumnModel().getColumnIndex("MONITOR_STATUS");
+		}
+		catch (IllegalArgumentException e)
+		{
+			// no status column in this table, keep -1
+		}
 		// Status defaults to 0, so without a status column every cell shows "--".
 		int iStatus = 0;
 		//判断status的index是否有效，如果有效，取出status值，再转换为int
