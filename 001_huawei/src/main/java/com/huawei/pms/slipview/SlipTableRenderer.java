@@ -96,9 +96,9 @@ public class SlipTableRenderer implements TableCellRenderer
 			oLabel.setToolTipText(strMonitorStatus);
 		}
 		
-		// The label text is the resource lookup of statusStr; the tooltip keeps the raw status or
+		// The label text is statusStr itself; the tooltip keeps the raw status or
 		// the exception text set above.
-		oLabel.setText(resManager.getResString(statusStr));
+		oLabel.setText(statusStr);
 		return oLabel;
 	}	
 }
