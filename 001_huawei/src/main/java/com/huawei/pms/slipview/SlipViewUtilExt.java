@@ -37,7 +37,7 @@ public final class SlipViewUtilExt {
             try {
                 // Swing throws IllegalArgumentException when no column has this identifier.
                 int index = columnModel.getColumnIndex(column);
-                columnIndexMap.put(column, index);
+                columnIndexMap.put(column, instTable.convertColumnIndexToModel(index));
             } catch (IllegalArgumentException ex) {
                 DebugTracer.trace(1, SlipViewUtil.class.getName(), "getSelectedColumnData ",
                         MessageFormat.format("Column Not Exist: {0}", column));
@@ -55,8 +55,9 @@ public final class SlipViewUtilExt {
         TableModel svTableModel = instTable.getModel();
         for (int rowId : selectRows) {
             Map<String, Object> rowMap = new HashMap<>();
+            int modelRow = instTable.convertRowIndexToModel(rowId);
             columnIndexMap.forEach((key, colInx) -> {
-                Object value = svTableModel.getValueAt(rowId, colInx);
+                Object value = svTableModel.getValueAt(modelRow, colInx);
                 rowMap.put(key, value);
             });
             if (addRowId) {
