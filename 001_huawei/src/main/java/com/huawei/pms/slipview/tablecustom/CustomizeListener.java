@@ -604,6 +604,10 @@ public class CustomizeListener extends MouseAdapter implements
                 && tablecolumn.getResizable()) {
                 int i = getPreferredWidthForContent(tablecolumn);
                 tablecolumn.setPreferredWidth(i);
+                if (null == tabColInfo)
+                {
+                    return;
+                }
                 // tabColInfo has to carry the new width before it is written on the next
                 // event-dispatch turn.
                 updateSelectedColumnWidth(tabColInfo,tablecolumn);
@@ -701,9 +705,9 @@ public class CustomizeListener extends MouseAdapter implements
             dragComplete  = false;
             return;
         }
-        // clickedColumn is whatever the last right-click set, and stays null until a popup has
-        // been opened over a column.
-        updateColumnWidth(point, clickedColumn);
+        // the column whose border lies under the release point, if any
+        int releasedIndex = header.getColumnModel().getColumnIndexAtX(point.x);
+        updateColumnWidth(point, null != tabColInfo ? getResizingColumn(point, releasedIndex) : null);
     }
 
     private void updateTableColumn()
@@ -1129,6 +1133,10 @@ public class CustomizeListener extends MouseAdapter implements
         int fromIndex = event.getFromIndex();
         int toIndex = event.getToIndex();
         
+        if (null == tabColInfo)
+        {
+            return;
+        }
         //Swap the moved columns in the visible column list
         List<ColumnInfo> visibleColList = tabColInfo.getVisiableColumns();
         // JTable reports columnMoved repeatedly while a header is dragged, including events where
