@@ -136,11 +136,6 @@ public class SettingPane extends JPanel
 
     private Color background = columnList.getBackground();
 
-    /**
-     * -1 means no row has been removed through setHideColumn.
-     */
-    private int hideColumn = -1;
-
     private transient TableColumnInfo tblColInfo;
 
     private transient ActionListener downlistener;
@@ -554,8 +549,8 @@ public class SettingPane extends JPanel
             checkItem.setVisibleMode(customizeType);
         }
 
-        // On an empty list, hideColumn is passed. With its default of -1 this disables the
-        // navigation buttons and clears the width field.
+        // On an empty list, -1 is passed, which disables the navigation buttons and clears the
+        // width field.
         if (columnList.getModel().getSize() > 0)
         {
             columnList.setSelectedIndex(0);
@@ -563,7 +558,7 @@ public class SettingPane extends JPanel
         }
         else
         {
-            listSelectionChanged(hideColumn);
+            listSelectionChanged(-1);
         }
     }
 
@@ -1189,9 +1184,9 @@ public class SettingPane extends JPanel
         butSetDefault.setEnabled(false);
         butApply.setEnabled(false);
 
-        // KPI columns (style 3) are removed from the original column list first. Then every column
-        // still in the dialog is added back, so KPI columns removed in the dialog disappear and
-        // new ones are appended.
+        // KPI columns (style 3) are left out of a copy of the original column list. Then every column
+        // still in the dialog is added back and the copy replaces the list, so KPI columns removed
+        // in the dialog disappear and new ones are appended.
         List<BasicTableColumn> newList = new ArrayList<>();
         for (BasicTableColumn col : tblColInfo.getOriginalCol())
         {
@@ -1200,9 +1195,6 @@ public class SettingPane extends JPanel
                 newList.add(col);
             }
         }
-
-        tblColInfo.getOriginalCol().clear();
-        tblColInfo.getOriginalCol().addAll(newList);
 
         for (int i = 0; i < listModel.getSize(); i++)
         {
@@ -1218,11 +1210,14 @@ public class SettingPane extends JPanel
             }
             BasicTableColumn tblCumn = (BasicTableColumn)check.getTableColumn();
 
-            if (!tblColInfo.getOriginalCol().contains(tblCumn))
+            if (!newList.contains(tblCumn))
             {
-                tblColInfo.getOriginalCol().add(tblCumn);
+                newList.add(tblCumn);
             }
         }
+
+        tblColInfo.getOriginalCol().clear();
+        tblColInfo.getOriginalCol().addAll(newList);
 
         tblColInfo.getVisiableColumns().clear();
         for (int i = 0; i < listModel.getSize(); i++)
@@ -1456,9 +1451,6 @@ public class SettingPane extends JPanel
         {
             return;
         }
-        // The removed row's index is remembered. initListModel passes it to listSelectionChanged
-        // when the list is empty.
-        hideColumn = column;
         listModel.remove(column);
     }
 
