@@ -737,7 +737,7 @@ public class AccessDeviceSeriesTempPanel extends DeviceSeriesTemplate {
             // nodes that have subtypes are forced unselected.
             if (null == oMainNode) {
                 // 有子类型时不选中该节点
-                if (!oMainTypeAndSubTypes.getSubTypes().isEmpty()) {
+                if (null != oListSubTypes && !oListSubTypes.isEmpty()) {
                     oMainTypeNode.setSelected(false);
                 }
                 m_rootNode.add(oMainTypeNode);

@@ -1104,7 +1104,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
             // constructor.
             if (null == oMainNode) {
 
-                if (oMainTypeAndSubTypes.getSubTypes().size() != 0) {
+                if (null != l_listSubTypes && l_listSubTypes.size() != 0) {
                     oMainTypeNode.setSelected(false);
                 }
                 m_rootNode.add(oMainTypeNode);

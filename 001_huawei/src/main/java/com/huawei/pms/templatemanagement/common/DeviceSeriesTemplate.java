@@ -1000,7 +1000,7 @@ public class DeviceSeriesTemplate extends JPanel implements IResTabListener, Res
     
             if(null == aMainNode)
             {
-                if(aMainTypeAndSubTypes.getSubTypes().size() != 0)
+                if(null != l_listSubTypes && l_listSubTypes.size() != 0)
                 {
                     oMainTypeNode.setSelected(false);
                 }
