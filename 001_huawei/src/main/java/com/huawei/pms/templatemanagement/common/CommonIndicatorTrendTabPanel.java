@@ -168,7 +168,7 @@ public class CommonIndicatorTrendTabPanel extends JPanel implements IResTabListe
             resTypeTab.setEnabledAt(1, true);
         }
         if (null != baseDlg) {
-            baseDlg.enbleButton(false);
+            baseDlg.enbleButton(true);
         }
     }
 
