@@ -1352,6 +1352,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
 
             initDefCheckBoxState();
             initDefaultCheckkBox();
+            initListener();
 
             try {
                 this.initalize();
