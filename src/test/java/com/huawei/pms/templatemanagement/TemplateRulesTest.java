@@ -67,6 +67,8 @@ class TemplateRulesTest {
         set(4, "60");
         assertEquals("HighTriggerValueShouldbeGreaterthanOrEqualtoHighClearValue", ClientHostFixture.answerOptionPane(0));
         assertEquals("null", ClientHostFixture.onEdt(() -> String.valueOf(indicators.getValueAt(0, 4))), "the refused value is taken back");
+        set(6, "-5");
+        assertEquals("THRESHOLD_VALUE_OUT_OF_RANGE", ClientHostFixture.answerOptionPane(0), "a low threshold stays within 0..100 too");
     }
 
     @Test

@@ -576,6 +576,24 @@ public class CommonTemplateTableModel extends SortableTableModel
                         "THRESHOLD_VALUE_OUT_OF_RANGE"));
             }
         }
+        if (strLowTrigger != null)
+        {
+            if ((Double.parseDouble(strLowTrigger) > Double.parseDouble(strMax))
+                    || (Double.parseDouble(strLowTrigger) < Double.parseDouble(strMin)))
+            {
+                throw new PerfException(PerfResourceMgr.getInstance().getResString(
+                        "THRESHOLD_VALUE_OUT_OF_RANGE"));
+            }
+        }
+        if (strLowClear != null)
+        {
+            if ((Double.parseDouble(strLowClear) > Double.parseDouble(strMax))
+                    || (Double.parseDouble(strLowClear) < Double.parseDouble(strMin)))
+            {
+                throw new PerfException(PerfResourceMgr.getInstance().getResString(
+                        "THRESHOLD_VALUE_OUT_OF_RANGE"));
+            }
+        }
 
         if(bCondition)
         {
