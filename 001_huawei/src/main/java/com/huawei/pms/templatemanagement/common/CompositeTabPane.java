@@ -149,7 +149,8 @@ public class CompositeTabPane extends JTabbedPane implements IResTabListener, Ch
     {
         // reset to avoid wrong tab painting
         removeAll();
-        // m_oTemplateTabList is not cleared here, so each call appends new panels to it.
+        // m_oTemplateTabList is cleared too, so each call registers only the panels it builds.
+        m_oTemplateTabList.clear();
         ResSubTypeInfo subres = null;
 
         if (null == resInfo)
