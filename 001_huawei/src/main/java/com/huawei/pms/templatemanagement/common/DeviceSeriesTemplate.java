@@ -1271,6 +1271,7 @@ public class DeviceSeriesTemplate extends JPanel implements IResTabListener, Res
             initComponents();
             initDialog();
             initAutoState();
+            initListener();
             hideAutoCheckBox();
             
             try 
