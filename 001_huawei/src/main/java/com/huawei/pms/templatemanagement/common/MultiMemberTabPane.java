@@ -723,6 +723,7 @@ public class MultiMemberTabPane extends JTabbedPane implements IResTabListener, 
 		// changes and the handler reads the selected component.
 		removeChangeListener(this);
 		super.removeAll();
+		m_oTemplateTabList.clear();
 		addChangeListener(this);
 	}
 
