@@ -128,18 +128,15 @@ public class NELevelTemplateFilterCellRenderer implements TableCellRenderer
 				fitlerInfoPanel.setBackground(table.getSelectionBackground());
 			}
 			// View type 2 never shows the button, and it shows only on selected rows.
-			if (viewType != 2)
-			{
-				dummyButton.setVisible(true);
-			}
+			dummyButton.setVisible(viewType != 2);
 		}
 		else
 		{
 			// set background color only when laf is not aui2laf
 			if (!aui2LafFlag)
 			{
-				dummyPanel.setBackground(table.getSelectionForeground());
-				fitlerInfoPanel.setBackground(table.getSelectionForeground());
+				dummyPanel.setBackground(table.getBackground());
+				fitlerInfoPanel.setBackground(table.getBackground());
 			}
 			dummyButton.setVisible(false);
 		}
