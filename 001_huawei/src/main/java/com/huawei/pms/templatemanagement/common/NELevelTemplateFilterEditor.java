@@ -479,8 +479,8 @@ public class NELevelTemplateFilterEditor extends AbstractCellEditor implements T
         {
             if( !aui2LafFlag )
             {
-                emptyPanel.setBackground( table.getSelectionForeground() );
-                this.filterCellPanel.setBackground( table.getSelectionForeground() );
+                emptyPanel.setBackground( table.getBackground() );
+                this.filterCellPanel.setBackground( table.getBackground() );
             }
         }
 
