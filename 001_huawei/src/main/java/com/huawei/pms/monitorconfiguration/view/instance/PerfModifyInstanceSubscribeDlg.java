@@ -246,19 +246,9 @@ public class PerfModifyInstanceSubscribeDlg implements InstanceProgressListener 
         // if response is recived closing the dialog window and getting instance
         // data
         else if (null != progressRecv) {
-            // On the final response the receiver is unregistered for this command code. A failure
-            // there is only traced, and the dialog is still closed and the receiver detached.
-            try {
-                IConfigurationMgmtController oController = ConfigurationMgmtControllerImpl.getInstance();
-                int cmdCode = 54155;
-                oController.removeListener(progressRecv, (char) cmdCode);
-            }
-            catch (PerfException e) {
-                DebugTracer.trace(e);
-            }
+            // On the final response the dialog is closed and the receiver detached.
             progressDlg.closeBtn();
-            progressRecv.removeListener();
-            progressRecv = null;
+            detachProgressRecv();
         }
 
         AsnInstanceProgressInfoList oAsnInstanceProgressInfoList = new AsnInstanceProgressInfoList();
@@ -298,17 +288,28 @@ public class PerfModifyInstanceSubscribeDlg implements InstanceProgressListener 
     }
 
     /**
+     * Unregisters the receiver for this command code and detaches it. A failure to unregister is
+     * only traced, and the receiver is still detached.
+     */
+    private void detachProgressRecv() {
+        try {
+            IConfigurationMgmtController oController = ConfigurationMgmtControllerImpl.getInstance();
+            int cmdCode = 54155;
+            oController.removeListener(progressRecv, (char) cmdCode);
+        }
+        catch (PerfException e) {
+            DebugTracer.trace(e);
+        }
+        progressRecv.removeListener();
+        progressRecv = null;
+    }
+
+    /**
      * UnReference all the object
      */
     private void onFinished() {
         if (null != progressRecv) {
-            try {
-                ConfigurationMgmtControllerImpl.getInstance().removeListener(progressRecv, (char) 54155);
-            }
-            catch (PerfException e) {
-                DebugTracer.trace(e);
-            }
-            progressRecv.removeListener();
+            detachProgressRecv();
         }
         resourceMgr = null;
         resourceTypeInfo = null;
