@@ -85,7 +85,7 @@ public class PerfTableModelRenderer implements TableCellRenderer
             oLabel.setBorder( null );
         }
 
-        boolean bEnabled = true;
+        boolean bEnabled = isSelected || this.enabled;
 
         // Only for CommonTemplateTableModel: column 5 shows blank when column 3 of the same row is
         // null.
