@@ -268,13 +268,16 @@ public class TemplateMgmtQueryPanel extends JPanel
 		{
 			public void actionPerformed( final ActionEvent pEvent )
 			{
-				queryButton_actionPerform();
+				if( m_QueryButton.isEnabled() )
+				{
+					queryButton_actionPerform();
+				}
 			}
 		};
 
 		m_QueryButton.addActionListener( m_QueryButtonListener );
 		// Enter anywhere in the focused window calls the listener directly, not through the
-		// button. So setQueryButtonState(false) does not stop Enter from running the query.
+		// button. The listener checks the button state, so setQueryButtonState(false) also stops Enter.
 		final KeyStroke l_keyStroke = KeyStroke.getKeyStroke( KeyEvent.VK_ENTER, 0 );
 		TemplateMgmtQueryPanel.this.registerKeyboardAction( m_QueryButtonListener, l_keyStroke,
 		    JComponent.WHEN_IN_FOCUSED_WINDOW );
