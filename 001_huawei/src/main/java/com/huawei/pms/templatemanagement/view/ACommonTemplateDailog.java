@@ -230,6 +230,7 @@ public abstract class ACommonTemplateDailog extends BaseInternalDialog implement
         if (null != multiTemplateList) {
             for (int j = 0; j < multiTemplateList.size(); j++) {
                 int restypeId = multiTemplateList.get(j).getResTypeId();
+                resInfo = null;
                 try {
                     resInfo = PerfCommonController.getInstance().getResourceTypeInfo(restypeId);
                 } catch (PerfException e) {
@@ -301,8 +302,9 @@ public abstract class ACommonTemplateDailog extends BaseInternalDialog implement
         Set<Integer> availableIndiGroupLst = new HashSet<>();
         availableIndiGroupLst.addAll(TemplateUtil.getIndicatorGrp(templateDetails.getIndiConfigList()));
 
-        // Without a member list, the method returns before the header panel is updated.
+        // Without a member list, only the template's own groups are passed to the header panel.
         if (null == templateDetails.getMultiMemberTemplateList()) {
+            headerPanel.setAvailableIndiGroupLst(availableIndiGroupLst);
             return;
         }
 
@@ -1256,7 +1258,7 @@ public abstract class ACommonTemplateDailog extends BaseInternalDialog implement
      */
     public boolean volatileTemplateName(String name) {
         Pattern pattern = Pattern.compile("[`!$&*|;<>]");
-        Matcher matcher = pattern.matcher(Normalizer.normalize(getTemplateName(), Normalizer.Form.NFKC));
+        Matcher matcher = pattern.matcher(Normalizer.normalize(name, Normalizer.Form.NFKC));
         if (matcher.find()) {
             CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
                     PerfResourceMgr.getInstance().getResString("TEMPLATE_NAME_ERROR"));
