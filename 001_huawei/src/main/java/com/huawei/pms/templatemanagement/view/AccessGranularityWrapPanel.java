@@ -80,8 +80,8 @@ public class AccessGranularityWrapPanel extends GranularityWrapPanel
     protected void intializeCombo(CommonTemplateCreateModel templateModel)
     {
 
-        // Starts empty. If no branch below assigns it, or the lookup fails, the combo gets no
-        // entries.
+        // Starts empty. If no branch below assigns it, the combo gets no entries; a failed lookup
+        // leaves only the template's own granularity.
         List<StGranularity> m_lstGranularity = new ArrayList<StGranularity>(10);
         // In view type 2 with a model, only the template's own granularity is offered. The return
         // also skips the default 15 selection below.
@@ -102,6 +102,11 @@ public class AccessGranularityWrapPanel extends GranularityWrapPanel
             catch (PerfException e)
             {
                 DebugTracer.trace(e);
+                // Falls back to the template's own granularity so the combo is not left empty.
+                if (null != templateModel.getGranularity())
+                {
+                    m_granularityComboBox.addItem(templateModel.getGranularity());
+                }
             }
         }
         else

@@ -320,6 +320,10 @@ public class GranularityWrapPanel extends JPanel implements IResTabListener, Per
                         .getGranulartyListByTemplId(templateModel.getTemplateID());
             } catch (PerfException e) {
                 DebugTracer.trace(e);
+                // Falls back to the template's own granularity so the combo is not left empty.
+                if (null != templateModel.getGranularity()) {
+                    m_granularityComboBox.addItem(templateModel.getGranularity());
+                }
             }
         } else {
             try {
