@@ -168,6 +168,26 @@ class TemplateManagementJobTest {
         }
     }
 
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void windowActivatedAgainKeepsTheListAndItsSelection() throws Exception {
+        JTable templates = TemplatesClient.openTemplateWindow();
+        TemplatesClient.selectTemplates(templates, 1, 1);
+        int lists = ClientHostFixture.count(0x7e20);
+        com.huawei.pms.templatemanagement.view.CommonTemplateBaseFrame frame = ClientHostFixture.shown(com.huawei.pms.templatemanagement.view.CommonTemplateBaseFrame.class);
+        // The user clicks another window, then the template window again.
+        ClientHostFixture.onEdt(() -> {
+            frame.setSelected(false);
+            frame.setSelected(true);
+            return null;
+        });
+        for (int i = 0; i < 3; i++) {
+            ClientHostFixture.onEdt(() -> null);
+        }
+        assertEquals(lists, ClientHostFixture.count(0x7e20), "the list is not fetched again");
+        assertEquals("true 1", ClientHostFixture.onEdt(() -> templates.isShowing() + " " + templates.getSelectedRow()), "the chosen template stays selected");
+    }
+
     private static void select(JTable table, int from, int to) throws Exception {
         ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(from, to);

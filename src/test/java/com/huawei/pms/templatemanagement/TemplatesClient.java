@@ -60,12 +60,12 @@ public final class TemplatesClient implements BeforeAllCallback, AfterAllCallbac
 
     /**
      * Opens the template window from the Performance menu and answers its template list, once the window has listed the
-     * templates of its first resource type twice (on opening and on its first activation, which builds a new list).
+     * templates of its first resource type.
      */
     public static JTable openTemplateWindow() throws Exception {
         int lists = ClientHostFixture.count(0x7e20);
         SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        ClientHostFixture.request(0x7e20, lists + 1);
+        ClientHostFixture.request(0x7e20, lists);
         return ClientHostFixture.waitFor(() -> {
             JTable table = ClientHostFixture.named("templateListTable", JTable.class);
             return ClientHostFixture.onEdt(() -> table.isShowing() && table.getRowCount() == 2 ? table : null);

@@ -88,8 +88,8 @@ public class CommonTemplateBaseFrame extends PerfBaseFrame implements IPMSObject
     {
         DebugTracer.trace(1, this.getClass().getName(), "CommonTemplateBaseFrame",
                 "enter initialize");
-        // When the same type is requested again with a panel present, the old panel's dividers are
-        // reset first. The panel is still rebuilt below in every case.
+        // When the same type is requested again with a panel present, the panel's dividers are
+        // reset and the existing panel is kept.
         if (resTypeId == this.resTypeId && null != basePanel)
         {
             basePanel.setDivederLocationToMid();
@@ -103,6 +103,7 @@ public class CommonTemplateBaseFrame extends PerfBaseFrame implements IPMSObject
                     tempDevice.setSplitPaneDivider(250);// 设置divider位置
                 }
             }
+            return;
         }
         // Must be assigned before initResourceType, which reads it.
         this.resTypeId = resTypeId;
@@ -110,8 +111,10 @@ public class CommonTemplateBaseFrame extends PerfBaseFrame implements IPMSObject
         // Creating the new Panel with existing Singleton Instance
         if (null != basePanel)
         {
-            // The old panel is emptied before it is replaced.
+            // The old panel is emptied and dropped before it is replaced, so a failed build leaves
+            // no panel and the next call for the same type builds again.
             basePanel.removeAll();
+            basePanel = null;
         }
         // resType is null here if the lookup failed.
         basePanel = new CommonTemplateBasePanel(resType);
@@ -177,8 +180,8 @@ public class CommonTemplateBaseFrame extends PerfBaseFrame implements IPMSObject
             }
             else
             {
-                // With no captured node, the frame is rebuilt from the resource type tree's
-                // current selection.
+                // With no captured node, the frame follows the resource type tree's current
+                // selection; the same type keeps its panel.
                 this.initialize(perResTypeTreePanel.getSelectedNodeResourceTypeId());
 
                 this.resTypeId = perResTypeTreePanel.getSelectedNodeResourceTypeId();
