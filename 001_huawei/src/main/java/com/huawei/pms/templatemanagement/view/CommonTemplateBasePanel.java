@@ -44,6 +44,7 @@ public class CommonTemplateBasePanel extends JPanel
 			templateListController = new CommonTemplateListController(resInfo);
 		} catch (PerfException e) {
 		    DebugTracer.trace(e);
+		    throw new IllegalStateException(e);
 		}
         queryPanel =  new CommonTemplateFilterPanel(templateListController);
         buttonPanel = new CommonTemplateButtonPanel(resInfo);
