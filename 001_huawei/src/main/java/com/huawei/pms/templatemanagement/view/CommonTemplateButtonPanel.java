@@ -81,10 +81,9 @@ public class CommonTemplateButtonPanel extends JPanel
     	catch (PerfException e) 
     	{
             DebugTracer.trace(1, this.getClass().getName(), "setPopupMenuStatus", e.getMessage());
-            return;
     	}
 
-    	isEnable = CommonUtility.isNodeSupportsInstance(selectedNode);
+    	isEnable = null != selectedNode && CommonUtility.isNodeSupportsInstance(selectedNode);
     	if (!isEnable) 
     	{
     		this.butCreate.setEnabled(false);

@@ -739,8 +739,8 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
 
     /**
      * Enabled only for exactly one selected row that is not aggregated: counts of 0 or less return
-     * early, and the final check requires 1. For resource type 90122 the AUTO column decides, with
-     * no privilege check. Otherwise the user needs the privilege to create monitor instances. If
+     * early, and the final check requires 1. The user needs the privilege to create monitor
+     * instances; for resource type 90122 the AUTO column must not be the auto task either. If
      * reading the tree node fails, the privilege check decides.
      */
     private boolean findApplyToButtonStatus(int iSelectedRow)
@@ -769,7 +769,7 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
                 // hidden.
                 String auto = (String) templateListTable.getModel().getValueAt(rowCount, AUTO_TABLE_TITLE_COLUMN);
 
-                bUSerPriv = !auto.equalsIgnoreCase(PerfResourceMgr.getInstance().getResString("IS_AUTO_TASK"));
+                bUSerPriv = PerfModule.getInstance().isPrivToCreateMonitorInstance() && !auto.equalsIgnoreCase(PerfResourceMgr.getInstance().getResString("IS_AUTO_TASK"));
 
                 return bUSerPriv;
 
