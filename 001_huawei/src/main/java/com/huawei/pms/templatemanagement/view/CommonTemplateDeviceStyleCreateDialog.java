@@ -486,6 +486,9 @@ public class CommonTemplateDeviceStyleCreateDialog extends ACommonTemplateDailog
                             "Faild to Create Data Template:",
                             oOperationResult.getTemplateResult().getErrorCode()
                                     + oOperationResult.getTemplateResult().getErrorMsg());
+                    CommonUtility.showErrorMsgDlg(this,
+                            oOperationResult.getTemplateResult().getErrorMsg());
+                    return false;
                 }
 		
             }
@@ -651,7 +654,7 @@ public class CommonTemplateDeviceStyleCreateDialog extends ACommonTemplateDailog
 	protected void templateTypeChanged(int templateType)
 	{
 		// Tabs and the selected indicator map are cleared before the panel is rebuilt for the new
-		// type; if initalize throws, the error is only traced and the panel stays cleared.
+		// type; if initalize throws, the error is traced and shown and the panel stays cleared.
 		selectionPanel.getTemplateTabList().clear();
 
 		// Clear the selectedindicatormap
@@ -668,6 +671,9 @@ public class CommonTemplateDeviceStyleCreateDialog extends ACommonTemplateDailog
 		catch (PerfException exp)
 		{
 			DebugTracer.trace(exp);
+			CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
+					PerfResourceMgr.getInstance().getResString(exp.getMessage()),
+					exp.getErrorCode());
 		}
 
 		// Only PTN tabs, or resource types for which needUpdateViewForTemplateChangeOper holds,
