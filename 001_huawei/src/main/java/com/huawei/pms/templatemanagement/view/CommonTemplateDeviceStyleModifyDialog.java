@@ -599,7 +599,9 @@ public class CommonTemplateDeviceStyleModifyDialog extends ACommonTemplateDailog
                                     "Faild to Create Data Template:", oOperationResult
                                             .getTemplateResult().getErrorCode()
                                             + oOperationResult.getTemplateResult().getErrorMsg());
-                            return true;
+                            CommonUtility.showErrorMsgDlg(this, String.valueOf(oOperationResult
+                                    .getTemplateResult().getErrorMsg()));
+                            return false;
                         }
                     }
                     catch(PerfException e1)
