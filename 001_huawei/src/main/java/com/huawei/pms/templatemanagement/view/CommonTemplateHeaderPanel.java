@@ -315,6 +315,9 @@ public class CommonTemplateHeaderPanel extends JPanel {
             @Override
             public void itemStateChanged(ItemEvent e) {
                 // Decide the template type from the selected item and notify the change
+                if (e.getStateChange() != ItemEvent.SELECTED) {
+                    return;
+                }
 
                 if (e.getItem().toString().equals(PerfResourceMgr.getInstance().getResString("IS_RMON_TCA"))) {
                     templateType = 1;
