@@ -154,7 +154,8 @@ public class CommonTemplateLinkCreateDailog extends ACommonTemplateDailog implem
                     return true;
                 }
                 DebugTracer.trace(1, "ok_Button_actionPerformed", "Faild to Create Data Template:", (oOperationResult.getTemplateResult().getErrorCode() + oOperationResult.getTemplateResult().getErrorMsg()));
-                return true;
+                CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), String.valueOf(oOperationResult.getTemplateResult().getErrorMsg()));
+                return false;
             } catch (PerfException e1) {
                 CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), PerfResourceMgr.getInstance().getResString(e1.getMessage()), e1.getErrorCode());
             }
