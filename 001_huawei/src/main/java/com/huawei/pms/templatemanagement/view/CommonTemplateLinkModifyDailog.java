@@ -60,6 +60,7 @@ public class CommonTemplateLinkModifyDailog extends ACommonTemplateDailog implem
         // isModify. The header type is applied after the panels exist.
         initalize();
         headerPanel.setTemplateType(templateDetails.getTemplateType());
+        butApply.setEnabled(false);
         setDeleteButtonStatus(true);
     }
 
@@ -209,7 +210,8 @@ public class CommonTemplateLinkModifyDailog extends ACommonTemplateDailog implem
                     }
                     DebugTracer.trace(1, "ok_Button_actionPerformed", "Faild to Create Data Template:",
                             (oOperationResult.getTemplateResult().getErrorCode() + oOperationResult.getTemplateResult().getErrorMsg()));
-                    return true;
+                    CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), String.valueOf(oOperationResult.getTemplateResult().getErrorMsg()));
+                    return false;
                 } catch (PerfException e1) {
                     CommonUtility
                             .showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), PerfResourceMgr.getInstance().getResString(e1.getMessage()), e1.getErrorCode());
@@ -269,6 +271,7 @@ public class CommonTemplateLinkModifyDailog extends ACommonTemplateDailog implem
     @Override
     protected void templateTypeChanged(int templateType) {
         selectionPanel.setTemplateType(templateType);
+        butApply.setEnabled(true);
     }
 
     @Override
