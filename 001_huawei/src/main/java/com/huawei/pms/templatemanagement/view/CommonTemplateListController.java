@@ -108,8 +108,10 @@ public class CommonTemplateListController {
         try {
             model.initBasedOnQuery(queryDetails);
         } catch (PerfException e) {
-            // A failure is only traced. The table is not repopulated.
-            DebugTracer.trace(e); //No need to handle anything
+            // A failure is traced and shown to the user. The table is not repopulated.
+            DebugTracer.trace(e);
+            CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance().getResString(e.getMessage()),
+                    e.getErrorCode());
         }
     }
 
