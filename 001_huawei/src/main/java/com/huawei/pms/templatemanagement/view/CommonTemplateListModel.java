@@ -78,7 +78,7 @@ public class CommonTemplateListModel extends SortableTableModel implements ITemp
         for (CommonTemplateListDetail eachTempalates : templateList) {
             if (resInfo.getResTypeID() == eachTempalates.getResTypeId()) {
                 tmplDetailsList.add(eachTempalates);
-                String eachTemplateName = eachTempalates.getTemplateName().toUpperCase(Locale.getDefault());
+                String eachTemplateName = eachTempalates.getTemplateName().toUpperCase(Locale.US);
                 if (eachTemplateName.contains(queryString) && eachTempalates.isAuto() != 5) {
                     tempList.add(eachTempalates);
                 }
@@ -101,24 +101,27 @@ public class CommonTemplateListModel extends SortableTableModel implements ITemp
      */
     @Override
     public void templateModifyNofitication(List<CommonTemplateListDetail> templateList) {
-        // index ends as the position of the last stored template equal to any incoming one. For
-        // example, with [A, B, C] stored and C' equal to C arriving, index is 2. Only
-        // templateList.get(0) is moved into that slot, but the whole list goes to the view.
-        int index = -1;
-        for (CommonTemplateListDetail temp : tmplDetailsList) {
-            for (CommonTemplateListDetail fromSer : templateList) {
+        // Each incoming template replaces the first stored template equal to it, in the same
+        // position. The whole list goes to the view when any stored match was found.
+        boolean modified = false;
+        for (CommonTemplateListDetail fromSer : templateList) {
+            int index = -1;
+            for (CommonTemplateListDetail temp : tmplDetailsList) {
                 if (temp.equals(fromSer)) {
                     index = tmplDetailsList.indexOf(temp);
                     break;
                 }
             }
+            if (index > -1) {
+                // Removing first and then inserting at index keeps the replaced entry in the same
+                // position.
+                tmplDetailsList.remove(fromSer);
+                tmplDetailsList.add(index, fromSer);
+                modified = true;
+            }
         }
 
-        if (index > -1) {
-            // Removing first and then inserting at index keeps the replaced entry in the same
-            // position.
-            tmplDetailsList.remove(templateList.get(0));
-            tmplDetailsList.add(index, templateList.get(0));
+        if (modified) {
             view.updateTable(templateList);
         }
     }
