@@ -157,6 +157,7 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
         if (null != tableListListner) {
             templateListTable.getSelectionModel().removeListSelectionListener(tableListListner);
         }
+        templateListTable.getSelectionModel().clearSelection();
 
         if (null != listOfTemplateModel.getTmplDetailsList()) {
             for (CommonTemplateListDetail templateDetails : listOfTemplateModel.getTmplDetailsList()) {
@@ -575,7 +576,7 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
                 // multi-selection, so the popup acts on every selected row.
                 int clickRow = (int) mouseEvent.getY() / templateListTable.getRowHeight();
 
-                if (!templateListTable.isRowSelected(clickRow)) {
+                if (clickRow < templateListTable.getRowCount() && !templateListTable.isRowSelected(clickRow)) {
                     templateListTable.setRowSelectionInterval(clickRow, clickRow);
                 }
             }
@@ -671,7 +672,7 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
 
             if (-1 == index) {
                 viewPanel.notifyTemplateSelection(-1);
-                return;
+                continue;
             }
 
             Object rowVal = tableModel.getValueAt(index, TCA_MONITOR_TEMPLATE_ID);
@@ -884,7 +885,7 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
                 this.isAggreatedTemplate = false;
                 return bSysDefined;
             }
-            if (null != rowVal2 &&!rowVal.toString().isEmpty()) {
+            if (null != rowVal2 &&!rowVal2.toString().isEmpty()) {
             	oId2 = (Integer) rowVal2;
             	// template type 3 marks an aggregated template
             	if (oId2.intValue() == 3) {
