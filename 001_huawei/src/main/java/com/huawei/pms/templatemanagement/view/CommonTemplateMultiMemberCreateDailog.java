@@ -153,9 +153,9 @@ public class CommonTemplateMultiMemberCreateDailog extends ACommonTemplateDailog
                 {
                     indicatorToBeDeletedAfterFilter = 
                             TemplateIndicatorSelectionUtil.filterInboundOutBoundUtilization(indicatorToBeDeleted);
-                    // The deletion is refused only when filtering leaves nothing. The error names
+                    // The deletion is refused only when filtering removes every selected row. The error names
                     // the first selected indicator, and nothing has been removed at this point.
-                    if (indicatorToBeDeletedAfterFilter.isEmpty())
+                    if (indicatorToBeDeletedAfterFilter.isEmpty() && !indicatorToBeDeleted.isEmpty())
                     {
                         // Only one inbound and outbound max bandwidth is selected
                         Object[] arrObjPattern = { indicatorToBeDeleted.get(0).getIndiName() };
@@ -307,7 +307,9 @@ public class CommonTemplateMultiMemberCreateDailog extends ACommonTemplateDailog
                                     + oOperationResult
                                             .getTemplateResult()
                                             .getErrorMsg());
-                    return true;
+                    CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
+                            String.valueOf(oOperationResult.getTemplateResult().getErrorMsg()));
+                    return false;
                 }
             }
             catch (PerfException e1)
@@ -332,7 +334,7 @@ public class CommonTemplateMultiMemberCreateDailog extends ACommonTemplateDailog
         if(null != this.oIndicatorPanel)
         {
            // Changing the type discards every tab and the selected indicators, then rebuilds them.
-           // An initialisation failure is only traced, which can leave the panel without tabs.
+           // An initialisation failure is shown to the user, and can leave the panel without tabs.
            this.oIndicatorPanel.getTemplateTabList().clear();
            if(null != this.oIndicatorPanel.getSelectedIndicatorMap())
            {
@@ -347,6 +349,8 @@ public class CommonTemplateMultiMemberCreateDailog extends ACommonTemplateDailog
            catch (PerfException exp)
            {
                DebugTracer.trace(exp);
+               CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
+                       PerfResourceMgr.getInstance().getResString(exp.getMessage()), exp.getErrorCode());
            }
            
            // PTN trend panels take the new type, matching createTemplate, where PTN member models
