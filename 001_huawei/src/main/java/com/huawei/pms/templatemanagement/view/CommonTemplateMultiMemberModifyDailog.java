@@ -365,7 +365,9 @@ public class CommonTemplateMultiMemberModifyDailog extends ACommonTemplateDailog
                             DebugTracer.trace(1, "ok_Button_actionPerformed", "Faild to Create Data Template:",
                                     oOperationResult.getTemplateResult().getErrorCode()
                                             + oOperationResult.getTemplateResult().getErrorMsg());
-
+                            CommonUtility.showErrorMsgDlg(this, PerfResourceMgr.getInstance().getResString(
+                                    String.valueOf(oOperationResult.getTemplateResult().getErrorMsg())));
+                            return false;
                         }
                     }
                     catch (PerfException e)
@@ -607,9 +609,11 @@ public class CommonTemplateMultiMemberModifyDailog extends ACommonTemplateDailog
         }
         catch (PerfException exp)
         {
-            // A failure to rebuild is only traced; the PTN loop below then runs over whatever tabs
+            // A failure to rebuild is traced and shown; the PTN loop below then runs over whatever tabs
             // exist.
             DebugTracer.trace(exp);
+            CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
+                    PerfResourceMgr.getInstance().getResString(exp.getMessage()), exp.getErrorCode());
         }
         
         // Only PTN tabs whose view is a trend panel are told the new type.
