@@ -10,6 +10,7 @@ import com.huawei.pms.templatemanagement.view.CommonTemplateLinkCreateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
@@ -120,15 +121,21 @@ class TemplateStylesJobTest {
         return create;
     }
 
-    @Test
-    @Timeout(value = 120, unit = TimeUnit.SECONDS)
-    void templateIsSavedAs() throws Exception {
+    /** Opens the first template for modify, presses Save As and types the new name. */
+    private static CommonTemplateSaveAsDialog saveFirstTemplateAs(String name) throws Exception {
         TemplatesClient.selectTemplates(TemplatesClient.openTemplateWindow(), 1, 1);
         ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_ModifyButton");
         ClientHostFixture.click("ACommonTemplateDailog.butSaveAs");
         CommonTemplateSaveAsDialog saveAs = ClientHostFixture.shown(CommonTemplateSaveAsDialog.class);
+        TemplatesClient.type(ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(saveAs, JTextComponent.class).get(0))), name);
+        return saveAs;
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void templateIsSavedAs() throws Exception {
         int creates = ClientHostFixture.count(0x7e22);
-        TemplatesClient.type(ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(saveAs, JTextComponent.class).get(0))), "Uplink hourly");
+        CommonTemplateSaveAsDialog saveAs = saveFirstTemplateAs("Uplink hourly");
         JComboBox<?> granularity = ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(saveAs, JComboBox.class).get(0));
         assertEquals("2 15 Min", ClientHostFixture.onEdt(() -> granularity.getItemCount() + " " + granularity.getSelectedItem()),
                 "the type's periods are offered, the template's own chosen");
@@ -141,6 +148,30 @@ class TemplateStylesJobTest {
         assertEquals("Uplink hourly", create.get("templateName").asText());
         assertEquals(60, create.get("granularity").get("periodValue").asInt(), "with the period chosen");
         assertEquals(1001, create.get("monitorIndiInfoList").get(0).get("indiInfo").get("indiID").asInt(), "and the indicators of the template");
+        assertEquals("TEMPLATE_SAVED_SUCCESSFULLY", ClientHostFixture.answerOptionPane(0));
+        ClientHostFixture.click("ACommonTemplateDailog.butCancel");
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void saveAsRefusedForAScaledThresholdIsSavedOnRetry() throws Exception {
+        TemplatesClient.useData("saveas");
+        int creates = ClientHostFixture.count(0x7e22);
+        CommonTemplateSaveAsDialog saveAs = saveFirstTemplateAs("Uplink hourly");
+        JComboBox<?> granularity = ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(saveAs, JComboBox.class).get(0));
+        ClientHostFixture.onEdt(() -> {
+            granularity.setSelectedIndex(1);
+            ClientHostFixture.findShowing(saveAs, JCheckBox.class).get(0).setSelected(true);
+            return null;
+        });
+        ClientHostFixture.click("PerfTCASaveAsDlg_m_OkButton");
+        assertEquals("INVALID_INDICATOR_VALUES", ClientHostFixture.answerOptionPane(0), "20000 a quarter hour is past the limit by the hour");
+        ClientHostFixture.onEdt(() -> {
+            granularity.setSelectedIndex(0);
+            return null;
+        });
+        ClientHostFixture.click("PerfTCASaveAsDlg_m_OkButton");
+        assertEquals("Uplink hourly", ClientHostFixture.request(0x7e22, creates).get("templateName").asText(), "the same name is taken on the retry");
         assertEquals("TEMPLATE_SAVED_SUCCESSFULLY", ClientHostFixture.answerOptionPane(0));
         ClientHostFixture.click("ACommonTemplateDailog.butCancel");
     }

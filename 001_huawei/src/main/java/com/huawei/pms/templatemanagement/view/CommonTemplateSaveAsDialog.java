@@ -176,9 +176,10 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
         }
         catch (PerfException exception)
         {
-            // A failure is only traced. listGranularity may stay null, and the combo is then left
-            // empty.
+            // A failure is traced and OK is disabled. listGranularity may stay null, and the combo
+            // is then left empty.
             DebugTracer.trace(exception.toString()); 
+            butOk.setEnabled(false);
         }
 
         GranularityModel l_GranularityModel = null;
@@ -306,6 +307,7 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
             {
                 // adjustThresholdValues has already shown the error. The dialog stays open and
                 // nothing is saved.
+                tempDetails.setTemplateName(originaltemplatename);
                 return;
             }
 
@@ -382,6 +384,7 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
             else if((resInfo.getResStyleType() == 5)
                     || (resInfo.getResStyleType() == 4))
             {
+                List<List<CommonIndicatorConfiguration>> adjustedLists = new ArrayList<List<CommonIndicatorConfiguration>>();
                 for(int i = 0; i < tempDetails.getMultiMemberTemplateList().size(); i++)
                 {
                     CommonTemplateCreateModel tempalteModel = (CommonTemplateCreateModel) tempDetails
@@ -394,7 +397,12 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
                     {
                         return true;
                     }
-                    tempalteModel.setIndiConfigList(templateIndicatorInfoList);
+                    adjustedLists.add(templateIndicatorInfoList);
+                }
+                for(int i = 0; i < adjustedLists.size(); i++)
+                {
+                    ((CommonTemplateCreateModel) tempDetails.getMultiMemberTemplateList().get(i))
+                            .setIndiConfigList(adjustedLists.get(i));
                 }
             }
         }
@@ -466,7 +474,15 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
             // by the ratio of new to old granularity.
             if(adjestedThresholdValue.getIndiInfo().getRateOrCount() != 0)
             {
-                Double l_lMultiplicationFactor = l_aNewGranularity / l_aOldGranularity;
+                Double l_lMultiplicationFactor = (0 == m_collator.compare(aNewGranularity, aOldGranularity))
+                        ? Double.valueOf(1.0) : l_aNewGranularity / l_aOldGranularity;
+                if(l_lMultiplicationFactor.isNaN() || l_lMultiplicationFactor.isInfinite()
+                        || (0.0 == l_lMultiplicationFactor.doubleValue()))
+                {
+                    CommonUtility.showErrorMsgDlg(this, PerfResourceMgr.getInstance()
+                            .getResString("INVALID_INDICATOR_VALUES"));
+                    return null;
+                }
                 // Index 0 of the threshold array is read as the high threshold and index 1 as the
                 // low one. Either may be null or unmonitored, and is then skipped.
                 ThresholdInfo oHighThresholdInfo = adjestedThresholdValue.getThresholdValues()[0];
