@@ -184,9 +184,9 @@ public class CommonTemplateSimpleCreateDailog extends ACommonTemplateDailog
         if (isMaxBandWidthSelected) {
             final List<PerfIndicatorInfo> indicatorToBeDeletedAfterFilter = TemplateIndicatorSelectionUtil
                     .filterInboundOutBoundUtilization(indicatorToBeDeleted);
-            // If filtering leaves nothing to delete, the deletion is refused and the message names
+            // If filtering removes every selected row, the deletion is refused and the message names
             // the first selected indicator.
-            if (indicatorToBeDeletedAfterFilter.isEmpty()) {
+            if (indicatorToBeDeletedAfterFilter.isEmpty() && !indicatorToBeDeleted.isEmpty()) {
                 final Object[] arrObjPattern = { indicatorToBeDeleted.get(0).getIndiName() };
                 CommonUtility.showErrorMsgDlg(
                         this,
@@ -310,8 +310,8 @@ public class CommonTemplateSimpleCreateDailog extends ACommonTemplateDailog
 
     private void updateTemplateID(final CommonTemplateCreateModel model) throws PerfException {
         final TemplateOperationResult oOperationResult = new CommonTemplateController().createTemplate(model);
-        // Only error code 0 stores the new template ID in the model. Other codes are only traced
-        // and no exception is thrown.
+        // Only error code 0 stores the new template ID in the model. Other codes are traced
+        // and reported as a PerfException.
         if (oOperationResult.getTemplateResult().getErrorCode() == 0) {
             model.setTemplateID(oOperationResult.getTemplateID());
         } else {
@@ -320,6 +320,7 @@ public class CommonTemplateSimpleCreateDailog extends ACommonTemplateDailog
                             "Faild to Create Data Template:", oOperationResult
                                     .getTemplateResult().getErrorCode()
                                     + oOperationResult.getTemplateResult().getErrorMsg());
+            throw new PerfException(oOperationResult.getTemplateResult().getErrorMsg());
         }
     }
 
