@@ -246,9 +246,9 @@ public class CommonTemplateSimpleModifyDailog extends ACommonTemplateDailog impl
 		// Filtering the IndicatorSelection
 		if(isMaxBandWidthSelected){
 			List<PerfIndicatorInfo> oIndicatorToBeDeletedAfterFilter = TemplateIndicatorSelectionUtil.filterInboundOutBoundUtilization(oIndicatorToBeDeleted);
-			// Deletion is refused when the filter leaves nothing to delete; the message names the
+			// Deletion is refused when the filter removes every selected row; the message names the
 			// first selected indicator.
-			if(oIndicatorToBeDeletedAfterFilter.isEmpty()){
+			if(oIndicatorToBeDeletedAfterFilter.isEmpty() && !oIndicatorToBeDeleted.isEmpty()){
 				Object[] oArrObjPattern = { oIndicatorToBeDeleted.get(0).getIndiName()};
 				CommonUtility.showErrorMsgDlg(this, MessageFormat.format(PerfResourceMgr.getInstance()
 						.getResString("MAX_BANDWIDTH_UTILIZATION_INDICATOR_SELECTION"), oArrObjPattern));
@@ -400,7 +400,7 @@ public class CommonTemplateSimpleModifyDailog extends ACommonTemplateDailog impl
 	private void updateTemplateID(CommonTemplateCreateModel model) throws PerfException {
 		CommonTemplateController oCommonTemplateController = new CommonTemplateController();
 		TemplateOperationResult oOperationResult = oCommonTemplateController.modifyTemplate(model);
-		// A nonzero result code is only traced; no exception reaches the caller and the model
+		// A nonzero result code is traced and reported to the caller as a PerfException; the model
 		// keeps its previous ID.
 		if (oOperationResult.getTemplateResult().getErrorCode() == 0) {
 			model.setTemplateID(oOperationResult.getTemplateID());
@@ -408,6 +408,7 @@ public class CommonTemplateSimpleModifyDailog extends ACommonTemplateDailog impl
 			DebugTracer.trace(1, "ok_Button_actionPerformed",
 					"Faild to Create Data Template:", "" + oOperationResult.getTemplateResult().getErrorCode()
 							+ oOperationResult.getTemplateResult().getErrorMsg());
+			throw new PerfException(String.valueOf(oOperationResult.getTemplateResult().getErrorMsg()));
 		}
 	}
 
@@ -566,6 +567,7 @@ public class CommonTemplateSimpleModifyDailog extends ACommonTemplateDailog impl
 	public void inidcatorSelectionChanged() {
 		// Gets the indicator information from the common indicator
 		// selection panel
+		isIndicatorSelected = true;
 		List<PerfIndicatorInfo> oIndicatorInfoList = oIndicatorController.getSelectedIndicators();
 		butApply.setEnabled(true);
 		// Add the indicator to the common Indicator selection panel
