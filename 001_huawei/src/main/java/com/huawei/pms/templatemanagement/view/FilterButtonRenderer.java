@@ -73,10 +73,10 @@ public class FilterButtonRenderer extends JButton implements TableCellRenderer {
                 panel.setEnabled(false);
 
             }
-            // With the flag off, the background ends up as the table's selection foreground,
+            // With the flag off, a selected cell takes the table's selection background,
             // replacing the colour set in either branch above.
-            if (!aui2LafFlag) {
-                panel.setBackground(table.getSelectionForeground());
+            if (!aui2LafFlag && isSelected) {
+                panel.setBackground(table.getSelectionBackground());
             }
         }
         return panel;
