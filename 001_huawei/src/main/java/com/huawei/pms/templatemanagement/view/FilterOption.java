@@ -359,7 +359,9 @@ public class FilterOption extends JPanel {
 		// and returns that same instance.
 		if (condition.getFieldType() == 2) {
 			FilterComboNameValue selItem = (FilterComboNameValue) valueComboField.getSelectedItem();
-			condition.setValue(selItem.getValue());
+			if (selItem != null) {
+				condition.setValue(selItem.getValue());
+			}
 		} else {
 			// Text is trimmed, so a text condition never yields a null value.
 			filterValue = String.valueOf(valuetextField.getText().trim());
