@@ -372,9 +372,9 @@ public class GranularityWrapPanel extends JPanel implements IResTabListener, Per
                 .getGranularityListForIndiGroupAndResType(this.resType);
 
         // When the controller returns no groups, a map is built with only the first selected
-        // indicator's group mapped to the default list. This needs at least one selected
-        // indicator, otherwise get(0) throws.
-        if (oResIndiMap.isEmpty()) {
+        // indicator's group mapped to the default list. With no selected indicator the map stays
+        // empty and the result is an empty list.
+        if (oResIndiMap.isEmpty() && !neLevelTemplateInfoForGranularity.getSelectedIndicators().isEmpty()) {
             int iIndiGrpID = ((PerfIndicatorInfo) neLevelTemplateInfoForGranularity.getSelectedIndicators().get(0))
                     .getIndiGrpId();
             Map<Integer, List<StGranularity>> oMap = new HashMap<Integer, List<StGranularity>>();
