@@ -80,7 +80,7 @@ class HaapThresholdConfigPanel extends JPanel {
         starLabel.setForeground(Color.RED);
         starLabel.setName(getClass().getName() + "*");
         
-        // For a start column of 0, the label, field, star and filler take columns 0 to 3, and 3 is
+        // For a start column of 0, the label, field, star and filler take columns 0 to 3, and 4 is
         // returned as the start for the next indicator.
         int iXAxis = 0;
         for (PerfHAAPThresholdIndi thresholdIndi : mTrafficIndiList) {
@@ -162,6 +162,7 @@ class HaapThresholdConfigPanel extends JPanel {
         // add panel for space filled
         add(new JPanel(), new GridBagConstraints(axisxValue, 0, 1, 1, 1, 1, GridBagConstraints.FIRST_LINE_START,
                 GridBagConstraints.HORIZONTAL, new Insets(0, left, 0, 0), 0, 0));
+        axisxValue++;
         
         return axisxValue;
     }
@@ -260,7 +261,7 @@ class HaapThresholdConfigPanel extends JPanel {
             updateComponetField(trafficIndi);
             // indexOf uses equals. The copied value becomes the baseline that focusLost compares
             // against when deciding whether to enable Apply.
-            index = mTrafficIndiList.indexOf(trafficIndi);
+            index = null == mTrafficIndiList ? -1 : mTrafficIndiList.indexOf(trafficIndi);
             if (-1 != index) {
                 mTrafficIndiList.get(index).setValue(trafficIndi.getValue());
             }
