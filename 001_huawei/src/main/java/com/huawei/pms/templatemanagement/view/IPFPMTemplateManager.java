@@ -211,9 +211,8 @@ public class IPFPMTemplateManager
         	{
         		String strDisplayName = indiRoleUserConfigAttr.getAttributeName() + " : ";
         		oAttrNameLabel = new JLabel (strDisplayName);
-        		// Here the label's offset is kept, so the combo box sits one row, 25 px, below its
-        		// label.
-        		iCompGap = addComponetToPanel (oAttrNameLabel, 0, iCompGap, 220, 75);
+        		// The label's returned offset is discarded so label and combo box share one row.
+        		addComponetToPanel (oAttrNameLabel, 0, iCompGap, 220, 75);
 
         		oConfigAttrvector = new Vector <> (0);
         		oConfigAttrvector.add(indiRoleUserConfigAttr);
@@ -359,8 +358,10 @@ public class IPFPMTemplateManager
 		{
 			strAttrRule = oRule.getAttributeRule();
 			// A rule belongs to this attribute only when its text, from the second character on,
-			// starts with the attribute ID in decimal. The first character is skipped.
-			if(!strAttrRule.startsWith (Integer.toString (iIndiID), 1))
+			// starts with the attribute ID in decimal, not followed by a further digit. The first
+			// character is skipped.
+			String strID = Integer.toString (iIndiID);
+			if(!strAttrRule.startsWith (strID, 1) || (strAttrRule.length() > strID.length() + 1 && Character.isDigit (strAttrRule.charAt (strID.length() + 1))))
 			{
 				continue;
 			}
