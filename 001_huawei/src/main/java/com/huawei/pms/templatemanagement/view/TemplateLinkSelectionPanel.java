@@ -39,9 +39,9 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
     private static final long serialVersionUID = -473238380756161234L;
 
     /**
-     * The tab listener, deleteSelectedRows and removeAllIndicator treat this position as the SLA
-     * tab, because the indicator tab is always added first at index 0 and the SLA tab, when shown,
-     * is added next.
+     * The tab listener treats this position as the SLA tab when the SLA panel sits there, because
+     * the indicator tab is always added first at index 0 and the SLA tab, when shown, is added
+     * next.
      */
     private static final int LINK_TAB_INDEX = 1;
 
@@ -222,7 +222,8 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
 
             @Override
             public void stateChanged(ChangeEvent e) {
-                if (LINK_TAB_INDEX == resTypeTab.getSelectedIndex()) {
+                if (LINK_TAB_INDEX == resTypeTab.getSelectedIndex()
+                        && resTypeTab.getSelectedComponent() == m_oSLATemplateMainPanel) {
 
                     Map<Integer, Boolean> testPath = m_oSimpleTabPanel.getSelectedIndicatorsForTestPath();
                     if (testPath.size() > 0) {
@@ -236,7 +237,7 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
                         // then runs setDeleteButtonStatus.
                         resTypeTab.setSelectedIndex(0);
                     }
-                    if (baseDlg != null) {
+                    if (baseDlg != null && LINK_TAB_INDEX == resTypeTab.getSelectedIndex()) {
                         baseDlg.setDeleteButtonStatus(false);
                     }
                 }
@@ -344,7 +345,7 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
         HashMap<Integer, HashMap<Integer, ISLAMIBParaDataModel>> oResTypeSlaDataModel =
                 new HashMap<>();
         oResTypeSlaDataModel.put(resInfo.getResTypeID(),
-                this.m_oSLATemplateMainPanel.getTestIdModelMap());
+                getSlaDataModelForResType());
         return oResTypeSlaDataModel;
     }
 
@@ -426,9 +427,9 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
     @Override
     public List<PerfIndicatorInfo> deleteSelectedRows() {
         List<PerfIndicatorInfo> deleteSelectedRows = m_oSimpleTabPanel.deleteSelectedRows();
-        // Whatever tab sits at index 1 is removed, which is the SLA tab when one is present.
-        if (!isNeedToShowSlATab() && resTypeTab.getTabCount() > 1) {
-            resTypeTab.removeTabAt(1);
+        // The SLA tab is removed when it is no longer needed.
+        if (!isNeedToShowSlATab() && null != this.m_oSLATemplateMainPanel) {
+            resTypeTab.remove(this.m_oSLATemplateMainPanel);
         }
         return deleteSelectedRows;
     }
@@ -511,6 +512,8 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
         // The listener is detached while the tabs are cleared, so removing them runs no tab
         // handling against the old panels. A null template leaves the pane empty.
         this.monitoringTemplate = templateDetails;
+        this.m_oSLATemplateMainPanel = null;
+        this.m_oY1731IndiConfPanel = null;
         if (this.tabChangeListner != null) {
             this.resTypeTab.removeChangeListener(this.tabChangeListner);
         }
@@ -568,8 +571,8 @@ public class TemplateLinkSelectionPanel extends JPanel implements IResTabListene
     @Override
     public void removeAllIndicator() {
         m_oSimpleTabPanel.removeAllIndicator();
-        if (!isNeedToShowSlATab() && resTypeTab.getTabCount() > 1) {
-            resTypeTab.removeTabAt(1);
+        if (!isNeedToShowSlATab() && null != this.m_oSLATemplateMainPanel) {
+            resTypeTab.remove(this.m_oSLATemplateMainPanel);
         }
     }
 
