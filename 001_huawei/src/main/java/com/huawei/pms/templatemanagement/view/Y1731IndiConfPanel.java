@@ -320,7 +320,7 @@ public class Y1731IndiConfPanel extends JPanel
             {
                 if (null != oUserConfigAttr && oUserConfigAttr.getAttributeValue().equals(oSelectedConfigAttr.getAttributeValue()))
                 {
-                    oCorrespondingCombo.setSelectedItem(oUserConfigAttr);
+                    oCorrespondingCombo.setSelectedIndex(index);
                     break;
                 }
             }
@@ -368,6 +368,10 @@ public class Y1731IndiConfPanel extends JPanel
 
         if (null != oListener)
         {
+            for (final JComboBox<CodeValue> oCombo : indiRoleIDComboMap.values())
+            {
+                oCombo.removeActionListener(oListener);
+            }
             oListener = null;
         }
     }
