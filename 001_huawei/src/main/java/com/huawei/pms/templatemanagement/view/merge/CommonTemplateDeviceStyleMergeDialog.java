@@ -304,9 +304,10 @@ public class CommonTemplateDeviceStyleMergeDialog extends ACommonTemplateDailog 
                     DebugTracer.trace(1,
                             "ok_Button_actionPerformed",
                             "Faild to Create Data Template:", errorMsg);
+                    CommonUtility.showErrorMsgDlg(this, errorMsg);
+                    return false;
                 }
-				// Reached whenever the controller call returns, whatever its error code. A nonzero
-				// code is only traced, so okButtonActionPerformed still closes the dialog.
+				// Reached only when the server returns a zero error code.
 				return true;
             } catch (PerfException e1) {
                 CommonUtility.showErrorMsgDlg(this, PerfResourceMgr.getInstance()
