@@ -184,7 +184,8 @@ public class CommonTemplateLinkMergeDailog extends ACommonTemplateDailog
                             + oOperationResult.getTemplateResult().getErrorMsg();
                     DebugTracer.trace(1, "ok_Button_actionPerformed",
                             "Faild to Create Data Template:", errorMsg);
-                    return true;
+                    CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(), errorMsg);
+                    return false;
                 }
             } catch (PerfException e) {
                 CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
@@ -217,8 +218,9 @@ public class CommonTemplateLinkMergeDailog extends ACommonTemplateDailog
 
     @Override
     protected void templateTypeChanged(final int templateType) {
-        // Unlike name and granularity edits, a type change does not re-enable Apply. It is only
+        // Like name and granularity edits, a type change re-enables Apply. It is also
         // forwarded to the panel.
+        butApply.setEnabled(true);
         selectionPanel.setTemplateType(templateType);
     }
 
