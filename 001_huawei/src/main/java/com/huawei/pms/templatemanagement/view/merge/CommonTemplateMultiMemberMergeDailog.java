@@ -167,7 +167,8 @@ public class CommonTemplateMultiMemberMergeDailog extends ACommonTemplateDailog 
                 }
                 String errorMsg = oOperationResult.getTemplateResult().getErrorCode() + oOperationResult.getTemplateResult().getErrorMsg();
                 DebugTracer.trace(1, "ok_Button_actionPerformed", "Faild to Create Data Template:", errorMsg);
-                return true;
+                CommonUtility.showErrorMsgDlg(this, errorMsg);
+                return false;
             }
             catch (PerfException e1)
             {
@@ -402,9 +403,11 @@ public class CommonTemplateMultiMemberMergeDailog extends ACommonTemplateDailog 
         }
         catch (PerfException exp)
         {
-            // A failed rebuild is only traced, which leaves the panel with whatever tabs initalize
+            // A failed rebuild is traced and shown, which leaves the panel with whatever tabs initalize
             // made.
             DebugTracer.trace(exp);
+            CommonUtility.showErrorMsgDlg(PMSFrameworkUtil.getMainFrame(),
+                PerfResourceMgr.getInstance().getResString(exp.getMessage()), exp.getErrorCode());
         }
         Iterator<IResTabListener> item = indicatorPanel.getTemplateTabList().iterator();
         IResTabListener eachTab = null;
