@@ -185,7 +185,7 @@ public class CommonTemplateSimpleMergeDailog extends ACommonTemplateDailog imple
         {
             List<PerfIndicatorInfo> oIndicatorToBeDeletedAfterFilter = TemplateIndicatorSelectionUtil
                 .filterInboundOutBoundUtilization(oIndicatorToBeDeleted);
-            if(oIndicatorToBeDeletedAfterFilter.isEmpty())
+            if(oIndicatorToBeDeletedAfterFilter.isEmpty() && !oIndicatorToBeDeleted.isEmpty())
             {
                 Object[] oArrObjPattern =
                 {
@@ -326,7 +326,7 @@ public class CommonTemplateSimpleMergeDailog extends ACommonTemplateDailog imple
     {
         TemplateOperationResult oOperationResult = new CommonTemplateController().createTemplate(model);
         // Error code 0 means success, and only then is the new ID stored in the model. Any other
-        // code is written to the trace only.
+        // code is written to the trace and raised as an error.
         if(oOperationResult.getTemplateResult().getErrorCode() == 0)
         {
             // newly created template ID.
@@ -338,6 +338,7 @@ public class CommonTemplateSimpleMergeDailog extends ACommonTemplateDailog imple
                 + oOperationResult.getTemplateResult().getErrorMsg();
             DebugTracer.trace(1, "ok_Button_actionPerformed", "Faild to Create Data Template:",
                 errorMsg);
+            throw new PerfException(oOperationResult.getTemplateResult().getErrorMsg());
         }
     }
 
@@ -414,6 +415,7 @@ public class CommonTemplateSimpleMergeDailog extends ACommonTemplateDailog imple
     @Override
     public void inidcatorSelectionChanged()
     {
+        isIndicatorChoosed = true;
         List<PerfIndicatorInfo> oIndicatorInfoList = indicatorController.getSelectedIndicators();
         // A change in the selection re-enables Apply, so the next OK creates the template again.
         butApply.setEnabled(true);
