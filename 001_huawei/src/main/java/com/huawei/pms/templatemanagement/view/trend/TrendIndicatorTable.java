@@ -345,6 +345,10 @@ public class TrendIndicatorTable extends ExtendedTable
                 }
             }
 
+            if (null == indiInfo.getTrendThresholdValues())
+            {
+                continue;
+            }
             if (indiInfo.getTrendThresholdValues()[1].getTriggerValue() == null
                     || indiInfo.getTrendThresholdValues()[1].getTriggerValue().isEmpty()
 
