@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pmsutility.common.resourcetree.PerfResourceTypeTreeNode;
 import com.swimap.iview.framework.util.FrameworkUtilities;
@@ -66,13 +67,8 @@ class TestMatrixJobTest {
         return ClientRestScreens.window(MatrixIndicatorSettingDlg.class);
     }
 
-    @Test
-    @Timeout(value = 60, unit = TimeUnit.SECONDS)
-    void showsTheMatrixOfTheChosenIndicator() throws Exception {
-        MatrixIndicatorSettingDlg settings = openSettings();
-        JsonNode devices = ClientRestScreens.last(0x8163);
-        assertEquals(7, devices.get("groupID").asInt());
-        assertEquals(1032, devices.get("resTypeID").asInt());
+    /** Ticks only the up-threshold box and sets the editable threshold fields to 30. */
+    private static void chooseUpThresholdOf30(MatrixIndicatorSettingDlg settings) throws Exception {
         ClientRestScreens.onEdt(() -> {
             for (JCheckBox box : ClientRestScreens.findAll(settings, JCheckBox.class)) {
                 box.setSelected("UP_THRESHOLD".equals(box.getText()));
@@ -84,6 +80,29 @@ class TestMatrixJobTest {
             }
             return null;
         });
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void aFailedQueryShowsTheServerErrorOverAnEmptyMatrix() throws Exception {
+        MatrixIndicatorSettingDlg settings = openSettings();
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/matrixfailed");
+        chooseUpThresholdOf30(settings);
+        ClientRestScreens.click(settings, "OKButton");
+        String message = ClientRestScreens.answerOptionPane(javax.swing.JOptionPane.OK_OPTION);
+        assertTrue(message.contains("Failedtoconnecttotheserver"), message);
+        ViewMatrixDlg matrix = ClientRestScreens.window(ViewMatrixDlg.class);
+        assertEquals(2, ClientRestScreens.onEdt(() -> ClientRestScreens.find(matrix, JTable.class).getRowCount()));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void showsTheMatrixOfTheChosenIndicator() throws Exception {
+        MatrixIndicatorSettingDlg settings = openSettings();
+        JsonNode devices = ClientRestScreens.last(0x8163);
+        assertEquals(7, devices.get("groupID").asInt());
+        assertEquals(1032, devices.get("resTypeID").asInt());
+        chooseUpThresholdOf30(settings);
         ClientRestScreens.click(settings, "OKButton");
         ViewMatrixDlg matrix = ClientRestScreens.window(ViewMatrixDlg.class);
         JsonNode data = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0x8166));

@@ -64,13 +64,14 @@ public class TestMatrixControllerImpl implements ITestMatrixController {
         testMatrixDeviceReq.setResTypeID(BigInteger.valueOf(resourceTypeId));
 
         ASNTestMatrixGetDeviceResp testMatrixDeviceResp = new ASNTestMatrixGetDeviceResp();
-        // A failed send is traced but not rethrown. The response object, still as constructed, is
-        // then passed to the parser below.
+        // A failed send is traced and then rethrown to the caller, so the parser below only sees
+        // a response filled by the send.
         try {
             m_commMgmt.sendSynMsgToDm(m_commMgmt.getMSGHead('\u8161', '\u0bc2', (byte) 17), testMatrixDeviceReq, testMatrixDeviceResp);
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixSourceAndDestinationNEForInstances", "sendSynMsgToDm command failed");
             DebugTracer.trace(e.toString());
+            throw e;
         }
         DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixSourceAndDestinationNEForInstances", "Exiting getTestMatrixSourceAndDestinationNEForInstances");
 
@@ -96,6 +97,7 @@ public class TestMatrixControllerImpl implements ITestMatrixController {
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixSourceAndDestinationNEForInstances", "sendSynMsgToDm command failed");
             DebugTracer.trace(e.toString());
+            throw e;
         }
         DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixSourceAndDestinationNEForInstances", "Exiting getTestMatrixSourceAndDestinationNEForInstances");
 
@@ -125,6 +127,7 @@ public class TestMatrixControllerImpl implements ITestMatrixController {
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixSourceAndDestinationNEForInstances", "sendSynMsgToDm command failed");
             DebugTracer.trace(e.toString());
+            throw e;
         }
         DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixIndicatorData", "Exiting getTestMatrixIndicatorData");
         return getTestIndicatorDataFromResponse(matrixIndiDataResponse);
@@ -149,6 +152,7 @@ public class TestMatrixControllerImpl implements ITestMatrixController {
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixSourceAndDestinationNEForInstances", "sendSynMsgToDm command failed");
             DebugTracer.trace(e.toString());
+            throw e;
         }
         DebugTracer.trace(1, this.getClass().getName(), "getTestMatrixIndicatorData", "Exiting getTestMatrixIndicatorData");
         return getTestIndicatorDataFromResponse(matrixIndiDataResponse);
