@@ -1,6 +1,5 @@
 package com.huawei.pms.testmatrix.datamodel;
 
-import java.text.Collator;
 import java.util.Objects;
 
 public class PerfMatrixValue {
@@ -10,7 +9,7 @@ public class PerfMatrixValue {
     private String matrixvalue;
 
     /**
-     * Equality looks only at resID, compared with the default locale's Collator. Values with
+     * Equality looks only at resID, compared as exact strings. Values with
      * different indicators or matrix values on the same resource therefore count as equal.
      */
     @Override
@@ -22,7 +21,7 @@ public class PerfMatrixValue {
         if (obj instanceof PerfMatrixValue) {
             PerfMatrixValue newObj = (PerfMatrixValue) obj;
 
-            return Collator.getInstance().equals(newObj.getResID(), getResID());
+            return Objects.equals(newObj.getResID(), getResID());
         } else {
             return false;
         }
