@@ -50,6 +50,11 @@ class TestMatrixJobTest {
 
     /** Shows the VPN paths of the group and opens the matrix settings with the window's Test Matrix button. */
     private static MatrixIndicatorSettingDlg openSettings() throws Exception {
+        return openMatrix(MatrixIndicatorSettingDlg.class);
+    }
+
+    /** Shows the VPN paths of the group, presses the window's Test Matrix button and waits for the window of the type. */
+    private static <T> T openMatrix(Class<T> first) throws Exception {
         ClientRestScreens.groupInstances(ClientRestScreens.groupTree("Backbone routers"), "Backbone routers", 2);
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
             for (JComboBox<?> types : ClientRestScreens.findAll(FrameworkUtilities.getWindowManager().getJFrame(), JComboBox.class)) {
@@ -64,7 +69,7 @@ class TestMatrixJobTest {
             return null;
         }));
         ClientRestScreens.click(FrameworkUtilities.getWindowManager().getJFrame(), "MatrixBtn");
-        return ClientRestScreens.window(MatrixIndicatorSettingDlg.class);
+        return ClientRestScreens.window(first);
     }
 
     /** Ticks only the up-threshold box and sets the editable threshold fields to 30. */
@@ -93,6 +98,20 @@ class TestMatrixJobTest {
         assertTrue(message.contains("Failedtoconnecttotheserver"), message);
         ViewMatrixDlg matrix = ClientRestScreens.window(ViewMatrixDlg.class);
         assertEquals(2, ClientRestScreens.onEdt(() -> ClientRestScreens.find(matrix, JTable.class).getRowCount()));
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void aGroupOfMoreThanTwentyDevicesAsksWhichPathsToShow() throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/matrix21");
+        MatrixResourceSelection pick = openMatrix(MatrixResourceSelection.class);
+        ClientRestScreens.onEdt(() -> {
+            ClientRestScreens.find(pick, JTable.class).setValueAt(Boolean.TRUE, 0, 0);
+            return null;
+        });
+        ClientRestScreens.click(pick, "OK_BUTTON");
+        MatrixIndicatorSettingDlg settings = ClientRestScreens.window(MatrixIndicatorSettingDlg.class);
+        assertTrue(ClientRestScreens.onEdt(() -> settings.isShowing()));
     }
 
     @Test

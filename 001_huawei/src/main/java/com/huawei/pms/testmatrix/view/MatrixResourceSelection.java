@@ -105,7 +105,7 @@ public class MatrixResourceSelection extends BaseInternalDialog {
 
 		addInternalFrameListener(new InternalFrameAdapter() {
 			@Override
-			public void internalFrameActivated(final InternalFrameEvent e) {
+			public void internalFrameClosing(final InternalFrameEvent e) {
 				cancelBtnActionPerformed();
 			}
 		});
