@@ -278,7 +278,7 @@ public class ColorConfigurationEditor extends DefaultCellEditor
 				final Color color = (Color) newVal;
 				editorButton.setBackground(color);
 			}
-			else
+			else if (newVal != null)
 			{
 				try
 				{

@@ -61,7 +61,7 @@ class TestMatrixColorComboBoxEditor implements ComboBoxEditor {
         if (newVal instanceof Color) {
             color = (Color) newVal;
             editiorButton.setBackground(color);
-        } else {
+        } else if (newVal != null) {
             try {
                 // Non-Color items are parsed as colour strings, e.g. "#FF0000" gives red (255, 0,
                 // 0).
