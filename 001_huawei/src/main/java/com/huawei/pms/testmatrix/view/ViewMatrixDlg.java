@@ -407,8 +407,8 @@ public class ViewMatrixDlg extends BaseInternalDialog
     private void populateMatrixGraph() throws Exception{
         List<PerfMatrixValue> matrixData = null; 
         
-        // A PerfException is only traced. matrixData then stays null and the table keeps its
-        // previous rows, or no rows on the first build.
+        // A PerfException is traced and shown to the user. The table is then refilled without
+        // values so no earlier values stay on screen.
         try
         {
             if(settingsDataModel.isFromGroup())
@@ -429,6 +429,8 @@ public class ViewMatrixDlg extends BaseInternalDialog
             }
         }catch( PerfException e ){
         	DebugTracer.trace(e.getMessage());
+        	PerfCommonUtil.showErrorMsgDlg(this, e.getMessage());
+        	populateTable(null);
         }
                 
         if (null != matrixData)
