@@ -81,6 +81,9 @@ public final class InterfaceDeviceUtil {
             if (!(treeNode instanceof GeneralMutableTreeNode)) {
                 continue;
             }
+            if (getNodeType((GeneralMutableTreeNode)treeNode, "nodeType") == 1) {
+                continue;
+            }
             int selectDevId =getNodeType((GeneralMutableTreeNode)treeNode, "devID");           
             if (curDevId != selectDevId) {
                 continue;
