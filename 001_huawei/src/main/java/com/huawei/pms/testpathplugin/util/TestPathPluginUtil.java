@@ -154,8 +154,7 @@ public class TestPathPluginUtil {
 
         leftDeviceIP = updateLeftIPDevice(iResTypeId, leftDeviceIP, leftDeviceIPv4, leftDeviceIPv6);
 
-        rightDeviceIP = updateRightDevieIP(iResTypeId, rightDeviceIP, leftDeviceIPv4, leftDeviceIPv6,
-                rightDeviceIPv4, rightDeviceIPv6);
+        rightDeviceIP = updateRightDevieIP(iResTypeId, rightDeviceIP, rightDeviceIPv4, rightDeviceIPv6);
 
         StringBuilder resId = new StringBuilder();
 
@@ -282,13 +281,13 @@ public class TestPathPluginUtil {
         }
     }
 
-    private static String updateRightDevieIP(int pmsResTypeId, String rightDeviceIP, String leftDeviceIPv4,
-            String leftDeviceIPv6, String rightDeviceIPv4, String rightDeviceIPv6) {
-        if ((leftDeviceIPv4 != null) && (rightDeviceIPv4.length() > 0)) {
+    private static String updateRightDevieIP(int pmsResTypeId, String rightDeviceIP, String rightDeviceIPv4,
+            String rightDeviceIPv6) {
+        if ((rightDeviceIPv4 != null) && (rightDeviceIPv4.length() > 0)) {
             rightDeviceIP = rightDeviceIPv4;
         }
 
-        if ((leftDeviceIPv6 != null) && (rightDeviceIPv6.length() > 0) && (1016 == pmsResTypeId)) {
+        if ((rightDeviceIPv6 != null) && (rightDeviceIPv6.length() > 0) && (1016 == pmsResTypeId)) {
             rightDeviceIP = rightDeviceIPv6;
         }
 
@@ -433,7 +432,7 @@ public class TestPathPluginUtil {
             if (oStExtAttrParam.getAttrKey().contains(IFACE_IPV6_COL_KEY)) {
                 strIpAddress = oStExtAttrParam.getAttrValue();
             } else {
-                if (!strIpAddress.isEmpty() && oStExtAttrParam.getAttrKey().contains(DEVICE_COL_KEY)) {
+                if (strIpAddress.isEmpty() && oStExtAttrParam.getAttrKey().contains(DEVICE_COL_KEY)) {
                     strIpAddress = oStExtAttrParam.getAttrValue();
                     isIPv6 = IPAddressUtil.isValidIP(strIpAddress);
 
