@@ -495,7 +495,6 @@ public class DefaultPluginFilterDialog extends BaseInternalDialog
             else if (strResKey.endsWith("SERVICE_STATUS"))
             {
                 o = initServiceStatus();
-                ((JComboBox<String>) o).addKeyListener(oKeyListener);
             }
             else if ((!oConditionKey.equals("IF_ADMIN_STATUS"))
                     && (!oConditionKey.equals("IF_OPERATOR_STATUS")))
@@ -509,12 +508,10 @@ public class DefaultPluginFilterDialog extends BaseInternalDialog
                     if (strResKey.endsWith("PORT_MODE"))
                     {
                         o = initPortModeStatus(strResKey);
-                        ((JComboBox<String>) o).addKeyListener(oKeyListener);
                     }
                     else if (strResKey.endsWith("PORT_ROLE"))
                     {
                         o = initPortRoleStatus(strResKey);
-                        ((JComboBox<String>) o).addKeyListener(oKeyListener);
                     }
 
                     else if (isAccessExtAttrType && null != oAreaDesc)

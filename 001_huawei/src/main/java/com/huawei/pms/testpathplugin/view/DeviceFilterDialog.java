@@ -271,9 +271,13 @@ public class DeviceFilterDialog extends BaseInternalDialog {
                             DebugTracer.trace(1, this.getClass().getName(), "searchaction ",
                                     "PMS Thread -->Enter - Search action thread");
                             try {
-                                // This runs on a pool thread, not the EDT. On success it disposes
-                                // this dialog itself.
-                                searchButtonActionPerformed();
+                                // The search runs on the EDT while this pool thread waits. On
+                                // success it disposes this dialog itself.
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    public void run() {
+                                        searchButtonActionPerformed();
+                                    }
+                                });
                             }catch (Exception exception) {
                                 DebugTracer.trace(" set progress bar invisible");
                                 // On failure the hide and the error message are queued on the EDT.
@@ -281,6 +285,7 @@ public class DeviceFilterDialog extends BaseInternalDialog {
                                 SwingUtilities.invokeLater(new Runnable() {
                                     public void run() {
                                         progressDialog.setVisible(false);
+                                        searchButton.setEnabled(true);
                                         CommonUtility.showErrorMsgDlg(PerfResourceMgr.getInstance().getResString("OPERATION_FAILED"), -1);
                                     }
                                 });
@@ -444,7 +449,6 @@ public class DeviceFilterDialog extends BaseInternalDialog {
             } else if (l_resKey.endsWith("ACT_STATE")) {
                 l_conditionField = PluginCommonUtil.initActiveState();
                 l_conditionField.setBounds(new Rectangle(114, 17, 191, 20));
-                l_conditionField.addKeyListener(l_keyListener);
             } else if (l_resKey.endsWith("DEV_STATUS")) {
                 l_conditionField = PluginCommonUtil.initDevStatus();
 
