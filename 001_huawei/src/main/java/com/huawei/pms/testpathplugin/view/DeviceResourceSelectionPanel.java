@@ -1839,7 +1839,7 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
      * @throws :
      */
     public JPanel initServicePlugin(int aUseId, int pmsResType, ArrayList<StResType> aResMainSubType,
-            boolean aIsMultiSelect, ArrayList<StResource> aSelectedResList)
+            boolean aIsMultiSelect, final ArrayList<StResource> aSelectedResList)
     {
         DebugTracer.trace(1, this.getClass().getName(), "initServicePlugin",
                 "Entering initServicePlugin");
@@ -1849,7 +1849,7 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
 
         try
         {
-            // If this lookup fails the field stays unset. initialize reads its type ID to find the
+            // If this lookup fails no panel is built. initialize reads its type ID to find the
             // table customization files.
             m_oResourceTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(
                     iPmsResTypeId);
@@ -1857,6 +1857,7 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
         catch (PerfException e)
         {
             DebugTracer.trace(e);
+            return null;
         }
         // aResMainSubType is only checked for null and is otherwise unused.
         if (null == aResMainSubType)
@@ -1927,6 +1928,14 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
                                     // dialog always closes.
                                     return;
                                 }
+                                SwingUtilities.invokeLater(new Runnable()
+                                {
+                                    @Override
+                                    public void run()
+                                    {
+                                        updateSelectedResourceInfo(aSelectedResList);
+                                    }
+                                });
                             }
                             catch (Exception exception)
                             {
@@ -2018,7 +2027,8 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
             }
         }
 
-        // This runs right after the query is scheduled, not after it completes.
+        // This runs right after the query is scheduled; the query runs it again once its result
+        // has arrived.
         updateSelectedResourceInfo(aSelectedResList);
 
         DebugTracer.trace(1, this.getClass().getName(), "initServicePlugin",
@@ -2135,6 +2145,10 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
                         tempResContentList.add(stResource);
                     }
                 }
+            }
+            else
+            {
+                tempResContentList.addAll(m_resContentList);
             }
             // Matched resources are appended to the selected table. The remaining ones become the
             // list for the available table.

@@ -313,11 +313,9 @@ public class TestPathResourceSelectionPanel implements IClientPlugin {
         }
         // This mirrors the interface switch: isDeviceSelected is set only when the device panel is
         // newly added.
-        if (!(l_ResourcePanel.isAncestorOf(devicePanel))) {
+        if (null != devicePanel && !(l_ResourcePanel.isAncestorOf(devicePanel))) {
             l_ResourcePanel.add(devicePanel, BorderLayout.CENTER);
-            if (null != devicePanel) {
-                devicePanel.setVisible(true);
-            }
+            devicePanel.setVisible(true);
             isDeviceSelected = true;
         }
         LogUtility.logInterfaces("TestPathResourceSelectionPanel", "deviceSelectRadioBtnActionPerformed", "Exit ");
