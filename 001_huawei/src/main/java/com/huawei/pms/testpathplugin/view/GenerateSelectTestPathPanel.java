@@ -507,7 +507,8 @@ public class GenerateSelectTestPathPanel extends JPanel
         	// Any non-zero policy has a HUB column, because refreshResourceTable adds one for
         	// every policy other than 0. getColumnIndex would throw IllegalArgumentException if
         	// the column were missing.
-        	iHubColIndex = jtblSelectedResourceTable.getColumnModel().getColumnIndex(TestPathPluginUtil.str(HUB));
+        	iHubColIndex = jtblSelectedResourceTable.convertColumnIndexToModel(
+        			jtblSelectedResourceTable.getColumnModel().getColumnIndex(TestPathPluginUtil.str(HUB)));
             oSelHubRows = getSelectedRows(jtblSelectedResourceTable, iHubColIndex );
         }
 
@@ -582,8 +583,8 @@ public class GenerateSelectTestPathPanel extends JPanel
         DefaultTableModel oModel = (DefaultTableModel) jtblSelectedResourceTable.getModel();
         int iRowCount = oModel.getRowCount();
         Vector<StResource> oSelRows = new Vector<StResource>( 0 );
-        int iSelCol = jtblSelectedResourceTable.getColumnModel().getColumnIndex(
-        		TestPathPluginUtil.str(HUB));
+        int iSelCol = jtblSelectedResourceTable.convertColumnIndexToModel(
+        		jtblSelectedResourceTable.getColumnModel().getColumnIndex(TestPathPluginUtil.str(HUB)));
         boolean bVal = false;
         Object oColumn = null;
         StResource oRes = null;
@@ -697,7 +698,8 @@ public class GenerateSelectTestPathPanel extends JPanel
             return null;
         }
         ArrayList <StResource> oSelectedContentList = new ArrayList<StResource> (0);
-        int colIndex = jtblGeneratedTestTable.getColumnModel().getColumnIndex(TestPathPluginUtil.TESTNAME_COL); 
+        int colIndex = jtblGeneratedTestTable.convertColumnIndexToModel(
+        		jtblGeneratedTestTable.getColumnModel().getColumnIndex(TestPathPluginUtil.TESTNAME_COL)); 
         for( int i = 0; i < iSelectedCount; i++ )
         {
             // The test-name column holds the Path object itself (populateModel puts it at index
