@@ -666,8 +666,11 @@ public final class InterfaceDeviceSubmapMultiSelectTreePanel extends InterfaceDe
 
     public void setTreeSelectionNodeList(List<TreeNode> treeNodeList) {
         LOGGER.info("InterfaceDeviceSubmapMultiSelectTreePanel setTreeSelectionNodeList enter");
-        // Needs lsTreeNode to be non-null, so createTree must have run since the last clearList. A
+        // Starts a new shared list when it is null, for example after clearList. A
         // null argument leaves the shared list set to null.
+        if (lsTreeNode == null) {
+            lsTreeNode = new ArrayList<TreeNode>();
+        }
         lsTreeNode.clear();
         if (treeNodeList == null) {
             setLsTreeNode();
