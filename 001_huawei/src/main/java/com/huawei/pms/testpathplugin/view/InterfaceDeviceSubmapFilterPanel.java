@@ -140,10 +140,7 @@ public class InterfaceDeviceSubmapFilterPanel extends JPanel
                 }
             }
         };
-        // The title is looked up twice: the text found for "FilterDlgTitle" is used as the key for
-        // a second lookup.
-        String strTitle = PluginResourceMgr.getInstance().getResString(
-                PluginResourceMgr.getInstance().getResString("FilterDlgTitle"));
+        String strTitle = PluginResourceMgr.getInstance().getResString("FilterDlgTitle");
         oDialog.setTitle(strTitle);
         oDialog.setVisible(true);
     }

@@ -481,8 +481,7 @@ public final class InterfaceDeviceSubmapTreePanel extends InterfaceDeviceTreePan
             }
         };
 
-        String strTitle = PluginResourceMgr.getInstance()
-                .getResString(PluginResourceMgr.getInstance().getResString("SearchDlgTitle"));
+        String strTitle = PluginResourceMgr.getInstance().getResString("SearchDlgTitle");
         oDialog.setTitle(strTitle);
         oDialog.setVisible(true);
         DebugTracer.trace(1, getClass().getName(), "handleCtrlF", "Exiting handleCtrlF");
