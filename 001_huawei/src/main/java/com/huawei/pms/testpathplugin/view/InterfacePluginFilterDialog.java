@@ -486,14 +486,12 @@ public class InterfacePluginFilterDialog extends BaseInternalDialog {
       } else if (l_resKey.endsWith("SERVICE_STATUS")) {
         // service status combo
         inputComponent = initServiceStatus();
-        inputComponent.addKeyListener(l_keyListener);
       } else if (l_conditionKey.equals("IF_ADMIN_STATUS") || l_conditionKey.equals("IF_OPERATOR_STATUS")) {
         inputComponent = PluginCommonUtil.initAdminOrOperatorStatus();
       } else if ((l_conditionKey.equals("IF_SPEED") || l_conditionKey.equals("IfSpeed")) && (PMSUtil.isKMGSupported())) {
         inputComponent = new MultiFilterIfSpeedField();
       } else if (l_resKey.endsWith("PORT_MODE")) {
         inputComponent = initPortModeStatus(l_resKey);
-        inputComponent.addKeyListener(l_keyListener);
       } else {
         JTextField textField = PerfCommonUtil.getSimpleLimitTextField();
         textField.addMouseMotionListener(toolTipAdapter);
