@@ -1125,7 +1125,7 @@ public class InterfaceResourcePaginationPanel extends JPanel
                     {
                         // Removes the NE from the submap list held by mainResPanel, so that shared
                         // list is changed.
-                        oList.remove(oList.indexOf(iNeID));
+                        oList.remove(Integer.valueOf(iNeID));
                         strSubmapName = oTreeNode.getParent().toString();
                         
                         if (oList instanceof ArrayList<?>)
