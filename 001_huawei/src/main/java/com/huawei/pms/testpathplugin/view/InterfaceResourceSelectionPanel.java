@@ -278,6 +278,8 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
         catch(PerfException e)
         {
             DebugTracer.trace(e);
+            PluginCommonUtil.showErrorMsgDlg(FrameworkUtilities.getMainFrame(), e.getMessage());
+            return;
         }
         // Must run before initResourcePanel and initSelectedPanel, which add this listener to both
         // models.
@@ -757,6 +759,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
         	 {
         		 oColumn = oEnum.nextElement();
         		 oColumn.setPreferredWidth(iTableWidth/3);
+        		 iTotalLen += iTableWidth/3;
         	 }
          }else if(iCount > 3)
          {
@@ -2259,6 +2262,9 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
 			return null;
 		}
 		this.initialize();
+		if (null == m_oResourceTypeInfo) {
+			return null;
+		}
 		
 		final List<StResource> oSelResList = oSelectedResList;
 		m_oSelectedResListFromJump = oSelResList;
