@@ -115,9 +115,8 @@ public abstract class InterfaceSubmapDeviceFilterDlg extends BaseInternalDialog
          */
         private void searchActionWithProgsBar()
         {
-            // The search runs on a ThreadPool thread, so every Swing call it makes on this dialog
-            // is posted back with invokeLater. The task is queued before the dialog is shown, so a
-            // blocking setVisible cannot hold it up.
+            // The search runs on the event thread while this pool thread waits; the progress dialog
+            // calls are posted with invokeLater.
             progressDialog = new TestpathPluginProgressDlg(PerfResourceMgr.getInstance()
                     .getResString("GET_RES_INFO_FROM_SERVER"));
             Runnable run = new Runnable()
@@ -128,9 +127,15 @@ public abstract class InterfaceSubmapDeviceFilterDlg extends BaseInternalDialog
                             "PMS Thread -->Enter - Search action thread");
                     try
                     {
-                        searchButtonActionPerformed();
+                        SwingUtilities.invokeAndWait(new Runnable()
+                        {
+                            public void run()
+                            {
+                                searchButtonActionPerformed();
+                            }
+                        });
                     }
-                    catch (IllegalArgumentException e)
+                    catch (Exception e)
                     {
                         DebugTracer.trace(" set progress bar invisible");
                         SwingUtilities.invokeLater(new Runnable()
@@ -376,7 +381,7 @@ public abstract class InterfaceSubmapDeviceFilterDlg extends BaseInternalDialog
     }
 
     /**
-     * Subclasses receive the edited criteria. The search thread calls this off the event thread.
+     * Subclasses receive the edited criteria. The search calls this on the event thread.
      */
     public abstract void handleFilterAction(DeviceSubmapFilterCriteria oUserFilterCriteria);
 }
