@@ -666,6 +666,9 @@ abstract class LinkResourcePanel extends JPanel {
             return;
         }
         int iActualCol = oTable.getTableHeader().columnAtPoint(oMouseEvent.getPoint());
+        if (iActualCol < 0) {
+            return;
+        }
         TableCellRenderer oHeadRenderer = oTable.getColumnModel().getColumn(iActualCol).getHeaderRenderer();
         
         // The comparator and the sort state are keyed by model column, so the clicked view column

@@ -62,6 +62,10 @@ public class TableHeaderMouseListner implements MouseListener
 		}
 
 		int iActualCol = oTable.getTableHeader().columnAtPoint(oEvent.getPoint());
+		if (iActualCol < 0)
+		{
+			return;
+		}
 
 		TableCellRenderer oHeadRender = oTable.getColumnModel().getColumn(iActualCol)
 		    .getHeaderRenderer();

@@ -1442,6 +1442,9 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
 
         // columns AtPoint
         int iActualCol = oTable.getTableHeader().columnAtPoint(oEvent.getPoint());
+        if (iActualCol < 0) {
+            return;
+        }
 
         sortTable(oTable, iActualCol, isResourceTable);
 
