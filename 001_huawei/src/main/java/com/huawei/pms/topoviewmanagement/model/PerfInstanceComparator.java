@@ -95,8 +95,8 @@ public class PerfInstanceComparator implements Comparator<PerfMonitorInstanceInf
 		// and "abc" therefore compare as 0.
 		int iReturnValue;
 
-		iReturnValue = m_collator.compare(((String) oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()),
-				oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+		iReturnValue = m_collator.compare(((String) oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale()),
+				oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
 
 		// The descending flag only negates the collator result. The values are not re-read.
 		iReturnValue = m_bIsAscending ? iReturnValue : (iReturnValue * -1);

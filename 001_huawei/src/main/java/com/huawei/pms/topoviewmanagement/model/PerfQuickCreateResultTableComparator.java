@@ -110,8 +110,8 @@ public class PerfQuickCreateResultTableComparator implements Comparator<Instance
 		// Lower-cased with the UI locale before collating, so case does not affect order.
 		int iReturnValue;
 
-		iReturnValue = m_collator.compare(((String) oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()),
-				oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
+		iReturnValue = m_collator.compare(((String) oFirstValue).toLowerCase(ResourceMng.getInstance().getLocale()),
+				oSecondValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
 
 		// Descending order is produced by negating the collator result.
 		iReturnValue = m_bIsAscending ? iReturnValue : (iReturnValue * -1);
