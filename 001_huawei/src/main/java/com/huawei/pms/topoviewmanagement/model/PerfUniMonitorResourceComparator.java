@@ -45,12 +45,20 @@ public class PerfUniMonitorResourceComparator implements Comparator<Object>, Ser
     		String oFirstValue = getColumnValues((StResource)oFirstObject,column);
     		String oSecondValue = getColumnValues((StResource)oSecondObject,column);
 
-    		// Speed columns are compared as numbers. Double.valueOf throws if either value is null
-    		// or not numeric.
+    		// Speed columns are compared as numbers. Values that are null or not numeric go after
+    		// numeric ones when ascending and before them when descending.
     		if((column.getIdentifier().toString().contains("IF_SPEED"))||(column.getIdentifier().toString().contains("IfSpeed")))
     		{
-    			Double s1=Double.valueOf(oFirstValue);
-    			Double s2=Double.valueOf(oSecondValue);
+    			Double s1=parseSpeed(oFirstValue);
+    			Double s2=parseSpeed(oSecondValue);
+    			if (s1 == null || s2 == null)
+    			{
+    				if (s1 == null && s2 == null)
+    				{
+    					return 0;
+    				}
+    				return ((s1 == null) == m_bIsAscending) ? 1 : -1;
+    			}
     			int result =s2.compareTo(s1);
     			if(!m_bIsAscending)
     			{
@@ -108,6 +116,22 @@ public class PerfUniMonitorResourceComparator implements Comparator<Object>, Ser
 		int iReturnValue = m_collator.compare(((String)oSecondValue).toLowerCase(ResourceMng.getInstance().getLocale()), oFirstValue.toString().toLowerCase(ResourceMng.getInstance().getLocale()));
 		iReturnValue = m_bIsAscending ? iReturnValue : iReturnValue * -1;
 		return iReturnValue;
+	}
+
+	private Double parseSpeed(String value)
+	{
+		if (value == null)
+		{
+			return null;
+		}
+		try
+		{
+			return Double.valueOf(value);
+		}
+		catch (NumberFormatException e)
+		{
+			return null;
+		}
 	}
 	
 	/**
