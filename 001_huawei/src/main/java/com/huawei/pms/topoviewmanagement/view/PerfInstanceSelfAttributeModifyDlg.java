@@ -460,7 +460,7 @@ public class PerfInstanceSelfAttributeModifyDlg extends BaseInternalDialog imple
             "Entering removeListener");
         // Unregisters the receiver from the most recent OK press.
         PerfTopoViewControllerImpl.getInstance().removeListener(
-            33135, m_oProgressRecv);
+            35014, m_oProgressRecv);
         DebugTracer.trace(1, getClass().getName(), "removeListener",
             "Exiting removeListener");
     }

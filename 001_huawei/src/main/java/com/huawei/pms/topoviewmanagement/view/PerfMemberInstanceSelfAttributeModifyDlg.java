@@ -227,6 +227,7 @@ public class PerfMemberInstanceSelfAttributeModifyDlg extends BaseInternalDialog
         // notifications for this request reach onReceiveProgressData().
         InstanceProgressRecv oProgressRecv = new InstanceProgressRecv();
         oProgressRecv.addListener(this);        
+        m_ProgressRecv = oProgressRecv;
         
         // The progress dialog must exist before any notification arrives, because
         // updateProgressValues() writes to it without a null check.
@@ -396,7 +397,7 @@ public class PerfMemberInstanceSelfAttributeModifyDlg extends BaseInternalDialog
     {
         DebugTracer.trace(1, this.getClass().getName(), "removeListener", "Entering removeListener");
         
-        PerfTopoViewControllerImpl.getInstance().removeListener(33135, m_ProgressRecv);
+        PerfTopoViewControllerImpl.getInstance().removeListener(35014, m_ProgressRecv);
         
         DebugTracer.trace(1, this.getClass().getName(), "removeListener", "Exiting removeListener");
     }
