@@ -303,21 +303,22 @@ public class PerfMemberModifyInstanceTablePanel extends JPanel
         {
             if (bSelected)
             {
-                setForeground(table.getSelectionForeground());
-                super.setBackground(table.getSelectionBackground());
+                textField.setForeground(table.getSelectionForeground());
+                textField.setBackground(table.getSelectionBackground());
                 textField.setFocusable(true);
                 textField.grabFocus();
             }
             else
             {
-                setForeground(table.getForeground());
-                setBackground(table.getBackground());
+                textField.setForeground(table.getForeground());
+                textField.setBackground(table.getBackground());
             }
 
             // A null cell value shows as empty text.
             if (value == null)
             {
                 textField.setText("");
+                textField.setToolTipText(null);
             }
             else
             {
