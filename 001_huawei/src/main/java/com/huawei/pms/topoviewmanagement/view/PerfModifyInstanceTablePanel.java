@@ -287,21 +287,22 @@ public class PerfModifyInstanceTablePanel extends JPanel
         {
             if (isSelected)
             {
-                setForeground(oTable.getSelectionForeground());
-                super.setBackground(oTable.getSelectionBackground());               
+                textField.setForeground(oTable.getSelectionForeground());
+                textField.setBackground(oTable.getSelectionBackground());               
                 textField.setFocusable(true);
                 textField.grabFocus();
           
             }
             else
             {
-                setForeground(oTable.getForeground());
-               setBackground(oTable.getBackground());                
+                textField.setForeground(oTable.getForeground());
+               textField.setBackground(oTable.getBackground());                
             }
 
             if (null == oValue)
             {
                 textField.setText("");
+                textField.setToolTipText(null);
                
             }
             else
