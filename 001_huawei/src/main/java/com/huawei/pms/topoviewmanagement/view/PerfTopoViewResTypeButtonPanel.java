@@ -153,7 +153,7 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 		if(null != m_moduleSpecInstances)
 		{
 			// A module ID of -1 clears every module. It does so through the most recently returned
-			// panel, so nothing happens if no panel has been returned since the last clear.
+			// panel, or through any cached panel when none is held.
 			if(-1 != moduleID)
 			{
 				PerfTopoViewResTypeButtonPanel instance = m_moduleSpecInstances.get(moduleID);
@@ -169,6 +169,10 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 				if(null != m_InstanceBtnPanel)
 				{
 					m_InstanceBtnPanel.setToNULL();
+				}
+				else if(!m_moduleSpecInstances.isEmpty())
+				{
+					m_moduleSpecInstances.values().iterator().next().setToNULL();
 				}
 			}	
 		}
@@ -510,6 +514,7 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 				// reload is fired.
 				m_DefaultResTypeLst = new ArrayList<PerfResourceTypeTreeNode>(10);
 			}
+			PerfMultiFilterObjectStore.getInstance().setDefaultResTypeLst(m_DefaultResTypeLst);
 		}
 		initFirstFiveResTypeButtonPanel();
 		for(int i = 0; i < resButtonPnlList.size(); i++)
@@ -718,8 +723,8 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 	}
 	
 	/**
-	 * After this, getDefaultResTypeLst returns null and getSelectedResourceType throws. setNull
-	 * acts on the most recently returned panel, whichever module it belongs to.
+	 * After this, getDefaultResTypeLst returns null and getSelectedResourceType throws. This panel
+	 * is emptied, and setNull is called only when this is the most recently returned panel.
 	 */
 	public void setNullify()
 	{
@@ -732,7 +737,11 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 		{
 			btnListener = null;
 		}
-		setNull();
+		removeAll();
+		if(this == m_InstanceBtnPanel)
+		{
+			setNull();
+		}
 	}
 	
 	public void setToNULL()
