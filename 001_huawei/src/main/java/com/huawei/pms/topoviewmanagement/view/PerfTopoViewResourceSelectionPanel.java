@@ -421,6 +421,7 @@ public class PerfTopoViewResourceSelectionPanel extends JPanel
                 if(-1 == listModel.indexOf(resTypeNode))
                 {
                     listModel.addElement(resTypeNode);
+                    m_oUnselectOneButton.setEnabled(true);
                 }
                 else{
                     CommonUtility.showPromptMsgDlg(this, m_oResMgr.getResString("SELECTED_RESOURCE_ALREADY_EXIST"));
