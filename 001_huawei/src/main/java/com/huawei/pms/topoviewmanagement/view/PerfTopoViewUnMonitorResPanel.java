@@ -372,6 +372,7 @@ public class PerfTopoViewUnMonitorResPanel extends JPanel implements IPMSObjectD
         }
         catch (PerfException ex) {
             DebugTracer.trace(1, getClass().getName(), "getColumnsServerByResType ", "Exception" + ex);
+            CommonUtility.showErrorMsgDlg(this, ex.getMessage(), ex.getErrorCode());
         }
 
         CommonUtility.updateColumnName(l_columnListFromServer, resTypeId);
