@@ -121,8 +121,8 @@ public class PerfSubnetDefaultTemplateDialog extends BaseInternalDialog
 		setTitle(m_ResMgr.getResString("SET_SUBNET_TEMPLATE_DIALOG"));
 
 		submapDataModel = SubmapDataModel.getInstance();
-		jbInit();
 		setSize(800, 500);
+		jbInit();
 		setResizable(true);
 		// Modal, so setVisible blocks the caller until the dialog closes.
 		setModal(true);
@@ -239,7 +239,7 @@ public class PerfSubnetDefaultTemplateDialog extends BaseInternalDialog
 			}
 		}
 
-		return node;
+		return null;
 	}
 
 	/**
@@ -755,11 +755,12 @@ public class PerfSubnetDefaultTemplateDialog extends BaseInternalDialog
 						if (index == -1)
 						{
 							model.insertElementAt(selectTemplate, totalSize - 1);
+							index = totalSize - 1;
 						}
 						// When selectTemplate was just inserted, it sits at totalSize - 1 and More
 						// has moved one down. Example: blank, 10 templates and More give size 12;
 						// the insert goes to 11 and index 11 is selected.
-						templateComboBox.setSelectedIndex(totalSize - 1);
+						templateComboBox.setSelectedIndex(index);
 					}
 					else
 					{
