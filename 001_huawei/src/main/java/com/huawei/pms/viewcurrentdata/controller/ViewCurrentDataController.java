@@ -90,7 +90,7 @@ public final class ViewCurrentDataController implements IPMSObjectDeallocator
 		}
         catch( PerfException e )
         {  
-        	throw new PerfException(l_asnTestProgressResult.getResponse().getErrorCode().intValue(), PerfResourceMgr.getInstance().getResString("ErrorInTestMonitor"));
+        	throw new PerfException(e.getErrorCode(), PerfResourceMgr.getInstance().getResString("ErrorInTestMonitor"));
         }
         
         int errorValue = l_asnTestProgressResult.getResponse().getErrorCode().intValue();
