@@ -155,8 +155,6 @@ public class CurrentDataTablePanel extends JPanel
      */
     private List<String> getDynamicColumnNames( String a_IndicatorGrpName )
     {
-        m_ColumnNameList.clear();
-        
         HashMap<String, ArrayList<String>> indicatorGrpIndicatorMap =
             m_Dlg.getIndicatorGrpIndicatorMap(); 
               
