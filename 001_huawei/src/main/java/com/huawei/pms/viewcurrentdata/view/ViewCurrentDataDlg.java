@@ -110,6 +110,8 @@ public class ViewCurrentDataDlg extends BaseInternalDialog implements TestProgre
                     .getDesktopPane().getComponent(0), e
                     .getMessage(), e.getErrorCode());
             DebugTracer.trace(e);
+            removeListener();
+            PMSFrameworkUtil.setDefaultCursor();
         }
         HelpManager
                 .getInstance()
