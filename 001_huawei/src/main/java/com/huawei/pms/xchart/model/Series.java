@@ -47,13 +47,11 @@ public class Series
      */
     public void addXDate(Date x)
     {
-        int i = 0;
         // In the usual full case (size equal to dateTicket), one pass drops the oldest date to
         // make room for x.
         while(xDate.size() >= dateTicket)
         {
-            xDate.remove(i);
-            i++;
+            xDate.remove(0);
         }
         // An empty axis is padded with dateTicket-1 earlier dates first, so adding x fills the
         // window. With 25 points and period 60, that is x-24min through x-1min, then x.
@@ -89,11 +87,9 @@ public class Series
             xDate.clear();
             isInitFlag = false;
         }
-        int i = 0;
         while(yData.size() >= dateTicket)
         {
-            yData.remove(i);
-            i++;
+            yData.remove(0);
         }
         // An empty list gets dateTicket-1 null placeholders, matching the padded dates from
         // addXDate.
