@@ -194,8 +194,10 @@ public class BarChartBuilder extends BaseChartBuilder {
         for (CategorySeries series : barChart.getSeriesMap().values()) {
             // Uses every second palette entry and wraps. With a 10-color list, series 0 to 5 get
             // entries 0, 2, 4, 6, 8 and 0.
-            series.setLineColor(ChartColor.EXTENDED_COLOR_LIST[count * 2 % ChartColor.EXTENDED_COLOR_LIST.length]);
-            series.setFillColor(ChartColor.EXTENDED_COLOR_LIST[count * 2 % ChartColor.EXTENDED_COLOR_LIST.length]);
+            if (series.getLineColor() == null) {
+                series.setLineColor(ChartColor.EXTENDED_COLOR_LIST[count * 2 % ChartColor.EXTENDED_COLOR_LIST.length]);
+            }
+            series.setFillColor(series.getLineColor());
             count++;
         }
         selectFirst10ValidBarIndicators(barChart.getSeriesMap().values());

@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.knowm.xchart.XYChart;
@@ -191,9 +192,11 @@ public class LineChartBuilder extends BaseChartBuilder {
     private static void initSeriesStyle(Collection<XYSeries> seriesCollection) {
         int count = 0;
         for (XYSeries series : seriesCollection) {
-            series.setLineColor(ChartColor.EXTENDED_COLOR_LIST[(count * 2) % ChartColor.EXTENDED_COLOR_LIST.length]); // default color list
+            if (series.getLineColor() == null) {
+                series.setLineColor(ChartColor.EXTENDED_COLOR_LIST[(count * 2) % ChartColor.EXTENDED_COLOR_LIST.length]); // default color list
+            }
             series.setMarker(new Circle());
-            series.setMarkerColor(ChartColor.EXTENDED_COLOR_LIST[(count * 2) % ChartColor.EXTENDED_COLOR_LIST.length]);
+            series.setMarkerColor(series.getLineColor());
             count++;
         }
         // enable only the first 10 series that contain data
@@ -221,6 +224,8 @@ public class LineChartBuilder extends BaseChartBuilder {
                 } else {
                     series.setEnabled(false);
                 }
+            } else {
+                series.setEnabled(false);
             }
         }
     }
@@ -320,8 +325,8 @@ public class LineChartBuilder extends BaseChartBuilder {
 
     /**
      * Builds the query time range from the chart's start, end and granularity, then fills missing
-     * intervals of the dataset's series on a separate pool thread. The call returns without
-     * waiting for that task.
+     * intervals of the dataset's series on a separate pool thread. The call waits for that task
+     * to finish before returning.
      */
     private static void insertDummyData(Calendar startTime, Calendar endTime, int granularity, XYDataset xyDataset){
         DataQueryTimeRage timeRange = new DataQueryTimeRage();
@@ -335,6 +340,11 @@ public class LineChartBuilder extends BaseChartBuilder {
         execSvc.execute(new UpdateDummyData(timeSeriesList,timeRange));
         // the submitted task still runs; the pool's threads are released afterwards
         execSvc.shutdown();
+        try {
+            execSvc.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
     /**
      * Within one dataset, a repeated series name is added only once; the first occurrence wins.
@@ -354,8 +364,9 @@ public class LineChartBuilder extends BaseChartBuilder {
             tmp.setYAxisGroup(groupNo);
             // Same stride-2 palette rule as initSeriesStyle, applied to line and marker alike.
             int colorIdx = (seriesCountResult * multiplier) % ChartColor.EXTENDED_COLOR_LIST.length;
-            tmp.setLineColor(ChartColor.EXTENDED_COLOR_LIST[colorIdx]);
-            tmp.setMarkerColor(ChartColor.EXTENDED_COLOR_LIST[colorIdx]);
+            Color color = series.getColor() != null ? series.getColor() : ChartColor.EXTENDED_COLOR_LIST[colorIdx];
+            tmp.setLineColor(color);
+            tmp.setMarkerColor(color);
             seriesCountResult++;
             seriesNames.add(series.getSeriesName());
         }
