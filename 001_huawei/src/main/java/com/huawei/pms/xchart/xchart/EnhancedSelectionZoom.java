@@ -32,6 +32,8 @@ public class EnhancedSelectionZoom extends MouseAdapter implements ChartPart, Ac
 
     protected boolean resetByDoubleClick;
 
+    private boolean resetByDoubleClickSet;
+
     protected Rectangle bounds;
 
     private XChartPanel<EnhancedXYChart> chartPanel;
@@ -102,8 +104,10 @@ public class EnhancedSelectionZoom extends MouseAdapter implements ChartPart, Ac
         }
         screenX = screenX2 = screenY = screenY2 = -1;
         repaint();
-        // Double-click reset only takes effect after the first mouse release.
-        resetByDoubleClick = true;
+        // Double-click reset only takes effect after the first mouse release, unless a caller has set it.
+        if (!resetByDoubleClickSet) {
+            resetByDoubleClick = true;
+        }
     }
 
     @Override
@@ -218,6 +222,7 @@ public class EnhancedSelectionZoom extends MouseAdapter implements ChartPart, Ac
      */
     public void setResetByDoubleClick(boolean resetByDoubleClick) {
         this.resetByDoubleClick = resetByDoubleClick;
+        this.resetByDoubleClickSet = true;
     }
 
 }
