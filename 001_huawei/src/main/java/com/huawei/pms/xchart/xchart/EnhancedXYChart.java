@@ -301,9 +301,9 @@ public class EnhancedXYChart extends XYChart {
         // if the zoomed width or height is smaller than the plot, widen the range
         if (zoomedHeight < getRectangle2D().getHeight()) {
             int lackHeightPixel = (int) (getRectangle2D().getHeight() - zoomedHeight);
-            // Y limits are truncated to whole data units, and X limits are not.
-            bound.locationY = (int) (bound.locationY - lackHeightPixel / yRatio / NUM_2);
-            bound.locationY2 = (int) (bound.locationY2 + lackHeightPixel / yRatio / NUM_2);
+            // Y limits keep their fractional part, as X limits do.
+            bound.locationY = bound.locationY - lackHeightPixel / yRatio / NUM_2;
+            bound.locationY2 = bound.locationY2 + lackHeightPixel / yRatio / NUM_2;
         }
         if (zoomedWidth < getRectangle2D().getWidth()) {
             int lackWidthPixel = (int) (getRectangle2D().getWidth() - zoomedWidth);
