@@ -19,6 +19,8 @@ public class ProxyModuleActivator implements ModuleActivator
 {
     private static final Logger LOGGER = LoggerFactory.getLogger(ProxyModuleActivator.class);
     
+    private ScheduledExecutorService scheduledExecutor;
+    
     @Override
     public void load() throws Exception
     {
@@ -36,7 +38,7 @@ public class ProxyModuleActivator implements ModuleActivator
         LOGGER.info("ProxyTimerTask register begin");
         // A single thread, so timer runs never overlap; a run that takes longer than the period
         // delays the next one.
-        ScheduledExecutorService scheduledExecutor =Executors.newScheduledThreadPool(1);
+        scheduledExecutor =Executors.newScheduledThreadPool(1);
         // Initial delay 0 runs the first clean pass at once, then every getCleanTaskPeriod()
         // minutes. If a run throws, the executor cancels all later runs.
         scheduledExecutor.scheduleAtFixedRate(new ProxyTimerTask(), 0, CommonUtil.getCleanTaskPeriod(), TimeUnit.MINUTES);
@@ -56,6 +58,11 @@ public class ProxyModuleActivator implements ModuleActivator
     public void unload() throws Exception
     {
         LOGGER.info("enter and exit");
+        if (scheduledExecutor != null)
+        {
+            scheduledExecutor.shutdownNow();
+            scheduledExecutor = null;
+        }
     }
 
 }
