@@ -131,6 +131,17 @@ class ProxyTasksTest {
     }
 
     @Test
+    void disconnectOfAnNeKeepsTheChannelOfItsLoggedInGateway() throws Exception {
+        sender.send("disconnect", new String[] {"102", "103", "104"});
+        sender.send("snmp", new String[] {"101", "1.3.6.1.2.1.1.5.0"});
+        sender.send("snmp", new String[] {"104", "1.3.6.1.2.1.1.5.0"});
+        int mark = NetworkDevices.received().size();
+        sender.send("disconnect", new String[] {"104"});
+        assertTrue(receivedSince(mark).contains("close 104"), receivedSince(mark).toString());
+        assertFalse(receivedSince(mark).contains("close 101"), receivedSince(mark).toString());
+    }
+
+    @Test
     void disconnectErrorCodeIsZeroWhenAllAndMinusOneWhenNoneAreCached() throws Exception {
         sender.send("snmp", new String[] {"102", "1.3.6.1.2.1.1.5.0"});
         AsnDevDisconnectRsp all = (AsnDevDisconnectRsp) sender.send("disconnect", new String[] {"102"});

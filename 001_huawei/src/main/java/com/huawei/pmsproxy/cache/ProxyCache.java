@@ -53,14 +53,8 @@ public class ProxyCache {
     public static void changeTeCommInfoNum(int neId, boolean isIncrease) {
         TECommInfo teCommInfo = TEQxCommuMgr.instance().getCommInfo(Long.valueOf(neId));
         if (null != teCommInfo) {
-            Integer linkNum = neCommLinkNum.get(teCommInfo);
+            Integer linkNum = neCommLinkNum.computeIfPresent(teCommInfo, (k, v) -> isIncrease ? v + 1 : v - 1);
             if (null != linkNum) {
-                if (isIncrease) {
-                    linkNum++;
-                } else {
-                    linkNum--;
-                }
-                neCommLinkNum.put(teCommInfo, linkNum);
                 LOGGER.info("ChangeTeCommInfoNum of NE " + neId + " " + teCommInfo + ", and the neCommLinkNum now is "
                     + linkNum);
             } else {
@@ -79,8 +73,7 @@ public class ProxyCache {
         // Keyed by the gateway's logic id. The count is set to 1 only when absent, so registering
         // again does not reset a count already raised by changeTeCommInfoNum.
         TECommInfo teCommInfo = TEQxCommuMgr.instance().getCommInfo(Long.valueOf(teNE.getDevGneLogicID()));
-        if (null != teCommInfo && (!neCommLinkNum.containsKey(teCommInfo))) {
-            neCommLinkNum.put(teCommInfo, 1);
+        if (null != teCommInfo && null == neCommLinkNum.putIfAbsent(teCommInfo, 1)) {
             LOGGER.info("registerTECommInfo NE " + teNE.getDevGneLogicID() + " with TECommInfo " + teCommInfo);
         }
     }
@@ -132,8 +125,8 @@ public class ProxyCache {
      * or any other status gives false.
      */
     public static boolean isLogining(TENE ne) {
-        if (mapLoginNe.containsKey(ne.getDevLogicID())) {
-            TENE neCache = mapLoginNe.get(ne.getDevLogicID());
+        TENE neCache = mapLoginNe.get(ne.getDevLogicID());
+        if (null != neCache) {
             if (neCache.getLoginStatus() == 0) {
                 if (neCache.getDevNEUser().equals(ne.getDevNEUser())
                     && neCache.getDevEncryptPassword().equals(ne.getDevEncryptPassword())) {
@@ -157,8 +150,8 @@ public class ProxyCache {
     }
 
     public static void setNeLoginStatus(int neId, int loginStatus) {
-        if (mapLoginNe.containsKey(neId)) {
-            TENE neCache = mapLoginNe.get(neId);
+        TENE neCache = mapLoginNe.get(neId);
+        if (null != neCache) {
             neCache.setLoginStatus(loginStatus);
         }
     }
@@ -168,8 +161,8 @@ public class ProxyCache {
     }
 
     public static void setNeUseStatus(int neId, int useStatus) {
-        if (mapLoginNe.containsKey(neId)) {
-            TENE neCache = mapLoginNe.get(neId);
+        TENE neCache = mapLoginNe.get(neId);
+        if (null != neCache) {
             neCache.setUseStatus(useStatus);
             // Marking an NE idle restarts its idle-pass count, so the keep-alive limit is counted
             // from this point.
@@ -360,7 +353,8 @@ public class ProxyCache {
 
         LOGGER.info("The neInfoLst size value is " + neInfoLst.size());
         /* 通道上只剩一个未登录的网元时关闭该通道 */
-        if (1 == neInfoLst.size() && !mapLoginNe.containsKey(neInfoLst.get(0).iNeId)) {
+        if (1 == neInfoLst.size()
+            && !mapLoginNe.containsKey(Integer.valueOf(String.valueOf(neInfoLst.get(0).iNeId)))) {
             TENEInfo lastNeInfo = neInfoLst.get(0);
 
             long iNeId = lastNeInfo.iNeId;
