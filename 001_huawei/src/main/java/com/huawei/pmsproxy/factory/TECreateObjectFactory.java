@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +29,8 @@ public class TECreateObjectFactory {
     /**
      * 记录内部描述文件对象
      */
-    private static Map<String, Definitions> qxDesObjectMap = new HashMap<String, Definitions>();
+    private static Map<String, Definitions> qxDesObjectMap =
+            Collections.synchronizedMap(new HashMap<String, Definitions>());
 
     /**
      * 单例对象
