@@ -5,6 +5,8 @@ import java.io.File;
 import java.io.FileFilter;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -71,7 +73,9 @@ public class Main
         {
             // An exception thrown inside U2AMain.main arrives here wrapped in the reflection
             // exception.
-            writeFatalError("doMain | Error | " + ex.getMessage());
+            StringWriter stackTrace = new StringWriter();
+            ex.printStackTrace(new PrintWriter(stackTrace));
+            writeFatalError("doMain | Error | " + stackTrace);
         }
     }
 
@@ -151,17 +155,17 @@ public class Main
         FileFilter fileFilter = createJarFileFilter();
 
         //[iMapRoot]/lib/
-        String appRootLib = IMAP_ROOT_ENV + "/lib";
+        String appRootLib = IMAP_ROOT_ENV + "lib";
         // adds Lib to the URLs
         searchURLFromDir(urls, new File(appRootLib), fileFilter);
 
         //[iMapRoot]/rtsp/SptFrame/lib/
-        String sptFrameLib = IMAP_ROOT_ENV + "/rtsp/SptFrame/lib";
+        String sptFrameLib = IMAP_ROOT_ENV + "rtsp/SptFrame/lib";
         // adds Lib to the URLs
         searchURLFromDir(urls, new File(sptFrameLib), fileFilter);
 
         //[iMapRoot]/rtsp/SptFrame/modules/solar/
-        String sptFrameModulesLib = IMAP_ROOT_ENV + "/rtsp/SptFrame/modules/solar";
+        String sptFrameModulesLib = IMAP_ROOT_ENV + "rtsp/SptFrame/modules/solar";
         // adds Lib to the URLs
         searchURLFromDir(urls, new File(sptFrameModulesLib), fileFilter);
 
