@@ -75,7 +75,8 @@ public final class IInventoryCertificateListImpl implements IInventoryCertificat
             return new CertBlockList();
         }
         CertBlockList certBlockList = JsonUtil.fromFile(new File(BLOCK_CERT_PATH), CertBlockList.class);
-        LOGGER.warn("black list size: {}", certBlockList.getPublishedCertList().size());
+        LOGGER.warn("black list size: {}",
+                certBlockList == null ? 0 : CollectionUtils.size(certBlockList.getPublishedCertList()));
         return certBlockList;
     }
 }
