@@ -302,7 +302,9 @@ public class NEOperationServiceImpl implements INEOperationService {
             LOGGER.info("The gateway is already connected! NEInfo = " + teNE);
         } else {
             if (null != gneInfo && null != gneCommInfo && isNeedRefresh) {
-                errorcode = refreshConnect(teNE);
+                boolean isSucess = commMgr.refreshConnect((int) gneLogicID, teNE.getDevPort(),
+                    teNE.getDevGneAddress(), teNE.getConnectionMode());
+                errorcode = isSucess ? 0 : 989860889;
             } else {
                 //Send the create socket request to the uflight.
                 LOGGER.info("GNE start createConnect for NE: " + teNE);
