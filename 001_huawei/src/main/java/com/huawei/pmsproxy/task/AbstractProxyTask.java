@@ -226,6 +226,7 @@ public abstract class AbstractProxyTask<ReqAsnType extends FStruct, RspAsnType e
 			Thread.sleep(timeOut * 1000L);
 		} catch (InterruptedException e) {
 			LOGGER.error("AbstractProxyTask InterruptedException:",e);
+			Thread.currentThread().interrupt();
 		}
 	}
     
