@@ -63,7 +63,7 @@ public class DevSwitchAccountTask extends
             
             // 0. get the device info
             int devLogicId = req.iDevID.intValue();
-            String neName = new String(req.strNeName);
+            String neName = (null == req.strNeName) ? "" : new String(req.strNeName);
             TENE teNE = ProxyCache.getLoginNe(devLogicId);
             
             // 1. check if the NE is in proxy cache
