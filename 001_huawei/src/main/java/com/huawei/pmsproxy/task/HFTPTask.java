@@ -56,6 +56,8 @@ public class HFTPTask extends AbstractProxyTask<AsnFileTransferReq, AsnFileTrans
         if (0 != errorCode) {
             LOGGER.error("Failed to login the NE! Device Logic ID: " + devLogicId);
             errorRsp.setErrorCode(BigInteger.valueOf(errorCode));
+            // 设置为可用状态
+            ProxyCache.setNeUseStatus(devLogicId, 1);
             return;
         }
         
