@@ -40,17 +40,19 @@ public class AsnExportAllInstReq implements FStruct {
     public void serialize(Encoder enc) throws FStruException {
         // Fields go out in this order before the sequence is closed. deserialize reads them back
         // in the same order, so both methods must change together.
+        int seq_nr = enc.serializeSequence();
         enc.serializeInteger(userID);
         enc.serializeBoolean(needSubscribeInstance);
-        enc.finishedBy(enc.serializeSequence());
+        enc.finishedBy(seq_nr);
         
     }
 
     @Override
     public void deserialize(Decoder dec) throws FStruException {
+        int seq_nr = dec.deserializeSequence();
         userID = dec.deserializeInteger();
         needSubscribeInstance = dec.deserializeBoolean();
-        dec.finishedBy(dec.deserializeSequence());
+        dec.finishedBy(seq_nr);
         
     }
 
