@@ -95,7 +95,7 @@ public class AsnGetInstanceDetailsReq implements ICollectorAsnStruct{
 		{
 			instanceID = dec.deserializeInteger();
 		}
-		if (!dec.isNextOptional(Tags.buildTag(0, 1)))
+		if (!dec.isNextOptional(Tags.buildTag(2, 1)))
 		{
 			// A fresh list per decode keeps entries from an earlier decode of this object from
 			// carrying over.
@@ -105,7 +105,7 @@ public class AsnGetInstanceDetailsReq implements ICollectorAsnStruct{
 			filterLst.deserialize(dec);
 			dec.finishedBy(ex_id_oFilterLst1);
 		}
-		if (!dec.isNextOptional(Tags.buildTag(0, 2))) 
+		if (!dec.isNextOptional(Tags.buildTag(2, 2))) 
 		{
 			filterInResultLst = new AsnTableFilterConditionList();
 			ex_id_oFilterInResultLst1 = dec.deserializeExplicit(Tags.buildTag(
