@@ -40,11 +40,14 @@ public class AsnIndiGroupInfoResp implements ICollectorAsnStruct
             this.mibParamInfo = new AsnMibParamDetail(arg.mibParamInfo);
         }
         
-        // When the source list is null, this copy keeps its own new default list, so it is not
-        // null here.
+        // When the source list is null, this copy's list is null as well.
         if (arg.filterList != null)
         {
             this.filterList = new AsnFilterLst(arg.filterList);
+        }
+        else
+        {
+            this.filterList = null;
         }
     }
     
@@ -94,10 +97,10 @@ public class AsnIndiGroupInfoResp implements ICollectorAsnStruct
         }
         
         // Deserialize filterList (If Optional):
+        filterList = null;
         if (dec.isNextOptional(Tags.buildTag(2, 1)) == false)
         {
-            // Same rule for tag (2, 1): if the tag is absent, the current list is kept rather than
-            // cleared.
+            // For tag (2, 1): if the tag is absent, the list is left null.
             filterList = new AsnFilterLst();
             int ex_id_filterList1 = dec.deserializeExplicit(Tags.buildTag(2, 1));
             filterList.deserialize(dec);
