@@ -3,6 +3,7 @@ package com.huawei.pmsutility.common.components.treetable.model;
 import com.swimap.iview.templates.filtertreetable.AbstractTreeTableModel;
 import com.swimap.iview.util.DebugTracer;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -172,9 +173,9 @@ public abstract class AbstractSortTreeTableModel extends AbstractTreeTableModel 
                     if (oMethod.getName().equals(m_setterMethodNames[iColumn])) {
                         if(null != oMethod.getParameterTypes() && 1 == oMethod.getParameterTypes().length){
                             Class<?> oPara = oMethod.getParameterTypes()[0];
-                            // isInstance is false for null and for every primitive parameter
-                            // class, so such setters receive null.
-                            if (!oPara.isInstance(oValue)) {
+                            // A primitive parameter is checked against its wrapper class. A value
+                            // that does not match, including null, is passed as null.
+                            if (!MethodType.methodType(oPara).wrap().returnType().isInstance(oValue)) {
                                 oValue = null;
                             }
                             oMethod.invoke(oUserObj, oValue);
@@ -184,7 +185,7 @@ public abstract class AbstractSortTreeTableModel extends AbstractTreeTableModel 
                     }
                 } 
             }
-        } catch (IllegalAccessException | InvocationTargetException th) {
+        } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException th) {
             DebugTracer.trace(th.getMessage());
         }
         // Listeners hear of a change only when a setter was invoked. The path runs from the root
