@@ -68,7 +68,7 @@ public class TreeTableRowData implements Comparable<Object> {
         }
         TreeTableRowData oData = (TreeTableRowData) o;
         if (this.getNodeType() == oData.getNodeType()) {
-            return -1;
+            return 0;
         }
         return (this.getNodeType() - oData.getNodeType());
     }
@@ -97,7 +97,7 @@ public class TreeTableRowData implements Comparable<Object> {
         String cellDataValue = "";
         // Only a String value in the first cell is shown. Any other value, a null cell or a null
         // array gives an empty string.
-        if ((oColumnData == null) || (oColumnData[0]) == null) {
+        if ((oColumnData == null) || (oColumnData.length == 0) || (oColumnData[0]) == null) {
             return "";
         } else {
             TreeTableCellData firstNode = (TreeTableCellData) oColumnData[0];
