@@ -94,6 +94,9 @@ public class JSortTreeTable extends FilterTreeTable implements MouseListener {
     public void mouseClicked(MouseEvent event) {
         TableColumnModel colModel = getColumnModel();
         int index = colModel.getColumnIndexAtX(event.getX());
+        if (index < 0) {
+            return;
+        }
         int modelIndex = colModel.getColumn(index).getModelIndex();
 
         AbstractSortTreeTableModel model = (AbstractSortTreeTableModel) getModel();
