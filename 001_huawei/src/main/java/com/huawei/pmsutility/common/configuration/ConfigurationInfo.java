@@ -8,6 +8,7 @@ import com.swimap.iview.util.DebugTracer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.PropertyResourceBundle;
 import java.util.ResourceBundle;
@@ -146,10 +147,20 @@ public class ConfigurationInfo implements IPMSObjectDeallocator {
 
         if (null != url) {
 
+            InputStream l_in = null;
             try {
-                l_resBundle = new PropertyResourceBundle(url.openStream());
+                l_in = url.openStream();
+                l_resBundle = new PropertyResourceBundle(l_in);
             } catch (IOException e) {
                 DebugTracer.trace(e);
+            } finally {
+                if (null != l_in) {
+                    try {
+                        l_in.close();
+                    } catch (IOException e) {
+                        DebugTracer.trace(e);
+                    }
+                }
             }
         }
 
