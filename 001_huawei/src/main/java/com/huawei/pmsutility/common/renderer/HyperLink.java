@@ -72,7 +72,7 @@ public class HyperLink extends JButton
 
     private void downloadLogToLocal(File file) {
         File downloadDir = CommonUtility.getDefaultSelectedFile("NPMSOperationResult");
-        boolean mkdirs = downloadDir.mkdirs();
+        boolean mkdirs = downloadDir.mkdirs() || downloadDir.isDirectory();
         if(mkdirs){
         	
             File downloadLog = new File(downloadDir, file.getName());
