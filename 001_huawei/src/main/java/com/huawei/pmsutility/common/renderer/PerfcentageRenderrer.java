@@ -90,6 +90,10 @@ public class PerfcentageRenderrer extends DefaultTableCellRenderer implements II
 				return this;
 			}
 			 JProgressBar prog = getProgressBar(value.toString() , colorValue);
+			 if (null == prog)
+			 {
+				 return this;
+			 }
 			 prog.setBackground(Color.white);
 
 			 return prog;
