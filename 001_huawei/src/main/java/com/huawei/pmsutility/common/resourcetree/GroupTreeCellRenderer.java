@@ -48,8 +48,6 @@ public class GroupTreeCellRenderer extends DefaultTreeCellRenderer
             if(node.getGroupType() == GroupType.FOLDER)
             {
                 setIcon(null);
-                setClosedIcon(null);
-                setOpenIcon(null);
             }           
             
             // set Tooltip to the node..
