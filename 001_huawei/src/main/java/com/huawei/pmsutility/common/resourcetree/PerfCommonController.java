@@ -666,8 +666,6 @@ public class PerfCommonController implements IPerfCommonController {
         oAsnGetIndicatorByResReq.setResInfoList(oAsnResInfoList);
         oAsnGetIndicatorByResReq.setUserId(BigInteger.valueOf(userId));
         AsnGetIndicatorByResResp oAsnGetIndicatorByResResp = new AsnGetIndicatorByResResp();
-        // A send failure is only traced here. What happens next depends on the error code held in
-        // the response object, which is checked below.
         try {
             commMgmt.sendSynMsgToDm(commMgmt.getMSGHead('\u8157', '\u0bc2', (byte) 5),
                     oAsnGetIndicatorByResReq, oAsnGetIndicatorByResResp);
@@ -675,6 +673,7 @@ public class PerfCommonController implements IPerfCommonController {
             DebugTracer.trace(1, this.getClass().getName(),
                     "getDataQueryInstanceIndiListByGranResId()", "Error in Getting Instance Indicator List");
             DebugTracer.trace(e);
+            throw e;
         }
         int l_iErrorCode = oAsnGetIndicatorByResResp.getErrorResponse().getErrorCode().intValue();
         // This error code only adds a log line with its description; the general check below still
@@ -753,7 +752,8 @@ public class PerfCommonController implements IPerfCommonController {
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(),
                     "getProfileSettingsIndiListByResId()", "Error in Getting Profile Setting Indicators for ResType");
-
+            DebugTracer.trace(e);
+            throw e;
         }
         int l_iErrorCode = oGetDQUserProfileSettingRsp.getErrorResponse().getErrorCode().intValue();
         List<TemplateIndicatorInfo> TemplateIndicatorInfoList = new ArrayList<TemplateIndicatorInfo>(10);
@@ -878,6 +878,7 @@ public class PerfCommonController implements IPerfCommonController {
             throw new PerfException(PerfResourceMgr.getInstance().getResString(e.getMessage()));
         } catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.toString());
         }
         // Construct the model with the processed indicator list
         DataTemplateResModel oDataTemplateResModel = new DataTemplateResModel();
@@ -940,6 +941,7 @@ public class PerfCommonController implements IPerfCommonController {
             throw new PerfException(PerfResourceMgr.getInstance().getResString(e.getMessage()));
         } catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.toString());
         }
         // Construct the model with the processed indicator list
         DataTemplateResModel oDataTemplateResModel = new DataTemplateResModel();
@@ -1101,6 +1103,7 @@ public class PerfCommonController implements IPerfCommonController {
             throw new PerfException(PerfResourceMgr.getInstance().getResString(e.getMessage()));
         } catch (Exception e) {
             DebugTracer.trace(e);
+            throw new PerfException(e.toString());
         }
         // Construct the model with the processed indicator list
         DataTemplateResModel oDataTemplateResModel = new DataTemplateResModel();
@@ -1240,11 +1243,12 @@ public class PerfCommonController implements IPerfCommonController {
             commMgmt.sendSynMsgToDm(l_msgHead, l_AsnGetResourceListReq, l_AsnGetResourceListResp);
         }catch (PerfException e) {
             DebugTracer.trace("Failed to get the data info from server, the reason is " + e.getMessage());
-            // Only error code 8 from sending is rethrown. Any other send failure falls through to
-            // the response error code check, which only logs.
+            // Error code 8 from sending is rethrown as a new exception with code 8 and the same
+            // message; any other send failure is rethrown.
             if (e.getErrorCode() == 8) {
                 throw new PerfException(8,e.getLocalizedMessage());
             }
+            throw e;
         }
         int iErrorCode =l_AsnGetResourceListResp.getErrorResponse().getErrorCode().intValue();
         // A server error is logged and an empty list is returned, which callers cannot tell apart
@@ -1415,8 +1419,7 @@ public class PerfCommonController implements IPerfCommonController {
         asnResourceID.setStrResourceID(PMSUtil.stringConvertBytes(strResId));
         asnResourceID.setResTypeId(BigInteger.valueOf(resTypeId));
 
-        // As above, a send failure is only traced, and the result is decided by the response error
-        // code.
+        // A send failure is traced and gives false.
         PerfCommunicateMgmt perfCommunicateMgmt = PerfCommunicateMgmt.getInstance();
         try {
             perfCommunicateMgmt.sendSynMsgToDm(
@@ -1427,7 +1430,7 @@ public class PerfCommonController implements IPerfCommonController {
                     "sendSynMsgToDm command failed");
             DebugTracer.trace(asnResourceID.toString());
             DebugTracer.trace(e.toString());
-            isInstanceExists = false;
+            return false;
         }
 
         // The exists flag is read only when the server reports success; any error gives false.
@@ -1591,6 +1594,7 @@ public class PerfCommonController implements IPerfCommonController {
 
 				throw new PerfException(errorCode, l_errorMsg);
 			}
+			throw ce;
 		}
 
 		DebugTracer.trace(1, this.getClass().getName(), "getResourceListFromLogicId", "Received asn resp");
