@@ -41,9 +41,9 @@ public class PerfCommonDataModel implements IPMSObjectDeallocator
 
     /**
      * Empties both maps and drops the instance. The next getInstance creates a new one and
-     * registers it again. Unlike getInstance, this method is not synchronized.
+     * registers it again. Like getInstance, this method is synchronized on the class.
      */
-    public static void clear()
+    public static synchronized void clear()
     {
         if (null != m_dataModelInst)
         {
@@ -57,7 +57,7 @@ public class PerfCommonDataModel implements IPMSObjectDeallocator
      * Unlike clear, this drops the instance without emptying its maps, so a reference still held
      * keeps its cached data.
      */
-    private static void setNull()
+    private static synchronized void setNull()
     {
         m_dataModelInst = null;
     }
