@@ -76,6 +76,9 @@ public class PerfResourceMainTypeAndSubTypes implements Comparable<PerfResourceM
         {
             if(((PerfResourceMainTypeAndSubTypes) obj).listSubTypeNodes != null)
                 bRetVal = false;
+            else if (this.mainTypeNode == null ? ((PerfResourceMainTypeAndSubTypes) obj).mainTypeNode != null
+                    : !this.mainTypeNode.equals(((PerfResourceMainTypeAndSubTypes) obj).mainTypeNode))
+                bRetVal = false;
         }
         else if (!this.listSubTypeNodes.equals(((PerfResourceMainTypeAndSubTypes) obj).listSubTypeNodes))
             bRetVal = false;
