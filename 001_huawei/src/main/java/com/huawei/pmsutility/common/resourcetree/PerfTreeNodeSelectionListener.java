@@ -95,8 +95,8 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
     }
     
     /**
-     * Records the current state of each descendant with at most one child. Nodes with two or more
-     * children are descended into instead, and are not recorded themselves.
+     * Records the current state of each descendant leaf. Nodes with one or more children are
+     * descended into instead, and are not recorded themselves.
      */
     private void addSelectedNodes(PerfCheckNode aNode)
     {
@@ -106,9 +106,8 @@ public class PerfTreeNodeSelectionListener extends MouseAdapter implements TreeS
         while (l_chkNode.hasMoreElements())
         {
             aCheckNode = l_chkNode.nextElement();
-            // A node with exactly one child is recorded as if it were a leaf, and its child is not
-            // visited.
-            if (aCheckNode.getChildCount() > 1)
+            // Any node with children is descended into, so every descendant leaf is visited.
+            if (aCheckNode.getChildCount() > 0)
             {
                 addSelectedNodes(aCheckNode);
             }
