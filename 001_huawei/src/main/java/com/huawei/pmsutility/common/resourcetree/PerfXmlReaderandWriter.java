@@ -298,6 +298,7 @@ public class PerfXmlReaderandWriter implements IPMSObjectDeallocator
             }
         } catch (XMLStreamException e) {
         	DebugTracer.trace(e);
+        	throw new SAXException(e);
         }
         finally {
             try {
