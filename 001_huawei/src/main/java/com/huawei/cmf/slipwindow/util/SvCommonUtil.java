@@ -228,9 +228,9 @@ public class SvCommonUtil
 
 		String dateformat = getDateFromat();
 
-		// The third character is taken as the separator, e.g. "dd/MM/yyyy" gives "/". A format
-		// shorter than 3 characters throws.
-		String separator = EMPTY_STRING + dateformat.charAt(2);
+		// The third character is taken as the separator, or the fifth when the format starts with
+		// "yyyy", e.g. "dd/MM/yyyy" gives "/". A format too short for that throws.
+		String separator = EMPTY_STRING + dateformat.charAt(dateformat.startsWith("yyyy") ? 4 : 2);
 
 		return separator;
 	}

@@ -1116,7 +1116,7 @@ public class CommonUtility {
                 .indexOf(strSubmapName.toLowerCase(ResourceMng.getInstance().getLocale()))) {
             oSubmapSet.add(oRootSubmap);
             return oSubmapSet;
-        } else if (strSubmapName.length() < oRootSubmap.getSubMapName().length()) {
+        } else if (null != oRootSubmap.getSubMapName() && strSubmapName.length() < oRootSubmap.getSubMapName().length()) {
             int iIndex = oRootSubmap.getSubMapName().lastIndexOf(strSubmapName);
             if (-1 != iIndex) {
                 oSubmapSet.add(oRootSubmap);
@@ -1359,9 +1359,9 @@ public class CommonUtility {
      */
     public static String getDateFormatSeperator() {
         String dateformat = getDateFromat();
-        // The separator is the third character of the date format. Example: "MM/dd/yyyy" gives
-        // "/". The format must be at least three characters long.
-        String separator = dateformat.charAt(2) + "";
+        // The separator is the third character of the date format, or the fifth when the format
+        // starts with "yyyy". Example: "MM/dd/yyyy" gives "/". The format must be long enough.
+        String separator = dateformat.startsWith("yyyy") ? dateformat.charAt(4) + "" : dateformat.charAt(2) + "";
         return separator;
     }
 
@@ -1591,11 +1591,9 @@ public class CommonUtility {
             break;
             case 4: {
                 startTime.get(Calendar.MONTH);
-                // This sets the month field instead of adding to it, and Calendar settles
-                // out-of-range values. Example: from January the month becomes -1, which means
-                // December of the year before. From 31 March the date becomes "31 February", which
-                // settles to 3 March, or 2 March in a leap year.
-                startTime.set(Calendar.MONTH, startTime.get(Calendar.MONTH) - 1);
+                // This moves back one month. Example: from January it goes to December of the year
+                // before. From 31 March the date becomes the last day of February.
+                startTime.add(Calendar.MONTH, -1);
 
             }
             ;
