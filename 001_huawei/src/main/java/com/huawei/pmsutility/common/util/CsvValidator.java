@@ -10,7 +10,7 @@ public class CsvValidator {
      * Matches a value whose first character is one of + @ = - and whose second is neither one of
      * those nor a digit. "=SUM(A1)" matches; "-5", "--x" and a lone "=" do not.
      */
-    private static final String CSV_FITLER_MARKERS = "^[+@=\\-]{1}[^+@=\\-0-9]{1}.*";
+    private static final String CSV_FITLER_MARKERS = "(?s)^[+@=\\-]{1}[^+@=\\-0-9]{1}.*";
     private static final String CSV_FILE_TYPE = "csv";
     /**
      * Flagged wherever it appears in the value, not only at the start.
