@@ -29,7 +29,7 @@ public class CustomerPeriodUtil
 	public static int getGranularityIntFromString(String strGran)
 	{
 		// Returns minutes for a label such as "2 Hour" (120) or "1 Day" (1440). A seconds label
-		// gives the negated number, so "30 Sec" gives -30. strGran must not be null.
+		// gives the negated number less one, so "30 Sec" gives -31. strGran must not be null.
 		DebugTracer.trace(1, "CustomerPeriodUtil", "CustomerPeriodUtil ","Entering CustomerPeriodUtil");
 		int iGran=0;
 		// if for all
@@ -53,7 +53,7 @@ public class CustomerPeriodUtil
 			if (-1 != iSecIndex)
 			{
 				iGran=Integer.parseInt(strGran.substring(0, iSecIndex).trim());
-				iGran=-iGran;
+				iGran=-iGran-1;
 			}
 			else if (-1 != iMinIndex)
 			{
