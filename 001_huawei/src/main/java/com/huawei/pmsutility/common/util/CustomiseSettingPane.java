@@ -77,8 +77,9 @@ public class CustomiseSettingPane extends CustomizeListener{
 		 	{
 		 		// oClickedColumn keeps the column from the latest right click, and the
 		 		// size-column-to-fit item acts on it.
-		 		oClickedColumn = 
-		 		    oHeader.getColumnModel().getColumn(oHeader.columnAtPoint(oPoint));
+		 		int iColumnIndex = oHeader.columnAtPoint(oPoint);
+		 		oClickedColumn = (iColumnIndex < 0) ? null
+		 		    : oHeader.getColumnModel().getColumn(iColumnIndex);
 		 	 	JPopupMenu oPopupMenu = new JPopupMenu();
 				initMenu(oPopupMenu);
 				Point oPopupPosition = getPopupMenuShowupPosition(oHeader, 
