@@ -129,7 +129,11 @@ public class KPIColorInfo implements IPMSObjectDeallocator {
 		List<ColorConfigurationModel> existingList = indiCatorColorMap
 				.get(resTypeId);
 		if (indiList != null) {
-			existingList.addAll(indiList);
+			if (null == existingList) {
+				indiCatorColorMap.put(resTypeId, indiList);
+			} else {
+				existingList.addAll(indiList);
+			}
 		}
 
 	}
