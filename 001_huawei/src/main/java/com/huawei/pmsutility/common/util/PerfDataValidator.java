@@ -45,6 +45,9 @@ public class PerfDataValidator {
 		if(0 == l_sTemplateName.trim().length()) {
 			throw new PerfException(PerfResourceMgr.getInstance().getResString("Name_Cant_Empty"));
 		}
+		if(maxLength < l_sTemplateName.length()) {
+			throw new PerfException(PerfResourceMgr.getInstance().getResString("Name_should_not_exceed")+" "+maxLength+" "+PerfResourceMgr.getInstance().getResString("characters"));
+		}
 			DebugTracer.trace(1,"PerfDataValidator","validateName","Exit-validateName");
 		return true;
 	}
