@@ -36,8 +36,8 @@ public class PerfStatusBarManager implements IPMSObjectDeallocator {
 	 */
 	private PerfStatusBarManager() {
 		try {
-			// If lookup throws ModuleManagementException, oStatusBarManager stays null and every
-			// later status-bar call throws NullPointerException.
+			// If lookup throws ModuleManagementException, oStatusBarManager stays null and
+			// getInstance does not cache this instance, so the next call looks it up again.
 			oStatusBarManager = (StatusBarManager)Main.instance ().getModuleManager ().getLocalReference("mainstatusbarmanager");
 
 		}catch(ModuleManagementException ex) {
@@ -55,7 +55,11 @@ public class PerfStatusBarManager implements IPMSObjectDeallocator {
 		// Not synchronized, unlike the resource managers, so first use should come from a single
 		// thread.
 		if(null == oInstance) {
-			oInstance = new PerfStatusBarManager();
+			PerfStatusBarManager oNew = new PerfStatusBarManager();
+			if(null == oNew.oStatusBarManager) {
+				return oNew;
+			}
+			oInstance = oNew;
 			
 			//register to PMS object destructor for de-allocating this object
 			PMSObjectDestructor.getInstance().addObjectToDestructor(oInstance);				
