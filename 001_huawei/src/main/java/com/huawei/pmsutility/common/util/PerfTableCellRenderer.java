@@ -35,6 +35,8 @@ import javax.swing.table.TableCellRenderer;
 		//Set text
 		if (null != value) {
 			this.setText(value.toString());
+		} else {
+			this.setText("");
 		}
 		//Set alignment again
 		this.setHorizontalAlignment(SwingConstants.LEFT);
