@@ -24,8 +24,8 @@ public class PluginResourceMgr {
 	public static final String DELALL = "pms/ic_deselect_all.gif";
 
 	/**
-	 * With find(), the pattern matches anywhere in the key: "12_ifName" gives "ifName", "1_2_x"
-	 * gives "2_x", and "abc3_x" gives "x".
+	 * With matches(), the whole key must fit the pattern: "12_ifName" gives "ifName", "1_2_x"
+	 * gives "2_x", and "abc3_x" does not match.
 	 */
 	private static final String ATTR_KEY_GROUP_REGEX = "(\\d+)_(.+)";
 	private static final Pattern ATTR_KEY_PATTERN = Pattern.compile(ATTR_KEY_GROUP_REGEX);
@@ -106,7 +106,7 @@ public class PluginResourceMgr {
 			// enable key pattern like: 1_xxx, looking up the part after the first '_'
 			Matcher matcher = ATTR_KEY_PATTERN.matcher(
 					Normalizer.normalize(strKey, Normalizer.Form.NFKC));
-			if (matcher.find()) {
+			if (matcher.matches()) {
 				String attrNameKey = matcher.group(2);
 				result = getResString(attrNameKey, m_resBundleList);
 			}
