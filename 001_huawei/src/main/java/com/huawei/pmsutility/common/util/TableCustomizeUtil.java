@@ -97,7 +97,7 @@ public class TableCustomizeUtil {
             isVisiable = desccontainer.getParasItemValue("isVisiable").trim();
             isEditable = desccontainer.getParasItemValue("isEditable").trim();
             sWidth = desccontainer.getParasItemValue("width").trim();
-            isNameModified = desccontainer.getParasItemValue("isEditable").trim();
+            isNameModified = desccontainer.getParasItemValue("isNameModified").trim();
             int width = Integer.parseInt(sWidth);
 
             TableColumn tblColumn = new TableColumn();
