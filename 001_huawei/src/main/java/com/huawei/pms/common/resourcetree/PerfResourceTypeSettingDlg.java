@@ -720,10 +720,10 @@ public class PerfResourceTypeSettingDlg extends BaseInternalDialog implements
 
         KeyStroke oSpaceKeySroke = KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0);
 
-        // Registered for the whole focused window, so Space acts on the selected row even when the
-        // tree itself lacks focus.
+        // Registered for the tree only, so Space acts on the selected row only while the tree
+        // itself has focus.
         m_resTypeSettingTree.registerKeyboardAction(getKeyActionListener(),
-                oSpaceKeySroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+                oSpaceKeySroke, JComponent.WHEN_FOCUSED);
 
     }
     private ActionListener getKeyActionListener() {

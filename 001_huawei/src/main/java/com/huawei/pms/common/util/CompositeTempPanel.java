@@ -635,9 +635,9 @@ public class CompositeTempPanel extends JPanel
 
     private void reisterKeyListener() {
         KeyStroke oKeySroke = KeyStroke.getKeyStroke(KeyEvent.VK_SPACE, 0);
-        // WHEN_IN_FOCUSED_WINDOW makes the space key act whenever the window has focus, even if
-        // the tree does not, and routes to the same handler as mouse clicks.
-        m_resTypeTree.registerKeyboardAction(getKeyActionListener(), oKeySroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        // WHEN_FOCUSED makes the space key act only while the tree itself has focus, and routes
+        // to the same handler as mouse clicks.
+        m_resTypeTree.registerKeyboardAction(getKeyActionListener(), oKeySroke, JComponent.WHEN_FOCUSED);
     }
 
     private ActionListener getKeyActionListener() {

@@ -146,9 +146,9 @@ public class PerfDataQuerySelResDlg extends BaseInternalDialog
 
         KeyStroke oSpaceKeySroke = KeyStroke.getKeyStroke(
                 KeyEvent.VK_SPACE, 0);
-        // Space is bound on the tree but fires whenever the window has focus.
+        // Space is bound on the tree and fires only while the tree itself has focus.
         resSelectionTree.registerKeyboardAction(changeSelection(),
-                oSpaceKeySroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+                oSpaceKeySroke, JComponent.WHEN_FOCUSED);
     }
 
     /**

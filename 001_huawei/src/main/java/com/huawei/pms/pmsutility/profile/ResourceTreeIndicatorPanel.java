@@ -822,12 +822,12 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
 
 
     private void reisterKeyListener() {
-        // Key code 32 is KeyEvent.VK_SPACE, with no modifiers. It fires while the tree's window
-        // has focus, not only when the tree itself does.
+        // Key code 32 is KeyEvent.VK_SPACE, with no modifiers. It fires only while the tree itself
+        // has focus.
         KeyStroke oKeySroke = KeyStroke.getKeyStroke(32, 0);
         m_resTypeTree.registerKeyboardAction(getKeyActionListener(),
                                              oKeySroke,
-                                             JComponent.WHEN_IN_FOCUSED_WINDOW);
+                                             JComponent.WHEN_FOCUSED);
     }
 
     private ActionListener getKeyActionListener() {

@@ -508,14 +508,16 @@ public class BasicIndicatorTree extends JTree
             {
                 JTree resourceTree = (JTree) oEvent.getSource();
                 final TreePath path = resourceTree.getSelectionPath();
-                m_oNodeListener.handleNodeSelection(path, false);
+                if (path != null)
+                {
+                    m_oNodeListener.handleNodeSelection(path, false);
+                }
             }
 
         };
-        // WHEN_IN_FOCUSED_WINDOW fires the action whenever the window holding the tree has focus,
-        // not only the tree. The current selection path, which may be null, is passed to the
-        // listener.
-        tree.getInputMap(WHEN_IN_FOCUSED_WINDOW).put(spaceKeyStroke, "spaceKeyPressed");
+        // WHEN_FOCUSED fires the action only while the tree itself has focus. The current
+        // selection path is passed to the listener when one exists.
+        tree.getInputMap(WHEN_FOCUSED).put(spaceKeyStroke, "spaceKeyPressed");
         tree.getActionMap().put("spaceKeyPressed", spaceKeyAction);
     }
 

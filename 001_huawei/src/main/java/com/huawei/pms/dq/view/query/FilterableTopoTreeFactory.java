@@ -336,7 +336,7 @@ public class FilterableTopoTreeFactory implements IPMSObjectDeallocator {
 	public void removeListener() {
 		nodeSelListener.removeListener();
 		if (null != subMapTree) {
-			subMapTree.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).remove(spaceKeyStroke);
+			subMapTree.getInputMap(JComponent.WHEN_FOCUSED).remove(spaceKeyStroke);
 			subMapTree.getActionMap().remove("spaceKeyPressed");
 			spaceKeyAction = null;
 			spaceKeyStroke = null;
@@ -364,9 +364,8 @@ public class FilterableTopoTreeFactory implements IPMSObjectDeallocator {
 				nodeSelListener.handleNodeSelection(oPath);
 			}
 		};
-		// WHEN_IN_FOCUSED_WINDOW makes space act whenever the window has focus, even if the tree
-		// itself does not.
-		tree.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(spaceKeyStroke, "spaceKeyPressed");
+		// WHEN_FOCUSED makes space act only while the tree itself has focus.
+		tree.getInputMap(JComponent.WHEN_FOCUSED).put(spaceKeyStroke, "spaceKeyPressed");
 		tree.getActionMap().put("spaceKeyPressed", spaceKeyAction);
 	}
 }
