@@ -453,12 +453,11 @@ public class CheckBoxTree extends JTree {
 
         if (!node.isLeaf() && !isManulExpand
             && (!node.isChildrenLoaded() || node.getChildCount() == 0 || !nodeStruct.isAllChildrenLoaded())) {
-            nodeStruct.setAllChildrenLoaded(true);
-        } else {
             boolean isValid = loadChildren(node, true);
             if (isValid) {
                 setChildrenStatus(node);
             }
+            nodeStruct.setAllChildrenLoaded(true);
         }
     }
 
@@ -884,11 +883,9 @@ public class CheckBoxTree extends JTree {
 
                 if (!checker.accept(treeNodeStruct, condition)) {
                     unsuitedNodes.add(node);
+                } else {
+                    suitedNodes.add(node);
                 }
-            }
-
-            if (node.isLeaf()) {
-                suitedNodes.add(node);
             }
         }
     }
@@ -1202,13 +1199,6 @@ public class CheckBoxTree extends JTree {
             }
             this.chk.setEnabled(node.isSelectedEnable());
             this.chk.setSelected(node.isSelected());
-            if (!aui2LafFlag) {
-                if (node.isSearchedNode()) {
-                    this.chk.setForeground(Color.blue);
-                } else {
-                    this.chk.setForeground(Color.black);
-                }
-            }
 
             if ((Object) tree instanceof AbstractObjectTree) {
                 // Overrides the node's enabled flag set above when the tree is an
@@ -1217,7 +1207,7 @@ public class CheckBoxTree extends JTree {
             }
             if (!aui2LafFlag) {
                 if (this.chk.isEnabled()) {
-                    this.chk.setForeground(Color.BLACK);
+                    this.chk.setForeground(node.isSearchedNode() ? Color.blue : Color.BLACK);
                 } else {
                     this.chk.setForeground(Color.GRAY);
                 }
