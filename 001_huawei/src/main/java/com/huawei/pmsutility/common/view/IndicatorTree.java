@@ -111,8 +111,7 @@ public class IndicatorTree extends JTree implements TreeSelectionListener {
                     bSingleSelection);
             addMouseListener();
         }
-        // The space key action calls m_oNodeListener, which is only created when needListener is
-        // true.
+        // The space key action does nothing unless needListener created m_oNodeListener.
         defineSpaceKeyAction(this);
         setSelectionStatus();
         setComponentCode();
@@ -1650,13 +1649,15 @@ public class IndicatorTree extends JTree implements TreeSelectionListener {
                 // select/deselect the node - this will in turns, reuse
                 // the standard code in mouse listener and has same
                 // function as mouse click
-                m_oNodeListener.handleNodeSelection(oPath, false);
+                if (null != m_oNodeListener) {
+                    m_oNodeListener.handleNodeSelection(oPath, false);
+                }
 
             }
         };
-        // WHEN_IN_FOCUSED_WINDOW lets the space key act while any component in the window has
-        // focus. The action passes the currently highlighted path to the node listener.
-        tree.getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
+        // WHEN_FOCUSED lets the space key act only while the tree itself has focus. The action
+        // passes the currently highlighted path to the node listener.
+        tree.getInputMap(JComponent.WHEN_FOCUSED).put(
                 spaceKeyStroke, "spaceKeyPressed");
         tree.getActionMap().put("spaceKeyPressed", spaceKeyAction);
     }
