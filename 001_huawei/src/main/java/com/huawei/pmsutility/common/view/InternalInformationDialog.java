@@ -67,6 +67,7 @@ public class InternalInformationDialog extends BaseInternalDialog
         super(PARENT_DEFAULT, bModal, desktopPane, HINT_TXT_TITLE);
         setModal(bModal);
         this.message = msg;
+        init();
     }
     
     /**
