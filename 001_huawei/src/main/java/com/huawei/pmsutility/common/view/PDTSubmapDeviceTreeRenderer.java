@@ -86,13 +86,14 @@ public class PDTSubmapDeviceTreeRenderer extends DefaultTreeCellRenderer
                 if (null != resClientInterface)
                 {
                     // The NE type comes from device type plus version. When getNEType returns null
-                    // no icon is set here, so the label keeps the icon of the previously rendered
-                    // cell.
+                    // the icon is cleared, so no icon from a previously rendered cell is shown.
                     int neTypeCode = resClientInterface.getNeTypeByDevTypeAndDevVersionID(nodeValue.getDeviceTypeID(),
                             nodeValue.getDevTypeVerID());
                     NEType neType = resClientInterface.getNEType(neTypeCode);
                     if (null != neType)
                         m_nodeLabel.setIcon(neType.getTreeIcon());
+                    else
+                        m_nodeLabel.setIcon(null);
                 }
                 else
                 {
