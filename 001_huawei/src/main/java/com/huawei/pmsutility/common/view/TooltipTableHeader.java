@@ -35,8 +35,7 @@ public class TooltipTableHeader extends JTableHeader
         {
             return null;
         }
-        int realIndex = columnModel.getColumn(index).getModelIndex();
-        String toolTipText = (String)columnModel.getColumn(realIndex).getHeaderValue();
+        String toolTipText = (String)columnModel.getColumn(index).getHeaderValue();
         return toolTipText;
     }
 }
