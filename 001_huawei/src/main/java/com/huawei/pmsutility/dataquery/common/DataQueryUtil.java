@@ -549,7 +549,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 				&& (1 != customSettings
 						.getTimeBucket())) {
 
-			// Custom range of up to 7 days keeps the configured granularity. A longer range of at
+			// Custom range under 7 days keeps the configured granularity. A longer range of at
 			// most one month uses bucket 1's default when the configured value is 60 or less;
 			// every other case uses bucket 2's default.
 			if (0 == customSettings
@@ -557,7 +557,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 				Calendar startTime = customSettings.getStartTime();
 				Calendar endTime = customSettings.getEndTime();
 				int daysBetween = getDaysBetween(startTime, endTime);
-				if (daysBetween <= 7) {// subsequent bucket selection
+				if (daysBetween < 7) {// subsequent bucket selection
 					m_strGran = customSettings.getGranularity(resource)
 							.getStrGran();
 				} else {
