@@ -116,7 +116,7 @@ public class DataQueryUtilExt {
                 strVal = (value / 60) +" "+PerfResourceMgr.getInstance().getResString("TOPNREPORT_HOUR");
             }
             else {
-                strVal = value +" "+PerfResourceMgr.getInstance().getResString("TOPNREPORT_HOUR");
+                strVal = value +" "+PerfResourceMgr.getInstance().getResString("TOPNREPORT_MINUTE");
             }
         }
         return strVal;
@@ -557,8 +557,8 @@ public class DataQueryUtilExt {
      */
     public static void fillData(TimeSeries series, DataQueryTimeRage timeRange) {
         int granularity = getGranularityByTimeRange(timeRange);
-        // Only -1 and a null series are rejected here. The start and end calendars must be set.
-        if (granularity == -1 || series == null) {
+        // A granularity that is not positive and a null series are rejected here. The start and end calendars must be set.
+        if (granularity <= 0 || series == null) {
             return;
         }
         Calendar startTime = timeRange.getStartTime();
