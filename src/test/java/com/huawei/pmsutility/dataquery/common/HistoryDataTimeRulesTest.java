@@ -61,4 +61,17 @@ class HistoryDataTimeRulesTest {
         assertEquals(3, recent.getTimeBucket());
         assertEquals(7, HistoryDataTimeUtil.getDaysBetween(recent.getStartTime(), recent.getEndTime()));
     }
+
+    @Test
+    void theDefaultComparePeriodIsAsLongAsTheSession() {
+        DataQueryTimeRage session = new DataQueryTimeRage();
+        session.setStartTime(daysAgo(2));
+        Calendar end = (Calendar) session.getStartTime().clone();
+        end.add(Calendar.HOUR_OF_DAY, 2);
+        session.setEndTime(end);
+        DataQueryTimeRage compare = HistoryDataTimeUtil.getDefaultCompareTime(session);
+        assertEquals(session.getStartTime().getTimeInMillis(), compare.getEndTime().getTimeInMillis());
+        assertEquals(2 * 3600000L, compare.getEndTime().getTimeInMillis() - compare.getStartTime().getTimeInMillis(),
+                "the two hours before a two-hour session");
+    }
 }

@@ -341,11 +341,11 @@ public class HistoryDataTimeUtil {
         defaultCompareTime.setEndTime((Calendar) sessionTimeRange.getStartTime().clone());
         int daysDiff = HistoryDataTimeUtil.getDaysBetween(sessionTimeRange.getStartTime(), sessionTimeRange.getEndTime());
         if (daysDiff < 1) {
-            // For sessions under one day, the compare range reaches back by the whole hours
-            // between the session start and the current time.
-            long hrDiff = HistoryDataTimeUtil.getHoursBetween(defaultCompareTime.getEndTime(),Calendar.getInstance());
+            // For sessions under one day, the compare range reaches back by the length of the
+            // session.
+            long msDiff = sessionTimeRange.getEndTime().getTimeInMillis() - sessionTimeRange.getStartTime().getTimeInMillis();
             Calendar startTim = (Calendar) sessionTimeRange.getStartTime().clone();
-            startTim.add(Calendar.HOUR_OF_DAY, -(int)(hrDiff));
+            startTim.add(Calendar.MILLISECOND, -(int)(msDiff));
             defaultCompareTime.setStartTime(startTim);
         } else {
             Calendar startTim = (Calendar) sessionTimeRange.getStartTime().clone();
