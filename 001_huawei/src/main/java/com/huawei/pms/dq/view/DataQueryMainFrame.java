@@ -869,10 +869,9 @@ public class DataQueryMainFrame extends PerfBaseFrame implements ChangeListener,
 				break;
 
 			case 4:
-				// In January currentMonth is 0, so MONTH is set to -1, which the lenient Calendar
-				// resolves to December of the previous year.
-				int currentMonth = oCalStartTime.get(Calendar.MONTH);
-				oCalStartTime.set(Calendar.MONTH, (currentMonth - 1));
+				// In January this moves to December of the previous year; a day past the end of the
+				// previous month is clamped to its last day.
+				oCalStartTime.add(Calendar.MONTH, -1);
 				break;
 
 			case 5:

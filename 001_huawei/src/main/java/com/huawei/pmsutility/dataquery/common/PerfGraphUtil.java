@@ -610,14 +610,12 @@ public class PerfGraphUtil {
 
 				break;
 			}
-			// This sets MONTH to one less rather than calling add, so the lenient Calendar
-			// normalizes the result. Month 0 becomes December of the previous year. A day past the
-			// target month's end spills forward; for example, day 31 set into a 28-day February
-			// ends on the 3rd of the next month.
+			// This moves back one month with add. Month 0 becomes December of the previous year. A
+			// day past the target month's end is clamped to that month's last day; for example,
+			// day 31 moved into a 28-day February ends on the 28th.
 			case 4:
 			{
-				int month = oCalStartTime.get(Calendar.MONTH) ;
-				oCalStartTime.set(Calendar.MONTH, month - 1);
+				oCalStartTime.add(Calendar.MONTH, -1);
 				break;
 			}
 		}
