@@ -44,8 +44,8 @@ public class PerfDQResourceBasicInfo implements Comparable<Object>
     @Override
     public int compareTo(Object obj)
     {
-        // Gives 0 only when equals holds (same logicId) and -1 in every other case, including
-        // other types. It separates equal from unequal but gives no order.
+        // Gives 0 when equals holds (same logicId), -1 for other types, and otherwise orders
+        // by logicId.
         if (!(obj instanceof PerfDQResourceBasicInfo))
         {
             return -1;
@@ -57,7 +57,7 @@ public class PerfDQResourceBasicInfo implements Comparable<Object>
             {
                 return 0;
             }
-            return -1;
+            return Integer.compare(getLogicId(), oData.getLogicId());
         }
     }
 
