@@ -127,15 +127,15 @@ public class PerfDataQueryIndicatorInfo implements Serializable
             return false;
         }
         PerfDataQueryIndicatorInfo other = (PerfDataQueryIndicatorInfo)obj;
-        // Whenever this side has no indicator the result is false, whatever the other side holds,
-        // so such an instance does not equal itself.
+        // Two instances that both have no indicator are equal; if only one side has an
+        // indicator they are not.
         if (indicatorInfo == null && other.indicatorInfo != null)
         {
             return false;
         }
         else if(indicatorInfo == null)
         {
-            return false;
+            return true;
         }
         else if (!indicatorInfo.equals(other.indicatorInfo))
         {
