@@ -68,14 +68,13 @@ public class PerformanceData implements Cloneable {
      */
     @Override
     public int hashCode() {
-        // The hash is built only from collectionTime, logicId and resID. The resource name, the
-        // value list and the dummy flag never change it.
+        // The hash is built only from the collection time instant and logicId. The resource name,
+        // resID, the value list and the dummy flag never change it.
         final int prime = 31;
         int result = 1;
         result = prime * result
-          + ((collectionTime == null) ? 0 : collectionTime.hashCode());
+          + ((collectionTime == null) ? 0 : collectionTime.getTime().hashCode());
         result = prime * result + logicId;
-        result = prime * result + ((resID == null) ? 0 : resID.hashCode());
 
         return result;
     }
@@ -97,7 +96,11 @@ public class PerformanceData implements Cloneable {
         }else if (collectionTime == null) {
             if (((PerformanceData)obj).collectionTime != null) {
                 isEqual = false;
+            } else {
+                isEqual = logicId == ((PerformanceData)obj).logicId;
             }
+        } else if (((PerformanceData)obj).collectionTime == null) {
+            isEqual = false;
         } else if (!collectionTime.getTime().equals(
           ((PerformanceData)obj).collectionTime.getTime())) {
             isEqual = false;
