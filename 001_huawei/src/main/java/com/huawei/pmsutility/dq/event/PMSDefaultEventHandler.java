@@ -67,15 +67,16 @@ public class PMSDefaultEventHandler implements IPMSEventHandler {
 
     /**
      * This runs under the handler's lock on the caller's thread, and listeners are called in the
-     * order they were added. The size is read once before the loop. An exception from one listener
+     * order they were added. A copy of the list is taken before the loop. An exception from one listener
      * stops delivery to the ones after it.
      */
     private void sendEvent(List<IPMSEventListener> listenerLst,
                                                     PMSEvent oEvent) {
 
-        int iSize = listenerLst.size();
+        List<IPMSEventListener> snapshot = new ArrayList<IPMSEventListener>(listenerLst);
+        int iSize = snapshot.size();
         for (int i = 0; i < iSize; i++) {
-            listenerLst.get(i).onEvent(oEvent);
+            snapshot.get(i).onEvent(oEvent);
         }
     }
 
