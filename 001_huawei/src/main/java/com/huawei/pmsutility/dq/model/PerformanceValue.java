@@ -100,7 +100,7 @@ public class PerformanceValue implements Comparable<Object> {
 	protected String updateNumberString(final String str) {
 		// Fill in space with digit to make the NUMBER compare work as String
 		// compare
-		String strDigitsPattern = "([0-9]+)";
+		String strDigitsPattern = "([0-9]+)(\\.[0-9]+)?";
 		String strSpace = " ";
 		int iDigitsWidth = 20;
 		Pattern oPattern = Pattern.compile(strDigitsPattern);
@@ -110,12 +110,13 @@ public class PerformanceValue implements Comparable<Object> {
 		StringBuffer strBuf = new StringBuffer();
 		while (oMatcher.find()) {
 			// Each digit run is left-padded with spaces to 20 characters, so "12" becomes 18
-			// spaces then "12". Runs of 20 or more digits stay as they are, and in "1.5" both
-			// parts are padded separately.
+			// spaces then "12". Runs of 20 or more digits stay as they are, and in "1.5" only
+			// the integer part is padded while the fraction is kept as it is.
 			String strReplace = setStringToFitWidth(oMatcher.group(1),
-					strSpace, iDigitsWidth);
-			// The replacement holds only spaces and digits, so appendReplacement finds no group
-			// references in it.
+					strSpace, iDigitsWidth)
+					+ (oMatcher.group(2) == null ? "" : oMatcher.group(2));
+			// The replacement holds only spaces, digits and a point, so appendReplacement finds
+			// no group references in it.
 			oMatcher.appendReplacement(strBuf, strReplace);
 		}
 		oMatcher.appendTail(strBuf);
