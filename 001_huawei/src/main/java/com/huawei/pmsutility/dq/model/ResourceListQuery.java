@@ -168,13 +168,13 @@ public class ResourceListQuery implements IDataQuery
                     + e.getMessage());
             CommonUtility.showErrorMsgDlg(e.getMessage(), e.getErrorCode());
 
-            // Only error code 8 ends the query here, and it also marks the group server status as
+            // Any failure ends the query here; error code 8 also marks the group server status as
             // down.
             if (8 == e.getErrorCode())
             {
                 GroupUtil.setServerStatus(false);
-                return new SvResultData();
             }
+            return new SvResultData();
         }
 
         // A nonzero error code in the response gives an empty result with a zero total.
@@ -381,6 +381,7 @@ public class ResourceListQuery implements IDataQuery
                     }
                     data.addAll(listItem);
                 }
+                result = data;
             }
             return data;
         }
