@@ -243,12 +243,11 @@ public class DataQueryASNUtil
 
             iSize = l_IndicatorList.size();
             String strGrpName = null, strGrpDesc = null;
-            // Each stored name is resolved to the first group carrying it, so output follows the
-            // response's group order. If two groups share a name, the first group is visited twice
-            // and the second group's indicators are not emitted.
+            // Each stored name is resolved starting from its own position, so output follows the
+            // response's group order, and groups sharing a name are each emitted once.
             for (int k = 0; k < l_GroupList.size(); k++)
             {
-                for (int i = 0; i < iSize; i++)
+                for (int i = k; i < iSize; i++)
                 {
                     l_indigroup = (AsnIndicatorGroup) l_IndicatorList.get(i);
 
@@ -417,9 +416,9 @@ public class DataQueryASNUtil
             {
                 DebugTracer.trace(1, "DataQueryASNUtil",
                 "parseGetTCAAsnResponse", PerfErrorCodes.getErrorMsg(iErrorCode));
-                // The exception takes the entry's code, while its description is looked up from
-                // the response-level error code.
-                errorMsg = ErrorCodeReader.getInstance().getErrorDesc(oAsnGetResIndiThresholdInfoListResp.getErrorResponse().getErrorCode());
+                // The exception takes the entry's code, and its description is looked up from
+                // the same entry's error code.
+                errorMsg = ErrorCodeReader.getInstance().getErrorDesc(oAsnIndiResThresholdInfo.getErrorResponse().getErrorCode());
                 throw new PerfException(iErrorCode,errorMsg);
             }
             
@@ -695,10 +694,10 @@ public class DataQueryASNUtil
                 int vaildIndiNum = 0;
                 for(String indicatorIdStr : indicatorArr)
                 {
-                    // Items are trimmed before parsing, but only exactly empty items are skipped,
+                    // Items are trimmed before parsing, and blank items are skipped,
                     // so "101,,102" gives [101, 102]. A non-numeric item throws
                     // NumberFormatException out of this method, and nothing is cached.
-                    if(!"".equals(indicatorIdStr))
+                    if(!"".equals(indicatorIdStr.trim()))
                     {
                         indiList.add(Integer.parseInt(indicatorIdStr.trim()));
                         // At most the first 30 non-empty IDs are kept.
