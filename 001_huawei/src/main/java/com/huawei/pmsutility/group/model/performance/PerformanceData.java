@@ -126,7 +126,7 @@ public class PerformanceData
                         
                         // An empty string, an error marker or a placeholder leaves perfValue null,
                         // which plots as a gap. Any other text must parse as a double, or
-                        // NumberFormatException leaves this method and the maps stay partly built.
+                        // NumberFormatException leaves this method and the maps are reset to null.
                         if(0 != strValue.compareTo(""))
                         {
                             // error markers and placeholders are plotted as gaps
@@ -135,7 +135,17 @@ public class PerformanceData
                                     "NA".equals(strValue) ||
                                     "--".equals(strValue)))
                             {
-                                perfValue = Double.parseDouble(strValue);
+                                try
+                                {
+                                    perfValue = Double.parseDouble(strValue);
+                                }
+                                catch (NumberFormatException e)
+                                {
+                                    xyDataSetMap = null;
+                                    indiUnitMap = null;
+                                    xySeriesMap = null;
+                                    throw e;
+                                }
                             }
                         }
                         
