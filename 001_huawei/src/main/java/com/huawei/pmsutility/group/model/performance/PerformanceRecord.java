@@ -45,8 +45,9 @@ public class PerformanceRecord implements Comparable<PerformanceRecord>
     /**
      * Orders records by numeric value only and ignores collection time. Both values are parsed as
      * doubles, so text that is not a number throws NumberFormatException. A record with no value
-     * on this side counts as 0.0. A null other record, or one with no value or no value text,
-     * makes this record sort first.
+     * or no value text sorts after one with a value. A null other record, or one with no value or
+     * no value text, makes this record sort first, unless the other record is not null and this
+     * record also has no value or no value text, in which case the two compare equal.
      */
     @Override
     public int compareTo(PerformanceRecord otherObj)
@@ -65,14 +66,13 @@ public class PerformanceRecord implements Comparable<PerformanceRecord>
             if(null != perfVal)
             {
                 Double otherval = Double.parseDouble(perfVal);
-                Double thisVal = (null == performanceValue)?0.0:Double.parseDouble(performanceValue.getPerfValue());
-                retVal = thisVal.compareTo(otherval);
+                retVal = (null == performanceValue || null == performanceValue.getPerfValue()) ? 1 : Double.valueOf(performanceValue.getPerfValue()).compareTo(otherval);
             }
             else
-                retVal = -1;
+                retVal = (null == performanceValue || null == performanceValue.getPerfValue()) ? 0 : -1;
         }
         else
-            retVal = -1;
+            retVal = (null != otherObj && (null == performanceValue || null == performanceValue.getPerfValue())) ? 0 : -1;
 
         return retVal;
     }
