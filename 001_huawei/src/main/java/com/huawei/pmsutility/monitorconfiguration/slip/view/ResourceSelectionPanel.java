@@ -158,6 +158,9 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
      */
     public void setiPmsResTypeId(int iPmsResTypeId) {
         this.iPmsResTypeId = iPmsResTypeId;
+        if (null != oCreateButton) {
+            oCreateButton.setVisible(1030 == iPmsResTypeId && bIsMultiSelect);
+        }
     }
 
     /**
@@ -245,6 +248,7 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
         // selected panel.
         this.searchMode = searchMode;
         remove(0);
+        oResourcePanel.releaseRes();
         initResourcePanel();
         add(oResourcePanel, 0);
         // The selected table is rebuilt because column visibility depends on searchMode and column
@@ -262,6 +266,7 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
         oSelectedResourcePanel.removeAll();
         addSelectedTable();
         oResTable = oSelectedTable;
+        toolTipWindow.dispose();
         toolTipWindow = new ExTableTipWindow(JOptionPane.getFrameForComponent(oSelectedTable));
         oSelectedResourcePanel.updateUI();
     }
@@ -664,11 +669,10 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
             GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
         // add link create button to the resource selection panel.
 
-        if (1030 == iPmsResTypeId && bIsMultiSelect) {
-            m_oButtonPanel.add(oCreateButton, c);
-        }
-        // gridx advances even when the create button is not added, so the other cells keep their
-        // columns.
+        m_oButtonPanel.add(oCreateButton, c);
+        oCreateButton.setVisible(1030 == iPmsResTypeId && bIsMultiSelect);
+        // The create button always holds the first cell, shown or hidden, so the other cells keep
+        // their columns.
         c.gridx++;
         c.weightx = 1;
         // Filler panels with weightx 1 on both sides center the four arrow buttons. Each button
@@ -1476,12 +1480,13 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
                 return;
             }
             oTableData = (((SvTableModel)oTable.getModel()).getLocalData());
+            oTableData.sort(oComparator);
         }
         else {
-            SvTableModel svTableModel = (SvTableModel)oTable.getModel();
-            oTableData = svTableModel.getLocalData();
+            SortableTableModel sortableModel = (SortableTableModel)oTable.getModel();
+            oTableData = sortableModel.getDataVector();
             oTableData.sort(oComparator);
-            svTableModel.setLocalData(oTableData);
+            sortableModel.fireTableDataChanged();
         }
 
         if (isResource) {
