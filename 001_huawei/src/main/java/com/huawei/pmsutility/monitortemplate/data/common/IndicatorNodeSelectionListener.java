@@ -261,10 +261,10 @@ public class IndicatorNodeSelectionListener extends MouseAdapter {
                 for (int index = 0; index < childCount; index++) {
                     PerfCheckNode oChildNode = (PerfCheckNode) oSelectedNode.getParent().getChildAt(index);
                     Object perIndi = oChildNode.getUserObject();
-                    if (((oSelectedNode.getUserObject() instanceof PerfIndicatorInfo
-                            && ((PerfIndicatorInfo) oSelectedNode.getUserObject()).getIndiID() == 17021)
+                    if ((oSelectedNode.getUserObject() instanceof PerfIndicatorInfo
+                            && (((PerfIndicatorInfo) oSelectedNode.getUserObject()).getIndiID() == 17021
                             || ((PerfIndicatorInfo) oSelectedNode.getUserObject()).getIndiID() == 24
-                            || ((PerfIndicatorInfo) oSelectedNode.getUserObject()).getIndiID() == 25)
+                            || ((PerfIndicatorInfo) oSelectedNode.getUserObject()).getIndiID() == 25))
                             && perIndi instanceof PerfIndicatorInfo
                             && (((PerfIndicatorInfo) perIndi).getIndiID() == 24
                             || ((PerfIndicatorInfo) perIndi).getIndiID() == 25)) {
