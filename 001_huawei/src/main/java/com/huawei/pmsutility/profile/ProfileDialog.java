@@ -92,6 +92,11 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
     private boolean isRTPSupported = true;
 
     /**
+     * {@code true} once the RTP settings have been fetched from the server
+     */
+    private boolean isRtpLoaded;
+
+    /**
      * Creates the dialog and selects the given module.
      */
     public ProfileDialog(int moduleId, int resTypeId) {
@@ -509,15 +514,20 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
             break;
         case 1:
             initRTPPanel();
-            // The RTP settings are fetched from the server each time the RTP node is selected. On
+            // The RTP settings are fetched from the server the first time the RTP node is selected. On
             // a null result the new panel is left unpopulated and the help topic is not switched.
-            oDisplaySettings = getRtpPreferenceSettingFromDB();
+            if (!isRtpLoaded) {
+                oDisplaySettings = getRtpPreferenceSettingFromDB();
+                isRtpLoaded = oDisplaySettings != null;
+            }
 
             if (oDisplaySettings == null) {
                 DebugTracer.trace(1, ProfileDialog.class.getName(),
                         "getRtpPreferenceSettingFromDB():", "oDisplaySettings is NULL");
             } else {
-                oDisplaySettingPanel.populateExistingValues(oDisplaySettings);
+                if (null != oDisplaySettingPanel) {
+                    oDisplaySettingPanel.populateExistingValues(oDisplaySettings);
+                }
                 HelpManager.getInstance().enableHelpKey(
                                                         getRootPane(),
                                                         PerfHelpFileResourceMgr.getInstance().getHelpResource(
@@ -568,7 +578,7 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
                 | InstantiationException e) {
             PMSFrameworkUtil.setDefaultCursor();
             DebugTracer.trace(e);
-            CommonUtility.showErrorMsgDlg(e.getCause().getMessage(), -1);
+            CommonUtility.showErrorMsgDlg(null != e.getCause() ? e.getCause().getMessage() : e.getMessage(), -1);
         }
         return oDiaglogObj;
     }
@@ -603,7 +613,7 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
         } catch (Exception e) {
             PMSFrameworkUtil.setDefaultCursor();
             DebugTracer.trace(e);
-            CommonUtility.showErrorMsgDlg(e.getCause().toString(), -1);
+            CommonUtility.showErrorMsgDlg((null != e.getCause() ? e.getCause() : e).toString(), -1);
         }
         return oDiaglogObj;
     }
@@ -723,7 +733,7 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
     public void cancelBtnActionPerformed() {
         // Nothing is saved here. Edits that a module switch already copied into oDisplaySettings
         // stay in that object.
-        oDisplaySettingPanel.clearObjects();
+        clearObjects();
         dispose();
     }
 
@@ -783,14 +793,14 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
      */
     private void autoRefreshDialogSize() {
         // The first check comes one second after scheduling, then one follows every second. These
-        // run on the timer's own thread, not the Swing event thread.
+        // run on the timer's own thread, and the resizing is passed to the Swing event thread.
         reSizeTimer = new Timer();
         reSizeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (isVisible()) {
                     if (CommonUtility.isWindowSizeChanged()) {
-                        resetDialogSize();
+                        SwingUtilities.invokeLater(ProfileDialog.this::resetDialogSize);
                     }
                 } else {
                     // Cancelling once the dialog is hidden also ends the timer's thread, so no

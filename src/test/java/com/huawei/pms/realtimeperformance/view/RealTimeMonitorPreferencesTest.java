@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -114,5 +115,33 @@ class RealTimeMonitorPreferencesTest {
         ClientHostFixture.onEdt(() -> null);
         Thread.setDefaultUncaughtExceptionHandler(handler);
         assertEquals("[]", errors.toString());
+    }
+
+    /** An RTP setting changed in the profile survives a visit to the history display node. */
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void anRtpEditSurvivesSwitchingModules() throws Exception {
+        ClientHostFixture.answerWith("/rtp/profile");
+        SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(panel, "PMS_RTP_PREFERENCE_BTN")::doClick);
+        RTPSettingPanel settings = RtpClient.window(RTPSettingPanel.class);
+        ProfileDialog profile = RtpClient.window(ProfileDialog.class);
+        ClientHostFixture.onEdt(() -> {
+            ClientHostFixture.findShowing(settings, JComboBox.class).get(0).setSelectedIndex(1);
+            JTree modules = ClientHostFixture.find(profile, JTree.class);
+            modules.setSelectionRow(1);
+            modules.setSelectionRow(2);
+            return null;
+        });
+        int shown = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            for (RTPSettingPanel p : ClientHostFixture.findShowing(profile, RTPSettingPanel.class)) {
+                if (p != settings) {
+                    return ClientHostFixture.findShowing(p, JComboBox.class).get(0).getSelectedIndex();
+                }
+            }
+            return null;
+        }));
+        SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(profile, "ProfileDialog_m_cancelButton")::doClick);
+        ClientHostFixture.waitFor(() -> profile.isShowing() ? null : Boolean.TRUE);
+        assertEquals(1, shown, "the edit, not the stored value");
     }
 }
