@@ -56,9 +56,8 @@ public class ProfileNotificationHandler {
 		GranularityUtil.setRtpNumberUpperLimit(false);
 
 		// iterate through the list and notify the listeners
-		for (int iCnt = 0, iSize = listenerList.size(); iCnt < iSize; iCnt++) {
-			// get listener obj from the list
-			IProfileInterface listener = listenerList.get(iCnt);
+		for (IProfileInterface listener : listenerList) {
+			// listener obj taken from a snapshot of the list
 
 			// check if the object is not null and notify the listener about the
 			// events
