@@ -285,17 +285,20 @@ public class IPV6AddressUtil
         
         int dD = 0; // 存放数字
         
+        boolean hasDigit = false;
+        
         for (char ch : chs)
         {
             // 如果当前字符等于"."则检查当前字节的值并重新计数
             if (ch == DOT)
             {
-                if (dD < 0 || dD >= 256)
+                if (!hasDigit || dD < 0 || dD >= 256)
                 {
                     return isLegal;
                 }
                 
                 dD = 0;
+                hasDigit = false;
                 continue;
             }
             
@@ -309,10 +312,11 @@ public class IPV6AddressUtil
             
             // 每个字节的值不能大于255
             dD = (dD * 10) + iRt;
+            hasDigit = true;
             
         }
         
-        isLegal = dD < 256;
+        isLegal = hasDigit && dD < 256;
         
         return isLegal;
     }
