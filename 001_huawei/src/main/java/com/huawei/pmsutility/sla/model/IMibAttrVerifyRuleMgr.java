@@ -7,7 +7,7 @@ public interface IMibAttrVerifyRuleMgr extends Serializable
 {
 	
 	/**
-	 * In MibAttrVerifyRuleMgr this counts distinct table ids, not individual rules.
+	 * Returns the number of rules held, over all table ids.
 	 */
 	int getNumberOfRules();
 	

@@ -60,7 +60,7 @@ public class MibAttrVerifyRuleMgr implements IMibAttrVerifyRuleMgr
 	@Override
 	public int getNumberOfRules()
     {
-        return oMIBRuleTable.size();
+        return getRules().size();
     }
      
 	public List<IMibAttrVerifyRule> getRules(int iMIBTableID)
