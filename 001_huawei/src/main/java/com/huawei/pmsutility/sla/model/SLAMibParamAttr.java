@@ -1036,8 +1036,8 @@ public class SLAMibParamAttr implements Serializable {
             // 46, 255 gives 63 and 256 gives 64, so only raw values 0 to 255 stay in range.
             iValue=iValue>>2;
         if(iValue>63 || iValue<0){ 
-            oErrorStructure.setErrorCode(0);
-            oErrorStructure.setErrorMsg("TOSPRIRITYVALUE_RANGE_CROSSED");
+            oErrorStructure.setErrorCode(1);
+            oErrorStructure.setErrorMsg(PerfResourceMgr.getInstance().getResString("TOSPRIRITYVALUE_RANGE_CROSSED"));
         }
         
      return oErrorStructure;
@@ -1402,6 +1402,7 @@ public class SLAMibParamAttr implements Serializable {
             value = Long.parseLong(getValue());
         } catch (final NumberFormatException e) {
             DebugTracer.trace(e);
+            return false;
         } catch (Exception e) {
             DebugTracer.trace(e);
         }
