@@ -58,6 +58,7 @@ public class DeviceSubmapTreeUtil {
 
         Enumeration<?> oNodeList = oRootNode.breadthFirstEnumeration();
         PerfCheckNode oNode = null;
+        PerfCheckNode oPartialNode = null;
         while (oNodeList.hasMoreElements()) {
             oNode = (PerfCheckNode) oNodeList.nextElement();
             if (oNode.getUserObject() instanceof SubmapInfo) {
@@ -67,16 +68,16 @@ public class DeviceSubmapTreeUtil {
                 }
                 // Otherwise accept a submap whose id contains the given
                 // submap id, ignoring case
-                else if (strSubmapId.length() < strRootSubMap.length()) {
+                else if (null == oPartialNode && strSubmapId.length() < strRootSubMap.length()) {
                     int iIndex = strRootSubMap.toLowerCase(ResourceMng.getInstance().getLocale()).lastIndexOf(
                             strSubmapId.toLowerCase(ResourceMng.getInstance().getLocale()));
                     if (-1 != iIndex) {
-                        return oNode;
+                        oPartialNode = oNode;
                     }
                 }
             }
         }
-        return null;
+        return oPartialNode;
     }
 
     /**
