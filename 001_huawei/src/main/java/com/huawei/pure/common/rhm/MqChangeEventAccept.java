@@ -31,7 +31,7 @@ import org.slf4j.LoggerFactory;
 
 /**
  * The constructor blocks until the factory supplies a consumer, because initConsumer retries
- * without limit.
+ * without limit unless the thread is interrupted.
  */
 public class MqChangeEventAccept implements ChangeEventAccept {
 
@@ -71,8 +71,9 @@ public class MqChangeEventAccept implements ChangeEventAccept {
             return ret;
         } catch (InterruptedException e) {
             LOGGER.error("Update Certs error, cause by {}", e.getMessage());
-            // Interruption is logged and yields an empty list. The interrupt status is not
+            // Interruption is logged and yields an empty list. The interrupt status is
             // restored.
+            Thread.currentThread().interrupt();
             return Collections.emptyList();
         }
     }
@@ -136,11 +137,13 @@ public class MqChangeEventAccept implements ChangeEventAccept {
         while (consumer == null) {
             try {
                 int time = 1000;
-                // An interrupt here is logged and the loop goes on, so interruption cannot end the
-                // retry.
+                // An interrupt here is logged, the interrupt status is restored and the retry
+                // ends with an exception.
                 Thread.sleep(time);
             } catch (InterruptedException e) {
                 LOGGER.error("InterruptedException {}", e.getMessage());
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for consumer", e);
             }
             consumer = ConsumerFactory.getInstance().getConsumer(configs);
         }

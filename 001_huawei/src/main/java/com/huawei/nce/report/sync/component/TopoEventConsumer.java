@@ -160,7 +160,8 @@ public class TopoEventConsumer implements ChangeEventConsumer {
     }
 
     /**
-     * This method returns only when its thread is interrupted. Each cycle polls, handles non-empty batches, commits, then
+     * This method returns only when its thread is interrupted (an interrupt while initConsumer waits ends it
+     * with an IllegalStateException). Each cycle polls, handles non-empty batches, commits, then
      * sleeps. If the handler throws a CommException, the commit and sleep are skipped and the next
      * poll starts at once. Other throwables are logged and the loop continues.
      */
@@ -204,8 +205,9 @@ public class TopoEventConsumer implements ChangeEventConsumer {
     }
 
     /**
-     * Keeps retrying every 1000 ms until the factory returns a consumer. If subscribing fails, the
-     * failure is only logged and the consumer stays unsubscribed.
+     * Keeps retrying every 1000 ms until the factory returns a consumer; an interrupt ends the retry
+     * with an exception. If subscribing fails, the failure is only logged and the consumer stays
+     * unsubscribed.
      */
     private void initConsumer() {
         Map<String, Object> configs = consumerConfig(group);
@@ -217,6 +219,8 @@ public class TopoEventConsumer implements ChangeEventConsumer {
                 Thread.sleep(time);
             } catch (InterruptedException ex) {
                 LOGGER.error("InterruptedException {}", ex.getMessage());
+                Thread.currentThread().interrupt();
+                throw new IllegalStateException("Interrupted while waiting for consumer", ex);
             }
             consumer = ConsumerFactory.getInstance().getConsumer(configs);
         }
