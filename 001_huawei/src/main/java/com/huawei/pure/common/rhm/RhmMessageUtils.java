@@ -142,7 +142,7 @@ public final class RhmMessageUtils {
     /**
      * Makes up to RETRY_TIMES (3) attempts with RETRY_TIME (30) seconds between them. A complete
      * failure blocks the caller, holding the instance lock, for about 60 seconds plus request
-     * time. An interrupted sleep is logged and the loop goes on.
+     * time. An interrupted sleep is logged, the interrupt status is restored and the loop stops.
      */
     private synchronized boolean initMsgLBHostInfo() {
         LOGGER.warn("begin get msglbsrv hostinfo.");
@@ -162,6 +162,8 @@ public final class RhmMessageUtils {
                     TimeUnit.SECONDS.sleep((long) RETRY_TIME);
                 } catch (InterruptedException e) {
                     LOGGER.error("TimeUnit sleep error.", e);
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             return isSuccessful;
@@ -177,15 +179,17 @@ public final class RhmMessageUtils {
         if(StringOperator.checkTrimEmpty(group)){
             return "";
         }
-        // Topic "a_b" with group "c" and topic "a" with group "b_c" both give key "a_b_c" and
-        // share one entry.
-        String topicKey = topic + "_" + group;
+        // The topic length prefix keeps keys distinct when names contain underscores.
+        String topicKey = topic.length() + ":" + topic + "_" + group;
         // Once stored, a URI is returned unchanged; host info fetched later does not alter it.
         if (!topicUriMap.containsKey(topicKey)) {
             String ip = getMessageServerIP();
             int serverPort = getMessageServerPort();
             // The format takes group before topic. Locale.ENGLISH keeps the port digits ASCII.
             String uri = String.format(Locale.ENGLISH, NOTIFY_URL, ip, serverPort, group, topic);
+            if (ip == null || serverPort == 0) {
+                return uri;
+            }
             topicUriMap.put(topicKey, uri);
         }
         return topicUriMap.get(topicKey);
@@ -201,11 +205,14 @@ public final class RhmMessageUtils {
         if(StringOperator.checkTrimEmpty(group)){
             return "";
         }
-        String topicKey = topic + "_" + group;
+        String topicKey = topic.length() + ":" + topic + "_" + group;
         if (!ackUriMap.containsKey(topicKey)) {
             String ip = getMessageServerIP();
             int serverPort = getMessageServerPort();
             String uri = String.format(Locale.ENGLISH, ACK_URL, ip, serverPort, group, topic);
+            if (ip == null || serverPort == 0) {
+                return uri;
+            }
             ackUriMap.put(topicKey, uri);
         }
         return ackUriMap.get(topicKey);
