@@ -40,16 +40,18 @@ public class AllSyncTaskWorker {
         LOGGER.info("Enter sync {} {} ", taskInfo.getName(), taskInfo.getType());
         // Pre-created so the finally block and the return still have a result when doSync throws.
         SyncTaskResult taskResult = new SyncTaskResult();
+        boolean failed = false;
         try {
             taskResult = doSync(taskInfo);
         } catch (SyncException e) {
+            failed = true;
             writeErrorLog(taskInfo, e);
             taskResult.setRetCode(e.getId());
             taskResult.setMessage(e.getMessage());
         } finally {
             // Errors were counted but the code is still "0", so a generic failure code replaces
             // it.
-            if (taskResult.getErrCount() != 0) {
+            if (failed || taskResult.getErrCount() != 0) {
                 if ("0".equals(taskResult.getRetCode())) {
                     taskResult.setRetCode("system.internal.err");
                 }
@@ -75,8 +77,8 @@ public class AllSyncTaskWorker {
         SyncTaskResult taskResult = batchSyncData(taskInfo, dataSource, allSyncHandler);
 
         // Runs only after all groups have finished and only when the source reports success.
-        // Otherwise no target rows are deleted.
-        if (dataSource.isSuccessInGetSource()) {
+        // Otherwise, or when the thread was interrupted, no target rows are deleted.
+        if (dataSource.isSuccessInGetSource() && !Thread.currentThread().isInterrupted()) {
             LOGGER.info("delete target data not in source.");
             allSyncHandler.deleteDataNotInSource();
         }
@@ -101,7 +103,7 @@ public class AllSyncTaskWorker {
         int batchCount = 0;
         List<ThreadSyncWorker> threadSyncWorkers = new LinkedList<>();
         SyncDataSet dataSet;
-        while ((dataSet = dataSource.getNextDataSet()) != null) {
+        while (!Thread.currentThread().isInterrupted() && (dataSet = dataSource.getNextDataSet()) != null) {
             dataSet.setSid(taskInfo.getSid());
             threadSyncWorkers.add(new ThreadSyncWorker(dataSet, allSyncHandler));
             batchCount++;
@@ -127,8 +129,9 @@ public class AllSyncTaskWorker {
             // workers hold, and workers still running can overlap with the next group.
             syncThreadPool.blockedExecute(frameSyncWorkers, TIME_OUT);
         } catch (InterruptedException e) {
-            // Interruption is only logged, and the merge still follows.
+            // Interruption is logged and the flag restored; the merge of this group still follows.
             LOGGER.error("time.out", "execute sync tasks time out", e);
+            Thread.currentThread().interrupt();
         }
     }
 
