@@ -41,7 +41,11 @@ public final class SyncComponentBuilders implements SyncComponentBuilder {
 
     @Override
     public SyncDataSource buildDataSource(SyncTaskInfo taskInfo) throws SyncException {
-        return typeBuilderMap.get(taskInfo.getType()).buildDataSource(taskInfo);
+        SyncComponentBuilder dataSourceBuilder = typeBuilderMap.get(taskInfo.getType());
+        if (dataSourceBuilder == null) {
+            throw new SyncException("invalid.input", "unknown data source builder.type " + taskInfo.getType());
+        }
+        return dataSourceBuilder.buildDataSource(taskInfo);
     }
 
 
