@@ -38,12 +38,14 @@ public final class SyncTaskUtils {
 
     /**
      * Appends each value followed by "." in the order of keys. Example: id=7, type="a" gives
-     * "7.a.". A null value is written as "null".
+     * "7.a.". A dot or backslash inside a value is preceded by a backslash, and a null value is
+     * written as a backslash followed by "0".
      */
     public String getKeyString(Map<String, Object> record, List<String> keys) {
         StringBuilder sb = new StringBuilder();
         for (String key : keys) {
-            sb.append(record.get(key));
+            Object value = record.get(key);
+            sb.append(value == null ? "\\0" : String.valueOf(value).replace("\\", "\\\\").replace(".", "\\."));
             sb.append(".");
         }
         return sb.toString();

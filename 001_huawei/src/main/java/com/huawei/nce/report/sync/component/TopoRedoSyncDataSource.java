@@ -14,6 +14,7 @@ import com.huawei.nce.report.sync.common.log.SyncErrorLoggerImpl;
 import com.huawei.nce.report.sync.common.log.dao.ErrorLoggerDao;
 import com.huawei.nce.report.sync.common.log.dao.ErrorLoggerRecordPage;
 import com.huawei.pure.frame.sync.SyncException;
+import com.huawei.pure.frame.sync.SyncTaskUtils;
 import com.huawei.pure.frame.sync.api.SyncDataSource;
 import com.huawei.pure.frame.sync.log.ErrorLoggerRecord;
 import com.huawei.pure.frame.sync.model.SyncDataSet;
@@ -156,8 +157,9 @@ public class TopoRedoSyncDataSource implements SyncDataSource {
     private void delSyncErrorLog(List<Map<String, Object>> recordKeys, SyncErrorLoggerImpl syncErrorLogger) {
         for (Map<String, Object> map : recordKeys) {
             ErrorLoggerRecord errorLoggerRecord = new ErrorLoggerRecord();
-            // The logic id is objId followed by a dot, e.g. objId 42 gives "42.".
-            errorLoggerRecord.setLogicId(String.valueOf(map.get("objId")) + '.');
+            // The logic id is the key string of objId, e.g. objId 42 gives "42.".
+            errorLoggerRecord.setLogicId(SyncTaskUtils.getInstance().getKeyString(map,
+                    Collections.singletonList("objId")));
             // Deletion uses this fixed name, while reading uses syncTaskInfo.getName().
             errorLoggerRecord.setTaskName("topo.data.sync.task.name");
             syncErrorLogger.delErrorLog(errorLoggerRecord);
