@@ -78,9 +78,11 @@ public final class SyncStaticInfoManager {
 
         // A second entry with the same task name replaces the first. Both the task type and the
         // redo type map to that name, so either one resolves to the same key fields.
-        nameToStaticInfo.put(staticInfo.getTaskName().trim(), staticInfo);
-        typeToName.put(staticInfo.getTaskType(), staticInfo.getTaskName());
-        typeToName.put(staticInfo.getRedoTaskType(), staticInfo.getTaskName());
+        String taskName = staticInfo.getTaskName().trim();
+        nameToStaticInfo.put(taskName, staticInfo);
+        typeToName.put(staticInfo.getTaskType() == null ? null : staticInfo.getTaskType().trim(), taskName);
+        typeToName.put(staticInfo.getRedoTaskType() == null ? null : staticInfo.getRedoTaskType().trim(),
+            taskName);
     }
 
     /**
