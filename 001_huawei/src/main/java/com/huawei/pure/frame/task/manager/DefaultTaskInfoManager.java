@@ -63,10 +63,11 @@ public class DefaultTaskInfoManager implements TaskInfoManager {
         for (FrameTask task : tasks) {
             long nextExecTime = getNextExecTime(task); // 计算下次执行时间
 
-            // Only the in-memory objects change here. The new times are stored when the caller
-            // passes each task to setExecState or setExecResult.
+            // The new times are stored at once, so a later call does not select the task again
+            // before the caller passes it to setExecState or setExecResult.
             task.setNexExecTime(nextExecTime);
             task.setLastExecTime(execTime);
+            taskDao.updateByPrimaryKey(task);
         }
 
         LOGGER.debug("get task:{}", tasks);

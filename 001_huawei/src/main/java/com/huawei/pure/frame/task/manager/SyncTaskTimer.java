@@ -66,8 +66,6 @@ public class SyncTaskTimer {
 
         try {
             // The task is stored once before execution, with the default result code and message.
-            // This write also carries the next and last exec times set by getExecTasks, so the
-            // schedule advances even if execution then fails.
             task.setExecCode(taskResult.getRetCode());
             task.setExecMessage(taskResult.getMessage());
 
