@@ -41,7 +41,7 @@ public class FrameTask extends FrameTaskKey {
     public String toString() {
         return "FrameTask{" +
                 "name='" + this.getName() + '\'' +
-                ", type='" + this.getType() +
+                ", type='" + this.getType() + "', " +
                 "sid='" + sid + '\'' +
                 ", lastExecTime=" + lastExecTime +
                 ", nexExecTime=" + nexExecTime +
