@@ -39,6 +39,7 @@ public class QueryCondition {
         globalCondition = gCondition;
     }
 
+    @JsonProperty("gCondition")
     public List<GCondition> getGCondition() {
         return globalCondition;
     }
