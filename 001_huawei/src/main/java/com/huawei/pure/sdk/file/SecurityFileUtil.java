@@ -47,7 +47,8 @@ public class SecurityFileUtil {
             throw new IOException("input file is null");
         }
         String path = file.getCanonicalPath();
-        if (!path.startsWith(safePath)) {
+        String prefix = safePath.isEmpty() || safePath.endsWith(File.separator) ? safePath : safePath + File.separator;
+        if (!path.equals(safePath) && !path.startsWith(prefix)) {
             throw new IOException("unsafe file path:" + path);
         }
     }
@@ -150,7 +151,7 @@ public class SecurityFileUtil {
             }
             /* 文件名以filter为后缀的文件 */
             String fileName = pathname.getName();
-            return fileName.endsWith(filter);
+            return filter == null || fileName.endsWith(filter);
         });
 
         if (tmpFiles == null) {
