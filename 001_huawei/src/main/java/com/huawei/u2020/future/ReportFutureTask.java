@@ -6,9 +6,9 @@ import com.huawei.pure.common.thread.CommThreadFactory;
 import com.huawei.u2020.perfreportwebsite.impl.IWEBHistoryDataServiceDelegateImpl;
 import com.huawei.u2020.perfreportwebsite.model.HistoryDQResponse;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -21,8 +21,8 @@ public class ReportFutureTask {
     private static final String DEFAUT_THREAD_NAME = "report-query-process";
     private static final OssLog LOGGER = OssLogFactory.getLogger(ReportFutureTask.class);
     private static volatile ReportFutureTask instance;
-    private static Map<String, HistoryDataFuture> cacheReportResult = new HashMap<>();
-    private static Map<String, Long> cacheReportTimer = new HashMap<>();
+    private static Map<String, HistoryDataFuture> cacheReportResult = new ConcurrentHashMap<>();
+    private static Map<String, Long> cacheReportTimer = new ConcurrentHashMap<>();
     private final ExecutorService service = Executors.newFixedThreadPool(THREAD_NUM, new CommThreadFactory(
         DEFAUT_THREAD_NAME));
 
