@@ -21,11 +21,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
 
 public final class ReportDbUtils {
+
+    private static final Pattern IDENTIFIER = Pattern.compile("[\\w$#]+");
 
     private ReportDbUtils() {
 
@@ -63,7 +67,11 @@ public final class ReportDbUtils {
         StringBuffer sb = new StringBuffer();
         DQOrder order = request.getOrder();
         if (order != null) {
-            sb.append(String.format(Locale.ENGLISH, "order by %s %s ", order.getName(), order.getType()));
+            String type = order.getType();
+            if (StringUtils.isNotEmpty(type) && !"asc".equalsIgnoreCase(type) && !"desc".equalsIgnoreCase(type)) {
+                throw new IllegalArgumentException("invalid order type");
+            }
+            sb.append(String.format(Locale.ENGLISH, "order by %s %s ", checkIdentifier(order.getName()), type));
         }
         DQRange range = request.getRange();
         if (range != null) {
@@ -79,16 +87,32 @@ public final class ReportDbUtils {
             return filterSql;
         }
         String criteria = filter.getCriteria();
+        Map<String, String> condMap = new HashMap<>();
+        StringBuilder ids = new StringBuilder();
         for (DQExpression c : filter.getCondList()) {
-            criteria = criteria.replace(c.getId(), String.format(Locale.ENGLISH, "%s %s %s",
+            condMap.putIfAbsent(c.getId(), String.format(Locale.ENGLISH, "%s %s %s",
                     c.getName(), c.getOperator(), c.getValue()));
+            ids.append(ids.length() == 0 ? "" : "|").append(Pattern.quote(c.getId()));
         }
-        filterSql = "where" + " " + criteria;
+        Matcher matcher = Pattern.compile("(?<!\\w)(?:" + ids + ")(?!\\w)").matcher(criteria);
+        StringBuffer result = new StringBuffer();
+        while (matcher.find()) {
+            matcher.appendReplacement(result, Matcher.quoteReplacement(condMap.get(matcher.group())));
+        }
+        matcher.appendTail(result);
+        filterSql = "where" + " " + result;
         return filterSql;
     }
 
     public static String getColumns(HistoryDQRequest request) {
         return String.join(",", request.getCommonData());
+    }
+
+    private static String checkIdentifier(String name) {
+        if (name == null || !IDENTIFIER.matcher(name).matches()) {
+            throw new IllegalArgumentException("invalid column name");
+        }
+        return name;
     }
 
     public static List<Map<String, Object>> getRows(ResultSet resultSet, int total) throws SQLException {
@@ -131,13 +155,13 @@ public final class ReportDbUtils {
     public static StringBuilder buildSql(String querySql, String columns, String filterSql, String orderAndRang) {
         StringBuilder sql = new StringBuilder();
         boolean isSel = initColumns(querySql, columns, sql);
+        boolean isFilter = initFilter(querySql, filterSql, sql, isSel);
+        if (!isFilter && !isSel) {
+            sql.append("SELECT").append(" ").append("*").append(" ").append("FROM")
+                    .append("(").append(querySql).append(")");
+        }
         if (StringUtils.isNotEmpty(orderAndRang)) {
-            if (initFilter(querySql, filterSql, sql, isSel) || isSel) {
-                sql.append(orderAndRang);
-            } else {
-                sql.append("SELECT").append(" ").append("*").append(" ").append("FROM")
-                        .append("(").append(querySql).append(")").append(orderAndRang);
-            }
+            sql.append(orderAndRang);
         }
         return sql;
     }

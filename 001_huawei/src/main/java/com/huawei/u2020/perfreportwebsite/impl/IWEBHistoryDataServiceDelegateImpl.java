@@ -357,9 +357,6 @@ public class IWEBHistoryDataServiceDelegateImpl implements IWEBHistoryDataServic
         String orderAndRang = ReportDbUtils.getOrderAndRang(request);
 
         StringBuilder sql = ReportDbUtils.buildSql(querySql, columns, filters, orderAndRang);
-        if (StringUtils.isEmpty(sql.toString())) {
-            return querySql;
-        }
         return sql.toString();
     }
 
