@@ -120,7 +120,7 @@ public final class CommonUtil {
 
         int iteID = 0;
         Map<String, Object> object = JSONObject.parseObject(restfulResponse.getResponseContent());
-        if (object.containsKey(ITEID)) {
+        if (object != null && object.containsKey(ITEID)) {
             try {
                 iteID = Integer.parseInt(String.valueOf(object.get(ITEID)));
             } catch (NumberFormatException e) {
