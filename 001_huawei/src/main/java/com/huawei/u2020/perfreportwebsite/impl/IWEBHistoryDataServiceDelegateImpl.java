@@ -124,7 +124,10 @@ public class IWEBHistoryDataServiceDelegateImpl implements IWEBHistoryDataServic
             }
         } catch (ExecutionException | InterruptedException e) {
             LOGGER.error("get history data error {}", e);
-            return new HistoryDQResponse();
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            throw new ServiceException("getHistoryData error", "get history data error.");
         }
     }
 
@@ -364,7 +367,7 @@ public class IWEBHistoryDataServiceDelegateImpl implements IWEBHistoryDataServic
         DQCondition filter = request.getFilter();
         if (filter != null && !CollectionUtils.isEmpty(filter.getCondList())) {
             for (DQExpression expression : filter.getCondList()) {
-                reqMap.put(expression.getName(), expression.getValue());
+                reqMap.putIfAbsent(expression.getName(), expression.getValue());
             }
         }
     }
@@ -387,9 +390,8 @@ public class IWEBHistoryDataServiceDelegateImpl implements IWEBHistoryDataServic
     }
 
     private void insertAuth(Connection conn, Integer neId) {
-        CallableStatement callStmt = null;
-        try {
-            callStmt = conn.prepareCall(String.format(Locale.ROOT, "call %s(?)", "AUTH_CUSTOMIZING"));
+        try (CallableStatement callStmt = conn.prepareCall(String.format(Locale.ROOT, "call %s(?)",
+            "AUTH_CUSTOMIZING"))) {
             callStmt.setLong(1, neId);
             callStmt.execute();
         } catch (SQLException e) {
