@@ -64,6 +64,17 @@ class ReportVisibleLinkRegisterJobTest {
     }
 
     @Test
+    void linkGroupFilterKeepsConditionsWhoseIdsBeginAlike() throws Exception {
+        Response rsp = call("POST", "/perfreportwebsite/v1/linkgroup/data", "{\"filter\":{\"criteria\":\"c1 and c10\","
+            + "\"condList\":[{\"id\":\"c1\",\"name\":\"GROUP_NAME\",\"operator\":\"like\",\"value\":\"'core%'\"},"
+            + "{\"id\":\"c10\",\"name\":\"CZFDN\",\"operator\":\"=\",\"value\":\"'NE=4'\"}]},"
+            + "\"range\":{\"start\":1,\"end\":10}}");
+
+        assertEquals("{\"resultSet\":[{\"GROUP_ID\":\"g3\",\"GROUP_NAME\":\"core backup\",\"CAFDN\":\"NE=1\","
+            + "\"CZFDN\":\"NE=4\"}]}", rsp.body);
+    }
+
+    @Test
     void registeredReportIsWrittenAsAReportDefinitionFile() throws Exception {
         Response rsp = call("POST", "/perfreportwebsite/v1/report/register",
             "{\"reportName\":\"traffic\",\"groupId\":\"100\",\"indicatorRecords\":[\"I1001\",\"I1002\"]}");

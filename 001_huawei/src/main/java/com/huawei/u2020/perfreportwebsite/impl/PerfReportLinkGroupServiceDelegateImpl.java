@@ -5,21 +5,16 @@ import com.huawei.bsp.log.OssLogFactory;
 import com.huawei.bsp.remoteservice.exception.ServiceException;
 import com.huawei.bsp.roa.common.HttpContext;
 import com.huawei.pure.sdk.JsonUtil;
+import com.huawei.u2020.iweb.ReportDbUtils;
 import com.huawei.u2020.perfreportwebsite.delegate.PerfReportLinkGroupServiceDelegate;
-import com.huawei.u2020.perfreportwebsite.model.DQCondition;
-import com.huawei.u2020.perfreportwebsite.model.DQExpression;
-import com.huawei.u2020.perfreportwebsite.model.DQOrder;
-import com.huawei.u2020.perfreportwebsite.model.DQRange;
 import com.huawei.u2020.perfreportwebsite.model.HistoryDQRequest;
 import com.huawei.u2020.perfreportwebsite.model.IWEBLinkGroupResponse;
 import com.huawei.u2020.perfreportwebsite.report.dao.LinkGroupDao;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
-import org.apache.commons.collections.CollectionUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Component;
 
@@ -37,46 +32,13 @@ public class PerfReportLinkGroupServiceDelegateImpl implements PerfReportLinkGro
         IWEBLinkGroupResponse iwebLinkGroupResponse = new IWEBLinkGroupResponse();
         Map<String, String> reqMap = new HashMap<>();
         // 过滤条件
-        reqMap.put("filter", getFilterSql(request));
+        reqMap.put("filter", ReportDbUtils.getFilterSql(request));
         // 排序和分页条件
-        reqMap.put("range", getOrderAndRang(request));
+        reqMap.put("range", ReportDbUtils.getOrderAndRang(request));
         List<Map<String, Object>> linkGroups = linkGroupDao.queryLinkGroup(reqMap);
         iwebLinkGroupResponse.setResultSet(linkGroups);
         String responseJson = JsonUtil.toJson(iwebLinkGroupResponse);
         LOGGER.warn("link group response:{} ", responseJson.substring(0, Math.min(responseJson.length(), MSG_LENGTH)));
         return iwebLinkGroupResponse;
-    }
-
-    private String getFilterSql(HistoryDQRequest requestParam) {
-        String filterSql = "";
-        DQCondition filter = requestParam.getFilter();
-        if (filter == null || CollectionUtils.isEmpty(filter.getCondList())) {
-            return filterSql;
-        }
-        String criteria = filter.getCriteria();
-        for (DQExpression c : filter.getCondList()) {
-            criteria =
-                    criteria.replace(c.getId(),
-                            String.format(Locale.ROOT, "%s %s %s", c.getName(), c.getOperator(), c.getValue()));
-        }
-        filterSql = "where " + criteria;
-        return filterSql;
-    }
-
-    private String getOrderAndRang(HistoryDQRequest requestParam) {
-        StringBuffer sb = new StringBuffer();
-        DQOrder order = requestParam.getOrder();
-        if (order != null) {
-            sb.append(String.format(Locale.ROOT, "order by %s %s ", order.getName(), order.getType()));
-        }
-        DQRange range = requestParam.getRange();
-        if (range != null) {
-            sb.append(String.format(Locale.ROOT, "limit %d,%d", range.getStart() - 1, getTotal(range)));
-        }
-        return sb.toString();
-    }
-
-    private int getTotal(DQRange range) {
-        return range.getEnd() - range.getStart() + 1;
     }
 }
