@@ -68,7 +68,7 @@ public class PerfReportWebsiteDelegateImpl implements PerfReportWebsiteDelegate 
         try {
             restfulResponse = RestClientUtil.invokeMethod("GET", url,
                     restfulParametersInfo, restful);
-            LOGGER.info("The response is :", restfulResponse);
+            LOGGER.info("The response is : {}", restfulResponse);
         } catch (ServiceException e) {
             LOGGER.error("query current alarms info failed.", e);
             return null;
