@@ -22,6 +22,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.annotation.PostConstruct;
+import javax.annotation.PreDestroy;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -54,6 +55,7 @@ public class ReportDefineLoader {
     private final Map<String, String> reportPathHolder = new ConcurrentHashMap<>();
     private final Map<String, ReportDefine> reportDefineHolder = new ConcurrentHashMap<>();
     private final Map<String, ReportTemporaryHandler> reportTempHandler = new ConcurrentHashMap<>();
+    private volatile ScheduledExecutorService executorService;
 
     @PostConstruct
     private void loadConfigToBean() {
@@ -74,9 +76,17 @@ public class ReportDefineLoader {
         thread.start();
         // The first periodic scan comes an hour after startup; fixed delay means a slow scan
         // postpones the next one instead of overlapping it.
-        ScheduledExecutorService executorService = Executors.newSingleThreadScheduledExecutor();
+        executorService = Executors.newSingleThreadScheduledExecutor();
         executorService.scheduleWithFixedDelay(this::refreshReportDefine, REPORT_REFRESH_INTERVAL,
                 REPORT_REFRESH_INTERVAL, TimeUnit.SECONDS);
+    }
+
+    @PreDestroy
+    private void shutdownScheduler() {
+        ScheduledExecutorService service = executorService;
+        if (service != null) {
+            service.shutdownNow();
+        }
     }
 
     /**
@@ -188,15 +198,20 @@ public class ReportDefineLoader {
 
 
     private void clearReportCache(String reportName) {
-        reportModifyTimeHolder.remove(reportName);
+        String path = reportPathHolder.get(reportName);
+        if (path != null) {
+            reportModifyTimeHolder.remove(new File(path).getName());
+        }
         reportDefineHolder.remove(reportName);
         reportPathHolder.remove(reportName);
+        reportTempHandler.remove(reportName);
     }
 
     private void clearReportCache() {
         reportModifyTimeHolder.clear();
         reportDefineHolder.clear();
         reportPathHolder.clear();
+        reportTempHandler.clear();
     }
 
     private File[] getTotalReportDefines() {
