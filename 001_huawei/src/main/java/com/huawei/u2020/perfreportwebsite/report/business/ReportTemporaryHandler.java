@@ -59,7 +59,7 @@ public class ReportTemporaryHandler {
 
     public String createTempTable() {
         return String.format(Locale.ROOT,
-                "%s(LOGIC_ID INTEGER null,COLLECT_TIME DATETIME null,INSERT_TIME DATETIME null,%s)",
+                "%s(LOGIC_ID INTEGER null,COLLECT_TIME DATETIME null,INSERT_TIME DATETIME null%s)",
                 "#HisAvgData", getTempColumns());
     }
 
@@ -69,9 +69,9 @@ public class ReportTemporaryHandler {
         }
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < columnsList.size(); i++) {
-            sb.append(getColumnSql(columnsList.get(i)));
-            if (i != columnsList.size() - 1) {
-                sb.append(",");
+            String columnSql = getColumnSql(columnsList.get(i));
+            if (!columnSql.isEmpty()) {
+                sb.append(",").append(columnSql);
             }
         }
         return sb.toString();
@@ -132,10 +132,13 @@ public class ReportTemporaryHandler {
 
         for (String column : columnsList) {
             ReportIndicatorBean reportIndicator = indicatorMap.get(column);
-            // Columns without metadata, or that are not PMS indicators, are copied by name
-            // unchanged. PMS values below zero become null, and PMS datetime columns are copied as
-            // they are.
-            if (reportIndicator == null || reportIndicator.getIType() != PMS_INDICATOR) {
+            // Columns without metadata have no column in the temporary table and are left out.
+            // Columns that are not PMS indicators are copied by name unchanged. PMS values below
+            // zero become null, and PMS datetime columns are copied as they are.
+            if (reportIndicator == null) {
+                continue;
+            }
+            if (reportIndicator.getIType() != PMS_INDICATOR) {
                 sb.append(",").append(column);
             } else {
                 if (DATETIME_TYPE.equals(reportIndicator.getDataType())) {
@@ -158,10 +161,14 @@ public class ReportTemporaryHandler {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < columnsList.size(); i++) {
             if (type == null) {
-                if (i != FIRST_INDEX) {
+                ReportIndicatorBean indicator = indicatorMap.get(columnsList.get(i));
+                if (indicator == null) {
+                    continue;
+                }
+                if (sb.length() > 0) {
                     sb.append(split);
                 }
-                String tempColumnName = indicatorMap.get(columnsList.get(i)).getTableColumnName();
+                String tempColumnName = indicator.getTableColumnName();
                 sb.append(tempColumnName);
                 if (!columnsList.get(i).equals(tempColumnName)) {
                     sb.append(SQL_AS_STR + columnsList.get(i));
