@@ -7,9 +7,11 @@ import com.huawei.security.checkengine.bean.BadRequestDefinition;
 import com.huawei.security.checkengine.exception.MultipartCheckException;
 import com.huawei.security.checkengine.exception.NotCheckContentException;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
@@ -159,6 +161,19 @@ class ContentCheckTest {
   void targzReportsBadGzipAsNotChecked() throws IOException {
     byte[] plainTar = tar("a.txt", "hello");
     assertThrows(NotCheckContentException.class, () -> check(new TargzContentCheck(), plainTar, limits(2, 10)));
+  }
+
+  @Test
+  void checksLeaveTheStreamOpenWhenNotAskedToClose() throws Exception {
+    byte[][] contents = {tar("a.txt", "hello"), gzip(tar("a.txt", "hello")), "<a/>".getBytes(StandardCharsets.UTF_8)};
+    FileContentCheckInterface[] checks = {new TarContentCheck(), new TargzContentCheck(), new XMLContentCheck()};
+    for (int i = 0; i < checks.length; i++) {
+      InputStream in = new BufferedInputStream(new ByteArrayInputStream(contents[i]));
+      checks[i].checkFileContent(in, RULE, false, limits(2, 10));
+      assertDoesNotThrow(() -> {
+        in.available();
+      }, checks[i].getClass().getSimpleName());
+    }
   }
 
   @Test

@@ -42,7 +42,8 @@ public class TarContentCheck implements FileContentCheckInterface {
     }
     ZipCheckParameter checkParameter = new ZipCheckParameter(overrideProps, checkRule);
     // 解析输入流为TAR数据
-    try (TarArchiveInputStream input = new TarArchiveInputStream(fileContent, "GBK");) {
+    try {
+      TarArchiveInputStream input = new TarArchiveInputStream(fileContent, "GBK");
       // 如果可以解析
       ArchiveEntry entry = null;
       // This stays false when the stream yields no entries. Such input is treated as not tar.

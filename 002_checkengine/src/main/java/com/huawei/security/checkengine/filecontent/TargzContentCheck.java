@@ -16,6 +16,7 @@ import org.apache.commons.compress.archivers.ArchiveInputStream;
 import org.apache.commons.compress.archivers.ArchiveStreamFactory;
 import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
 import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.io.input.CloseShieldInputStream;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -48,7 +49,7 @@ public class TargzContentCheck implements FileContentCheckInterface {
     // The factory builds the tar reader by format name over the decompressed GZIP data.
     ArchiveStreamFactory factory = new ArchiveStreamFactory();
     // 解析输入流为TAR.GZ数据
-    try (GZIPInputStream gzipInput = new GZIPInputStream(fileContent);
+    try (GZIPInputStream gzipInput = new GZIPInputStream(CloseShieldInputStream.wrap(fileContent));
         ArchiveInputStream inputStream = factory.createArchiveInputStream("tar", gzipInput)) {
 
       // Any reader other than a tar reader means the input is reported as not checked.

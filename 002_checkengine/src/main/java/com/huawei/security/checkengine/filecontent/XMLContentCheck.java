@@ -11,6 +11,7 @@ import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
+import org.apache.commons.io.input.CloseShieldInputStream;
 import org.dom4j.DocumentException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -40,7 +41,8 @@ public class XMLContentCheck implements FileContentCheckInterface {
     }
 
     // The reader always decodes the bytes as UTF-8.
-    try (Reader reader = new InputStreamReader(fileContent, StandardCharsets.UTF_8)) {
+    try (Reader reader =
+        new InputStreamReader(CloseShieldInputStream.wrap(fileContent), StandardCharsets.UTF_8)) {
       // 读取数据
       EngineSaxRead sax = new EngineSaxRead();
       sax.read(reader);
