@@ -241,22 +241,11 @@ public class DataQueryASNUtil
 
             }
 
-            iSize = l_IndicatorList.size();
             String strGrpName = null, strGrpDesc = null;
-            // Each stored name is resolved starting from its own position, so output follows the
-            // response's group order, and groups sharing a name are each emitted once.
+            // Groups are taken in the response's order, each once.
             for (int k = 0; k < l_GroupList.size(); k++)
             {
-                for (int i = k; i < iSize; i++)
-                {
-                    l_indigroup = (AsnIndicatorGroup) l_IndicatorList.get(i);
-
-                    if (l_GroupList.get(k).equals(
-                            PMSUtil.bytesConvertString(l_indigroup.getIndiGroupName())))
-                    {
-                        break;
-                    }
-                }
+                l_indigroup = (AsnIndicatorGroup) l_IndicatorList.get(k);
                 if(null != l_indigroup)
                 {
 	                strGrpName = PMSUtil.bytesConvertString(l_indigroup.getIndiGroupName());
