@@ -155,29 +155,17 @@ public final class ReportDbUtils {
     public static StringBuilder buildSql(String querySql, String columns, String filterSql, String orderAndRang) {
         StringBuilder sql = new StringBuilder();
         boolean isSel = initColumns(querySql, columns, sql);
-        boolean isFilter = initFilter(querySql, filterSql, sql, isSel);
-        if (!isFilter && !isSel) {
+        if (!isSel) {
             sql.append("SELECT").append(" ").append("*").append(" ").append("FROM")
                     .append("(").append(querySql).append(")");
+        }
+        if (StringUtils.isNotEmpty(filterSql)) {
+            sql.append(filterSql);
         }
         if (StringUtils.isNotEmpty(orderAndRang)) {
             sql.append(orderAndRang);
         }
         return sql;
-    }
-
-    private static boolean initFilter(String querySql, String filterSql, StringBuilder sql, boolean isSel) {
-        boolean isInitFilter = false;
-        if (StringUtils.isNotEmpty(filterSql)) {
-            isInitFilter = true;
-            if (isSel) {
-                sql.append(filterSql);
-            } else {
-                sql.append("SELECT").append(" ").append("*").append(" ").append("FROM")
-                        .append("(").append(querySql).append(")").append(filterSql);
-            }
-        }
-        return isInitFilter;
     }
 
     private static boolean initColumns(String querySql, String columns, StringBuilder sql) {
