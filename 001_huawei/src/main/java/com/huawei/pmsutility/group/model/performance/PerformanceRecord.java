@@ -59,6 +59,7 @@ public class PerformanceRecord implements Comparable<PerformanceRecord>
         
         PerformanceRecord perfRecordObj = otherObj;
         PerformanceValue perfValObj = (null == perfRecordObj)?null:perfRecordObj.getPerformanceValue();
+        String thisText = (null == performanceValue) ? null : performanceValue.getPerfValue();
         if(null != perfValObj)
         {
             String perfVal = perfValObj.getPerfValue();
@@ -66,13 +67,13 @@ public class PerformanceRecord implements Comparable<PerformanceRecord>
             if(null != perfVal)
             {
                 Double otherval = Double.parseDouble(perfVal);
-                retVal = (null == performanceValue || null == performanceValue.getPerfValue()) ? 1 : Double.valueOf(performanceValue.getPerfValue()).compareTo(otherval);
+                retVal = (null == thisText) ? 1 : Double.valueOf(thisText).compareTo(otherval);
             }
             else
-                retVal = (null == performanceValue || null == performanceValue.getPerfValue()) ? 0 : -1;
+                retVal = (null == thisText) ? 0 : -1;
         }
         else
-            retVal = (null != otherObj && (null == performanceValue || null == performanceValue.getPerfValue())) ? 0 : -1;
+            retVal = (null != otherObj && null == thisText) ? 0 : -1;
 
         return retVal;
     }
