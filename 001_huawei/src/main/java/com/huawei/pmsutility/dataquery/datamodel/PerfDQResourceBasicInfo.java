@@ -44,8 +44,8 @@ public class PerfDQResourceBasicInfo implements Comparable<Object>
     @Override
     public int compareTo(Object obj)
     {
-        // Gives 0 when equals holds (same logicId), -1 for other types, and otherwise orders
-        // by logicId.
+        // Gives -1 for other types and otherwise orders by logicId, so 0 when equals holds
+        // (same logicId).
         if (!(obj instanceof PerfDQResourceBasicInfo))
         {
             return -1;
@@ -53,10 +53,6 @@ public class PerfDQResourceBasicInfo implements Comparable<Object>
         else
         {
             PerfDQResourceBasicInfo oData = (PerfDQResourceBasicInfo)obj;
-            if (equals(oData))
-            {
-                return 0;
-            }
             return Integer.compare(getLogicId(), oData.getLogicId());
         }
     }
