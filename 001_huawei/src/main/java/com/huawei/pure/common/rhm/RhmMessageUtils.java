@@ -179,20 +179,7 @@ public final class RhmMessageUtils {
         if(StringOperator.checkTrimEmpty(group)){
             return "";
         }
-        // The topic length prefix keeps keys distinct when names contain underscores.
-        String topicKey = topic.length() + ":" + topic + "_" + group;
-        // Once stored, a URI is returned unchanged; host info fetched later does not alter it.
-        if (!topicUriMap.containsKey(topicKey)) {
-            String ip = getMessageServerIP();
-            int serverPort = getMessageServerPort();
-            // The format takes group before topic. Locale.ENGLISH keeps the port digits ASCII.
-            String uri = String.format(Locale.ENGLISH, NOTIFY_URL, ip, serverPort, group, topic);
-            if (ip == null || serverPort == 0) {
-                return uri;
-            }
-            topicUriMap.put(topicKey, uri);
-        }
-        return topicUriMap.get(topicKey);
+        return cachedUri(topicUriMap, NOTIFY_URL, topic, group);
     }
 
     /**
@@ -205,17 +192,24 @@ public final class RhmMessageUtils {
         if(StringOperator.checkTrimEmpty(group)){
             return "";
         }
+        return cachedUri(ackUriMap, ACK_URL, topic, group);
+    }
+
+    private synchronized String cachedUri(Map<String, String> cache, String format, String topic, String group) {
+        // The topic length prefix keeps keys distinct when names contain underscores.
         String topicKey = topic.length() + ":" + topic + "_" + group;
-        if (!ackUriMap.containsKey(topicKey)) {
+        // Once stored, a URI is returned unchanged; host info fetched later does not alter it.
+        if (!cache.containsKey(topicKey)) {
             String ip = getMessageServerIP();
             int serverPort = getMessageServerPort();
-            String uri = String.format(Locale.ENGLISH, ACK_URL, ip, serverPort, group, topic);
+            // The format takes group before topic. Locale.ENGLISH keeps the port digits ASCII.
+            String uri = String.format(Locale.ENGLISH, format, ip, serverPort, group, topic);
             if (ip == null || serverPort == 0) {
                 return uri;
             }
-            ackUriMap.put(topicKey, uri);
+            cache.put(topicKey, uri);
         }
-        return ackUriMap.get(topicKey);
+        return cache.get(topicKey);
     }
 
 }
