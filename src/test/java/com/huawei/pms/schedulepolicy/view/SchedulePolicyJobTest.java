@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.basic.BasicTable;
 import com.huawei.pms.common.view.ProgressDlg;
+import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.mainmodule.PerfModule;
 import com.huawei.pms.schedulepolicy.data.SchedulePolicyTableModel;
@@ -77,14 +78,8 @@ class SchedulePolicyJobTest {
             return n > opened ? n : null;
         });
         // A click selects the row on press, before its release arms m_sendQuery.
-        ClientRestScreens.onEdt(() -> {
-            table.setRowSelectionInterval(1, 1);
-            return null;
-        });
-        JsonNode query = ClientRestScreens.waitFor(() -> {
-            List<JsonNode> all = ClientRestScreens.requests(0x7f22);
-            return all.size() > sent ? all.get(all.size() - 1) : null;
-        });
+        ClientHostFixture.selectRows(table, 1, 1);
+        JsonNode query = ClientHostFixture.nextRequest(0x7f22, sent);
         assertEquals(12, query.get("queryFlag").asInt());
     }
 
