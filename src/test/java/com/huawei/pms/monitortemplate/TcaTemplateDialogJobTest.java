@@ -90,7 +90,7 @@ class TcaTemplateDialogJobTest {
             });
             ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(dialog, "OKButton")));
             assertEquals("NO_FILTER_DATA", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
-            ClientHostFixture.waitFor(() -> dialog.isShowing() ? null : Boolean.TRUE);
+            ClientHostFixture.waitClosed(dialog);
         } finally {
             TemplatesClient.useData(null);
         }

@@ -141,7 +141,7 @@ class RealTimeMonitorPreferencesTest {
             return null;
         }));
         SwingUtilities.invokeLater(RealTimeMonitorWindowTest.button(profile, "ProfileDialog_m_cancelButton")::doClick);
-        ClientHostFixture.waitFor(() -> profile.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.waitClosed(profile);
         assertEquals(1, shown, "the edit, not the stored value");
     }
 }
