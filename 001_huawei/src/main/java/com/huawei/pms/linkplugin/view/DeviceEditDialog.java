@@ -34,7 +34,6 @@ public class DeviceEditDialog extends CommonDialog
     
     private JTextField m_DeviceNameField;
     private IPv6TextField m_DeviceIPField;
-    private boolean isIPV6Address = false;
     
     private transient MouseMotionListener toolTipTextAdapter;
     
@@ -252,10 +251,8 @@ public class DeviceEditDialog extends CommonDialog
      */
     private boolean isValidIP()
     {
-        // Address mode 3 is treated as IPv4 and any other mode as IPv6. As a side effect,
-        // getIpAddressMode() reports the mode seen by the last validation.
+        // Address mode 3 is treated as IPv4 and any other mode as IPv6.
         boolean isIPv4 = (m_DeviceIPField.getAddressMode() == 3);
-        this.setIpAddressMode(!isIPv4);
         boolean isLegal = false;
         String ipV4 = null;
         if (!isIPv4)
@@ -280,13 +277,5 @@ public class DeviceEditDialog extends CommonDialog
             return true;
         }
     }
-    
-    public boolean getIpAddressMode() {
-		return isIPV6Address;
-	}
-
-	public void setIpAddressMode(boolean isIPV6Address) {
-		this.isIPV6Address = isIPV6Address;
-	}
 
 }
