@@ -313,6 +313,5 @@ public class PerfModifyInstanceSubscribeDlg implements InstanceProgressListener 
         }
         resourceMgr = null;
         resourceTypeInfo = null;
-        progressRecv = null;
     }
 }
