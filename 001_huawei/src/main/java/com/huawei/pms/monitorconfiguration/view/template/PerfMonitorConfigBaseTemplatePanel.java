@@ -429,7 +429,6 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
 
         int selectedRow = 0;
         if (PMSUtil.isNeedIdentifyTemplateType(this.resTypeInfo)) {
-            int i = 0;
             for (final CommonTemplateListDetail templateDetails : templatelist) {
                 if (checkIfTemplateNeedsToBeAdded(templateDetails)) {
                     // With no default template only templates of the current monitor type are
@@ -446,11 +445,8 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
                                 || 2 == templateDetails.getTemplateType())) {
                             tableModel.addTemplate(templateDetails, templateDetails.getTemplateID() == defaultTmplID);
                             if (templateDetails.getTemplateID() == defaultTmplID) {
-                                selectedRow = i;
+                                selectedRow = this.tableModel.getRowCount() - 1;
                             }
-                            // The counter advances only for templates added to the table, so
-                            // selectedRow is the default template's table row.
-                            i++;
                         }
                     }
                 }
@@ -460,8 +456,8 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
                 if (checkIfTemplateNeedsToBeAdded(templateDetails)) {
                     if (3 != templateDetails.isAuto()) {
                         addTemplateToModel(templateDetails);
-                        // The default template is the row just added, so selectedRow is its
-                        // table row.
+                        // The last row added; when addTemplateToModel filtered the default
+                        // template out by type, that is an earlier row, or -1 if none.
                         if (templateDetails.getTemplateID() == defaultTmplID) {
                             selectedRow = this.tableModel.getRowCount() - 1;
                         }
@@ -510,7 +506,8 @@ public class PerfMonitorConfigBaseTemplatePanel extends JPanel
             final CommonTemplateListDetail templateDetails = templatelist.get(i);
             addTemplateToModel(templateDetails);
             if (templateDetails.getTemplateID() == this.defaultTmplID) {
-                // The default template is the row just added, so selectedRow is its table row.
+                // The last row added; when addTemplateToModel filtered the default template
+                // out by type, that is an earlier row, or -1 if none.
                 selectedRow = this.tableModel.getRowCount() - 1;
             }
         }
