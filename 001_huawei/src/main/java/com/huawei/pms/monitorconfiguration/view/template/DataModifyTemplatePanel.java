@@ -538,14 +538,11 @@ public class DataModifyTemplatePanel extends JPanel implements ITemplateListList
 		{
 			int delRow;
 			boolean doesSelectedRowdeleted = false;
-			int selectedRow = ((DataTemplateTableModel)m_monitorTemplateTableModel).getSelectedRow();
 			for(CommonTemplateListDetail templateDetails :idsToDel ) {
+				int selectedRow = ((DataTemplateTableModel)m_monitorTemplateTableModel).getSelectedRow();
 				delRow = ((DataTemplateTableModel)m_monitorTemplateTableModel).deleteTemplate(templateDetails);
 				if (delRow == selectedRow && (!doesSelectedRowdeleted)) {
 					doesSelectedRowdeleted = true;
-				}
-				else if (delRow >= 0 && delRow < selectedRow) {
-					selectedRow--;
 				}
 			}
 			if (doesSelectedRowdeleted) {
