@@ -144,21 +144,15 @@ public class HistoryTableCellRenderer extends DefaultTableCellRenderer {
 
             String strIndiUnit = perfVa.getUnit();
 
-            if(!isDisplayUnit || (null == strIndiUnit) || 12 == perfVa.getIndicatorDataType()
+            if(perfVa.getIerrorCode() == 1074200737) {
+                this.setText(perfVa.getStrPerfValue());
+            } else if(!isDisplayUnit || (null == strIndiUnit) || 12 == perfVa.getIndicatorDataType()
                     || iEnableUnitSwitch <= 0 || null == unitsMap.get(strIndiUnit)) {
-                if(perfVa.getIerrorCode() == 1074200737) {
-                    this.setText(perfVa.getStrPerfValue());
-                } else {
-                    this.setText(perfVa.toString());
-                }
+                this.setText(perfVa.toString());
             } else {
-                if(perfVa.getIerrorCode() == 1074200737) {
-                    this.setText(perfVa.getStrPerfValue());
-                } else {
-                    String converted = PerfIndicatorUnitHandler.getInstance().getDisplay(
-                            perfVa.getRealValue(), unitsMap.get(strIndiUnit));
-                    this.setText(converted);
-                }
+                String converted = PerfIndicatorUnitHandler.getInstance().getDisplay(
+                        perfVa.getRealValue(), unitsMap.get(strIndiUnit));
+                this.setText(converted);
             }
         } else {
             if(perfVa.getIerrorCode() == 1074200737) {
