@@ -191,12 +191,6 @@ public class SaveHistoryDialog extends BaseInternalDialog implements IProfileInt
             displaySettingPanel.populateExistingValues(displaySettings);
         }
 
-        // initDQPanel already added the panel. Adding it again to the same container moves it to
-        // the end instead of adding a second copy.
-        if( displaySettingPanel != null )
-        {
-            splitter.add( displaySettingPanel );
-        }
         double splitterWeightXVal = 0.5;
         // Extra vertical space is split 0.8 to 0.2 between the settings panel and the button row,
         // a 4:1 ratio.
