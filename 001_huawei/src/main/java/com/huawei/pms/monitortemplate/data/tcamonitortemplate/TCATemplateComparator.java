@@ -111,9 +111,6 @@ public class TCATemplateComparator implements Comparator<Object>, Serializable {
         // First minus second: first 15 and second 60 give -45, which puts the smaller value first
         // when ascending. Equal values give 0.
         iReturnValue = (oFirstValue) - (oSecondValue);
-        if (0 == iReturnValue) {
-            return 0;
-        }
         return iReturnValue;
     }
 
