@@ -1226,8 +1226,6 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 				m_autoCheckBox.setSelected(true);
 				if(m_roleTypeComboBox != null){
 					m_autoCheckBox.setEnabled(true);
-					if(m_granularityComboBox != null)
-						m_granularityComboBox.setEnabled(false);
 				}
 			}
 			else
