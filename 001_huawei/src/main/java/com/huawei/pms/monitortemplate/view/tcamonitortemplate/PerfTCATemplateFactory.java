@@ -387,7 +387,6 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
         oQoSVPNTabbedPane.setTabLayoutPolicy ( javax.swing.JTabbedPane.SCROLL_TAB_LAYOUT );
         int cnt = 0;
         int subSize = subResTypeInfo.getResSubTypeInfoList ( ).size ( );
-        boolean isTabPresent = false;
         for ( int j = 0; j < subSize; j++ )
         {
             ResSubTypeInfo subQoSResTypeInfo = ( ResSubTypeInfo ) subResTypeInfo.getResSubTypeInfoList ( ).get ( j );
@@ -400,7 +399,6 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
             }
             else
             {
-                isTabPresent = true;
                 oTemplateResModel = new TCATemplateResModel ( );
                 TCATemplateResModel oModel = PerfTCAMonitorTemplateController.getInstance ( ).getIndicatorListforTCAResourceType ( iResTypeID );
                 totalNoOfIndis = populateTotalNoOfIndicators ( oModel );
@@ -429,10 +427,9 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
             }
         }
 
-        // The nested pane is attached only if some member has a sub-template and not every member
-        // was skipped. cnt also counts members that have no sub-template, so it is compared with
-        // the full member count.
-        if ( ( isTabPresent ) && ( ( cnt != subResTypeInfo.getResSubTypeInfoList ( ).size ( ) ) ) )
+        // The nested pane is attached only if not every member was skipped. cnt counts every
+        // skipped member, with or without a sub-template, so it is compared with the member count.
+        if ( cnt != subSize )
         {
             String strTabName = CommonUtility.getNameForResourceSubType ( subResTypeInfo );
             oVPNTabbedPane.addVPNTabbedPane ( strTabName, oQoSVPNTabbedPane );
