@@ -154,13 +154,7 @@ public class ConfigurationInfo implements IPMSObjectDeallocator {
             } catch (IOException e) {
                 DebugTracer.trace(e);
             } finally {
-                if (null != l_in) {
-                    try {
-                        l_in.close();
-                    } catch (IOException e) {
-                        DebugTracer.trace(e);
-                    }
-                }
+                IOStreamClose.closeInputStream(l_in);
             }
         }
 
