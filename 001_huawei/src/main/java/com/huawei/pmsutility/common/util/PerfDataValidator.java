@@ -33,23 +33,10 @@ public class PerfDataValidator {
 	}
 	
 	/**
-	 * Same null and blank checks as validateName(String), but reports a blank name with the
-	 * Name_Cant_Empty message.
+	 * Same checks as validateInstanceFilter.
 	 */
 	public static boolean validateName(String aName, int maxLength) throws PerfException {
-		DebugTracer.trace(1,"PerfDataValidator","validateName","Entry-validateName()");
-		if(null == aName) {
-		throw new PerfException(PerfResourceMgr.getInstance().getResString("Name_is_null"));
-		}
-		String l_sTemplateName = aName.trim();
-		if(0 == l_sTemplateName.trim().length()) {
-			throw new PerfException(PerfResourceMgr.getInstance().getResString("Name_Cant_Empty"));
-		}
-		if(maxLength < l_sTemplateName.length()) {
-			throw new PerfException(PerfResourceMgr.getInstance().getResString("Name_should_not_exceed")+" "+maxLength+" "+PerfResourceMgr.getInstance().getResString("characters"));
-		}
-			DebugTracer.trace(1,"PerfDataValidator","validateName","Exit-validateName");
-		return true;
+		return validateInstanceFilter(aName, maxLength);
 	}
 	
 	/**
