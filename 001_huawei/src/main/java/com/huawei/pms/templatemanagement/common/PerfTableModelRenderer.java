@@ -85,8 +85,6 @@ public class PerfTableModelRenderer implements TableCellRenderer
             oLabel.setBorder( null );
         }
 
-        boolean bEnabled = isSelected || this.enabled;
-
         // Only for CommonTemplateTableModel: column 5 shows blank when column 3 of the same row is
         // null.
         if( table.getModel() instanceof CommonTemplateTableModel )
@@ -103,7 +101,6 @@ public class PerfTableModelRenderer implements TableCellRenderer
             }
 
         }
-        oLabel.setEnabled( bEnabled );
         if( null != val )
         {
             oLabel.setText( val.toString() );
