@@ -302,9 +302,7 @@ public class NEOperationServiceImpl implements INEOperationService {
             LOGGER.info("The gateway is already connected! NEInfo = " + teNE);
         } else {
             if (null != gneInfo && null != gneCommInfo && isNeedRefresh) {
-                boolean isSucess = commMgr.refreshConnect((int) gneLogicID, teNE.getDevPort(),
-                    teNE.getDevGneAddress(), teNE.getConnectionMode());
-                errorcode = isSucess ? 0 : 989860889;
+                errorcode = refreshConnect((int) gneLogicID, teNE);
             } else {
                 //Send the create socket request to the uflight.
                 LOGGER.info("GNE start createConnect for NE: " + teNE);
@@ -361,9 +359,12 @@ public class NEOperationServiceImpl implements INEOperationService {
 
     @Override
     public int refreshConnect(TENE teNE) {
+        return refreshConnect(teNE.getDevLogicID(), teNE);
+    }
+
+    private int refreshConnect(int neLogicID, TENE teNE) {
         LOGGER.info("Start refreshConnect for NE:" + teNE);
         // 刷新
-        int neLogicID = teNE.getDevLogicID();
         boolean isSucess = TENECommMgr.getInstance().refreshConnect(neLogicID, teNE.getDevPort(),
             teNE.getDevGneAddress(), teNE.getConnectionMode());
         if (isSucess) {
