@@ -2027,10 +2027,6 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
             }
         }
 
-        // This runs right after the query is scheduled; the query runs it again once its result
-        // has arrived.
-        updateSelectedResourceInfo(aSelectedResList);
-
         DebugTracer.trace(1, this.getClass().getName(), "initServicePlugin",
                 "Exiting initServicePlugin");
         return this;
