@@ -105,18 +105,9 @@ public class CommonTemplateListModel extends SortableTableModel implements ITemp
         // position. The whole list goes to the view when any stored match was found.
         boolean modified = false;
         for (CommonTemplateListDetail fromSer : templateList) {
-            int index = -1;
-            for (CommonTemplateListDetail temp : tmplDetailsList) {
-                if (temp.equals(fromSer)) {
-                    index = tmplDetailsList.indexOf(temp);
-                    break;
-                }
-            }
+            int index = tmplDetailsList.indexOf(fromSer);
             if (index > -1) {
-                // Removing first and then inserting at index keeps the replaced entry in the same
-                // position.
-                tmplDetailsList.remove(fromSer);
-                tmplDetailsList.add(index, fromSer);
+                tmplDetailsList.set(index, fromSer);
                 modified = true;
             }
         }
