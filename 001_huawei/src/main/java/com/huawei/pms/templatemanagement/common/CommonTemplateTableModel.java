@@ -558,40 +558,16 @@ public class CommonTemplateTableModel extends SortableTableModel
         }
 
         boolean bCondition = (null != strHighTrigger && null != strHighClear);
-        if (strHighTrigger != null)
+        for (String strValue : new String[] {strHighTrigger, strHighClear, strLowTrigger, strLowClear})
         {
-            if ((Double.parseDouble(strHighTrigger) > Double.parseDouble(strMax))
-                    || (Double.parseDouble(strHighTrigger) < Double.parseDouble(strMin)))
+            if (strValue != null)
             {
-                throw new PerfException(PerfResourceMgr.getInstance().getResString(
-                        "THRESHOLD_VALUE_OUT_OF_RANGE"));
-            }
-        }
-        if (strHighClear != null)
-        {
-            if ((Double.parseDouble(strHighClear) > Double.parseDouble(strMax))
-                    || (Double.parseDouble(strHighClear) < Double.parseDouble(strMin)))
-            {
-                throw new PerfException(PerfResourceMgr.getInstance().getResString(
-                        "THRESHOLD_VALUE_OUT_OF_RANGE"));
-            }
-        }
-        if (strLowTrigger != null)
-        {
-            if ((Double.parseDouble(strLowTrigger) > Double.parseDouble(strMax))
-                    || (Double.parseDouble(strLowTrigger) < Double.parseDouble(strMin)))
-            {
-                throw new PerfException(PerfResourceMgr.getInstance().getResString(
-                        "THRESHOLD_VALUE_OUT_OF_RANGE"));
-            }
-        }
-        if (strLowClear != null)
-        {
-            if ((Double.parseDouble(strLowClear) > Double.parseDouble(strMax))
-                    || (Double.parseDouble(strLowClear) < Double.parseDouble(strMin)))
-            {
-                throw new PerfException(PerfResourceMgr.getInstance().getResString(
-                        "THRESHOLD_VALUE_OUT_OF_RANGE"));
+                if ((Double.parseDouble(strValue) > Double.parseDouble(strMax))
+                        || (Double.parseDouble(strValue) < Double.parseDouble(strMin)))
+                {
+                    throw new PerfException(PerfResourceMgr.getInstance().getResString(
+                            "THRESHOLD_VALUE_OUT_OF_RANGE"));
+                }
             }
         }
 
