@@ -60,7 +60,7 @@ public class TCASelectionRenderer extends JCheckBox implements TableCellRenderer
     }
 
     /**
-     * Swing reuses this one checkbox for every cell of the column, so the ticked state and colours
+     * Swing reuses this one checkbox for every cell it paints, so the ticked state and colours
      * are set again on each call.
      */
     public Component getTableCellRendererComponent(JTable table,

@@ -251,8 +251,9 @@ public class NEGlobalThresholdTablePanel extends JPanel
         col1.setPreferredWidth(233);
         col1.setMaxWidth(40);
         col1.setMinWidth(24);
-        // Each checkbox column gets its own renderer, and both write into the same model.
-        col1.setCellRenderer(new TCASelectionRenderer(m_ThresholdTableModel));
+        // Both checkbox columns share one renderer, so its model listener runs once per tick.
+        TCASelectionRenderer oSelRenderer = new TCASelectionRenderer(m_ThresholdTableModel);
+        col1.setCellRenderer(oSelRenderer);
         
         TableColumn col2 = m_ThresholdTable.getColumnModel().getColumn(OLD_TEMPLATE_NAME);
         col2.setPreferredWidth(233);
@@ -264,7 +265,7 @@ public class NEGlobalThresholdTablePanel extends JPanel
         col3.setPreferredWidth(233);
         col3.setMaxWidth(40);
         col3.setMinWidth(24);
-        col3.setCellRenderer(new TCASelectionRenderer(m_ThresholdTableModel));
+        col3.setCellRenderer(oSelRenderer);
 
         TableColumn col4 = m_ThresholdTable.getColumnModel().getColumn(NEW_TEMPLATE_NAME);
         col4.setPreferredWidth(233);
