@@ -107,7 +107,6 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
     private int currResTypeId;
     private SimpleIndicatorPanel oSimpleTabPanel = null;
     private boolean profileIndiChanged;
-    private int resourceId;
     private int userId;
     private transient IProfileInterface parent;
 
@@ -676,8 +675,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                 for (Component indiPanel : multiPanel.getComponents()) {
                     if (indiPanel instanceof SimpleIndicatorPanel) {
                         List<TemplateIndicatorInfo> arrTem = ((SimpleIndicatorPanel) indiPanel).getSelectedIndicatorsFromTree();
-                        this.resourceId = ((SimpleIndicatorPanel) indiPanel).getResType();
-                        resIndi.put(this.resourceId, arrTem);
+                        resIndi.put(((SimpleIndicatorPanel) indiPanel).getResType(), arrTem);
                                       
                         if (!arrTem.isEmpty()) { 
                             // Each inner panel's name must be the decimal sub type id used as a
@@ -697,8 +695,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                         for (Component subIndiPanel : multiIndiPanel.getComponents()) {
                             if (subIndiPanel instanceof SimpleIndicatorPanel) {
                                 List<TemplateIndicatorInfo> arrTem = ((SimpleIndicatorPanel) subIndiPanel).getSelectedIndicatorsFromTree();
-                                this.resourceId = ((SimpleIndicatorPanel) subIndiPanel).getResType();
-                                resIndi.put(this.resourceId, arrTem);
+                                resIndi.put(((SimpleIndicatorPanel) subIndiPanel).getResType(), arrTem);
                                                       
                                                 if (!arrTem.isEmpty()) { 
                                                     tempDataResModel = tempDataResModelMap.get(Integer.valueOf(subIndiPanel.getName()));
