@@ -28,7 +28,6 @@ import java.io.ObjectOutputStream;
 import java.text.Collator;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -544,15 +543,10 @@ public class RTPIndicatorSelectionPanel extends JPanel implements IIndicatorSele
         LOGGER.info("validateIndiSelections enter");
         boolean isValid = true;
 
-        Iterator<RTPSessionResource> iterator = m_oResInfoList.iterator();
-        int count = 0;
         // The count is the current resource's checked total times the number of resources. For
         // example, 3 resources with 7 checked give 21, which is over the limit of 20, so the
         // selection is rejected.
-        while (iterator.hasNext()) {
-            iterator.next();
-            count = count + iIndicatorCount;
-        }
+        int count = m_oResInfoList.size() * iIndicatorCount;
 
         if (count > 20) {
             isValid = false;
