@@ -264,15 +264,15 @@ public class RTPGoToResourceDlg extends BaseInternalDialog
                     .setSelectionInterval(0, 0);
         }
 
+        List<RTPResourcePageInfo> oResPages = m_oClonedPagingModel
+                .getAllResourcePages();
         // This check uses the row count. The selection listener may change
         // Down again later.
-        if (m_oClonedPagingModel.getAllResourcePages().size() == 1)
+        if (oResPages.size() == 1)
         {
             m_oDownBtn.setEnabled(false);
         }
 
-        List<RTPResourcePageInfo> oResPages = m_oClonedPagingModel
-                .getAllResourcePages();
         for (RTPResourcePageInfo oResPage : oResPages)
         {
             // RTPResourcePageInfo objects go straight into the data vector instead of row vectors.
