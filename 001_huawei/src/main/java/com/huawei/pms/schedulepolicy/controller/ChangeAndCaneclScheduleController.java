@@ -133,19 +133,18 @@ public class ChangeAndCaneclScheduleController implements IChangeAndCaneclSchedu
                         o_ChangeResp = null;
                         final int rowIndex = rowIndexs1[rowPosition];
                         errorCode = 0;
-                        // Rows in failList are recorded as failed with the ChangedFailure reason
-                        // and no request is sent. fillToAsn is called for them only to set
-                        // m_ResName for this row's label.
+                        // fillToAsn runs for every row, since it also sets m_ResName for this
+                        // row's label. Rows in failList are recorded as failed with the
+                        // ChangedFailure reason and their request is not sent.
+                        a_ChangeScheReq = fillToAsn(oSliderViewStruct1, iScheDuleID1, rowIndex);
                         if (failList.contains(rowIndex))
                         {
-                            fillToAsn(oSliderViewStruct1, iScheDuleID1, rowIndex);
                             errorCode = -1;
                             strReason = m_ResMgr.getResString("ChangedFailure"); 
                         }
                         else
                         {
                             o_ChangeResp = new AsnErrorResponse();
-                            a_ChangeScheReq = fillToAsn(oSliderViewStruct1,iScheDuleID1,rowIndex);
                             m_commMgmt.sendSynMsgToDm(l_msgHead, a_ChangeScheReq, o_ChangeResp);
                             // Any nonzero error code from the response counts as a failure. Its
                             // text comes from ErrorCodeReader.
