@@ -111,20 +111,17 @@ public class SLAButtonPanel extends ISLAComponent implements ActionListener
     {
         // Enabling does not switch everything on; it reapplies the edit mode through
         // refreshComponent, so components that mode disables stay disabled.
+        m_oAttrNameLabel.setEnabled(isEnable);
+        attrTextField.setEnabled(isEnable);
+        m_ocompLabel.setEnabled(isEnable);
         if (isEnable)
         {
-            m_oAttrNameLabel.setEnabled(true);
-            attrTextField.setEnabled(true);
-            m_ocompLabel.setEnabled(true);
             refreshComponent();
         }
         else
         {
-            m_oAttrNameLabel.setEnabled(isEnable);
-            attrTextField.setEnabled(isEnable);
-            m_ocompLabel.setEnabled(isEnable);
-            button.setEnabled(isEnable);
-            attrTextField.setEditable(isEnable);
+            button.setEnabled(false);
+            attrTextField.setEditable(false);
         }
     }
 
