@@ -477,20 +477,15 @@ public class RTPSessionInfo {
 	 * @param isSelected whether the row is selected
 	 */
 	public void persistSelection(String strResourceId, int iSelectedRow, boolean isSelected) {
-		if (oDeSeleIndicators.containsKey(strResourceId)) {
-			if (!isSelected) {
-				// Rows are boxed to Integer, so remove deletes that value from the set rather than
-				// acting as an index.
-				oDeSeleIndicators.get(strResourceId).add(iSelectedRow);
-			} else {
-				oDeSeleIndicators.get(strResourceId).remove(iSelectedRow);
-			}
+		// A resource seen for the first time gets a set, empty when its row is selected.
+		HashSet<Integer> oDeselIndicators = oDeSeleIndicators.computeIfAbsent(strResourceId,
+				k -> new HashSet<Integer>());
+		if (!isSelected) {
+			// Rows are boxed to Integer, so remove deletes that value from the set rather than
+			// acting as an index.
+			oDeselIndicators.add(iSelectedRow);
 		} else {
-			HashSet<Integer> oDeselIndicators = new HashSet<Integer>();
-			if (!isSelected) {
-				oDeselIndicators.add(iSelectedRow);
-			}
-			oDeSeleIndicators.put(strResourceId, oDeselIndicators);
+			oDeselIndicators.remove(iSelectedRow);
 		}
 	}
 	
