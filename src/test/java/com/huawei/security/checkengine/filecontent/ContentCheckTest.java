@@ -1,6 +1,7 @@
 package com.huawei.security.checkengine.filecontent;
 
 import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.huawei.security.checkengine.bean.BadRequestDefinition;
@@ -8,6 +9,7 @@ import com.huawei.security.checkengine.exception.MultipartCheckException;
 import com.huawei.security.checkengine.exception.NotCheckContentException;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -128,6 +130,21 @@ class ContentCheckTest {
   void rarRefusesEntryLeavingTheFolder() throws IOException {
     byte[] archive = rar("../evil.sh", "x");
     assertThrows(MultipartCheckException.class, () -> check(new RarContentCheck(), archive, limits(5, 100)));
+  }
+
+  @Test
+  void rarBrokenOffUploadLeavesNoTemporaryFile() {
+    File tmp = new File(System.getProperty("java.io.tmpdir"));
+    int before = tmp.list((dir, name) -> name.startsWith("checkengine") && name.endsWith(".tmp")).length;
+    InputStream brokenOff = new InputStream() {
+      @Override
+      public int read() throws IOException {
+        throw new IOException("upload aborted");
+      }
+    };
+    assertThrows(NotCheckContentException.class,
+        () -> new RarContentCheck().checkFileContent(brokenOff, RULE, true, limits(2, 10)));
+    assertEquals(before, tmp.list((dir, name) -> name.startsWith("checkengine") && name.endsWith(".tmp")).length);
   }
 
   @Test

@@ -72,12 +72,16 @@ public final class FileContentCheckUtil {
    * @throws NotCheckContentException 保存失败，内容未被检查
    */
   public static String saveAsFile(final InputStream fileContent) throws NotCheckContentException {
+    Path file = null;
     try {
-      Path file = Files.createTempFile("checkengine", ".tmp");
+      file = Files.createTempFile("checkengine", ".tmp");
       Files.copy(fileContent, file, StandardCopyOption.REPLACE_EXISTING);
       return file.toString();
     } catch (IOException e) {
       LOG.error("[WSF-CheckEngine] Failed to save the input stream for checking.");
+      if (file != null) {
+        deleteFile(file.toString());
+      }
       throw new NotCheckContentException("Saving file content failed.", e);
     }
   }
