@@ -9,9 +9,10 @@ import com.huawei.security.checkengine.exception.MultipartCheckException;
 import com.huawei.security.checkengine.exception.NotCheckContentException;
 
 import java.io.BufferedInputStream;
-import java.io.File;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -135,7 +136,8 @@ class ContentCheckTest {
   @Test
   void rarBrokenOffUploadLeavesNoTemporaryFile() {
     File tmp = new File(System.getProperty("java.io.tmpdir"));
-    int before = tmp.list((dir, name) -> name.startsWith("checkengine") && name.endsWith(".tmp")).length;
+    FilenameFilter leftovers = (dir, name) -> name.startsWith("checkengine") && name.endsWith(".tmp");
+    int before = tmp.list(leftovers).length;
     InputStream brokenOff = new InputStream() {
       @Override
       public int read() throws IOException {
@@ -144,7 +146,7 @@ class ContentCheckTest {
     };
     assertThrows(NotCheckContentException.class,
         () -> new RarContentCheck().checkFileContent(brokenOff, RULE, true, limits(2, 10)));
-    assertEquals(before, tmp.list((dir, name) -> name.startsWith("checkengine") && name.endsWith(".tmp")).length);
+    assertEquals(before, tmp.list(leftovers).length);
   }
 
   @Test
