@@ -72,15 +72,9 @@ public class PerfResourceMainTypeAndSubTypes implements Comparable<PerfResourceM
         }
         else if (getClass() != obj.getClass())
             bRetVal = false;
-        else if (this.listSubTypeNodes == null)
-        {
-            if(((PerfResourceMainTypeAndSubTypes) obj).listSubTypeNodes != null)
-                bRetVal = false;
-            else if (this.mainTypeNode == null ? ((PerfResourceMainTypeAndSubTypes) obj).mainTypeNode != null
-                    : !this.mainTypeNode.equals(((PerfResourceMainTypeAndSubTypes) obj).mainTypeNode))
-                bRetVal = false;
-        }
-        else if (!this.listSubTypeNodes.equals(((PerfResourceMainTypeAndSubTypes) obj).listSubTypeNodes))
+        else if (this.listSubTypeNodes == null
+                ? ((PerfResourceMainTypeAndSubTypes) obj).listSubTypeNodes != null
+                : !this.listSubTypeNodes.equals(((PerfResourceMainTypeAndSubTypes) obj).listSubTypeNodes))
             bRetVal = false;
         else if (this.mainTypeNode == null)
         {
