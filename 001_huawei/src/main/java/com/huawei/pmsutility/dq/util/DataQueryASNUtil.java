@@ -224,26 +224,16 @@ public class DataQueryASNUtil
         AsnIndiInfoList l_IndiList = null;
         AsnIndiInfo l_indicatorInfo = null;
         AsnIndiInfo l_tempindicatorInfo = null;
-        AsnIndicatorGroup tempAsnIndicatorGroup;
-        ArrayList<String> l_GroupList;
         ArrayList<String> l_sortIndiList;
         
         if ((null != l_IndicatorList) && (0 < l_IndicatorList.size()))
         {
 
             int iSize = l_IndicatorList.size();
-            l_GroupList = new ArrayList<String>(iSize);
-            for (int i = 0; i < iSize; i++)
-            {
-                tempAsnIndicatorGroup = (AsnIndicatorGroup) l_IndicatorList.get(i);
-                String lGroupName = PMSUtil.bytesConvertString(tempAsnIndicatorGroup.getIndiGroupName());
-                l_GroupList.add(lGroupName);
-
-            }
 
             String strGrpName = null, strGrpDesc = null;
             // Groups are taken in the response's order, each once.
-            for (int k = 0; k < l_GroupList.size(); k++)
+            for (int k = 0; k < iSize; k++)
             {
                 l_indigroup = (AsnIndicatorGroup) l_IndicatorList.get(k);
                 if(null != l_indigroup)
