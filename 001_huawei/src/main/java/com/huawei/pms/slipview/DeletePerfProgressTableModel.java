@@ -2,11 +2,8 @@ package com.huawei.pms.slipview;
 
 import java.util.Vector;
 import com.huawei.pms.common.util.ConfigUtil;
-import com.huawei.pms.common.util.PerfProgressTableComparator;
 import com.huawei.pms.common.util.PerfProgressTableData;
 import com.huawei.pms.common.util.PerfProgressTableModel;
-
-import java.util.Collections;
 
 public class DeletePerfProgressTableModel extends PerfProgressTableModel {
 
@@ -30,18 +27,16 @@ public class DeletePerfProgressTableModel extends PerfProgressTableModel {
 
 		// When the row count exceeds the limit, the last row is kept out of the sort. Otherwise
 		// all rows are sorted.
-		PerfProgressTableComparator comparator = new PerfProgressTableComparator(
-				colIndex, isAscnding);
 		if (PROGRESS_DELETE_LIMIT < this.dataVector.size()) {
 			// Keep the last row out of the sort
 			PerfProgressTableData data = (PerfProgressTableData) (Object) this.dataVector
 					.get(this.dataVector.size() - 1);
 			this.dataVector.remove(this.dataVector.size() - 1);
-			Collections.sort((Vector) this.dataVector, comparator);
+			super.sortColumn(colIndex, isAscnding);
 
 			((Vector) this.dataVector).add(data);
 		} else {
-			Collections.sort((Vector) this.dataVector, comparator);
+			super.sortColumn(colIndex, isAscnding);
 		}
 	}
 
