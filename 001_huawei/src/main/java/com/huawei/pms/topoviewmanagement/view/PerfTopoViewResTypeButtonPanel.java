@@ -152,8 +152,7 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 	{
 		if(null != m_moduleSpecInstances)
 		{
-			// A module ID of -1 clears every module. It does so through the most recently returned
-			// panel, or through any cached panel when none is held.
+			// A module ID of -1 clears every module.
 			if(-1 != moduleID)
 			{
 				PerfTopoViewResTypeButtonPanel instance = m_moduleSpecInstances.get(moduleID);
@@ -166,14 +165,7 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 			}
 			else
 			{
-				if(null != m_InstanceBtnPanel)
-				{
-					m_InstanceBtnPanel.setToNULL();
-				}
-				else if(!m_moduleSpecInstances.isEmpty())
-				{
-					m_moduleSpecInstances.values().iterator().next().setToNULL();
-				}
+				clearAllModules();
 			}	
 		}
 	}
@@ -746,8 +738,14 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 	
 	public void setToNULL()
 	{
-		// Nullifies every cached panel, this one included, then drops the map, so the next
-		// getInstance builds fresh panels.
+		clearAllModules();
+	}
+
+	/**
+	 * Nullifies every cached panel, then drops the map, so the next getInstance builds fresh panels.
+	 */
+	private static void clearAllModules()
+	{
 		if(null != m_moduleSpecInstances)
 		{
 			Set<Map.Entry<Integer, PerfTopoViewResTypeButtonPanel>> entry = m_moduleSpecInstances.entrySet();
