@@ -313,10 +313,9 @@ public class PerfTCATemplateCreateDialog extends PerfTCATemplateBaseDialog {
 			{
 				boolean bStatus = false;
 				// If Apply already created the template and nothing changed since, it is not
-				// created again.
+				// created again, and the dialog closes as on Cancel.
 				if (m_bTemplateApplied && !m_oApplyButton.isEnabled()) {
 					cancel_Button_actionPerformed();
-					bStatus = true;
 				} else {
 					bStatus = ok_Button_actionPerformed();
 				}
