@@ -257,25 +257,19 @@ public class TemplateMgmtQueryPanel extends JPanel
 
 			public void actionPerformed(ActionEvent e) 
 			{      			    
-				queryButton_actionPerform(); 				
+				if (m_QueryButton.isEnabled())
+				{
+					queryButton_actionPerform();
+				}
 			}
 		
 		};
 
         m_QueryButton.addActionListener(m_QueryButtonListener);
-        // Enter anywhere in the focused window runs the same listener as the button. The binding
-        // runs it only while the button is enabled, so it follows setQueryButtonState.
+        // Enter anywhere in the focused window runs the same listener as the button. The listener
+        // runs the query only while the button is enabled, so Enter follows setQueryButtonState.
         KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0);
-        registerKeyboardAction(new ActionListener()
-        {
-            public void actionPerformed(ActionEvent e)
-            {
-                if (m_QueryButton.isEnabled())
-                {
-                    m_QueryButtonListener.actionPerformed(e);
-                }
-            }
-        }, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
+        registerKeyboardAction(m_QueryButtonListener, stroke, JComponent.WHEN_IN_FOCUSED_WINDOW);
         
         DebugTracer.trace(1, getClass().getName(),
 				"TemplateMgmtQueryPanel", "Exiting unregisterListeners");
@@ -354,7 +348,7 @@ public class TemplateMgmtQueryPanel extends JPanel
      */
     public void setQueryButtonState(boolean aQueryButtonState)
     {
-        // Affects the button; the Enter binding calls the listener only while the button is enabled.
+        // Affects the button; its listener, which Enter also runs, queries only while the button is enabled.
         m_QueryButton.setEnabled(aQueryButtonState);
     }
     
