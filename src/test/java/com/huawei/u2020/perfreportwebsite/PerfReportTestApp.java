@@ -147,7 +147,7 @@ public final class PerfReportTestApp {
         System.setProperty("PMS_DB_NAME", DB);
         System.setProperty("APP_NAME", "perfreportwebsite");
         System.setProperty("APP_ROOT",
-            new File("001_huawei/src/main/resources/perfreportwebsite").getCanonicalPath());
+            new File("src/main/resources/perfreportwebsite").getCanonicalPath());
         System.setProperty("APP_SHARE_DIR", share.getPath());
         System.setProperty("bsp.http.port", "0");
         System.clearProperty("bsp.rest.base");
