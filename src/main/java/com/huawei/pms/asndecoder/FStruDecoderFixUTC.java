@@ -368,7 +368,7 @@ public class FStruDecoderFixUTC extends Decoder
 		}
 		else
 		{
-			return (byte[])oOctetStringByteArray.clone();
+			return oOctetStringByteArray.clone();
 		}
 	}
 

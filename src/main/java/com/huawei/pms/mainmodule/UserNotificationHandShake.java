@@ -53,7 +53,7 @@ public class UserNotificationHandShake implements Runnable
     private void doHandShake(){
 		PerfCommunicateMgmt commMgmt=PerfCommunicateMgmt.getInstance();
 
-		MSGHead l_msgHead=commMgmt.getMSGHead((int)0x81c2,(char)0x0bc2,(byte)4);
+		MSGHead l_msgHead=commMgmt.getMSGHead(0x81c2,(char)0x0bc2,(byte)4);
 
 		AsnPmsUserInfo asnUserInfo= new AsnPmsUserInfo();
 		// While the module instance is null, the handshake is skipped for this round, and the loop

@@ -195,7 +195,7 @@ public class MemberSlipTableReceiverProcess extends SvReceiverProcess
         ArrayList<AsnRowData> oAddList = new ArrayList<AsnRowData>(kSize);
         for(int k = 0; k < kSize; k++)
         {
-            AsnTableChangedData changeData = (AsnTableChangedData)oResChangeList.get(k);
+            AsnTableChangedData changeData = oResChangeList.get(k);
             oAddList.add(changeData.getRowData());
         }
         return oAddList;
@@ -213,7 +213,7 @@ public class MemberSlipTableReceiverProcess extends SvReceiverProcess
          
      for (int z = 0; z < oResChangeList.size(); z++)
      {
-         AsnTableChangedData changeData = (AsnTableChangedData) oResChangeList.get(z);
+         AsnTableChangedData changeData = oResChangeList.get(z);
          AsnRowData asnRowData = changeData.getRowData();
          int instanceID = changeData.getRowOrInstId().intValue();
          
@@ -244,7 +244,7 @@ public class MemberSlipTableReceiverProcess extends SvReceiverProcess
       {
           AsnRowData rowData = addDataList.get(0);
           // Throws ClassCastException if the cell at isMemberIndex is not an AsnValue.
-          int isMemberValue = ((AsnValue)rowData.get(this.isMemberIndex)).getIval().intValue();
+          int isMemberValue = rowData.get(this.isMemberIndex).getIval().intValue();
           if(IS_MEMBER == isMemberValue)
           {
               return true;

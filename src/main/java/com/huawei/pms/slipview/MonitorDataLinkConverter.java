@@ -74,7 +74,7 @@ public class MonitorDataLinkConverter implements IDataConverter
             return "-";
         }
 
-        AsnValue value = (AsnValue) rowData.get(iRealRow);
+        AsnValue value = rowData.get(iRealRow);
         
         if (null == value)
         {
@@ -98,14 +98,14 @@ public class MonitorDataLinkConverter implements IDataConverter
 
         // Each exact-name check in this method and in getOtherRet runs before the substring and
         // column-style checks in getRetMid.
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(),"TMPL_TYPE"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(),"TMPL_TYPE"))
         {
             int lMonitorType = null == value.getIval() ? 0 : value.getIval().intValue();
             oRetObj = MonitorTypeQuery.getMonitorTypeStr(lMonitorType);
             return oRetObj;
         }
         
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(),"MONITOR_STATUS"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(),"MONITOR_STATUS"))
         {
             int lStatus = null == value.getIval() ? 0 : value.getIval().intValue();
             oRetObj = MonitorTypeQuery.getStatus(lStatus);
@@ -113,19 +113,19 @@ public class MonitorDataLinkConverter implements IDataConverter
         }
 
         
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(),"TREND_STATUS"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(),"TREND_STATUS"))
         {
             // A null trend status defaults to -1, whereas the other status fields default to 0.
             int lStatus = null == value.getIval() ? -1 : value.getIval().intValue();
             oRetObj = MonitorTypeQuery.getTrendStatus(lStatus);
             return oRetObj;
         }
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(),"ALARM_STATUS"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(),"ALARM_STATUS"))
         {
             int lStatus = null == value.getIval() ? 0 : value.getIval().intValue();
             return MonitorTypeQuery.getAlarmType(lStatus);
         }
-        if ( 0 == m_collator.compare((Object)basicColumn.getIdentifier(), "PERIOD_MINUTES" ))
+        if ( 0 == m_collator.compare(basicColumn.getIdentifier(), "PERIOD_MINUTES" ))
         {
             int iGranularity = null == value.getIval() ? 0 : value.getIval().intValue();
             oRetObj = CustomerPeriodUtil.formatGranularity(iGranularity);
@@ -137,31 +137,31 @@ public class MonitorDataLinkConverter implements IDataConverter
 
     private Object getOtherRet(BasicTableColumn basicColumn, AsnValue value)
     {
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(), "IS_AUTOMATIC_TASK"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(), "IS_AUTOMATIC_TASK"))
         {
             // This returns an Integer, IS_MEMBER returns a Boolean and the other flags return
             // localized text. Callers receive a different type depending on the column.
             return null == value.getIval() ? 0 : value.getIval().intValue();
         }
         
-        if (0 == m_collator.compare((Object)basicColumn.getIdentifier(), "IS_DLM_AUTO_INST"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(), "IS_DLM_AUTO_INST"))
         {
             return getIsDLMInst(value);
         }
         
 
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(), "IS_MEMBER"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(), "IS_MEMBER"))
         {
             int mem = null == value.getIval() ? 0 : value.getIval().intValue();
             return 0 != mem;
         }
 
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(), "IS_NE_LEVEL"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(), "IS_NE_LEVEL"))
         {
             return null == value.getIval() ? 0 : value.getIval().intValue();
         }
         
-        if (0 == m_collator.compare((Object) basicColumn.getIdentifier(), "IS_IN_GROUP"))
+        if (0 == m_collator.compare(basicColumn.getIdentifier(), "IS_IN_GROUP"))
         {
             int groupNum = null == value.getIval() ? 0 : value.getIval().intValue();
             // Any positive group count counts as yes.

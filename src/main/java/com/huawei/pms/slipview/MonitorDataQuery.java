@@ -108,7 +108,7 @@ public class MonitorDataQuery implements IDataQuery
         {
             for (int i = 0; i < filters.size(); i++)
             {
-                mFilterList.add((AsnTableCommonFilterCondition) filters.get(i));
+                mFilterList.add(filters.get(i));
             }
         }
         DebugTracer.trace(1,
@@ -126,7 +126,7 @@ public class MonitorDataQuery implements IDataQuery
 		mFilterListInResult.clear();
 		if (null != filters) {
 			for (int i = 0; i < filters.size(); i++) {
-				mFilterListInResult.add((AsnTableCommonFilterCondition) filters.get(i));
+				mFilterListInResult.add(filters.get(i));
 			}
 		}
 		DebugTracer.trace(1,
@@ -165,7 +165,7 @@ public class MonitorDataQuery implements IDataQuery
 
         for (int i = 0; i < ansSortStrategyLst.size(); i++)
         {
-            BasicTableColumn column = (BasicTableColumn)ansSortStrategyLst.get(i);
+            BasicTableColumn column = ansSortStrategyLst.get(i);
             AsnTableCommonSortStrategy sortStrategy = new AsnTableCommonSortStrategy();
 
             if (0 == i)
@@ -342,7 +342,7 @@ public class MonitorDataQuery implements IDataQuery
                         this.getClass().getName(), "getData",
                         "Data records(Table) returned from server "
                                 + tableRespData.size());
-                AsnTable asnTable = (AsnTable) tableRespData.get(0);
+                AsnTable asnTable = tableRespData.get(0);
                 resultData.setResult(0);
                 resultData.setVector(asnTable.getRowLst());
                 DebugTracer.trace(1, this.getClass()

@@ -203,7 +203,7 @@ public class PopupMenuOperation extends SubPopupMenuOperation {
             for (int i = 0; i < arrInsID.length; i++) {
                 AsnRowData data = (AsnRowData) tableModel.getRow(arrInsID[i]);
                 if (data != null && !data.isEmpty()) {
-                    AsnValue idValue = (AsnValue) data.get(0);
+                    AsnValue idValue = data.get(0);
                     // Column 0 holds the instance id; a null integer is sent as id 0.
                     oInstanceIdList.add(null != idValue.getIval() ? idValue.getIval().intValue() : 0);
                 }

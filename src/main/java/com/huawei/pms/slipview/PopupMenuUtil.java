@@ -217,7 +217,7 @@ public class PopupMenuUtil {
 			// The row data may be shorter than the column model, so the value is only read when
 			// the index falls inside the row.
 			if (data != null && data.size() > neLevelInstColIndex) {
-				asVal = (AsnValue) data.get(neLevelInstColIndex);
+				asVal = data.get(neLevelInstColIndex);
 			}
 			oVal = null;
 			
@@ -471,7 +471,7 @@ public class PopupMenuUtil {
 		StExtAttrParam lStExtAttrParam;
 		
 		for(int j=0;j<resource.getExtAttrParamList().size();j++){
-			lStExtAttrParam = (StExtAttrParam)(resource.getExtAttrParamList().get(j));
+			lStExtAttrParam = resource.getExtAttrParamList().get(j);
 			if(lStExtAttrParam.getAttrKey().equalsIgnoreCase("GRANULARITY")){
 				// Values are parsed as int. A non-numeric GRANULARITY value throws
 				// NumberFormatException to the caller. Both lists are appended to, never cleared.
@@ -847,7 +847,7 @@ public class PopupMenuUtil {
 		AsnRowData rowData = (AsnRowData) tableModel.getRow(iRow);
 		// The instance ID is always taken from the first field of the model row. A null integer
 		// gives 0, so the initial -1 is never returned.
-		AsnValue instanceVal = (AsnValue) rowData.get(0);
+		AsnValue instanceVal = rowData.get(0);
 		instanceId = null != instanceVal.getIval() ? instanceVal.getIval().intValue() : 0;
 		
 		return instanceId;
@@ -890,7 +890,7 @@ public class PopupMenuUtil {
 		AsnRowData rowData = (AsnRowData) tableModel.getRow(iRow);
 		// Row data is laid out in sliding-view order, so the view column is mapped through
 		// getSilidingViewIndex before indexing the row.
-		AsnValue value = (AsnValue) rowData.get(basicTableColumn.getSilidingViewIndex());
+		AsnValue value = rowData.get(basicTableColumn.getSilidingViewIndex());
 		int granValue = null != value.getIval() ? value.getIval().intValue() : 0;
 
 		GranularityModel gran = new GranularityModel();
@@ -1060,7 +1060,7 @@ public class PopupMenuUtil {
 		AsnRowData rowData = (AsnRowData) tableModel.getRow(iRow);
 		// Same sliding-view mapping as for granularity. String bytes are decoded as UTF-8, and a
 		// missing value gives null.
-		AsnValue value = (AsnValue) rowData.get(gransColumn.getSilidingViewIndex());
+		AsnValue value = rowData.get(gransColumn.getSilidingViewIndex());
 		String strColvalue = null;
 		strColvalue = null != value.getSval() ? new String(
 				value.getSval(), StandardCharsets.UTF_8) : null;

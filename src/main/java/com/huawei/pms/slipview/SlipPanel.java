@@ -462,7 +462,7 @@ public class SlipPanel extends JPanel implements IPMSObjectDeallocator
             }
             BasicTableColumn basicColumn = (BasicTableColumn)column;
             // Columns of style 3 get the KPI renderer chosen by unit.
-            if (((BasicTableColumn)basicColumn).getColumnStyle() == 3)
+            if (basicColumn.getColumnStyle() == 3)
             {
                 setKPICellRenderer(basicColumn);
             }
@@ -1738,7 +1738,7 @@ public class SlipPanel extends JPanel implements IPMSObjectDeallocator
                 AsnRowData data = (AsnRowData)tableModel.getRow(i);
                 // Matches the instance ID in the first field of each model row and selects the
                 // same index in the table.
-                if (instanceid == ((AsnValue)data.get(0)).getIval().intValue())
+                if (instanceid == data.get(0).getIval().intValue())
                 {
                     m_oSVTable.getSelectionModel().setSelectionInterval(i, i);
                     isRowSelected = true;

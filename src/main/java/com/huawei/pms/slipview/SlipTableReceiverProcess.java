@@ -235,7 +235,7 @@ public class SlipTableReceiverProcess extends SvReceiverProcess
 			if(null != oRow)
 			{
 				// the first column holds the instance id
-				AsnValue value = (AsnValue)oRow.get(0);
+				AsnValue value = oRow.get(0);
 				instanceIdList.add(null != value.getIval() ? value.getIval().intValue() : 0);
 			}
 		}
@@ -302,7 +302,7 @@ public class SlipTableReceiverProcess extends SvReceiverProcess
 		for (int i = 0; i < iSize; i++)
 		{
 	
-			AsnTableChangedData changeData = (AsnTableChangedData) oResChangeList.get(i);
+			AsnTableChangedData changeData = oResChangeList.get(i);
 			addList.add(changeData.getRowData());
 		}
 		
@@ -319,7 +319,7 @@ public class SlipTableReceiverProcess extends SvReceiverProcess
 		AsnTableChangedDataList  oResChangeList = asnDataChangeNotify.getResChangeList();
 		for (int i = 0; i < oResChangeList.size(); i++)
 		{
-			AsnTableChangedData changeData = (AsnTableChangedData) oResChangeList.get(i);
+			AsnTableChangedData changeData = oResChangeList.get(i);
 			AsnRowData asnRowData = changeData.getRowData();
 			
 			int instanceID   = changeData.getRowOrInstId().intValue();

@@ -214,7 +214,7 @@ public class SlipViewUtil {
 		SvTableModel svTableModel = ((SvTableModel) slipPanel.getSvTablePanel().getTable().getModel());
 		AsnRowData data = (AsnRowData) svTableModel.getRow(rowIndex);
 		if (null != data) {
-			AsnValue value = (AsnValue) data.get(INSTANCE_ID_INDEX);
+			AsnValue value = data.get(INSTANCE_ID_INDEX);
 			if (null != value) {
 				instanceID = (null != value.getIval()) ? value.getIval().intValue() : 0;
 			}
@@ -287,7 +287,7 @@ public class SlipViewUtil {
 		SvTableModel svTableModel = ((SvTableModel) slipPanel.getSvTablePanel().getTable().getModel());
 		AsnRowData data = (AsnRowData) svTableModel.getRow(rowIndex);
 		if (null != data) {
-			AsnValue value = (AsnValue) data.get(INSTANCE_ID_INDEX);
+			AsnValue value = data.get(INSTANCE_ID_INDEX);
 			if (null != value) {
 				instanceID = (null != value.getIval()) ? value.getIval().intValue() : 0;
 			}
@@ -312,7 +312,7 @@ public class SlipViewUtil {
 		for (int rowIndex : rowIndices) {
 			AsnRowData data = (AsnRowData) svTableModel.getRow(rowIndex);
 			if (null != data) {
-				AsnValue value = (AsnValue) data.get(INSTANCE_ID_INDEX);
+				AsnValue value = data.get(INSTANCE_ID_INDEX);
 				if (null != value) {
 					instanceID = (null != value.getIval()) ? value.getIval().intValue() : 0;
 					instanceIDrowID.put(rowIndex, instanceID);

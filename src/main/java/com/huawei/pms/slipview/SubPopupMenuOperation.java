@@ -1902,7 +1902,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
                AsnRowData rowData = (AsnRowData)tableModel.getRow(arrInsID[i]);
                // Cells are read through each column's sliding-view index into the ASN row data,
                // not through the table column position.
-               AsnValue value = (AsnValue) rowData.get( 
+               AsnValue value = rowData.get( 
                granColumn.getSilidingViewIndex());
                // A missing integer value counts as granularity 0.
                iGranularity = (null == value.getIval()) ? 0 :value.getIval().intValue();
@@ -1910,7 +1910,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
                granString = CustomerPeriodUtil.formatGranularity(iGranularity);
                BasicTableColumn templateColumn = (BasicTableColumn)svTable.getColumnModel()
             		   .getColumn(templateNameIndex);
-               value = (AsnValue) rowData.get( 
+               value = rowData.get( 
                    templateColumn.getSilidingViewIndex());
                // Template names are stored as bytes and decoded as UTF-8. A missing value gives an
                // empty name.
@@ -2339,7 +2339,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 		PerfAttributeInfo oAttrInfo = new PerfAttributeInfo("LOGIC_ID", "");
 		int iInstIndex = oInst.getAttributeList().indexOf(oAttrInfo);
 		if (-1 != iInstIndex) {
-			oAttrInfo = (PerfAttributeInfo) oInst.getAttributeList().get(iInstIndex);
+			oAttrInfo = oInst.getAttributeList().get(iInstIndex);
 		}
 		int iLogicId = -1;
 		try {
@@ -2803,7 +2803,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 			{
 				AsnRowData data = (AsnRowData)tableModel.getRow(mRow[i]);			
 				// Column 0 of each row holds the instance ID. A null value is recorded as 0.
-				idValue = (AsnValue)(data.get(0));		
+				idValue = data.get(0);		
 				instanceIdList.add(null != idValue.getIval()? idValue.getIval().intValue(): 0 );
 				
 			} 

@@ -38,7 +38,7 @@ public class NEDisconnectTask extends AbstractProxyTask<AsnDevDisconnectReq, Asn
         AsnPMSIntList successList = new AsnPMSIntList();
         
         for (int i = 0; i < devIdListSize; i++) {
-            BigInteger devLogicId = (BigInteger) devIdList.get(i);
+            BigInteger devLogicId = devIdList.get(i);
             if (null == devLogicId) {
                 continue;
             }

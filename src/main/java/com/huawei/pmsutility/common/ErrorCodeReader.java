@@ -84,7 +84,7 @@ public final class ErrorCodeReader
         }
         // A cached null counts as a miss, so a code cached as null is looked up again on every
         // call.
-        String result = (String) errorDescMap.get(oErrorCode);
+        String result = errorDescMap.get(oErrorCode);
         if (null != result) {
             return result;
         }

@@ -2695,13 +2695,13 @@ public static final int EVPN_LINK_RES_TYPE_ID                  =    7015;	  //Po
     public static byte[] getUTF_8_BOM_PREFIX()
     {
         // Returns a copy, so a caller changing the bytes cannot alter the shared prefix.
-        return (byte[]) UTF_8_BOM_PREFIX.clone();
+        return UTF_8_BOM_PREFIX.clone();
     }
 
     public static String[] getSHOW_ONLY_MIN_MAX_HEAD()
     {
         // Returns a copy of the array, so callers cannot reorder or replace the shared headers.
-        return (String[]) SHOW_ONLY_MIN_MAX_HEAD.clone();
+        return SHOW_ONLY_MIN_MAX_HEAD.clone();
     }
 
     public static Vector<String> getGranularity()

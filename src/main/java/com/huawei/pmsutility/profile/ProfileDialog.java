@@ -157,7 +157,7 @@ public class ProfileDialog extends BaseInternalDialog implements IProfileInterfa
             displaySettings.setRtpShowGrid(true);
             int size = oGetDQUserProfileSettingRsp.getDispSettingList().size();
             for (int i = 0; i < size; i++) {
-                AsnDisplaySetting eachDispSetting = (AsnDisplaySetting) oGetDQUserProfileSettingRsp.getDispSettingList().get(i);
+                AsnDisplaySetting eachDispSetting = oGetDQUserProfileSettingRsp.getDispSettingList().get(i);
                 populateRtpProfileSettingsFromAsn(displaySettings, eachDispSetting);
             }
             // Store the display settings in the profile settings.

@@ -174,7 +174,7 @@ public class BasicTable extends JTable{
 	public BasicTableColumn getSortingColumn(){
         BasicTableColumn oColumn = null;
         if(0 != m_oStateMap.size()){
-            oColumn = (BasicTableColumn) (( m_oStateMap.values().iterator() ).next());
+            oColumn = ( m_oStateMap.values().iterator() ).next();
         }
         
         return oColumn;

@@ -446,8 +446,8 @@ public class BasicTableScrollPane extends JScrollPane
         {
             Point point = getVerticalScrollBar().getLocationOnScreen();
             
-            int xPos = (int) (point.x);
-            int yPos = (int) (point.y);
+            int xPos = point.x;
+            int yPos = point.y;
             int iPos = xPos - (int)mTipWnd.getSize().getWidth();
             mTipWnd.setLocation(iPos, yPos);
             mTipWnd.setVisible(true);           

@@ -70,7 +70,7 @@ public class ExDefaultFieldData implements IFieldData {
             // unchanged.
             String[] sortFields = new String[selectList.size()];
             for (int i = 0; i < selectList.size(); i++) {
-                BasicTableColumn tableColumn = (BasicTableColumn) selectList.get(i);
+                BasicTableColumn tableColumn = selectList.get(i);
                 Object tempObj = tableColumn.getIdentifier();
                 sortFields[i] = null == tempObj ? "" : tempObj.toString();
             }

@@ -135,7 +135,7 @@ public abstract class SvReceiverProcess {
         // skipped.
         int iSize = oResChangeList.size();
         for (int i = 0; i < iSize; i++) {
-            AsnTableChangedData oData = (AsnTableChangedData) oResChangeList
+            AsnTableChangedData oData = oResChangeList
                     .get(i);
             int iType = oData.getChangeType().getValue();
             switch (iType) {

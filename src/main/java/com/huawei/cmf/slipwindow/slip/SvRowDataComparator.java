@@ -42,8 +42,8 @@ public class SvRowDataComparator implements Comparator<SvRowData> , Serializable
 			return 0;
 		}
 
-		SvRowData fObj = (SvRowData) oFirstObject;
-		SvRowData sObj = (SvRowData) oSecondObject;
+		SvRowData fObj = oFirstObject;
+		SvRowData sObj = oSecondObject;
 
 		int icomp = fObj.compareTo(sObj);
 		// Descending order negates the row's own ordering; for example, a compareTo result of 3

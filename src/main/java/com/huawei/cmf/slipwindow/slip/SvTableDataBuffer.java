@@ -223,7 +223,7 @@ public class SvTableDataBuffer {
             if (!data.isEmpty()) {
                 // The ID is the first value of an AsnRowData row; any other object, an empty row,
                 // a null value or a null ival all give 0.
-                AsnValue value = (AsnValue) data.get(0);
+                AsnValue value = data.get(0);
                 if (null != value) {
                     // The first value of the row holds the instance ID
                     instanceID = (null != value.getIval()) ? value.getIval().intValue() : 0;
@@ -243,7 +243,7 @@ public class SvTableDataBuffer {
         int rowID = -1;
         // Non-positive IDs always return -1.
         if (instanceID > 0) {
-            Integer irowID = (Integer) rowMap.get(instanceID);
+            Integer irowID = rowMap.get(instanceID);
             rowID = (null != irowID) ? irowID.intValue() : -1;
         }
         return rowID;

@@ -335,7 +335,7 @@ public class SvTablePanel extends BasicTablePanel {
             }
 
             /* param first value is instance ID */
-            AsnValue value = (AsnValue) data.get(0);
+            AsnValue value = data.get(0);
             int instanceID = 0;
             if (null != value) {
                 if (null != value.getIval()) {

@@ -162,7 +162,7 @@ public class PerfResSynchController {
 
         // Each response entry becomes one PerfSynchResourceInfo, kept in response order.
         for (int i = 0; i < iSize; i++) {
-            oAsnTDTResInfo = (AsnTDTResInfo) oTDTResInfoList.get(i);
+            oAsnTDTResInfo = oTDTResInfoList.get(i);
             oStResource = new StResource();
             oStResource.setMainType(oAsnTDTResInfo.getMainTypeID().intValue());
             oStResource.setSubType(oAsnTDTResInfo.getSubTypeID().intValue());
@@ -269,7 +269,7 @@ public class PerfResSynchController {
         }
         // Only the first result is read and only the first resource is updated. The request ID is
         // stored twice, as an int and as the parent's resource ID string, so 42 becomes "42".
-        AsnAdvSynchResResult asnSynchResResult = (AsnAdvSynchResResult) asnRespSynchResList.get(0);
+        AsnAdvSynchResResult asnSynchResResult = asnRespSynchResList.get(0);
         newSynchResList.get(0).setRequestID(asnSynchResResult.getResInfo().getRequestID().intValue());
         newSynchResList.get(0).getParentRes().setResID(asnSynchResResult.getResInfo().getRequestID().toString());
 
@@ -380,7 +380,7 @@ public class PerfResSynchController {
         // Each result is matched against the requested list. Results without a match are only
         // traced.
         for (int i = 0; i < iSize; i++) {
-            asnSynchResResult = (AsnAdvSynchResResult) asnRespSynchResList.get(i);
+            asnSynchResResult = asnRespSynchResList.get(i);
             tmpSynchResInfo = new PerfSynchResourceInfo();
             asnResInfo = asnSynchResResult.getResInfo();
             stResource = new StResource();

@@ -176,7 +176,7 @@ public class PerfResourceSynchReceiver extends AbstractLiteReceiver
         // depends on this order when it checks the last entry.
         for (int i = 0; i < iSize; i++)
         {
-            asnSynchResResult = (AsnAdvSynchResResult) asnRespSynchResList.get(i);
+            asnSynchResResult = asnRespSynchResList.get(i);
             synchResInfo = new PerfSynchResourceInfo();
             asnResInfo = asnSynchResResult.getResInfo();
             // get the request and resource type ID

@@ -81,7 +81,7 @@ class PerfResSynchExtendedTable extends ExtendedTable implements IResourceSynchN
         int iColIndex = -1;
 
         while (resTableColEnumerator.hasMoreElements()) {
-            column = (TableColumn) resTableColEnumerator.nextElement();
+            column = resTableColEnumerator.nextElement();
             colHeaderValue = column.getHeaderValue().toString();
             iColIndex = column.getModelIndex();
 

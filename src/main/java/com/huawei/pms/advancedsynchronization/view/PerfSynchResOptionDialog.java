@@ -507,7 +507,7 @@ public class PerfSynchResOptionDialog extends BaseInternalDialog{
 		
 		if (!resInfo.getResSubTypeInfoList().isEmpty()) {
 			for (Iterator<ResSubTypeInfo> iterator = resInfo.getResSubTypeInfoList().iterator(); iterator.hasNext();) {
-				ResSubTypeInfo resSubTypeInfo = (ResSubTypeInfo) iterator.next();
+				ResSubTypeInfo resSubTypeInfo = iterator.next();
 				getSubTypesOfResourceType(resSubTypeInfo, resFilterList);
 			}
 		}

@@ -106,7 +106,7 @@ public class ColorConfigurationTreePanel extends JPanel
                 .iterator();
         while (iterator.hasNext())
         {
-            ColorConfigurationGroupModel colorConfigurationGroupModel = (ColorConfigurationGroupModel) iterator
+            ColorConfigurationGroupModel colorConfigurationGroupModel = iterator
                     .next();
             // add all the indicators of this group to their respective group
             // node
@@ -172,7 +172,7 @@ public class ColorConfigurationTreePanel extends JPanel
                     .iterator();
             while (iterator.hasNext())
             {
-                ColorConfigurationModel perfTCAIndicatortabledata = (ColorConfigurationModel) iterator
+                ColorConfigurationModel perfTCAIndicatortabledata = iterator
                         .next();
                 PerfResIndiTreeNode oIndicatorNode = createIndiNode(perfTCAIndicatortabledata);
                 // Add the indicator nodes to the respective groups

@@ -118,7 +118,7 @@ public class ResourceInfoController implements IPMSObjectDeallocator {
         	// Every entry needs a numeric indicator ID: "12" becomes 12, while a non-numeric or
         	// null ID throws NumberFormatException. A null entry throws NullPointerException at
         	// getResourceId.
-        	indicatorID = (String)resIndiId.getIndicatorId();
+        	indicatorID = resIndiId.getIndicatorId();
         	Integer indicatorId = Integer.valueOf(indicatorID);
 
         	oAsnResIdIndiId = new AsnResourceIdIndicatorId();
@@ -369,7 +369,7 @@ public class ResourceInfoController implements IPMSObjectDeallocator {
         // A non-zero error code aborts the query. The error description is then used as the key
         // for the resource string that forms the exception message.
         if (0 != oAsnGetResIdResp.getErrorResponse().getErrorCode().intValue()) {
-            String errorMsg = (String) ErrorCodeReader.getInstance().getErrorDesc(
+            String errorMsg = ErrorCodeReader.getInstance().getErrorDesc(
             		oAsnGetResIdResp.getErrorResponse().getErrorCode());
             DebugTracer.trace(1,  this.getClass().getName(),
                     "getResLogicIdMapByLogicIdList", errorMsg);
@@ -428,7 +428,7 @@ public class ResourceInfoController implements IPMSObjectDeallocator {
         List<CapaItem> itemList = aJumpGetPMSDeviceVersionSupportedReq.getCapaItemList();
         for (int i = 0; i < itemList.size(); i++) {
             AsnIsMainTypeSubTypeSupported subTypeSupported = new AsnIsMainTypeSubTypeSupported();
-            CapaItem capaItem = (CapaItem) itemList.get(i);
+            CapaItem capaItem = itemList.get(i);
             
             subTypeSupported.setSubType(
                     BigInteger.valueOf(capaItem.getSubType()));
@@ -455,8 +455,8 @@ public class ResourceInfoController implements IPMSObjectDeallocator {
             DebugTracer.trace(e.toString());
             return null;
         }
-        if ((int) 0 != oResponse.getOperResult().getErrorCode().intValue()) {
-            String errorDesc = (String) ErrorCodeReader.getInstance().getErrorDesc(
+        if (0 != oResponse.getOperResult().getErrorCode().intValue()) {
+            String errorDesc = ErrorCodeReader.getInstance().getErrorDesc(
                     oResponse.getOperResult().getErrorCode());
             throw new PerfException(errorDesc);
         }
@@ -479,7 +479,7 @@ public class ResourceInfoController implements IPMSObjectDeallocator {
         // server rather than the request.
         for (int i = 0; i < supportedList.size(); i++) {
             CapaItem capaItem = new CapaItem();
-            AsnIsMainTypeSubTypeSupported typeSubTypeSupported =(AsnIsMainTypeSubTypeSupported) supportedList.get(i);
+            AsnIsMainTypeSubTypeSupported typeSubTypeSupported =supportedList.get(i);
             
             capaItem.setMainType(typeSubTypeSupported.getMainType().intValue());
             capaItem.setSubType(typeSubTypeSupported.getSubType().intValue());

@@ -132,7 +132,7 @@ public class PerfNodeSelectionListener extends MouseAdapter {
 			
 			
 			while (oSubNodes.hasNext()) {
-				oPerfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) oSubNodes.next();
+				oPerfResourceMainTypeAndSubTypes = oSubNodes.next();
 				oPerfResTypeSubNde = oPerfResourceMainTypeAndSubTypes.getMainType();
 				oPerfResTypeSubNde.setSelected(isSelected);
 			}

@@ -438,7 +438,7 @@ public class PerfResourceTypeTreePanel extends IResourceView implements IPMSObje
                 Iterator<PerfResourceMainTypeAndSubTypes> subTypesItr = aMainTypeAndSubTypes.getSubTypes().iterator();
                 PerfResourceTypeTreeNode l_mainNode = null;
                 while (subTypesItr.hasNext()) {
-                    l_subType = (PerfResourceMainTypeAndSubTypes) subTypesItr.next();
+                    l_subType = subTypesItr.next();
                     l_mainNode = l_subType.getMainType();
 
                     if (checkValidSubType(l_subType) && l_mainNode.isSelected()
@@ -515,7 +515,7 @@ public class PerfResourceTypeTreePanel extends IResourceView implements IPMSObje
             l_itrSubTypeList = aSubTypeList.iterator();
             PerfResourceMainTypeAndSubTypes l_perfResourceMainTypeAndSubTypes = null;
             while (l_itrSubTypeList.hasNext()) {
-                l_perfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) l_itrSubTypeList
+                l_perfResourceMainTypeAndSubTypes = l_itrSubTypeList
                         .next();
                 addMainTypeAndSubTypes(l_perfResourceMainTypeAndSubTypes, typeNode);
             }

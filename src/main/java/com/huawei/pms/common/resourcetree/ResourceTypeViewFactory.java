@@ -154,7 +154,7 @@ public class ResourceTypeViewFactory implements IPMSObjectDeallocator {
 	public ResourceTypeViewPanel getModuleSpecificInstance(int moduleID) 	
 			throws PerfException {
 		LogUtility.logResponseValues("ResourceTypeViewFactory", "getModuleSpecificInstance", "Entering");
-		ResourceTypeViewPanel l_resTypePanel = (ResourceTypeViewPanel) m_moduleSpecInstances.get(moduleID);
+		ResourceTypeViewPanel l_resTypePanel = m_moduleSpecInstances.get(moduleID);
 		if (null == l_resTypePanel) {
 			l_resTypePanel = new ResourceTypeViewPanel(moduleID);
 			List<Integer> supportedViews = new ArrayList<Integer>(3);
@@ -323,7 +323,7 @@ public class ResourceTypeViewFactory implements IPMSObjectDeallocator {
 	public void setNULLbyModuleIDOnLogOut(int moduleID) {
 		// Does nothing once the map is null. Removing an id that is not cached has no effect.
 		if (null != m_moduleSpecInstances) {
-			ResourceTypeViewPanel l_resTypePanel = (ResourceTypeViewPanel) m_moduleSpecInstances
+			ResourceTypeViewPanel l_resTypePanel = m_moduleSpecInstances
 					.get(moduleID);
 			if (null != l_resTypePanel) {
 				l_resTypePanel.setToNullONLogOut();
@@ -345,7 +345,7 @@ public class ResourceTypeViewFactory implements IPMSObjectDeallocator {
 	 */
 	public ResourceTypeViewPanel getResourceTypeViewPanel(int moduleID) {
 		ResourceTypeViewPanel l_ResourcePanel = null;
-		l_ResourcePanel = (ResourceTypeViewPanel) m_moduleSpecInstances
+		l_ResourcePanel = m_moduleSpecInstances
 				.get(moduleID);
 		return l_ResourcePanel;
 	}
@@ -394,7 +394,7 @@ public class ResourceTypeViewFactory implements IPMSObjectDeallocator {
 		// Same as setNULLbyModuleIDOnLogOut, except the panel's setToNull is called instead of
 		// setToNullONLogOut.
 		if (null != m_moduleSpecInstances) {
-			ResourceTypeViewPanel l_resTypePanel = (ResourceTypeViewPanel) m_moduleSpecInstances
+			ResourceTypeViewPanel l_resTypePanel = m_moduleSpecInstances
 					.get(moduleID);
 			if (null != l_resTypePanel) {
 				l_resTypePanel.setToNull();

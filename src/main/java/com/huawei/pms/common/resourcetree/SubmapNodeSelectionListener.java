@@ -443,7 +443,7 @@ public class SubmapNodeSelectionListener extends MouseAdapter implements TreeWil
         selectedNodes.addAll(alSelectedNodes);
         Iterator<PerfSelectedNode> iterator = alSelectedNodes.iterator();        
         while(iterator.hasNext()){
-            PerfSelectedNode perfSelectedNode = (PerfSelectedNode)iterator.next();
+            PerfSelectedNode perfSelectedNode = iterator.next();
             PerfCheckNode perfCheckNode = perfSelectedNode.getAPerfChkNode();
             checkSelectionForChildNode(perfCheckNode, perfCheckNode.isSelected());
         }

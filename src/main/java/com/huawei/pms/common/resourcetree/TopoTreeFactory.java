@@ -349,7 +349,7 @@ public class TopoTreeFactory implements IPMSObjectDeallocator
 
 		oSubmapNode = createSubmapNode(oSubmapInfo);
 		oParentSubmapNode.add(oSubmapNode);
-		return ((PerfTopoTreeNode) oSubmapNode);
+		return oSubmapNode;
 	}
 
 	/**

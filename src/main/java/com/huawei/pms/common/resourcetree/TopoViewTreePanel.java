@@ -165,7 +165,7 @@ public class TopoViewTreePanel extends IResourceView implements IPMSObjectDeallo
                 // selection, before the module check.
                 int resType = PerfTopoViewResTypeButtonPanel.getInstance(0).getSelectedResTypeID();
                 PerfTopoViewResMgmtTabbedPanel.getInstance().reLoadResDetailsForSubNodeChange(resType);
-                DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) m_Topotree
+                DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) m_Topotree
                         .getLastSelectedPathComponent();
                 final Object oInstanceDialog = PMSFrameworkUtil.getModuleObject(100);
                 // The ID list and root flag are rebuilt only when getModuleObject(100) returns
@@ -515,7 +515,7 @@ public class TopoViewTreePanel extends IResourceView implements IPMSObjectDeallo
     {
         DebugTracer.trace(1, this.getClass().getName(), "initializeFrame", "Enter initializeFrame");
         reInitialize();
-        DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) m_Topotree
+        DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) m_Topotree
               .getLastSelectedPathComponent();
     	idList.clear();
     	getNodeIdList(treeNode);

@@ -296,14 +296,14 @@ public class CompositeTempPanel extends JPanel
         int resListSize = resourceTypeInfo.getResSubTypeInfoList().size();
 
         for (int i = 0; i < resListSize; i++) {
-            oResSubTypeInfo = (ResSubTypeInfo)resourceTypeInfo.getResSubTypeInfoList().get(i);
+            oResSubTypeInfo = resourceTypeInfo.getResSubTypeInfoList().get(i);
 
             if (CommonUtility.hasQosSubMembers(oResSubTypeInfo)) {
                 int subResListSize = oResSubTypeInfo.getResSubTypeInfoList().size();
                 ResSubTypeInfo oSubResSubTypeInfo = null;
 
                 for (int j = 0; j < subResListSize; j++) {
-                    oSubResSubTypeInfo = (ResSubTypeInfo)oResSubTypeInfo.getResSubTypeInfoList().get(j);
+                    oSubResSubTypeInfo = oResSubTypeInfo.getResSubTypeInfoList().get(j);
                     JComponent jCom = addTemplateResModelToTreePane(resourceTypeInfo, oSubResSubTypeInfo, dialogType);
                     // The first panel built for a sub-type id is kept; a repeated id still costs a
                     // model fetch and panel build, but the result is dropped.

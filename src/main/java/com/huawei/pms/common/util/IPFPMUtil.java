@@ -32,7 +32,7 @@ public class IPFPMUtil
 		{
 			// Every element must be an AsnUserConfigAttributeRule, or this cast throws
 			// ClassCastException.
-			oAsnUserCfgAttrOfY1731 = (AsnUserConfigAttributeRule) oAsnUserConfigAttributeRuleLst.get(i);
+			oAsnUserCfgAttrOfY1731 = oAsnUserConfigAttributeRuleLst.get(i);
 			oUserConfigAttrRule = new IndicatorUserConfigAttrRule();
 			// Only the attribute rule is copied, converted from bytes to a String.
 			oUserConfigAttrRule.setAttributeRule(PMSUtil.bytesConvertString(oAsnUserCfgAttrOfY1731.getAttributeRule()));

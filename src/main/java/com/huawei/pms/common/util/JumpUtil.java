@@ -97,7 +97,7 @@ public class JumpUtil
                 {
                     // Elements of getSubTypes() must be PerfResourceMainTypeAndSubTypes, or this
                     // cast throws ClassCastException.
-                    if ( ( (PerfResourceMainTypeAndSubTypes) l_subTypes.get( j ).getSubTypes().get( k ) ).getMainType()
+                    if ( l_subTypes.get( j ).getSubTypes().get( k ).getMainType()
                             .getNodeTypeId() == m_iResTypeId )
                     {
                         lPerfResourceMainTypeAndSubTypes.get( i ).getMainType().setSelected( true );
@@ -105,7 +105,7 @@ public class JumpUtil
 
                         // Marks the second-level node and the matched third-level node.
                         setSelectionIfNodeFound( l_subTypes.get( j ).getMainType(),
-                                ( (PerfResourceMainTypeAndSubTypes) l_subTypes.get( j ).getSubTypes().get( k ) )
+                                l_subTypes.get( j ).getSubTypes().get( k )
                                         .getMainType() );
 
                         m_found = true;

@@ -36,8 +36,8 @@ public class PerfBasicTableColumnComparator implements Comparator< BasicTableCol
             return 0;
         }
 
-        BasicTableColumn oFirstValue = (BasicTableColumn) oFirstObject;
-        BasicTableColumn oSecondValue = (BasicTableColumn) oSecondObject;
+        BasicTableColumn oFirstValue = oFirstObject;
+        BasicTableColumn oSecondValue = oSecondObject;
 
         Integer s1 = oFirstValue.getiSequenceId();
         Integer s2 = oSecondValue.getiSequenceId();

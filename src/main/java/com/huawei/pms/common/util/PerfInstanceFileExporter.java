@@ -119,7 +119,7 @@ public class PerfInstanceFileExporter
         final int totalRows = resultData.getVector().size();
         for (int i = 0; i < totalRows; i++)
         {
-            final AsnRowData data = (AsnRowData) resultData.getVector().get(i);
+            final AsnRowData data = resultData.getVector().get(i);
             appendRowtoFile(converter, data);
         }
         DebugTracer.trace(1, this.getClass().getName(), "appendRows", "exiting");

@@ -333,7 +333,7 @@ public class PerfSaveGraph2File
 		
 				PerformanceData groupPerfData = callerObject.getGroupPerformanceData();
 				GroupPerfTableModel groupTableModel =(GroupPerfTableModel)groupPerfData.getTabularData();
-				List<String> oColumnNames = (List<String>)groupTableModel.getColumns();
+				List<String> oColumnNames = groupTableModel.getColumns();
 				List<List<String>> oData = groupTableModel.getTableData();
 				buildValus(oColumnNames, enableUnitSwitch, unitMap, oData);
 				headerTitle = performanceTitle;

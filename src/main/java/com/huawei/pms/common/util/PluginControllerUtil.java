@@ -328,7 +328,7 @@ public class PluginControllerUtil implements IPMSObjectDeallocator {
         PluginNameAndValue nameValue = null;
         AsnPMSNameAndValueString asnNameValue = null;
         for (int i = 0; i < nameValueList.size(); i++) {
-            nameValue = (PluginNameAndValue) nameValueList.get(i);
+            nameValue = nameValueList.get(i);
 
             // The column name is matched case-insensitively, so "submap_name" is skipped as well.
             if ("SUBMAP_NAME".equalsIgnoreCase(nameValue.getPluginColumnName())) {
@@ -489,7 +489,7 @@ public class PluginControllerUtil implements IPMSObjectDeallocator {
         for (int i = 0; i < iSize; i++) {
             // Every element must be an AsnColumnNameInfo. An empty ASN list gives an empty result,
             // which getEvpnColumns passes through.
-            oAsnColumnNameInfo = (AsnColumnNameInfo) columnNameInfoList.get(i);
+            oAsnColumnNameInfo = columnNameInfoList.get(i);
 
             oColumnNameInfo = new PluginColumnNameInfo();
 
@@ -790,10 +790,10 @@ public class PluginControllerUtil implements IPMSObjectDeallocator {
         AsnLinkMemberDetails oAsnLinkMemberDetails;
         AsnPerfResource oAsnPerfResource = null;
         for (int i = 0; i < lstLinkMemberDetailsList.size(); i++) {
-            oAsnLinkMemberDetails = (AsnLinkMemberDetails) lstLinkMemberDetailsList.get(i);
+            oAsnLinkMemberDetails = lstLinkMemberDetailsList.get(i);
             ArrayList<StResource> oMemberLinkList = new ArrayList<>(10);
             for (int j = 0; j < oAsnLinkMemberDetails.getLsTDTResTypeList().size(); j++) {
-                oAsnPerfResource = (AsnPerfResource) oAsnLinkMemberDetails.getLsTDTResTypeList().get(j);
+                oAsnPerfResource = oAsnLinkMemberDetails.getLsTDTResTypeList().get(j);
                 StResource oStResource = SlaAsnUtil.getStResource(oAsnPerfResource);
                 oVPNList.add(oStResource);
                 oMemberLinkList.add(oStResource);

@@ -85,7 +85,7 @@ public class AccessCompositeTempPanel extends CompositeTempPanel {
 		int resListSize = resourceTypeInfo.getResSubTypeInfoList().size();
 		ResSubTypeInfo oResSubTypeInfo = null;
 		for (int i = 0; i < resListSize; i++) {
-			oResSubTypeInfo = (ResSubTypeInfo) resourceTypeInfo
+			oResSubTypeInfo = resourceTypeInfo
 					.getResSubTypeInfoList().get(i);
 
 			// For a resource with sub members, the panels of its sub members
@@ -98,7 +98,7 @@ public class AccessCompositeTempPanel extends CompositeTempPanel {
 				ResSubTypeInfo oSubResSubTypeInfo = null;
 				for (int j = 0; j < subResListSize; j++) {
 
-					oSubResSubTypeInfo = (ResSubTypeInfo) oResSubTypeInfo
+					oSubResSubTypeInfo = oResSubTypeInfo
 							.getResSubTypeInfoList().get(j);
 					jCom = addTemplateResModelToTreePane(resourceTypeInfo,
 							oSubResSubTypeInfo, dialogType);

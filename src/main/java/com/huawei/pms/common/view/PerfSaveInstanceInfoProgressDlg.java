@@ -601,7 +601,7 @@ public class PerfSaveInstanceInfoProgressDlg extends BaseInternalDialog implemen
 						"getData",
 						String.format(Locale.ROOT,
 								"no of records returned from server  %s", tableRespData.size()));
-				AsnTable asnTable = (AsnTable) tableRespData.get(0);
+				AsnTable asnTable = tableRespData.get(0);
 
 				resultData.setResult(0);
 				resultData.setVector(asnTable.getRowLst());

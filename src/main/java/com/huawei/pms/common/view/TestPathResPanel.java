@@ -37,7 +37,7 @@ public class TestPathResPanel {
 
         if (null != resinfo) {
 
-            int generationPolicy = (int) resinfo.getiGeneratePolicy();
+            int generationPolicy = resinfo.getiGeneratePolicy();
             generationPolicy = generationPolicy & 0x3;
 
             switch (generationPolicy) {

@@ -28,7 +28,7 @@ public class CustomPeriodAsnUtil {
         
         for (int i = 0; i < iSize; i++)
         {
-            AsnPmsPeriod o_AsnPmsCustPeriod = (AsnPmsPeriod) asnCustPeriodLst.get(i);
+            AsnPmsPeriod o_AsnPmsCustPeriod = asnCustPeriodLst.get(i);
             PMSCustomPeriod oPMSCustomPeriod = new PMSCustomPeriod();
             oPMSCustomPeriod.setCustomPeriodID(o_AsnPmsCustPeriod.getPeriodId().intValue());
             oPMSCustomPeriod.setCustomPeriodValue(

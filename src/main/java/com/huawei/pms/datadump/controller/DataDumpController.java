@@ -177,7 +177,7 @@ public class DataDumpController implements IPMSObjectDeallocator {
         boolean isTrendEnable = PerfModule.getInstance().isTrendEnabled();
         int iSize = oDumpList.size();
         for (int i = 0; i < iSize; i++) {
-            AsnManualDataDump oAsnManualDataDump = (AsnManualDataDump) oDumpList.get(i);
+            AsnManualDataDump oAsnManualDataDump = oDumpList.get(i);
             oDumpTypeInfo = new DumpTypeInfo();
             oDumpTypeInfo.setDumpType(oAsnManualDataDump.getDumptype().getValue());
             oDumpTypeInfo.setInstanceType(oAsnManualDataDump.getInstType().getValue());
@@ -358,7 +358,7 @@ public class DataDumpController implements IPMSObjectDeallocator {
         // loading the dialog.
         for (int i = 0; i < oDialogData.getLCBaseGranInfoList().size(); i++) {
             oAsnLCGranularityInfo = new AsnLCGranularityInfo();
-            oLCBaseGranInfo = (LCBaseGranInfo) oDialogData.getLCBaseGranInfoList().get(i);
+            oLCBaseGranInfo = oDialogData.getLCBaseGranInfoList().get(i);
             oAsnLCGranularityInfo.setGranularity(new AsnCollectPeriod());
             iGran = oLCBaseGranInfo.getGranularity();
             if (0 == iGran) {
@@ -434,7 +434,7 @@ public class DataDumpController implements IPMSObjectDeallocator {
         int iSize = oBaseInfoList.size();
         for (int i = 0; i < iSize; i++) {
             AsnLCGranularityInfo oAsnLCGranularityInfo =
-                    (AsnLCGranularityInfo) oBaseInfoList.get(i);
+                    oBaseInfoList.get(i);
             oLCBaseGranInfo = new LCBaseGranInfo();
 
             int i_Gran = -1;

@@ -220,7 +220,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 
 			for (int index = 0; index < iSize; index++)
 			{
-				oAsnIndigroup = (AsnIndicatorGroup) oAsnIndicatorList.get(index);
+				oAsnIndigroup = oAsnIndicatorList.get(index);
 				strGrpName = PMSUtil.bytesConvertString(oAsnIndigroup.getIndiGroupName());
 				strGrpDesc = PMSUtil.bytesConvertString(oAsnIndigroup.getDescription());
 				int iGrpId = oAsnIndigroup.getIndiGroupID().intValue();
@@ -266,7 +266,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 						int iIndiSize = oAsnIndiList.size();
 						for (int iIndi = 0; iIndi < iIndiSize; iIndi++)
 						{
-							oAsnIndiInfo = (AsnIndiInfo) oAsnIndiList.get(iIndi);
+							oAsnIndiInfo = oAsnIndiList.get(iIndi);
 							oIndiInfoList.add(DataQueryASNUtil.getDataQueryIndicatorInfo(oAsnIndiInfo, iGrpId,
 									strGrpName, strGrpDesc, periodSupportStatus));
 						}
@@ -283,7 +283,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 						int iIndiSize = oAsnIndiList.size();
 						for (int iIndi = 0; iIndi < iIndiSize; iIndi++)
 						{
-							oAsnIndiInfo = (AsnIndiInfo) oAsnIndiList.get(iIndi);
+							oAsnIndiInfo = oAsnIndiList.get(iIndi);
 							oIndiInfoList.add(DataQueryASNUtil.getDataQueryIndicatorInfo(oAsnIndiInfo, iGrpId,
 									strGrpName, strGrpDesc, periodSupportStatus));
 						}
@@ -431,7 +431,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		{
 			for (int i = 0; i < logicIDList.size(); i++)
 			{
-				logicID = (AsnTopNLogicId) logicIDList.get(i);
+				logicID = logicIDList.get(i);
 
 				for (IResourceInfo oResource : resList)
 				{
@@ -744,7 +744,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		}
 		// The first resource decides whether the MTN post-processing runs, so the template must
 		// hold at least one resource.
-		IResourceInfo currResInfo = (IResourceInfo) templateInfo.getResourceConfig().getAllResourceInfo().get(0);
+		IResourceInfo currResInfo = templateInfo.getResourceConfig().getAllResourceInfo().get(0);
 
 		// The indicator map is updated only for non-aggregated data. Max and min lists are removed
 		// in both cases, after that update.
@@ -1105,7 +1105,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		// Ids are sent in the order of toBeDel.
 		for (Iterator<TemplateKey> itr = toBeDel.iterator(); itr.hasNext();)
 		{
-			l_dqTempID = (TemplateKey) itr.next();
+			l_dqTempID = itr.next();
 			int value = l_dqTempID.getTemplateId();
 			l_AsnDQtemplateIDList.add(BigInteger.valueOf(value));
 
@@ -1181,7 +1181,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		int l_tempId = -1;
 		for (Iterator<TemplateKey> itr = a_toBeDeletedList.iterator(); itr.hasNext();)
 		{
-			l_PerfDQTemplateNameId = (TemplateKey) itr.next();
+			l_PerfDQTemplateNameId = itr.next();
 			l_tempId = l_PerfDQTemplateNameId.getTemplateId();
 			if (l_tempId == a_Id)
 			{
@@ -1581,7 +1581,7 @@ public class PerfDataQueryControllerImpl implements IPerfDataQueryController, IP
 		{
 			DebugTracer.trace(exception);
 		}
-		ResIdTypeIdInfo resIdTypeInfo = (ResIdTypeIdInfo) logicResId.get(Integer.valueOf(l_iLogicID));
+		ResIdTypeIdInfo resIdTypeInfo = logicResId.get(Integer.valueOf(l_iLogicID));
 		return null == resIdTypeInfo ? null : resIdTypeInfo.getStrResId();
 	}
 

@@ -188,7 +188,7 @@ public class PerfDQSlipQuery implements IDataQuery
             // Only the first table of the response is used; any further tables are ignored.
             if (null != tableRespData && tableRespData.size() >= 1)
             {
-                AsnTable asnTable = (AsnTable) tableRespData.get(0);
+                AsnTable asnTable = tableRespData.get(0);
                 oResultData.setResult(0);
                 oResultData.setVector(asnTable.getRowLst());
 

@@ -57,7 +57,7 @@ public class PerfDQVPNConverter implements IDataConverter
 
         int iRealRow = index;
 
-        AsnValue value = (AsnValue)rowData.get(iRealRow);
+        AsnValue value = rowData.get(iRealRow);
         if (null == value)
         {
             return "-";

@@ -239,7 +239,7 @@ public class PerfDQVPNSlipQuery implements IDataQuery
             // even though the return code was 0.
             if (null != tableRespData && tableRespData.size() >= 1)
             {
-                AsnTable asnTable = (AsnTable) tableRespData.get(0);
+                AsnTable asnTable = tableRespData.get(0);
                 resultData.setResult(0);
                 resultData.setVector(asnTable.getRowLst());
             }

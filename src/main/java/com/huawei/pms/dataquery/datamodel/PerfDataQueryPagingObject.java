@@ -342,7 +342,7 @@ public class PerfDataQueryPagingObject {
 			// is reset so later pages keep it.
 			if (PerfDataQueryNavigationPanel.getInstance().isNeedUpdateIndilist()) {
 				PerfDataQueryNavigationPanel.getInstance().setSelectionIndiInfolist(
-						((PerfDQIndicators) l_dqTempInfo.getIndiInfos().get(0)).getIndicatorInfoList());
+						l_dqTempInfo.getIndiInfos().get(0).getIndicatorInfoList());
 				PerfDataQueryNavigationPanel.getInstance().setNeedUpdateIndilist(false);
 			}
 			// Cleared first so the data map holds only the result of this query.

@@ -51,8 +51,8 @@ public class PerfLinkResourceConverter implements IDataConverter {
 			return "-";
 		Object oRetObj = null;
 		int iRealRow = iIndex;
-		AsnValue value = ((AsnValue) oRowData.get(iRealRow));
-		AsnValue oIDvalue = ((AsnValue) oRowData.get(0));
+		AsnValue value = oRowData.get(iRealRow);
+		AsnValue oIDvalue = oRowData.get(0);
 		String ResourceId = PMSUtil.bytesConvertString(oIDvalue.getSval());
 		// Any row whose ID is in the selection is forced to checked, so the selection survives
 		// reloading rows. The panel title is refreshed on every read, so m_linkPanel must be set
@@ -93,10 +93,10 @@ public class PerfLinkResourceConverter implements IDataConverter {
 			return;
 		if (rowData instanceof AsnRowData) {
 			int iRealRow = iColIndex;
-			AsnValue asnValue = ((AsnValue) ((AsnRowData) rowData).get(iRealRow));
-			AsnValue asnIDValue = ((AsnValue) ((AsnRowData) rowData).get(0));
-			AsnValue asnNameValue = ((AsnValue) ((AsnRowData) rowData).get(3));
-			AsnValue iLogicid = ((AsnValue) ((AsnRowData) rowData).get(1));
+			AsnValue asnValue = ((AsnRowData) rowData).get(iRealRow);
+			AsnValue asnIDValue = ((AsnRowData) rowData).get(0);
+			AsnValue asnNameValue = ((AsnRowData) rowData).get(3);
+			AsnValue iLogicid = ((AsnRowData) rowData).get(1);
 			if (null == asnValue)
 				return;
 			switch (iRealRow) {

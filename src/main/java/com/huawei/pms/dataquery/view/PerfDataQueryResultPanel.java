@@ -291,7 +291,7 @@ public class PerfDataQueryResultPanel extends JPanel
 			// With no remembered type, the tab index is reused as a position in the template
 			// resource list. Index 2 picks the third resource entry, so the list must be at least
 			// that long.
-			selectedResourceTye = (PerfDQResourceInfo)dqTemplateInfo.getResourceList().get(iselectedTabIndex);
+			selectedResourceTye = dqTemplateInfo.getResourceList().get(iselectedTabIndex);
 		}
 		// Tabs are removed only after their selection was read above.
 		tabbedPane.removeAll();
@@ -571,7 +571,7 @@ public class PerfDataQueryResultPanel extends JPanel
 		PerfDQResourceInfo perfDQResourceInfo=null;
 		while (oIterator.hasNext())
 		{
-			 perfDQResourceInfo = (PerfDQResourceInfo) oIterator.next();
+			 perfDQResourceInfo = oIterator.next();
 			 
 			// Matching is by the ID the tab title maps to, not by the name.
 			if(perfDQResourceInfo.getResType().getId() == (resTypeNnameIDMap.get(typeName)).intValue())

@@ -183,7 +183,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 				if (KeyEvent.VK_SPACE == e.getKeyCode()
 						&& 0 <= indicatorList.getSelectedIndex()) {
 					int iSelectedIndex = indicatorList.getSelectedIndex();
-					Indicator oIndicator = (Indicator) indicatorList.getModel()
+					Indicator oIndicator = indicatorList.getModel()
 							.getElementAt(iSelectedIndex);
 					boolean bSelected = oIndicator.isSelected();
 
@@ -323,7 +323,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 	protected void updateList(MouseEvent event) {
 		if (event.getButton() == MouseEvent.BUTTON1) {
 			int index = indicatorList.locationToIndex(event.getPoint());
-			Indicator item = (Indicator) indicatorList.getModel().getElementAt(
+			Indicator item = indicatorList.getModel().getElementAt(
 					index);
 
 			if (!item.isSelected()) {
@@ -401,7 +401,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 		int size = indicatorList.getModel().getSize();
 		Indicator indicator = null;
 		for (int i = 0; i < size; ++i) {
-			indicator = (Indicator) indicatorList.getModel().getElementAt(i);
+			indicator = indicatorList.getModel().getElementAt(i);
 
 			if (indicator.isSelected()) {
 				l_IndiInfo = new PerfDataQueryIndicatorInfo();
@@ -433,7 +433,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 		for (int i = 0; i < iSize; i++) {
 			l_indiInfo = aselectedIndi.get(i);
 			for (int j = 0; j < iListModelSize; j++) {
-				l_ModelIndicator = (Indicator) indicatorList.getModel()
+				l_ModelIndicator = indicatorList.getModel()
 						.getElementAt(j);
 				if (l_ModelIndicator.getIndicator().getIndicatorInfo()
 						.getIndiID() == l_indiInfo.getIndicatorInfo()
@@ -574,7 +574,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 		int indiListSize = 0;
 		Indicator indicator = null;
 		for (int i = 0; i < size; ++i) {
-			indicator = (Indicator) indicatorList.getModel().getElementAt(i);
+			indicator = indicatorList.getModel().getElementAt(i);
 
 			indiListSize = indiInfoList.size();
 			if (0 == indiListSize) {
@@ -585,7 +585,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 
 				int iremoveIndi = -1;
 				for (int j = 0; j < indiListSize; ++j) {
-					l_IndiInfo = (PerfDataQueryIndicatorInfo) indiInfoList
+					l_IndiInfo = indiInfoList
 							.get(j);
 
 					if (l_IndiInfo.getIndicatorInfo().getIndiID() == indicator
@@ -757,7 +757,7 @@ public class PerfDataQuerySelectIndiPanel extends JPanel {
 		iSelectedIndiCunt = 0;
 
 		for (int index = 0; index < iSize; index++) {
-			oIndicator = (Indicator) indicatorList.getModel().getElementAt(index);
+			oIndicator = indicatorList.getModel().getElementAt(index);
 			if (oIndicator.isSelected()) {
 				iSelectedIndiCunt++;
 			}

@@ -322,9 +322,9 @@ public class PerfDataQueryVPNPanel extends JPanel {
         }
 
         AsnRowData data = (AsnRowData) tableModel.getRow(irowid);
-        AsnValue idValue = (AsnValue) data.get(0);
-        AsnValue nameValue = (AsnValue) data.get(2);
-        AsnValue iLogicid = (AsnValue) data.get(1);
+        AsnValue idValue = data.get(0);
+        AsnValue nameValue = data.get(2);
+        AsnValue iLogicid = data.get(1);
         strResourceID = PMSUtil.bytesConvertString(idValue.getSval());
         strResourceName = PMSUtil.bytesConvertString(nameValue.getSval());
         PerfDQResourceBasicInfo l_selectedVPNInfo = new PerfDQResourceBasicInfo();

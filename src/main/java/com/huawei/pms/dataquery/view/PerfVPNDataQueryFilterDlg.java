@@ -559,7 +559,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
 
             // The jump listener must supply at least one selected link; only the first is used as
             // the VPN, and an empty list throws IndexOutOfBoundsException.
-            m_selectedVpnInfo = (PerfDQResourceBasicInfo) listener.getSelectedLinksFromMonitorConfig().get(0);
+            m_selectedVpnInfo = listener.getSelectedLinksFromMonitorConfig().get(0);
             // m_CurrSelVpnInfo must be set before getStResourcesFromService, which reads it.
             m_CurrSelVpnInfo = m_selectedVpnInfo;
 

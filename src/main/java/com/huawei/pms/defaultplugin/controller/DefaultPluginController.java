@@ -153,7 +153,7 @@ public class DefaultPluginController implements IPMSObjectDeallocator
             {
                 AsnDevInfo oAsnDeviceInfo = (AsnDevInfo)oDevItr.next();
                 // intValue keeps only the low 32 bits of the BigInteger, so larger IDs wrap.
-                int iDeviceID = (int)oAsnDeviceInfo.getDeviceID().intValue();
+                int iDeviceID = oAsnDeviceInfo.getDeviceID().intValue();
                 String strDeviceName = PMSUtil.bytesConvertString(oAsnDeviceInfo.getDeviceName());
                 String strDeviceIP = PMSUtil.bytesConvertString(oAsnDeviceInfo.getDeviceIPAddr());
                 // Entries with device ID 0 are left out of the result.
@@ -167,7 +167,7 @@ public class DefaultPluginController implements IPMSObjectDeallocator
                 oDeviceInfo.setNEIP(strDeviceIP);
                 // A missing container ID is stored as -1.
                 if(oAsnDeviceInfo.getContainerID() != null)
-                oDeviceInfo.setContainerId((int)oAsnDeviceInfo.getContainerID().intValue());
+                oDeviceInfo.setContainerId(oAsnDeviceInfo.getContainerID().intValue());
                 else
                 	oDeviceInfo.setContainerId(-1);
                 
@@ -406,7 +406,7 @@ public class DefaultPluginController implements IPMSObjectDeallocator
 
             for (int i = 0; i < l_nameValueListSize; i++)
             {
-                l_nameValue = (PluginNameAndValue) l_nameValueList.get(i);
+                l_nameValue = l_nameValueList.get(i);
                 
                 // SUBMAP_NAME is matched case-insensitively, and such entries are not sent.
                 // Putting the constant first means a null column name does not throw here.
@@ -461,7 +461,7 @@ public class DefaultPluginController implements IPMSObjectDeallocator
         }
         else
         {
-            iDeviceId = (int)oResponse.getDevId().intValue();
+            iDeviceId = oResponse.getDevId().intValue();
         }
         return iDeviceId;
     }
@@ -507,11 +507,11 @@ public class DefaultPluginController implements IPMSObjectDeallocator
         }
         for (AsnTDTResInfo asnTDTResInfo : asnResourceInfoResp.getResourceInfoList())
         {
-            int neId = (int) asnTDTResInfo.getNeID().intValue();
+            int neId = asnTDTResInfo.getNeID().intValue();
             // A missing monitored flag is converted as 0.
             int monitored = 0;
             if (null != asnTDTResInfo.getIsMonitored())
-                monitored = (int) asnTDTResInfo.getIsMonitored().getValue();
+                monitored = asnTDTResInfo.getIsMonitored().getValue();
             // Copied into an effectively final local so the lambda below can capture it.
             int finalIsMonitored = monitored;
             // Every NE with a matching ID is updated, so duplicates all get the status. NEs absent

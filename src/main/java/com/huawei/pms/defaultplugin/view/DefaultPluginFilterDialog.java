@@ -558,7 +558,7 @@ public class DefaultPluginFilterDialog extends BaseInternalDialog
             // IP fields keep their own preferred size, and all other inputs are forced to 80x20.
             if (!(isIPV4AddressFiled(strResKey) || (strResKey.contains("IP") && strResKey.endsWith("V6"))))
             {
-                ((JComponent) o).setPreferredSize(new Dimension(80, 20));
+                o.setPreferredSize(new Dimension(80, 20));
             }
             oFilterPanel.add((Component) o, new GridBagConstraints(0, 2, 0, 0, 1d, 1d, GridBagConstraints.NORTHEAST,
                     GridBagConstraints.HORIZONTAL, new Insets(iLabelY, 230, 10, 10), 0, 0));

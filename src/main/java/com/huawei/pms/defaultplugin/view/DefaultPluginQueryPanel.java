@@ -345,7 +345,7 @@ public class DefaultPluginQueryPanel extends JPanel {
             // filter.
             for (int i = 0; i < count; i++) {
                 oNameValueList =
-                        (PluginNameAndValueList) this.m_comBoxFilter
+                        this.m_comBoxFilter
                                 .getModel().getElementAt(i);
                 oFilterList = oNameValueList.getNameValueList();
                 isContainElem = true;

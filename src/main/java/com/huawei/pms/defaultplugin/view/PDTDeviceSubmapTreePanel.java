@@ -295,7 +295,7 @@ public final class PDTDeviceSubmapTreePanel extends DeviceTreePanel {
         Map<String, SubmapInfo> oSubMapIdInfoMap = null;
         int containerId;
         while (devItr.hasNext()) {
-            oDevInfo = (TopoNeInfo) devItr.next();
+            oDevInfo = devItr.next();
 
             containerId = oDevInfo.getContainerId();
             
@@ -327,8 +327,8 @@ public final class PDTDeviceSubmapTreePanel extends DeviceTreePanel {
 	            oSubMapIdInfoMap = (Map<String, SubmapInfo>)oMap.get("SUBMAP_INFO");
 	        }
             for (int i = 0; i < iSubmapCount; ++i) {
-                objSubmapInfo = (SubmapInfo) oSubmapInfoList.get(i);
-                strSubmapName = ((SubmapInfo) oSubmapInfoList.get(i))
+                objSubmapInfo = oSubmapInfoList.get(i);
+                strSubmapName = oSubmapInfoList.get(i)
                         .getSubMapName();
 
                 // For a submap whose parent id is not "S102", the filter also matches on its

@@ -912,7 +912,7 @@ public class PerfResourcePaginationPanel extends JPanel
                 {
                     if (!bDevFound)
                     {
-                        strDevName = ((String) resource.getAttributeValueByAttrKey("DEV_NAME"));
+                        strDevName = resource.getAttributeValueByAttrKey("DEV_NAME");
                         // An empty DEV_NAME attribute falls back to the name looked up by device
                         // ID.
                         if (strDevName.isEmpty())

@@ -441,7 +441,7 @@ public class DataQueryDataModel implements IDataQueryDataModel {
             String strTimeInfo = oPerfQueryData.getStrTimeInfo();
             // TimeStamp with granularity.
             String timeStampGranByString = DataQueryUtil.getTimeStampGranByString(strTimeInfo,
-                    (IResourceInfo) getDataQueryTemplateInfo().getResourceConfig().getAllResourceInfo().get(0),
+                    getDataQueryTemplateInfo().getResourceConfig().getAllResourceInfo().get(0),
                     getDataQueryTemplateInfo().getCustomSettings());
             // Start comes from the element's own time info and the template start; end comes from
             // the template end.

@@ -296,7 +296,7 @@ public class DataQueryMainFrame extends PerfBaseFrame implements ChangeListener,
 		boolean blnTabPresent = false;
 		for (Iterator<ResTypeInfo> iterator = idq.getResourcesByResType().keySet().iterator(); iterator.hasNext(); )
 		{
-			resTypeInfo = (ResTypeInfo) iterator.next();
+			resTypeInfo = iterator.next();
 			final DataQueryResultTabPanel resPanel = new DataQueryResultTabPanel(idq, resTypeInfo, m_oEventHandler, m_ResultPanel);
 			blnTabPresent = true;
 			String tabName = resTypeInfo.getResourceTypeName();

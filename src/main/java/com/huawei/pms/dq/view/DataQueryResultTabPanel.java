@@ -838,7 +838,7 @@ public class DataQueryResultTabPanel extends JPanel
         // chosen for it.
         for (IResourceInfo oResInfo : oResList) {
             List<IndicatorConditionInfo> oIndiList = oDataQueryTemplateInfo.getIndicatorConfig()
-                    .getIndicatorConditionInfo(oResInfo, (GranularityModel) oDataQueryTemplateInfo.getCustomSettings()
+                    .getIndicatorConditionInfo(oResInfo, oDataQueryTemplateInfo.getCustomSettings()
                             .getResGranMap().get(oResInfo));
 
             if (null != oIndiList && !oIndiList.isEmpty()) {
@@ -873,7 +873,7 @@ public class DataQueryResultTabPanel extends JPanel
      */
     private GranularityModel getGranModelForPTN(List<GranularityModel> oGranList, GranularityModel oTempGran) {
         GranularityModel granularityModel = new GranularityModel();
-        String strName = (String) PMSUtil.getPTNTemplateNameMap().get(oTempGran.toString());
+        String strName = PMSUtil.getPTNTemplateNameMap().get(oTempGran.toString());
 
         if (null != strName) {
             for (GranularityModel oGranModel : oGranList) {
@@ -1111,7 +1111,7 @@ public class DataQueryResultTabPanel extends JPanel
                 Map.Entry<Integer, List<TemplateIndicatorInfo>> resTempalteInfoEntry = resIdTemplateInfo.next();
                 if (resourceKey.getResTypeInfo().getResourceTypeId() == resTempalteInfoEntry.getKey()) {
 
-                    GranularityModel granModel = (GranularityModel) this.m_oDataQueryDataModel
+                    GranularityModel granModel = this.m_oDataQueryDataModel
                             .getDataQueryTemplateInfo().getCustomSettings().getResGranMap().get(resourceKey);
                     this.m_oDataQueryDataModel.getIndicatorMap().clear();
                     this.m_oDataQueryDataModel.clearDataMap();

@@ -104,7 +104,7 @@ public class ResourceInfoController
         {
             strRes = new StResource();
 
-            oAsnRes =  (AsnPerfResource) oItr.next();
+            oAsnRes =  oItr.next();
 
             strRes.setNeID(oAsnRes.getNeID().intValue());
             strRes.setMainType(oAsnRes.getMainTypeID().intValue());

@@ -669,7 +669,7 @@ public final class GroupControllerImpl implements IGroupController
     	{
     		// The response elements are cast to AsnIndiInfo, and the name, description and unit
     		// bytes are each converted to strings.
-    		AsnIndiInfo asnIndiInfo = (AsnIndiInfo) ansIndiInfoRes.getIndicatorInfoList().get(count);
+    		AsnIndiInfo asnIndiInfo = ansIndiInfoRes.getIndicatorInfoList().get(count);
     		PerfIndicatorInfo indiInfo = new PerfIndicatorInfo();
     		
     		indiInfo.setIndiID(asnIndiInfo.getIndiID().intValue());
@@ -708,7 +708,7 @@ public final class GroupControllerImpl implements IGroupController
     	final int size = ansGranListRes.getLstGran().size();
     	for (int count = 0; count < size; count++)
     	{
-    		AsnPmsPeriod asnGran = (AsnPmsPeriod) ansGranListRes.getLstGran().get(count);
+    		AsnPmsPeriod asnGran = ansGranListRes.getLstGran().get(count);
     		// Each period value is narrowed with intValue(), so only its low 32 bits are kept.
     		granularityList.add(Integer.valueOf(asnGran.getPeriodValue().intValue()));
 		}

@@ -257,7 +257,7 @@ public final class GroupViewTreePanel extends IResourceView
 			loadInstanceListForGroup();
 		}
 
-		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) tree
+		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) tree
 				.getLastSelectedPathComponent();
 
 		Object oInstanceDialog = PMSFrameworkUtil
@@ -299,7 +299,7 @@ public final class GroupViewTreePanel extends IResourceView
 	{
 		if (tree != null)
 		{
-			DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) tree
+			DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) tree
 					.getLastSelectedPathComponent();
 			if (null != treeNode)
 			{
@@ -346,7 +346,7 @@ public final class GroupViewTreePanel extends IResourceView
 	 */
 	public GroupInfoModel getSelectedGroupModel()
 	{
-		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) tree
+		DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) tree
 				.getLastSelectedPathComponent();
 		if (null != treeNode)
 		{

@@ -54,13 +54,13 @@ public final class IndicatorChartPanelUtil {
             double offSet = 10.0;
             // When both limits are negative, the minimum is lowered by 10: -3 and -3 become -13
             // and -3.
-            if (((EnhancedXYChart) chartPanel.getChart()).getStyler().getYAxisMax() < 0) {
-                styler.setYAxisMin(((EnhancedXYChart) chartPanel.getChart()).getStyler().getYAxisMax() - offSet);
+            if (chartPanel.getChart().getStyler().getYAxisMax() < 0) {
+                styler.setYAxisMin(chartPanel.getChart().getStyler().getYAxisMax() - offSet);
             }
             // When both limits are zero or above, the maximum is raised by 10: 5 and 5 become 5
             // and 15, and 0 and 0 become 0 and 10.
-            if (((EnhancedXYChart) chartPanel.getChart()).getStyler().getYAxisMin() >= 0) {
-                styler.setYAxisMax(((EnhancedXYChart) chartPanel.getChart()).getStyler().getYAxisMax() + offSet);
+            if (chartPanel.getChart().getStyler().getYAxisMin() >= 0) {
+                styler.setYAxisMax(chartPanel.getChart().getStyler().getYAxisMax() + offSet);
             }
         }
     }

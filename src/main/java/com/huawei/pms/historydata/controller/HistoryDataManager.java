@@ -1064,8 +1064,8 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 			oStResource.setResID(getResIdByLogicId(oResInfo.getLogicId()));
 			
 			//retrieve main type for member resource
-			oStResource.setMainType(((StResType) oResourceTypeInfo.getListTDTResType().get(0)).getMainTypeId());
-			oStResource.setSubType(((StResType) oResourceTypeInfo.getListTDTResType().get(0)).getSubTypeId());
+			oStResource.setMainType(oResourceTypeInfo.getListTDTResType().get(0).getMainTypeId());
+			oStResource.setSubType(oResourceTypeInfo.getListTDTResType().get(0).getSubTypeId());
 			oStResource.setResTypeID(oResourceTypeInfo.getResTypeID());
 			oStResource.setLogicId(oResInfo.getLogicId());
 			ResTypeInfo oResTypeInfo = new ResTypeInfo();
@@ -1074,7 +1074,7 @@ public final class HistoryDataManager extends IHistoryDataPlugin implements IPMS
 			oResTypeInfo.setResourceTypeName(oResourceTypeInfo.getResTypeName());
 			oResTypeInfo.setResStyle(oResourceTypeInfo.getResStyleType());
 			oStResource.setResTypeInfo(oResTypeInfo);
-			oStResource.setTDTName((String) oResourceTypeInfo.getTdtNameList().get(0));
+			oStResource.setTDTName(oResourceTypeInfo.getTdtNameList().get(0));
 			oStResource.setIsRTPSupported(oResInfo.getIsRTPSupport());
 			oStResource.setNeID(oResInfo.getDeviceInfo().getDeviceID());//get the ne id for ac point
 			

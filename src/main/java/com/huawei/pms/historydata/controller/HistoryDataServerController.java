@@ -231,7 +231,7 @@ public class HistoryDataServerController {
 
         List<IDataQueryResultModel> perfData = new ArrayList<IDataQueryResultModel>(iSize);
         for (int i = 0; i < iSize; i++) {
-            AsnQueryData queryData = (AsnQueryData) oAsnGetPerformanceDataRes.getQueryDataList().get(i);
+            AsnQueryData queryData = oAsnGetPerformanceDataRes.getQueryDataList().get(i);
             DataQueryResultModel resultData = new DataQueryResultModel();
             if (isShowMaxMinAvg) {
                 resultData.getMinMaxDataFromASN(queryData);
@@ -442,7 +442,7 @@ public class HistoryDataServerController {
     private void setModelData(List<DataQueryResourceInfo> iResInfoList, AsnResInstanceGranRsp lAsnResInstanceGranRsp,
         Map<DataQueryResourceInfo, List<GranularityModelExt>> resGranMap, int i) {
         AsnResGranularity oAsnResGranularity =
-            (AsnResGranularity) lAsnResInstanceGranRsp.getGranLst().get(i);
+            lAsnResInstanceGranRsp.getGranLst().get(i);
         int iLogicId = oAsnResGranularity.getLogicId().intValue();
         AsnGranPeriodList oAsnPmsPeriodList = oAsnResGranularity.getGranularity();
         // Repeated period values, even with different period ids, mark every granularity of this
@@ -484,7 +484,7 @@ public class HistoryDataServerController {
         Set<Integer> set = new HashSet<Integer>();
         int value = 0;
         for (int i = 0; i < size; i++) {
-            period = (AsnPeriod) granularityLst.get(i);
+            period = granularityLst.get(i);
             value = period.getPeriodValue().intValue();
             if (set.contains(value)) {
                 isGrnuAppearsMultipleTimes = true;
@@ -502,7 +502,7 @@ public class HistoryDataServerController {
         int size = extAttr.size();
         for (int i = 0; i < size; i++) {
             IExtAttrParam oStExtAttrParam = new StExtAttrParam();
-            AsnPMSNameAndValueString oAsnPMSNameAndValueString = (AsnPMSNameAndValueString) extAttr.get(i);
+            AsnPMSNameAndValueString oAsnPMSNameAndValueString = extAttr.get(i);
             oStExtAttrParam.setAttrKey(PMSUtil.bytesConvertString(oAsnPMSNameAndValueString.getName()));
             oStExtAttrParam.setAttrValue(PMSUtil.bytesConvertString(oAsnPMSNameAndValueString.getValue()));
             // The flag is set only inside this loop, so a period with no extended attributes keeps
@@ -587,7 +587,7 @@ public class HistoryDataServerController {
         // Each result is matched back to a resource by logic id and, when the result carries one,
         // instance id.
         for (int i = 0; i < resIndiListSize; i++) {
-            AsnResIndicator oAsnResIndicator = (AsnResIndicator)resIndicatorList.get(i);
+            AsnResIndicator oAsnResIndicator = resIndicatorList.get(i);
             int iResLogicId = oAsnResIndicator.getLogicId().intValue();
             DataQueryResourceInfo resourceInfo = getResourceFromMapByLogicId(resGranMap, iResLogicId,
                 oAsnResIndicator.getInstanceId());
@@ -657,11 +657,11 @@ public class HistoryDataServerController {
         int indiInfoGrpListSize = oAsnResIndicator.getIndiGroupInfoList().size();
         List<TemplateIndicatorInfo> templateIndicatorInfoList = new ArrayList<TemplateIndicatorInfo>(10);
         for (int j = 0; j < indiInfoGrpListSize; j++) {
-            AsnIndicatorGroup oAsnIndicators = (AsnIndicatorGroup) oAsnResIndicator.getIndiGroupInfoList().get(j);
+            AsnIndicatorGroup oAsnIndicators = oAsnResIndicator.getIndiGroupInfoList().get(j);
             AsnIndiInfoList oAsnIndiInfoList = oAsnIndicators.getIndicatorList();
             int indiListSize = oAsnIndiInfoList.size();
             for (int k = 0; k < indiListSize; k++) {
-                AsnIndiInfo oAsnIndicatorInfo = (AsnIndiInfo) oAsnIndiInfoList.get(k);
+                AsnIndiInfo oAsnIndicatorInfo = oAsnIndiInfoList.get(k);
                 int indicatorID = oAsnIndicatorInfo.getIndiID().intValue();
                 String indiName = PMSUtil.bytesConvertString(oAsnIndicatorInfo.getIndiName());
                 String indiUnit = PMSUtil.bytesConvertString(oAsnIndicatorInfo.getIndiUnit());

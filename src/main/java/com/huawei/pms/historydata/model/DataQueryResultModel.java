@@ -41,7 +41,7 @@ public class DataQueryResultModel implements IDataQueryResultModel {
         // entries gets 5 values.
         for (int i = 0; i < indicatorListSize; i++) {
             indiData = new IndicatorDataValue();
-            indiData.setIndicatorInfo(getIndicatorInfo((AsnIndicatorInfo) queryData.getIndicatorList().get(i)));
+            indiData.setIndicatorInfo(getIndicatorInfo(queryData.getIndicatorList().get(i)));
 
             AsnPerformanceData performanceData = null;
             AsnPerformanceDataList perfDataList = queryData.getPerfDataList();
@@ -55,7 +55,7 @@ public class DataQueryResultModel implements IDataQueryResultModel {
                 indiData.setLogicId(performanceData.getLogicId().intValue());
                 indiData.setResourceName(PMSUtil.bytesConvertString(performanceData.getResourceName()));
                 indiData.addPerfValue(getPerformaceValue(
-                        (AsnPerformanceValue) performanceData.getPerfValuesList().get(i),
+                        performanceData.getPerfValuesList().get(i),
                         performanceData.getCollectionTime(), false));
                 indiData.setAttributeList(PMSUtil.getAttributeListFromAsnList(performanceData.getAttributeList()));
             }
@@ -73,7 +73,7 @@ public class DataQueryResultModel implements IDataQueryResultModel {
                     }
                     try {
                         indiData.addMaxPerfValue(getPerformaceValue(
-                                (AsnPerformanceValue) maxData.getPerfValuesList().get(i),
+                                maxData.getPerfValuesList().get(i),
                                 maxData.getCollectionTime(), false));
                     } catch (ArrayIndexOutOfBoundsException iobe) {
                       DebugTracer.trace(iobe);
@@ -94,7 +94,7 @@ public class DataQueryResultModel implements IDataQueryResultModel {
                     }
                     try {
                         indiData.addMinPerfValue(getPerformaceValue(
-                                (AsnPerformanceValue) minData.getPerfValuesList().get(i),
+                                minData.getPerfValuesList().get(i),
                                 minData.getCollectionTime(), false));
                     } catch (ArrayIndexOutOfBoundsException iobe) {
                         DebugTracer.trace(iobe);
@@ -226,14 +226,14 @@ public class DataQueryResultModel implements IDataQueryResultModel {
             for (int i = 0; i < dataList.size(); i++) {
                 IndicatorDataValue indiData = null;
                 indiData = new IndicatorDataValue();
-                indiData.setIndicatorInfo(getIndicatorInfo((AsnIndicatorInfo) queryData.getIndicatorList().get(i)));
+                indiData.setIndicatorInfo(getIndicatorInfo(queryData.getIndicatorList().get(i)));
 
-                AsnPerformanceData performanceData = (AsnPerformanceData) dataList.get(i);
+                AsnPerformanceData performanceData = dataList.get(i);
                 AsnPerformanceValue perfValue = null;
                 indiData.setLogicId(performanceData.getLogicId().intValue());
                 indiData.setResourceName(PMSUtil.bytesConvertString(performanceData.getResourceName()));
                 for (int j = 0; j < performanceData.getPerfValuesList().size(); j++) {
-                    perfValue = (AsnPerformanceValue) performanceData.getPerfValuesList().get(j);
+                    perfValue = performanceData.getPerfValuesList().get(j);
                     indiData.addPerfValue(getPerformaceValue(perfValue, performanceData.getCollectionTime(), true));
                 }
                 indiData.findMaxValue();

@@ -609,13 +609,13 @@ public class ProfileSettings implements IPMSObjectDeallocator {
 
                 // Indicators from all resource types are flattened into one list, and the resource
                 // type of each group is not kept.
-                AsnIndicators oAsnIndicators = (AsnIndicators) oProfileSettingRsp.getIndiList().get(i);
+                AsnIndicators oAsnIndicators = oProfileSettingRsp.getIndiList().get(i);
 
                 AsnIndicatorInfoList oAsnIndicatorInfoList = oAsnIndicators.getIndicatorInfoList();
 
                 for (int j = 0; j < oAsnIndicatorInfoList.size(); ++j) {
 
-                    AsnIndicatorInfo oAsnIndicatorInfo = (AsnIndicatorInfo) oAsnIndicatorInfoList.get(j);
+                    AsnIndicatorInfo oAsnIndicatorInfo = oAsnIndicatorInfoList.get(j);
 
                     // Each optional field is copied only when present.
                     AsnIndiInfo indicatorInfo = oAsnIndicatorInfo.getIndicatorInfo();
@@ -673,7 +673,7 @@ public class ProfileSettings implements IPMSObjectDeallocator {
         int size = dqUserProfileSettingRsp.getDispSettingList().size();
 
         for (int i = 0; i < size; i++) {
-            AsnDisplaySetting eachDispSetting = (AsnDisplaySetting) dqUserProfileSettingRsp.getDispSettingList().get(i);
+            AsnDisplaySetting eachDispSetting = dqUserProfileSettingRsp.getDispSettingList().get(i);
             int eachDispSettingPrptyValue = eachDispSetting.getDispSettingPrpty().getValue();
             AsnValue eachDispSettingValue = eachDispSetting.getDispSettingValue();
             // Every integer setting is offered to all six setters, and each acts only on its own

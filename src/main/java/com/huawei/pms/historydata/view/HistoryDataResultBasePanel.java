@@ -163,7 +163,7 @@ public class HistoryDataResultBasePanel extends IHistoryDataResultBasePanel {
                         }
                         return;
                     }
-                    IDataQueryResultModel eachdataModel = (IDataQueryResultModel) session.getQueryResult()
+                    IDataQueryResultModel eachdataModel = session.getQueryResult()
                             .get(ZERO_INDEX_ELEMENT);
                     List<IndicatorDataValue> listEachIndi = new ArrayList<IndicatorDataValue>(10);
                     // This copies the list but not its elements, so the updates below change the

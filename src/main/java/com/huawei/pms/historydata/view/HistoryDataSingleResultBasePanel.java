@@ -226,7 +226,7 @@ public class HistoryDataSingleResultBasePanel extends IHistoryDataResultBasePane
 		boolean isComposite =false;
 		try {
 			if(isJumpFromMonitorPanel || isJumpFromMemberInstance) {
-				iResTypeID = ((PerfResourceTypeTreePanel)(PerfResourceTypeTreePanel.getInstance())).getTheSelectedNode().getNodeTypeId();
+				iResTypeID = PerfResourceTypeTreePanel.getInstance().getTheSelectedNode().getNodeTypeId();
 				oResourceTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(iResTypeID);
 			}
 			else {
@@ -641,7 +641,7 @@ public class HistoryDataSingleResultBasePanel extends IHistoryDataResultBasePane
 			int c = 0;
 			while (tableColEnum.hasMoreElements())
 			{
-				TableColumn col = (TableColumn) tableColEnum.nextElement();
+				TableColumn col = tableColEnum.nextElement();
 				if (columncount > c) {//just to avoid array overflow exception need to check this
 					colString[c++] = col.getHeaderValue().toString();
 				}

@@ -319,7 +319,7 @@ public class IndicatorSelctionControler {
         int iSize = indiGrpTestPathMapLst.size();
         int iPathId = -1;
         for (int index = 0; index < iSize; index++) {
-            oIndiGrpTestPathMap = (AsnIndiGrpTestPathMap) indiGrpTestPathMapLst.get(index);
+            oIndiGrpTestPathMap = indiGrpTestPathMapLst.get(index);
             iPathId = oIndiGrpTestPathMap.getTestPathTypeId().intValue();
             // The list stored in the map is mutable, so adding to the list fetched here updates
             // the map entry in place without another put.
@@ -349,7 +349,7 @@ public class IndicatorSelctionControler {
         ArrayList<TemplateIndicatorInfo> l_IndicatorInfoList = new ArrayList<TemplateIndicatorInfo>(0);
 
         for (int i = 0; i < indiGroupInfoList.size(); i++) {
-            AsnIndicatorGroup l_AsnIndicatorGroup = (AsnIndicatorGroup) indiGroupInfoList.get(i);
+            AsnIndicatorGroup l_AsnIndicatorGroup = indiGroupInfoList.get(i);
 
             IndicatorGroupInfo group = new IndicatorGroupInfo();
             String lGroupName = PMSUtil.bytesConvertString(l_AsnIndicatorGroup.getIndiGroupName());
@@ -394,7 +394,7 @@ public class IndicatorSelctionControler {
                     group.setPeriodSupportStatus(l_AsnIndicatorGroup.getPeriodSupportStatus().intValue());
                 }
 
-                AsnIndiInfo l_AsnIndiInfo = (AsnIndiInfo) l_AsnDataMonitorIndiInfoList.get(k);
+                AsnIndiInfo l_AsnIndiInfo = l_AsnDataMonitorIndiInfoList.get(k);
 
                 // indicator 803 of group 803 is only kept for resource type 1043
                 if ((l_AsnIndiInfo.getIndiID().intValue() == 803)
@@ -619,7 +619,7 @@ public class IndicatorSelctionControler {
         List<ResTypeIndiGrpRestrictionInfo> resTypeRestrictionInfoLst = new ArrayList<ResTypeIndiGrpRestrictionInfo>(10);
         int listSize = indiGrpRestrictionInfoLst.size();
         for(int i=0;i<listSize;i++){
-            AsnIndiGrpRestrictionInfo indiGrpRestrictionInfo = (AsnIndiGrpRestrictionInfo) indiGrpRestrictionInfoLst.get(i);
+            AsnIndiGrpRestrictionInfo indiGrpRestrictionInfo = indiGrpRestrictionInfoLst.get(i);
             ResTypeIndiGrpRestrictionInfo resTypeIndiGrpRestrictionInfo = new ResTypeIndiGrpRestrictionInfo();
             resTypeIndiGrpRestrictionInfo.setResTypeID(indiGrpRestrictionInfo.getResTypeID().intValue());
             resTypeIndiGrpRestrictionInfo.setIndiGrpRestrictionPairLst(getRestrictionPariList(indiGrpRestrictionInfo.getIndiGrpRestrictionPairLst()));
@@ -632,7 +632,7 @@ public class IndicatorSelctionControler {
         List<IndiGrpRestrictionPair> restrictionPariList = new ArrayList<IndiGrpRestrictionPair>(5);
         int asnListSize = indiGrpRestrictionPairLst.size();
         for(int i=0;i<asnListSize;i++){
-            AsnIndiGrpRestrictionPair asnIndiGrpRestrictionPair = (AsnIndiGrpRestrictionPair) indiGrpRestrictionPairLst.get(i);
+            AsnIndiGrpRestrictionPair asnIndiGrpRestrictionPair = indiGrpRestrictionPairLst.get(i);
             // The pair keeps the response's first and second group in that order, so swapping the
             // arguments would reverse the restriction.
             IndiGrpRestrictionPair restrictionPair = new IndiGrpRestrictionPair(asnIndiGrpRestrictionPair.getIndiGrpFirst().intValue(), asnIndiGrpRestrictionPair.getInDiGrpSecond().intValue());
@@ -680,7 +680,7 @@ public class IndicatorSelctionControler {
         List<IndicatorRoleAttribute> oIndicatorRoleLst = new ArrayList<IndicatorRoleAttribute>(10);
         int asnAttrListSize = oAsnAttributeOfY1731Lst.size();
         for (int i = 0; i < asnAttrListSize; i++) {
-            AsnAttributeOfY1731 oAsnAttributeOfY1731 = (AsnAttributeOfY1731) oAsnAttributeOfY1731Lst.get(i);
+            AsnAttributeOfY1731 oAsnAttributeOfY1731 = oAsnAttributeOfY1731Lst.get(i);
             IndicatorRoleAttribute oIndiRoleAttr = new IndicatorRoleAttribute();
             oIndiRoleAttr.setIndicatorRoleID(oAsnAttributeOfY1731.getIndicatorRoleID().intValue());
             if(null!=oAsnAttributeOfY1731.getRoleType()){
@@ -710,7 +710,7 @@ public class IndicatorSelctionControler {
         IndicatorRoleUserConfigAttr oUserConfigAttr = null;
         int iAsnConfigAttrLstSize = oAsnUserConfigAttributeLst.size();
         for(int i=0;i<iAsnConfigAttrLstSize;i++){
-            oAsnUserCfgAttrOfY1731 = (AsnUserConfigAttributeOfY1731) oAsnUserConfigAttributeLst.get(i);
+            oAsnUserCfgAttrOfY1731 = oAsnUserConfigAttributeLst.get(i);
             oUserConfigAttr = new IndicatorRoleUserConfigAttr();
             oUserConfigAttr.setAttributeID(oAsnUserCfgAttrOfY1731.getAttributeID().intValue());
             oUserConfigAttr.setAttributeName(PMSUtil.bytesConvertString(oAsnUserCfgAttrOfY1731.getAttributeName()));

@@ -220,7 +220,7 @@ public class IndicatorSelectionModel
                 if (template.getIndicatorGrpLst().contains(tmplIndiInfo))
                 {
                     int index = template.getIndicatorGrpLst().indexOf(tmplIndiInfo);
-                    ((TemplateIndicatorInfo) template.getIndicatorGrpLst().get(index)).setSelected(true);
+                    template.getIndicatorGrpLst().get(index).setSelected(true);
                 }
             }
         }

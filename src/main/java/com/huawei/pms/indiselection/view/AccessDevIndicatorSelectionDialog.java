@@ -259,12 +259,12 @@ public class AccessDevIndicatorSelectionDialog extends BaseInternalDialog{
 		if(null!=oDevSelectionPanel.getNeLevelTemplateInfoMap()){
 			//get filters from each tab and put to oEachmodel
 			oEachTab.updateDataModel();
-			compositeTemplateInfo = (CompositeNELevelTemplateInfo)oDevSelectionPanel.getNeLevelTemplateInfoMap().get(iMemberResTypeID);
+			compositeTemplateInfo = oDevSelectionPanel.getNeLevelTemplateInfoMap().get(iMemberResTypeID);
 			if(null == compositeTemplateInfo)
-				compositeTemplateInfo = (CompositeNELevelTemplateInfo)oResourceIndicatorMap.get(iMemberResTypeID);
+				compositeTemplateInfo = oResourceIndicatorMap.get(iMemberResTypeID);
 			oEachmodel.setResTypeIDFilterAttributes(compositeTemplateInfo);
 		} else {
-			compositeTemplateInfo = (CompositeNELevelTemplateInfo)oResourceIndicatorMap.get(iMemberResTypeID);
+			compositeTemplateInfo = oResourceIndicatorMap.get(iMemberResTypeID);
 		}
 		return compositeTemplateInfo;
 	}
@@ -285,7 +285,7 @@ public class AccessDevIndicatorSelectionDialog extends BaseInternalDialog{
 		if(null!=oDevSelectionPanel.getNeLevelTemplateInfoMap()){
 			//get filters from each tab and put to oModel
 			oEachTab.updateDataModel();
-			oModel.setResTypeIDFilterAttributes((CompositeNELevelTemplateInfo)oDevSelectionPanel.getNeLevelTemplateInfoMap().get(oCompositeResTypeInfo.getResTypeID()));
+			oModel.setResTypeIDFilterAttributes(oDevSelectionPanel.getNeLevelTemplateInfoMap().get(oCompositeResTypeInfo.getResTypeID()));
 
 		}
 		hasAnyChildIndicators = compositeTabInfoPane(oGranMap, oTab,
@@ -308,7 +308,7 @@ public class AccessDevIndicatorSelectionDialog extends BaseInternalDialog{
 			oMap.put(iMemberResTypeID, oIndiList);
 			if(null == compositeTemplateInfo && null != oDevSelectionPanel.getNeLevelTemplateInfoMap())
 				compositeTemplateInfo = 
-				(CompositeNELevelTemplateInfo)oDevSelectionPanel.getNeLevelTemplateInfoMap().get(iMemberResTypeID);
+				oDevSelectionPanel.getNeLevelTemplateInfoMap().get(iMemberResTypeID);
 			if(null == compositeTemplateInfo)
 				compositeTemplateInfo = new CompositeNELevelTemplateInfo(null, null, oIndiList);
 			//update the indicators in the model with the configured indicatosrs

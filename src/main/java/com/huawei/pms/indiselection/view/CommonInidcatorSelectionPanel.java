@@ -751,7 +751,7 @@ public class CommonInidcatorSelectionPanel extends JPanel implements IIndicatorS
             // An entry matches only when both the indicator ID and the group ID are equal, and
             // every matching entry is unchecked.
             if (((indiInfoList.get(i).getIndicatorInfo().getIndiID() == perfIndicatorInfo.getIndiID())) && (indiInfoList.get(i).getIndicatorInfo().getIndiGrpId() == perfIndicatorInfo.getIndiGrpId())) {
-                ((TemplateIndicatorInfo) this.indiSelmodel.getInidicatorsBasedonResType().getIndicatorlst().get(i)).setSelected(false);
+                this.indiSelmodel.getInidicatorsBasedonResType().getIndicatorlst().get(i).setSelected(false);
 
             }
         }

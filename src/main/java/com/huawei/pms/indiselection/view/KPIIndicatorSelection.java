@@ -727,11 +727,11 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
         while (oIterator.hasNext())
         {
             Map.Entry<IndicatorGroupInfo, List<PerfIndicatorInfo>> oEntry = oIterator.next();
-            IndicatorGroupInfo grpInfo = (IndicatorGroupInfo)oEntry.getKey();
+            IndicatorGroupInfo grpInfo = oEntry.getKey();
             ColorConfigurationGroupModel model = new ColorConfigurationGroupModel();
             model.setIndicatorGroupID(grpInfo.getIndicatorGrpId());
             model.setIndicatorGroupName(grpInfo.getIndicatorGrpName());
-            List<PerfIndicatorInfo> valueList = (List<PerfIndicatorInfo>)oEntry.getValue();
+            List<PerfIndicatorInfo> valueList = oEntry.getValue();
             for (int i = 0; i < valueList.size(); i++)
             {
                 int indiId = valueList.get(i).getIndiID();
@@ -864,7 +864,7 @@ public class KPIIndicatorSelection extends BaseInternalDialog implements IIndica
 		// checks are not taken as user changes to selected.
 		if ((null != eventObj.getSource()) && (isupdateselectedlist == true)) 
         {
-            IndicatorSelectionEvent oSelectionEvent = (IndicatorSelectionEvent)eventObj;
+            IndicatorSelectionEvent oSelectionEvent = eventObj;
             PerfCheckNode oSelectedNode = (PerfCheckNode)oSelectionEvent.getSource();
             List<PerfIndicatorInfo> indiInfoList = new ArrayList<PerfIndicatorInfo>();
             // A leaf node carries one indicator and gets the node's checked state; any other node

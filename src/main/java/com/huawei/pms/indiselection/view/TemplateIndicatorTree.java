@@ -99,7 +99,7 @@ public class TemplateIndicatorTree extends IndicatorTree
             if (oNode.getUserObject() instanceof PerfIndicatorInfo )
             {
                 indiInfo = null;
-                indiInfo = (PerfIndicatorInfo)((PerfIndicatorInfo)oNode.getUserObject());
+                indiInfo = (PerfIndicatorInfo)oNode.getUserObject();
                 // The node's user object is cast, not copied, so this writes the check state into
                 // the tree's own indicator object.
                 indiInfo.setIsSelected(oNode.isSelected());

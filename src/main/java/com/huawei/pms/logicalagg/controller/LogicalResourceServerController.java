@@ -119,7 +119,7 @@ public class LogicalResourceServerController {
 		for (int i = 0; i < oAsnGetAggregationIndiByResTypeResp
 				.getIndiGroupInfoList().size(); i++) {
 
-			final AsnIndicatorGroup l_AsnIndicatorGroup = (AsnIndicatorGroup) oAsnGetAggregationIndiByResTypeResp
+			final AsnIndicatorGroup l_AsnIndicatorGroup = oAsnGetAggregationIndiByResTypeResp
 					.getIndiGroupInfoList().get(i);
 			IndicatorGroupInfo group = new IndicatorGroupInfo();
 			final String lGroupName = PMSUtil.bytesConvertString(l_AsnIndicatorGroup
@@ -159,7 +159,7 @@ public class LogicalResourceServerController {
 				tempIndiInfo.setIndiGroupName(lGroupName);
 				tempIndiInfo.setIndiGroupDescription(group.getIndicatorGrpDesc());
 
-				final AsnIndiInfo asnIndiInfo = (AsnIndiInfo) l_AsnDataMonitorIndiInfoList
+				final AsnIndiInfo asnIndiInfo = l_AsnDataMonitorIndiInfoList
 						.get(k);
 				PerfIndicatorInfo perfIndi = new PerfIndicatorInfo();
 
@@ -476,7 +476,7 @@ public void resumeLogicalResource(SelectedLogicalResourceModel resumeModel) thro
 
 			// Every returned resource shares the caller's ResourceTypeInfo object.
 			logcalRes.setResInfo(resInfo);
-			logcalRes.populateFromASN((AsnLogicAggResInstInfo) response
+			logcalRes.populateFromASN(response
 					.getLstOfLogicAggResInst().get(i));
 
 			listOfResource.add(logcalRes);

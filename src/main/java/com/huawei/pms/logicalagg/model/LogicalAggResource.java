@@ -76,7 +76,7 @@ public class LogicalAggResource {
 
             //Iterate for the list
             for (int i = 0; i < groupSize; i++) {
-                asnGrpInfo = (AsnGroupInfo) asnGroupList.get(i);
+                asnGrpInfo = asnGroupList.get(i);
 
                 aGroupInfoModel = new GroupInfoModel();
 

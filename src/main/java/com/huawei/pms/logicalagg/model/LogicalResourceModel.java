@@ -60,7 +60,7 @@ public class LogicalResourceModel {
     public void populateFromASN(AsnViewMemberOfLogicInstResp response){
         selctedLogicalResource = new LogicalAggResource();
         selctedLogicalResource.populateFromASN(response.getLogicAggResInst());
-        setRawData(((AsnTable) response.getDatabaseLst().get(0)).getRowLst());
+        setRawData(response.getDatabaseLst().get(0).getRowLst());
     }
 
     /**

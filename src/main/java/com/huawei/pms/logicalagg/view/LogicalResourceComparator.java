@@ -46,8 +46,8 @@ public class LogicalResourceComparator implements Comparator<AsnRowData>, Serial
             return 0;
         }
         if (oFirsttRow instanceof AsnRowData && oSecondRow instanceof AsnRowData) {
-            AsnValue firstValue = (AsnValue) oFirsttRow.get(column.getSilidingViewIndex());
-            AsnValue secValue = (AsnValue) oSecondRow.get(column.getSilidingViewIndex());
+            AsnValue firstValue = oFirsttRow.get(column.getSilidingViewIndex());
+            AsnValue secValue = oSecondRow.get(column.getSilidingViewIndex());
 
             // Cell text is parsed as a double, so a string cell that is empty or not numeric
             // throws NumberFormatException.

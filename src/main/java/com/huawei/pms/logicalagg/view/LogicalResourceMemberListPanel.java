@@ -168,7 +168,7 @@ public class LogicalResourceMemberListPanel extends JPanel {
             LogicalAggResource eachres = new LogicalAggResource();
             AsnRowData rowData = (AsnRowData) memeberTableModel.getRow(rowList[i]);
             // Column 0 holds the instance ID. A missing ival gives ID 0.
-            AsnValue instanceVal = (AsnValue) rowData.get(0);
+            AsnValue instanceVal = rowData.get(0);
             int instanceID = null != instanceVal.getIval() ? instanceVal.getIval().intValue() : 0;
             eachres.setInstanceId(instanceID);
             eachres.setResInfo(resInfo);
@@ -197,7 +197,7 @@ public class LogicalResourceMemberListPanel extends JPanel {
             Vector<?> localData = memeberTableModel.getLocalData();
             if (null != localData) {
                 AsnRowData row = (AsnRowData) localData.get(i);// it's AsnRowData
-                AsnValue val = (AsnValue) row.get(0);// it's AsnValue for 1st column(Instance ID)
+                AsnValue val = row.get(0);// it's AsnValue for 1st column(Instance ID)
                 if (null != val.getIval() && val.getIval().intValue() == eacRow.getInstanceId()) {
                     return new int[]{i};
                 }

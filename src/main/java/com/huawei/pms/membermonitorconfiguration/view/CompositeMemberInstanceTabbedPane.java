@@ -449,7 +449,7 @@ public class CompositeMemberInstanceTabbedPane extends MemberInstanceTabbedPane 
             
             int lS = l_ResSubTypeInfo.getResSubTypeInfoList().size();
             for (int j = 0; j < lS; j++) {
-                l_QoSResSubTypeInfo = (ResSubTypeInfo)l_ResSubTypeInfo.getResSubTypeInfoList().get(j);
+                l_QoSResSubTypeInfo = l_ResSubTypeInfo.getResSubTypeInfoList().get(j);
                 if (l_QoSResSubTypeInfo.getSubTypeId() == resQoSTypeID) {
                     return l_QoSResSubTypeInfo;
                 }

@@ -553,7 +553,7 @@ public class PerfModifyTCAValueDialog extends BaseInternalDialog implements Inst
                         {
                             for (int i = 0; i < resTemplateInfo.getMultiMemberTemplateList().size(); i++)
                             {
-                                CommonTemplateCreateModel memberTemplateinfo = (CommonTemplateCreateModel) resTemplateInfo
+                                CommonTemplateCreateModel memberTemplateinfo = resTemplateInfo
                                         .getMultiMemberTemplateList().get(i);
 
                                 perfResourceTableData.updateAllIndicators(memberTemplateinfo.getIndiConfigList(),

@@ -1304,7 +1304,7 @@ public class MonitorInstanceCommonUtil {
 
 				oMibParamAttr = oItr.next();
 				// A single-leaf "MEP ID" attribute is skipped unless its edit mode is 1.
-				if(null != oMibParamAttr.getMibLeafEnumList() && 1 == oMibParamAttr.getMibLeafEnumList().size() && ((MibLeafEnum) oMibParamAttr.getMibLeafEnumList().get(0)).getAttrName().equals("MEP ID") && oMibParamAttr.getEditMode() != 1) {
+				if(null != oMibParamAttr.getMibLeafEnumList() && 1 == oMibParamAttr.getMibLeafEnumList().size() && oMibParamAttr.getMibLeafEnumList().get(0).getAttrName().equals("MEP ID") && oMibParamAttr.getEditMode() != 1) {
 					continue;
 				}
 				strResKeyName = oMibParamAttr.getResKeyName();

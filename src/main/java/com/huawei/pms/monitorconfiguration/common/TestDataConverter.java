@@ -36,7 +36,7 @@ public class TestDataConverter implements IDataConverter {
         // The first three entries of an ASN row are skipped, so model column 0 is entry 3. An
         // empty row gives "".
         int iRealRow = index + 3;
-        AsnValue value = (AsnValue) rowData.get(iRealRow);
+        AsnValue value = rowData.get(iRealRow);
 
         oRetObj = PMSUtil.bytesConvertString(value.getSval());
 

@@ -284,7 +284,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
         AsnCheckEquivalentInstanceReq checkEquivalentInstanceReq = new AsnCheckEquivalentInstanceReq();
         checkEquivalentInstanceReq.setInstanceType(createMonitorInstReq.getIsSubscribeInstance());
         checkEquivalentInstanceReq.setResourceNum(BigInteger.valueOf(createMonitorInstReq.getResourceInfoLst().size()));
-        checkEquivalentInstanceReq.setTemplateId(((AsnTmplInfo) createMonitorInstReq.getTmplInfoList().get(0)).getTmplID());
+        checkEquivalentInstanceReq.setTemplateId(createMonitorInstReq.getTmplInfoList().get(0).getTmplID());
         AsnCheckEquivalentInstanceResp resp = new AsnCheckEquivalentInstanceResp();
         MSGHead msgHead = m_commMgmt.getMSGHead('\ud390', '\u0bc2', (byte) 18);
         m_commMgmt.sendSynMsgToDm(msgHead, checkEquivalentInstanceReq, resp);
@@ -552,7 +552,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 				// and attached to the resource. A missing entry still attaches an empty member
 				// list.
 				if (5 == resTypeInfo.getResStyleType()) {//vpn support
-					ArrayList<StResource> stResources = (ArrayList<StResource>) MonitorCfgAsnUtil.getM_VPNLinkmap().get(stResource.getResID());
+					ArrayList<StResource> stResources = MonitorCfgAsnUtil.getM_VPNLinkmap().get(stResource.getResID());
 					AsnResMemberList perfResources = new AsnResMemberList();
 					if (null != stResources) {
 						for (int j = 0; j < stResources.size(); j++) {
@@ -1503,7 +1503,7 @@ public abstract class ConfigurationMgmtControllerImpl implements
 			String l_errorMsg = PerfResourceMgr.getInstance().getResString("FAILED_TO_GET_SLA_PARAMETER");
 			throw new PerfException(l_errorMsg);
     	}
-    	AsnGetSLAMibParaResp oAsnGetSLAMibParaResp=(AsnGetSLAMibParaResp)oAsnGetSLAMibParaRespLst.get(0);
+    	AsnGetSLAMibParaResp oAsnGetSLAMibParaResp=oAsnGetSLAMibParaRespLst.get(0);
     	if(0 != oAsnGetSLAMibParaResp.getResponse().getErrorCode().intValue())
 		{
 			String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(oAsnGetSLAMibParaResp.getResponse().getErrorCode());

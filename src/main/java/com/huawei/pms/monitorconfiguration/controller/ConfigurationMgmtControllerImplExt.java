@@ -417,7 +417,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
             GroupInfoModel aGroupInfoModel = null;
 
             for (int i = 0; i < groupSize; i++) {
-                asnGrpInfo = (AsnGroupInfo) asnGroupList.get(i);
+                asnGrpInfo = asnGroupList.get(i);
                 aGroupInfoModel = new GroupInfoModel();
                 aGroupInfoModel.setGroupId(asnGrpInfo.getGroupId().longValue());
                 aGroupInfoModel.setGroupName(new String(asnGrpInfo.getGroupName(), StandardCharsets.UTF_8));
@@ -515,7 +515,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
 
         // Only the first response element is read, matching the single request element built
         // above.
-        ASNGetUnsupportedIndicatorsRsp oASNGetUnsupportedIndicatorsRsp = (ASNGetUnsupportedIndicatorsRsp) list.get(0);
+        ASNGetUnsupportedIndicatorsRsp oASNGetUnsupportedIndicatorsRsp = list.get(0);
         BigInteger errorCode = oASNGetUnsupportedIndicatorsRsp.getError().getErrorCode();
 
         // A null error code counts as success.
@@ -531,7 +531,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
             indicatorNameList = new ArrayList<String>(iSize);
 
             for (int i = 0; i < iSize; i++) {
-                byte[] bits = (byte[]) oASNGetUnsupportedIndicatorsRsp.getIndicatorNames().get(i);
+                byte[] bits = oASNGetUnsupportedIndicatorsRsp.getIndicatorNames().get(i);
                 indicatorNameList.add(PMSUtil.convertToString(bits));
             }
         }
@@ -541,7 +541,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
             failedIndicatorGroupNameList = new ArrayList<String>(iSize);
 
             for (int i = 0; i < iSize; i++) {
-                byte[] bits = (byte[]) oASNGetUnsupportedIndicatorsRsp.getFailedIndiGroupNames().get(i);
+                byte[] bits = oASNGetUnsupportedIndicatorsRsp.getFailedIndiGroupNames().get(i);
                 failedIndicatorGroupNameList.add(PMSUtil.convertToString(bits));
             }
         }
@@ -719,7 +719,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
             ArrayList<Integer> oSelectedList = new ArrayList<Integer>(oAsnPMSIntList.size());
 
             for (int i = 0; i < oAsnPMSIntList.size(); i++) {
-                oSelectedList.add(Integer.valueOf(((BigInteger) oAsnPMSIntList.get(i)).intValue()));
+                oSelectedList.add(Integer.valueOf(oAsnPMSIntList.get(i).intValue()));
             }
 
             DebugTracer.trace(1, this.getClass().getName(), "getEnabledTestPathTypeLst",
@@ -1606,14 +1606,14 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
             // Every element of the response list becomes one outer entry. A repeated resource type
             // replaces its earlier inner map.
             for (int k = 0; k < resTypeIndiGrpLst.size(); k++) {
-                BigInteger resType = ((AsnResTypeIndiGroup) resTypeIndiGrpLst.get(k)).getResTypeID();
-                AsnIndiGrpPeriodInfoLst granList = ((AsnResTypeIndiGroup) resTypeIndiGrpLst.get(k)).getIndGrpPeriodLst();
+                BigInteger resType = resTypeIndiGrpLst.get(k).getResTypeID();
+                AsnIndiGrpPeriodInfoLst granList = resTypeIndiGrpLst.get(k).getIndGrpPeriodLst();
                 Map<Integer, List<StGranularity>> stGranLst = new HashMap<Integer, List<StGranularity>>(20);
                 int i;
                 AsnIndiGrpPeriodInfo granInfo;
 
                 for (i = 0; i < granList.size(); i++) {
-                    granInfo = (AsnIndiGrpPeriodInfo) granList.get(i);
+                    granInfo = granList.get(i);
                     // A duplicate indicator group id overwrites the earlier entry, so the last one
                     // wins. Example: group 7 listed first with list A and then with list B ends as
                     // list B.

@@ -279,7 +279,7 @@ public class InstanceProgressRecv extends AbstractLiteReceiver {
         {
             ColorConfigurationModel oColorConfigurationModel = new ColorConfigurationModel();
 
-            AsnKPIColorCfg oAsnKPIColorCfgLst = (AsnKPIColorCfg) oList.get(i);
+            AsnKPIColorCfg oAsnKPIColorCfgLst = oList.get(i);
             AsnColorCfgLst oAsnColorCfgLst = oAsnKPIColorCfgLst.getColorCfg();
 
             
@@ -302,7 +302,7 @@ public class InstanceProgressRecv extends AbstractLiteReceiver {
         int iColorCfgListSize = oColorCfgLst.size();
         for (int i = 0; i < iColorCfgListSize; i++)
         {
-            AsnColorCfg oAsnColorCfg = (AsnColorCfg) oColorCfgLst.get(i);
+            AsnColorCfg oAsnColorCfg = oColorCfgLst.get(i);
 
             String strHighValue = PMSUtil.bytesConvertString(oAsnColorCfg.getHighValue());
             String strLowValue = PMSUtil.bytesConvertString(oAsnColorCfg.getLowValue());

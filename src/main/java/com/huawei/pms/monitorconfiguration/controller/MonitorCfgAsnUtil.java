@@ -607,7 +607,7 @@ public class MonitorCfgAsnUtil
         int iSize = columnNameInfoList.size();
         for (int i = 0; i < iSize; i++)
         {
-            AsnColumnNameInfo oAsnColumnNameInfo = (AsnColumnNameInfo) columnNameInfoList.get(i);
+            AsnColumnNameInfo oAsnColumnNameInfo = columnNameInfoList.get(i);
             oColumnNameInfo = new ColumnNameInfo();
             oColumnNameInfo.populateColumnInfo(oAsnColumnNameInfo);
             oColNameLst.add(oColumnNameInfo);
@@ -635,7 +635,7 @@ public class MonitorCfgAsnUtil
         // its resource type id.
         for (int i = 0; i < l_AsnGetMemberColumnNameInfoList.size(); i++)
         {
-            l_AsnGetMemberColumnNameInfo = (AsnGetMemberColumnNameInfo) l_AsnGetMemberColumnNameInfoList
+            l_AsnGetMemberColumnNameInfo = l_AsnGetMemberColumnNameInfoList
                             .get(i);
             l_MemberColumnInfo = new MemberColumnInfo();
             l_MemberColumnInfo.setColNameInfoList(getColumnNameInfoLst(l_AsnGetMemberColumnNameInfo
@@ -736,7 +736,7 @@ public class MonitorCfgAsnUtil
         int iSize = memberLst.size();
         for (int i = 0; i < iSize; i++) 
         {
-            AsnMemberInstanceDetail oAsnMemberInstanceDetail = (AsnMemberInstanceDetail) memberLst
+            AsnMemberInstanceDetail oAsnMemberInstanceDetail = memberLst
                     .get(i);
             MemberInstanceDetail oMemberInstanceDetail = new MemberInstanceDetail();
             // Null ASN fields leave the model's defaults in place.
@@ -779,12 +779,12 @@ public class MonitorCfgAsnUtil
                 {
                     StExtAttrParam oStAttrParam = new StExtAttrParam();
                     oStAttrParam.setAttrKey(PMSUtil
-                            .bytesConvertString(((AsnPMSNameAndValueString) (oAsnMemberInstanceDetail
-                                            .getExtAttrLst().get(iParam)))
+                            .bytesConvertString((oAsnMemberInstanceDetail
+                                            .getExtAttrLst().get(iParam))
                                             .getName()));
                     oStAttrParam.setAttrValue(PMSUtil
-                            .bytesConvertString(((AsnPMSNameAndValueString) (oAsnMemberInstanceDetail
-                                            .getExtAttrLst().get(iParam)))
+                            .bytesConvertString((oAsnMemberInstanceDetail
+                                            .getExtAttrLst().get(iParam))
                                             .getValue()));
                     oStExtAttrParamLst.add(oStAttrParam);
                 }
@@ -862,7 +862,7 @@ public class MonitorCfgAsnUtil
         int iSize = deleteSLAParaPolicyInfoLst.size();
         for (int i = 0; i < iSize; i++)
         {
-            AsnDeleteSLAParaPolicyInfo oAsnDeleteSLAParaPolicyInfo = (AsnDeleteSLAParaPolicyInfo) deleteSLAParaPolicyInfoLst
+            AsnDeleteSLAParaPolicyInfo oAsnDeleteSLAParaPolicyInfo = deleteSLAParaPolicyInfoLst
                     .get(i);
             // Get the sla paramterid
             int iTemplateId = oAsnDeleteSLAParaPolicyInfo.getSlaTemplateID()
@@ -966,7 +966,7 @@ public class MonitorCfgAsnUtil
             for (int j = 0; j < asnLinkMemberDetails.getLsTDTResTypeList()
                     .size(); j++)
             {
-                asnPerfResource = (AsnPerfResource) asnLinkMemberDetails
+                asnPerfResource = asnLinkMemberDetails
                         .getLsTDTResTypeList().get(j);
                 stResource = SlaAsnUtil.getStResource(asnPerfResource);
                 stResources.add(stResource);

@@ -89,7 +89,7 @@ public class MonitorCfgUtil
         for (int i = 0; i < iSize; i++)
         {
             oISLAMibPara = new SLAMibPara();
-            oAsnSLAMibPara = (AsnSLAMibPara) lstMibPara.get(i);
+            oAsnSLAMibPara = lstMibPara.get(i);
             // ASN integer fields are narrowed with intValue(), so values outside the int range do
             // not survive the conversion.
             oISLAMibPara.setSLAMibTableID(oAsnSLAMibPara.getMibTableID().intValue());
@@ -114,7 +114,7 @@ public class MonitorCfgUtil
         AsnSLAAttrPara oAsnSLAAttrPara = null;
         for (int i = 0; i < iSize; i++)
         {
-            oAsnSLAAttrPara = (AsnSLAAttrPara) attrParamLst.get(i);
+            oAsnSLAAttrPara = attrParamLst.get(i);
             oSLAMibAttrLst.add(getSLAMibParamAttr(oISLAMIBParaDataModel, oAsnSLAAttrPara));
         }
 
@@ -191,7 +191,7 @@ public class MonitorCfgUtil
         for (int i = 0; i < iSize; i++)
         {
             // Each element must be a byte array; any other element type throws ClassCastException.
-            oConditionLst.add(PMSUtil.bytesConvertString((byte[]) lstCondition.get(i)));
+            oConditionLst.add(PMSUtil.bytesConvertString(lstCondition.get(i)));
         }
 
         return oConditionLst;
@@ -209,7 +209,7 @@ public class MonitorCfgUtil
         List<MibLeafEnum> oMibLeafEnumLst = new ArrayList<MibLeafEnum>(10);
         for (int i = 0; i < iSize; i++)
         {
-            AsnMibLeafEnum oAsnMibLeafEnum = (AsnMibLeafEnum) asnMibLeafEnumLst.get(i);
+            AsnMibLeafEnum oAsnMibLeafEnum = asnMibLeafEnumLst.get(i);
             MibLeafEnum oMibLeafEnum = new MibLeafEnum();
             // Each enum entry keeps its attribute ID, value and display name.
             // resetSLAdataForVCType later matches on the name and copies the value.
@@ -230,7 +230,7 @@ public class MonitorCfgUtil
 
         for (int j = 0; j < oStResource.getExtAttrParamList().size(); j++)
         {
-            StExtAttrParam lStExtAttrParam = (StExtAttrParam) oStResource.getExtAttrParamList().get(j);
+            StExtAttrParam lStExtAttrParam = oStResource.getExtAttrParamList().get(j);
             // The first ext attribute keyed "VcType" wins and later ones are ignored. With no such
             // key, vcTypeOfLink keeps its initial value.
             if (lStExtAttrParam.getAttrKey().equals("VcType"))
@@ -255,7 +255,7 @@ public class MonitorCfgUtil
 
             for (int k = 0; k < l_SLAMibParamAttr.getMibLeafEnumList().size(); k++)
             {
-                MibLeafEnum l_MibLeafEnum = (MibLeafEnum) l_SLAMibParamAttr.getMibLeafEnumList().get(k);
+                MibLeafEnum l_MibLeafEnum = l_SLAMibParamAttr.getMibLeafEnumList().get(k);
 
                 // The first enum entry whose name equals the link's VcType copies its value into
                 // the SLA para. With no match, the para keeps its current value. Models are
@@ -304,7 +304,7 @@ public class MonitorCfgUtil
         /// Set values to oISLAMIBParaDataModel to oMibParaModelMap
         for (int i = 0; i < oAsnMibTestPathLst.size(); i++)
         {
-            AsnMibTestPath oAsnMibTestPath = (AsnMibTestPath) oAsnMibTestPathLst.get(i);
+            AsnMibTestPath oAsnMibTestPath = oAsnMibTestPathLst.get(i);
             int iTestPathId = oAsnMibTestPath.getTestPathTypeId().intValue();
 
             oISLAMIBParaDataModel = updateSLAPara(oAsnMibTestPath.getLstMibPara());
@@ -358,7 +358,7 @@ public class MonitorCfgUtil
         for (int i = 0; i < iSize; i++)
         {
             oMibAttrListener = new MibAttrListener();
-            AsnMibAttrListener oAsnMibAttrListerner = (AsnMibAttrListener) lstListener.get(i);
+            AsnMibAttrListener oAsnMibAttrListerner = lstListener.get(i);
             oMibAttrListener.setMibAttrId(oAsnMibAttrListerner.getTrigger().intValue());
             oMibAttrListener.setEvent(oAsnMibAttrListerner.getEvent().intValue());
             // Only the event value is optional. Action and action value are converted
@@ -393,7 +393,7 @@ public class MonitorCfgUtil
         for (int i = 0; i < iSize; i++)
         {
             oAttrVerifyRule = new MibAttrVerifyRule();
-            AsnMibAttrVerifyRule oAsnMibAttrVerifyRule = (AsnMibAttrVerifyRule) lstRule.get(i);
+            AsnMibAttrVerifyRule oAsnMibAttrVerifyRule = lstRule.get(i);
             // Each rule carries only a table ID and rule text; they are stored in input order
             // through addRule.
             oAttrVerifyRule.setMibTableId(oAsnMibAttrVerifyRule.getMibTableID().intValue());
@@ -423,7 +423,7 @@ public class MonitorCfgUtil
         /// Set InstanceProgressInfo List
         for (int index = 0; index < iSize; index++)
         {
-            oAsnInfo = (AsnInstanceProgressInfo) oInfoList.get(index);
+            oAsnInfo = oInfoList.get(index);
             oErrStructure = new ErrorResponseStructure();
             oErrStructure.setErrorCode(oAsnInfo.getErrorResult().getErrorCode().intValue());
             oErrStructure.setErrorMsg(PMSUtil.bytesConvertString(oAsnInfo.getErrorResult().getReason()));
@@ -465,7 +465,7 @@ public class MonitorCfgUtil
 
         while (oDevItr.hasNext())
         {
-            StResType l_asnTDTResType = (StResType) oDevItr.next();
+            StResType l_asnTDTResType = oDevItr.next();
             // Only the main and sub type IDs are copied into a new StResType; no other field of
             // the source entry is carried over.
             l_stResType = new StResType();

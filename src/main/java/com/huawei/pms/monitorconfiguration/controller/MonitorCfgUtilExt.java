@@ -188,7 +188,7 @@ public class MonitorCfgUtilExt
 		int iSize = oTDTResInfoList.size();
 		for (int i = 0; i < iSize; i++)
 		{
-			oAsnTDTResInfo = (AsnTDTResInfo) oTDTResInfoList.get(i);
+			oAsnTDTResInfo = oTDTResInfoList.get(i);
 			oStResource = new StResource();
 			oStResource.setMainType(oAsnTDTResInfo.getMainTypeID().intValue());
 			oStResource.setSubType(oAsnTDTResInfo.getSubTypeID().intValue());
@@ -314,7 +314,7 @@ public class MonitorCfgUtilExt
 
 			for (int i = 0; i < groupSize; i++)
 			{
-				asnGrpInfo = (AsnGroupInfo) asnGroupList.get(i);
+				asnGrpInfo = asnGroupList.get(i);
 				aGroupInfoModel = new GroupInfoModel();
 				// Groups are deduplicated by id and the first occurrence wins; a later duplicate
 				// with another name or layer is dropped. For example, ids 7, 9, 7 give two models,
@@ -354,7 +354,7 @@ public class MonitorCfgUtilExt
 		for (int i = 0; i < iSize; i++)
 		{
 			SLAParameterPolicyInfo oSLAParameterPolicyInfo = new SLAParameterPolicyInfo();
-			AsnSLAParaPolicyInfo oAsnSLAParaPolicyInfo = (AsnSLAParaPolicyInfo) slaParaPolicyInfoLst
+			AsnSLAParaPolicyInfo oAsnSLAParaPolicyInfo = slaParaPolicyInfoLst
 					.get(i);
 			oSLAParameterPolicyInfo.setTemplateID(oAsnSLAParaPolicyInfo
 					.getSlaTemplateID().intValue());

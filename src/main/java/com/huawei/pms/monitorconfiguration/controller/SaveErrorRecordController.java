@@ -117,7 +117,7 @@ public class SaveErrorRecordController
         int totalRecord = asnGetFailureRecordRes.getFailureRecordList().size();
         for( int i= 0; i<totalRecord; i++)
         {
-        	AsnFailureRecord asnFailureRecord = (AsnFailureRecord) asnGetFailureRecordRes.getFailureRecordList().get(i);
+        	AsnFailureRecord asnFailureRecord = asnGetFailureRecordRes.getFailureRecordList().get(i);
         	Vector <String> rowData = new Vector<String>();
         	String autoCreatedTime = CommonUtility.getStringTime(asnFailureRecord.getAutoCreatedTime());
         	
@@ -127,7 +127,7 @@ public class SaveErrorRecordController
         	// "a,b,c"; a record with no names gives an empty string.
         	for (int j = 0; j < indiNameSize; j++)
         	{
-        		byte[] bits = (byte[]) asnFailureRecord.getUnsupportedIndicatorNames().get(j);
+        		byte[] bits = asnFailureRecord.getUnsupportedIndicatorNames().get(j);
         		unSupportIndiNames.append(PMSUtil.convertToString(bits));
         		if ( j != indiNameSize - 1 )
         			unSupportIndiNames.append(",");

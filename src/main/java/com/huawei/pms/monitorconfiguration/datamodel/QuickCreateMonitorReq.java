@@ -75,7 +75,7 @@ public class QuickCreateMonitorReq
                 oAsnRes = MonitorCfgAsnUtil.getAsnPerfResourceWithMembers( oStRes );
 
                 // Set the member list.
-                ArrayList<StResource> oMemberList = ( ArrayList<StResource> ) MonitorCfgAsnUtil.getM_VPNLinkmap()
+                ArrayList<StResource> oMemberList = MonitorCfgAsnUtil.getM_VPNLinkmap()
                         .get( oStRes.getResID() );
 
                 AsnResMemberList oAsnMemberPerfResourceList = new AsnResMemberList();

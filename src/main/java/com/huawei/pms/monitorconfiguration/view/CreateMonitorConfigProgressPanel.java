@@ -315,7 +315,7 @@ public class CreateMonitorConfigProgressPanel extends JPanel implements Instance
                 if (aNotification.getInstanceIDresIDList() != null && aNotification.getInstanceIDresIDList().size() > 0) {
                     final int size = aNotification.getInstanceIDresIDList().size();
                     for (int i = 0; i < size; i++) {
-                        final AsnInstanceProgressInfo insProgressInfo = (AsnInstanceProgressInfo) aNotification.getInstanceIDresIDList().get(i);
+                        final AsnInstanceProgressInfo insProgressInfo = aNotification.getInstanceIDresIDList().get(i);
                         // One status-bar entry is written per instance result, each with the same
                         // fixed first argument.
                         PerfStatusBarManager.getInstance().setStatusBarWithOperationResult(32304,

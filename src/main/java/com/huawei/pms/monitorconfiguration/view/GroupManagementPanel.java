@@ -482,7 +482,7 @@ public class GroupManagementPanel extends JPanel {
         if ((null != selectedPaths) && (selectedPaths.length > 0)) {
             for (TreePath eachPath : selectedPaths) {
             	
-                final DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) eachPath
+                final DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) eachPath
                     .getLastPathComponent();
                 if (null != treeNode) {
                 	

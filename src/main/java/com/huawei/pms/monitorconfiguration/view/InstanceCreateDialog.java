@@ -1879,7 +1879,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             InstanceCreateResultModel exportResultModel;
             for (int i = 0; i < instancesForExport.size(); i++)
             {
-                exportResultModel = (InstanceCreateResultModel) instancesForExport.get(i);
+                exportResultModel = instancesForExport.get(i);
                 // Partial successes (error code 956303929) have their reason fetched from the
                 // server first. The loop below can then write it into the row.
                 if (956303929 == exportResultModel.getErrorCode())
@@ -1899,7 +1899,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             int maxRowinFile = DataQueryUtil2.getMaxAllowSizeInOneFile("csv");
             for (int i = 0; i < totalInstancesForExport; i++)
             {
-                exportResultModel = (InstanceCreateResultModel) instancesForExport.get(i);
+                exportResultModel = instancesForExport.get(i);
                 oRowData = new Vector<String>(0);
                 oRowData.add(exportResultModel.getResName());
                 oRowData.add(exportResultModel.getTmplName());
@@ -2117,7 +2117,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
         StringBuilder unsupportedIndicatorBuilder;
         for (int i = 0; i < asnGetUnsupportedIndicatorsRspList.size(); i++)
         {
-            response = (ASNGetUnsupportedIndicatorsRsp) asnGetUnsupportedIndicatorsRspList.get(i);
+            response = asnGetUnsupportedIndicatorsRspList.get(i);
             indicatorNameList = new ArrayList<String>();
             failedIndicatorGroupNameList = new ArrayList<String>();
             sb = new StringBuilder();
@@ -2126,7 +2126,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             {
                 for (int j = 0; j < response.getIndicatorNames().size(); j++)
                 {
-                    bits = (byte[]) response.getIndicatorNames().get(j);
+                    bits = response.getIndicatorNames().get(j);
                     indicatorNameList.add(PMSUtil.convertToString(bits));
                 }
             }
@@ -2135,7 +2135,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             {
                 for (int j = 0; j < response.getFailedIndiGroupNames().size(); j++)
                 {
-                    bits = (byte[]) response.getFailedIndiGroupNames().get(j);
+                    bits = response.getFailedIndiGroupNames().get(j);
                     failedIndicatorGroupNameList.add(PMSUtil.convertToString(bits));
                 }
             }
@@ -2230,7 +2230,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             listRequest.clear();
             return asnGetUnsupportedIndicatorsRspList;
         }
-        ASNGetUnsupportedIndicatorsRsp oASNGetUnsupportedIndicatorsRsp = (ASNGetUnsupportedIndicatorsRsp) asnGetUnsupportedIndicatorsRspList
+        ASNGetUnsupportedIndicatorsRsp oASNGetUnsupportedIndicatorsRsp = asnGetUnsupportedIndicatorsRspList
             .get(0);
 
         // Only the first response's error code is checked and reported for the whole batch.
@@ -2637,7 +2637,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
             ArrayList<StResource> resourceList;
             for (StResource resource : selectList)
             {
-                resourceList = (ArrayList<StResource>) MonitorCfgAsnUtil.getM_VPNLinkmap().get(
+                resourceList = MonitorCfgAsnUtil.getM_VPNLinkmap().get(
                     MonitorCfgAsnUtil.getM_LinkIdVPNId().get(resource.getResID()));
                 if (null == resourceList)
                 {

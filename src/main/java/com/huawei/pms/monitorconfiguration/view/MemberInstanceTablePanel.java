@@ -381,7 +381,7 @@ public class MemberInstanceTablePanel extends JPanel {
                     // column icol.
                     for (int icol = 2; icol < columnlength; icol++) {
                         String strColValue =
-                                ((StExtAttrParam) lmemberInstanceDetail.getExtAttrLst()
+                                (lmemberInstanceDetail.getExtAttrLst()
                                         .get(icol - 2)).getAttrValue();
                         // Yes and No are matched ignoring case and replaced by their resource
                         // strings; other values pass through unchanged.
@@ -458,7 +458,7 @@ public class MemberInstanceTablePanel extends JPanel {
         if (memberInstanceDetail.getExtAttrLst().size() != 0) {
             for (int icol = 2; icol < columnlength; icol++) {
                 String strColKey =
-                        ((StExtAttrParam) memberInstanceDetail.getExtAttrLst().get(icol - 2)).getAttrKey();
+                        memberInstanceDetail.getExtAttrLst().get(icol - 2).getAttrKey();
                 StringBuffer tempColName = new StringBuffer();
                 boolean isMember = "ALARM_STATUS_M".equals(strColKey)
                         || "CREATE_TIME_M".equals(strColKey)

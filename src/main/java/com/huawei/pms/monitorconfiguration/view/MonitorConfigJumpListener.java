@@ -138,7 +138,7 @@ public class MonitorConfigJumpListener implements PDTListener<JumpToMonitorConfi
                     int iSubTypeSize = l_subTypes.get(j).getSubTypes().size();
 
                     for (int k = 0; k < iSubTypeSize; k++) {
-                        PerfResourceMainTypeAndSubTypes oPerfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) l_subTypes
+                        PerfResourceMainTypeAndSubTypes oPerfResourceMainTypeAndSubTypes = l_subTypes
                                 .get(j).getSubTypes().get(k);
                         if (oPerfResourceMainTypeAndSubTypes.getMainType().getNodeTypeId() == resTypeID) {
 
@@ -146,7 +146,7 @@ public class MonitorConfigJumpListener implements PDTListener<JumpToMonitorConfi
                                     oPerfResourceMainTypeAndSubTypes.getMainType());
 
                             setSelectionIfNodeFound(l_subTypes.get(j).getMainType(),
-                                    ((PerfResourceMainTypeAndSubTypes) l_subTypes.get(j).getSubTypes().get(k))
+                                    l_subTypes.get(j).getSubTypes().get(k)
                                             .getMainType());
 
                             m_found = true;

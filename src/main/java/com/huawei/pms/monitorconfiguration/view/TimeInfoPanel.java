@@ -144,7 +144,7 @@ public class TimeInfoPanel extends JPanel
         // A null array is ignored and the previous policies are kept. The clone copies only the
         // array, so the panel and the caller still share the same SchePolicyDataModel objects.
         if (arrSchePolicyDataModel != null)
-        m_arrSchedulePolicyModel = (SchePolicyDataModel[]) arrSchePolicyDataModel
+        m_arrSchedulePolicyModel = arrSchePolicyDataModel
                     .clone();
     }
 
@@ -217,7 +217,7 @@ public class TimeInfoPanel extends JPanel
      */
     private void initScheduleDetailTable()
     {
-        m_oDetailTableModel = (SortableScheduleDetailTableModel) 
+        m_oDetailTableModel = 
             new SortableScheduleDetailTableModel(m_arrCol, 0);
         m_oScheduleDetailTable = new ExtendedTable(m_oDetailTableModel);
         m_oScheduleDetailTable.setUI(new SwimapTableUI());

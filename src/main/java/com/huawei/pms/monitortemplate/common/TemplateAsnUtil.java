@@ -60,7 +60,7 @@ public class TemplateAsnUtil {
         /*get all the group names, and sort*/
         for (int i = 0; i < iSize; i++)
         {
-            tempAsnIndicatorGroup = (AsnIndicatorGroup)asnIndicatorGrpInfoLst.get(i);
+            tempAsnIndicatorGroup = asnIndicatorGrpInfoLst.get(i);
             lGroupName = PMSUtil.bytesConvertString(tempAsnIndicatorGroup.getIndiGroupName());
             oGroupList.add(lGroupName);
         }
@@ -76,7 +76,7 @@ public class TemplateAsnUtil {
         {
            for(i=0;i<asnIndicatorGrpInfoLst.size();i++)
             {           
-				l_AsnIndicatorGroup = (AsnIndicatorGroup)asnIndicatorGrpInfoLst.get(i);
+				l_AsnIndicatorGroup = asnIndicatorGrpInfoLst.get(i);
 				int id = l_AsnIndicatorGroup.getIndiGroupID().intValue();				
 				// Group 5213 never produces entries, even though its name is in the sorted list.
 				if(id == 5213)
@@ -93,7 +93,7 @@ public class TemplateAsnUtil {
                     ArrayList<String> l_sortIndiList = new ArrayList<String>(iSize);
                     for (m = 0; m < iSize; m++)
                     {
-                        l_tempindicatorInfo = (AsnIndiInfo)oAsnDataMonitorIndiInfoList.get(m);
+                        l_tempindicatorInfo = oAsnDataMonitorIndiInfoList.get(m);
                         l_sortIndiList.add(PMSUtil.bytesConvertString(l_tempindicatorInfo.getIndiName()));                        
                     }
                     Collections.sort(l_sortIndiList);                                                            
@@ -101,7 +101,7 @@ public class TemplateAsnUtil {
                     {
                         for (int j = 0; j < oAsnDataMonitorIndiInfoList.size(); j++)
                         {
-                            oAsnIndiInfo = (AsnIndiInfo)oAsnDataMonitorIndiInfoList.get(j);
+                            oAsnIndiInfo = oAsnDataMonitorIndiInfoList.get(j);
                             // Duplicate names are handled because each pass takes the first
                             // remaining match and removes it. For example, [b, a, a] sorts to [a,
                             // a, b]: the first "a" pass takes index 1, and the second finds the
@@ -112,7 +112,7 @@ public class TemplateAsnUtil {
                                 oDataMonitorTemplateIndicatorInfo.setIndiGroupID(l_AsnIndicatorGroup.getIndiGroupID().intValue());
                                 oDataMonitorTemplateIndicatorInfo.setIndiGroupName(PMSUtil.bytesConvertString(l_AsnIndicatorGroup.getIndiGroupName()));
                                 oDataMonitorTemplateIndicatorInfo.setIndiGroupDescription(PMSUtil.bytesConvertString(l_AsnIndicatorGroup.getDescription()));
-                                oAsnIndiInfo = (AsnIndiInfo)oAsnDataMonitorIndiInfoList.get(j);
+                                oAsnIndiInfo = oAsnDataMonitorIndiInfoList.get(j);
                                 oDataMonitorTemplateIndicatorInfo.getIndicatorInfo().setIndiID(oAsnIndiInfo.getIndiID().intValue());
                                 oDataMonitorTemplateIndicatorInfo.getIndicatorInfo().setIndiName(PMSUtil.bytesConvertString(oAsnIndiInfo.getIndiName()));
                                 oDataMonitorTemplateIndicatorInfo.getIndicatorInfo().setIndidescription(PMSUtil.bytesConvertString(oAsnIndiInfo.getDescription()));

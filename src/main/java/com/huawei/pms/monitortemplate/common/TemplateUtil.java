@@ -267,7 +267,7 @@ public class TemplateUtil
         // TCATemplateIndicatorInfo, or the threshold casts throw.
         for (TemplateIndicatorInfo iTeIndiInfo : selectedIndiList)
         {
-            oTemplateIndiInfo = (TemplateIndicatorInfo)iTeIndiInfo;
+            oTemplateIndiInfo = iTeIndiInfo;
             iIndicatorID = oTemplateIndiInfo.getIndicatorInfo().getIndiID();
             findIndicator = findIndicator(allIndicatorLst, iIndicatorID);
             if (null != findIndicator)

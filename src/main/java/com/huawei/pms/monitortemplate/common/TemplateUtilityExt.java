@@ -352,7 +352,7 @@ public class TemplateUtilityExt
          }    
          Iterator<Integer> iterTemp = indiGrpSet.iterator();
          while(iterTemp.hasNext()) {
-            list.add((Integer)iterTemp.next());
+            list.add(iterTemp.next());
          }
         }
         return list;

@@ -184,7 +184,7 @@ public class DataTemplateListener extends AbstractLiteReceiver
         List<Integer> idsToDel = new ArrayList<Integer>(iNoOfOprs);
         for (int i = 0; i < iNoOfOprs; i++)
         {
-            oASNOprItem = (AsnTemplateOperResp) oASNOprList.get(i);
+            oASNOprItem = oASNOprList.get(i);
             // Only items with error code 0 are removed from the panel, and failed items stay.
             // deleteRows is still called, with an empty list, if every item failed.
             if (0 == oASNOprItem.getErrorResponse().getErrorCode().intValue())
@@ -238,7 +238,7 @@ public class DataTemplateListener extends AbstractLiteReceiver
         IPerfDataMonitorTemplateMgmtController m_controller = PerfDataMonitorTemplateMgmtController.getInstance();
         for (int i = 0; i < iNoOfOprs; i++)
         {
-            oASNOprItem = (AsnTemplateDetails) oASNOprList.get(i);
+            oASNOprItem = oASNOprList.get(i);
             // This cast needs getInstance() to return the concrete controller, otherwise it throws
             // ClassCastException. The result keeps the order of the ASN list.
             itemsToUpdate.add(((PerfDataMonitorTemplateMgmtController) m_controller).getTemplateFromAsn(oASNOprItem));

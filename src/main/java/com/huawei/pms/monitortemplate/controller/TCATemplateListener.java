@@ -154,7 +154,7 @@ public class TCATemplateListener extends AbstractLiteReceiver
     // while the others go. The keys carry only the template ID.
     for( int i=0; i<iNoOfOprs; i++ )
     {
-      oASNOprItem = (AsnTemplateOperResp) oASNOprList.get(i);
+      oASNOprItem = oASNOprList.get(i);
       if ( 0 == oASNOprItem.getErrorResponse().getErrorCode().intValue() ) {
         item = new TCATemplateDetails();
         item.setTemplateID(oASNOprItem.getTemplateID().intValue());

@@ -339,13 +339,13 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
             ResSubTypeInfo oQoSResSubTypeInfo = null;
 
             for (i = 0; i < resListSize; i++) {
-                oResSubTypeInfo = (ResSubTypeInfo) resourceTypeInfo.getResSubTypeInfoList().get(i);
+                oResSubTypeInfo = resourceTypeInfo.getResSubTypeInfoList().get(i);
 
                 if (CommonUtility.hasQosSubMembers(oResSubTypeInfo)) {
                     int subResListSize = oResSubTypeInfo.getResSubTypeInfoList().size();
                     for (j = 0; j < subResListSize; j++) {
                         oQoSResSubTypeInfo =
-                                (ResSubTypeInfo) oResSubTypeInfo.getResSubTypeInfoList().get(j);
+                                oResSubTypeInfo.getResSubTypeInfoList().get(j);
                         addTemplateResModelToVPNTabbedPane(
                                 resourceTypeInfo, oQoSResSubTypeInfo, modelMap);
                     }
@@ -392,7 +392,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
             m_resMainTypesSubTypes.iterator();
         PerfResourceMainTypeAndSubTypes l_mainTypeAndSubTypes;
         while (l_itrResTypeList.hasNext()) {
-            l_mainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) l_itrResTypeList.next();
+            l_mainTypeAndSubTypes = l_itrResTypeList.next();
             addMainTypeAndSubTypes(l_mainTypeAndSubTypes, null);
         }
 
@@ -449,7 +449,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                         PerfResourceMainTypeAndSubTypes l_perfResourceMainTypeAndSubTypes = null;
                         while (oItrSubTypeList.hasNext()) {
                             l_perfResourceMainTypeAndSubTypes =
-                            (PerfResourceMainTypeAndSubTypes) oItrSubTypeList.next();
+                            oItrSubTypeList.next();
                             addMainTypeAndSubTypes(l_perfResourceMainTypeAndSubTypes, l_subTypeNode);
                         }
                     }
@@ -552,7 +552,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
         PerfResourceTypeTreeNode l_perfNode = null;
         List<PerfResourceMainTypeAndSubTypes> l_nodeList = null;
         while (l_subTypesItr.hasNext()) {
-            l_perfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) l_subTypesItr.next();
+            l_perfResourceMainTypeAndSubTypes = l_subTypesItr.next();
             l_perfNode = l_perfResourceMainTypeAndSubTypes.getMainType();
             if (l_perfNode.isSelected() &&
                 0 != l_perfNode.getDisPlayProperty()) {
@@ -772,7 +772,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                                     i < resourceTypeInfo.getResSubTypeInfoList().size();
                                     i++) {
                 oResSubTypeInfo =
-                        (ResSubTypeInfo) resourceTypeInfo.getResSubTypeInfoList().get(i);
+                        resourceTypeInfo.getResSubTypeInfoList().get(i);
 
                 // A QoS sub type gets a nested tabbed pane with one tab per nested sub type, keyed
                 // by the nested sub type id.
@@ -783,7 +783,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                                                     j < oResSubTypeInfo.getResSubTypeInfoList().size();
                                                     j++) {
                         oQoSResSubTypeInfo =
-                                (ResSubTypeInfo) oResSubTypeInfo.getResSubTypeInfoList().get(j);
+                                oResSubTypeInfo.getResSubTypeInfoList().get(j);
                         oQoSTabbedPane.addTabPanel(modelMap.get(oQoSResSubTypeInfo.getSubTypeId()),
                                 oQoSResSubTypeInfo.getSubTypeId());
                     }
@@ -1055,7 +1055,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
 	public void notifyEvent(IndicatorSelectionEvent oEventObj) {
 
 		if (oEventObj != null && null != oEventObj.getSource()) {
-			IndicatorSelectionEvent oSelectionEvent = (IndicatorSelectionEvent) oEventObj;
+			IndicatorSelectionEvent oSelectionEvent = oEventObj;
 			PerfCheckNode oSelectedNode = (PerfCheckNode) oSelectionEvent
 					.getSource();
 			enableIndicatorTreesForSelectedNode(oSelectedNode, false);
@@ -1103,7 +1103,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
                     // to NodeAllocation)
                     // Then no need to enable all other nodes in the pool on any
                     // tab
-                    oTree = (IndicatorTree) oIndicatorTreeList.get(i);
+                    oTree = oIndicatorTreeList.get(i);
                     List<DataTemplateIndicatorInfo> oSelectedIndicators = oTree.getSelectedMonitorTmplIndicators(iCurrentPeriodSupportStatus);
                     if (null != oSelectedIndicators && 0 < oSelectedIndicators.size()) {
                         bFound = true;
@@ -1114,7 +1114,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel
             if (!bFound) {
                 for (int i = 0; i < iTabCount; i++) {
                     try {
-                    oTree = (IndicatorTree) oIndicatorTreeList.get(i);
+                    oTree = oIndicatorTreeList.get(i);
                     oTree.enableIndicatorsWithPeriodSupportStatus();
                         oTree.handleRMONAndSDHIndicatorSelection(
                             iCurrentPeriodSupportStatus,

@@ -444,7 +444,7 @@ public class LinkTrafficCompareJumpListener implements PDTListener<IStResourcePa
         // passes -1.
         if (-1 == iModularity)
         {
-            oSessionAttributes.setModularity(((Integer)RTPUtil.getModulartiyList().get(1)).intValue());
+            oSessionAttributes.setModularity(RTPUtil.getModulartiyList().get(1).intValue());
         }
         else
         {

@@ -148,12 +148,12 @@ public class RTPBarChartImpl extends CommonService<CategoryStyler, CategorySerie
         // True only while the initial 0..1 placeholder range is set and the update carries data.
         // Clearing both limits lets the axis scale to the data. Later calls see null and leave the
         // limits alone.
-        boolean maxFlag = ((CategoryStyler) xyChart.getStyler()).getYAxisMax() != null
-                && ((CategoryStyler) xyChart.getStyler()).getYAxisMax().doubleValue() == 1.0
+        boolean maxFlag = xyChart.getStyler().getYAxisMax() != null
+                && xyChart.getStyler().getYAxisMax().doubleValue() == 1.0
                 && series.getxDate().size() != 0;
         if (maxFlag) {
-            ((CategoryStyler) xyChart.getStyler()).setYAxisMax(null);
-            ((CategoryStyler) xyChart.getStyler()).setYAxisMin(null);
+            xyChart.getStyler().setYAxisMax(null);
+            xyChart.getStyler().setYAxisMin(null);
         }
         categorySeries.setFillColor(((RTPIndicatorInfo) series.getKey()).getOColor());
         // An empty update only refreshes the colour and repaints. The data and tick labels are
@@ -162,7 +162,7 @@ public class RTPBarChartImpl extends CommonService<CategoryStyler, CategorySerie
 
             xyChart.updateCategorySeries(series.getSeriesName(), series.getxDate(), series.getyData(), null);
             xyChart.setCustomXAxisTickLabelsMap(customXAxisTickLabelsMap(categorySeries));
-            ((CategoryStyler) xyChart.getStyler()).setXAxisMaxLabelCount(dateTicketNum);
+            xyChart.getStyler().setXAxisMaxLabelCount(dateTicketNum);
         }
         chartPanel.revalidate();
         chartPanel.repaint();
@@ -170,7 +170,7 @@ public class RTPBarChartImpl extends CommonService<CategoryStyler, CategorySerie
 
     @Override
     public void enableSeriesByUnit(String seriesName, boolean visible) {
-        ((CategorySeries) xyChart.getSeriesMap().get(seriesName)).setEnabled(visible);
+        xyChart.getSeriesMap().get(seriesName).setEnabled(visible);
         chartPanel.revalidate();
         chartPanel.repaint();
     }
@@ -194,18 +194,18 @@ public class RTPBarChartImpl extends CommonService<CategoryStyler, CategorySerie
         // give -2..0.
         yMin = Math.min(yMin, 0.00);
         yMax = Math.max(yMax, 0.00);
-        ((CategorySeries) xyChart.getSeriesMap().get(seriesName)).setEnabled(isSelected);
-        ((CategoryStyler) xyChart.getStyler()).setYAxisMax(yAxisGroup, yMax);
-        ((CategoryStyler) xyChart.getStyler()).setYAxisMin(yAxisGroup, yMin);
+        xyChart.getSeriesMap().get(seriesName).setEnabled(isSelected);
+        xyChart.getStyler().setYAxisMax(yAxisGroup, yMax);
+        xyChart.getStyler().setYAxisMin(yAxisGroup, yMin);
 
     }
 
 
     @Override
     public void updateDisplayOfGraph(Color color, boolean isShowGrid) {
-        ((CategoryStyler) xyChart.getStyler()).setPlotGridLinesVisible(isShowGrid);
-        ((CategoryStyler) xyChart.getStyler()).setPlotGridLinesStroke(new BasicStroke(0.2f));
-        ((CategoryStyler) xyChart.getStyler()).setPlotBackgroundColor(color);
+        xyChart.getStyler().setPlotGridLinesVisible(isShowGrid);
+        xyChart.getStyler().setPlotGridLinesStroke(new BasicStroke(0.2f));
+        xyChart.getStyler().setPlotBackgroundColor(color);
         chartPanel.revalidate();
         chartPanel.repaint();
     }

@@ -304,7 +304,7 @@ public class RTPCommController extends AbstractLiteReceiver implements IRTPCommC
 			AsnResIndiInfo oAsnResourceInfo = null;
 			for (int i = 0; i < iResourceCount; i++)
 			{
-				oAsnResourceInfo = (AsnResIndiInfo)oAsnResourceIndicatorList.get(i);
+				oAsnResourceInfo = oAsnResourceIndicatorList.get(i);
 				// Indicators are written into the caller's resource objects in place.
 				RTPCommUtil.populateIndicatorsForResourceFromAsn(oAsnResourceInfo, oResources);
 			}
@@ -442,7 +442,7 @@ public class RTPCommController extends AbstractLiteReceiver implements IRTPCommC
 			int procIdValue = 0XFFFFF43E;
 			for (int i = 0; i < iProcessCount; i++)
 			{
-				oAsnProcessInfo = (AsnNEProcInfo)oProcessList.get(i);
+				oAsnProcessInfo = oProcessList.get(i);
 				if (procIdValue == oAsnProcessInfo.getProcID().intValue())
 				{
 					String errorMsg = "Error Message from the server: "
@@ -535,7 +535,7 @@ public class RTPCommController extends AbstractLiteReceiver implements IRTPCommC
 	{
 		for (int i = 0; i < iProcessCount; i++)
 		{
-			AsnNEProcInfo oAsnProcessInfo = (AsnNEProcInfo)oProcessList.get(i);
+			AsnNEProcInfo oAsnProcessInfo = oProcessList.get(i);
 			int neID = oAsnProcessInfo.getNeID().intValue();
 
 			oNEIdSet.add(neID);

@@ -97,7 +97,7 @@ public class RTPCommUtil {
 			AsnIndicatorGroup oAsnIndicatorGroup = null;
 			RTPIndicatorGroup oIndicatorGroup = null;
 			for (int i = 0; i < iGroupSize; i++) {
-				oAsnIndicatorGroup = (AsnIndicatorGroup) oAsnGroupInfoList
+				oAsnIndicatorGroup = oAsnGroupInfoList
 						.get(i);
 				int iIndiGroupId = oAsnIndicatorGroup.getIndiGroupID()
 						.intValue();
@@ -144,7 +144,7 @@ public class RTPCommUtil {
 			AsnIndiInfo oAsnIndicatorInfo = null;
 			RTPIndicatorInfo oIndicatorInfo = null;
 			for (int i = 0; i < iIndicatorSize; i++) {
-				oAsnIndicatorInfo = (AsnIndiInfo) oAsnIndiInfoList.get(i);
+				oAsnIndicatorInfo = oAsnIndiInfoList.get(i);
 				oIndicatorInfo = new RTPIndicatorInfo();
 				oIndicatorInfo.setIndiID(oAsnIndicatorInfo.getIndiID()
 						.intValue());
@@ -394,7 +394,7 @@ public class RTPCommUtil {
 
 		RTPIndicatorGroup oModelIndiGroup = null;
 		for (int i = 0; i < iGroupCount; i++) {
-			oAsnIndiGrpInfo = (AsnIndiGrpInfo) oIndiGrpInfolst.get(i);
+			oAsnIndiGrpInfo = oIndiGrpInfolst.get(i);
 			int iIndicatorGrpId = oAsnIndiGrpInfo.getIndiGrpID().intValue();
 			oModelIndiGroup = new RTPIndicatorGroup(iIndicatorGrpId);
 			oModelIndiGroup.setIndicatorList(populateIndicatorsFromAsn(
@@ -434,7 +434,7 @@ public class RTPCommUtil {
 
 		RTPIndicatorInfo oModelIndiInfo = null;
 		for (int i = 0; i < iIndicatorCount; i++) {
-			oAsnIndiInfo = (AsnIndiInfo) oAsnIndiInfolst.get(i);
+			oAsnIndiInfo = oAsnIndiInfolst.get(i);
 			oModelIndiInfo = new RTPIndicatorInfo();
 			oModelIndiInfo.setIndiID(oAsnIndiInfo.getIndiID().intValue());
 			oModelIndiInfo.setIndicatorGroupId(iIndicatorGroupId);
@@ -1131,7 +1131,7 @@ public class RTPCommUtil {
 
 		String strNewval = (String) oNewVal.getValue();
 		Double oNewIVal = Double.parseDouble(strNewval);
-		PerfValue oOldVal = (PerfValue) prevRTPData.get(ZERO_INDEX_ELEMENT);
+		PerfValue oOldVal = prevRTPData.get(ZERO_INDEX_ELEMENT);
 		String strOldval = (String) oOldVal.getValue();
 		Double oOldIVal = Double.parseDouble(strOldval);
 		// The readings must be numeric strings. parseDouble throws on null or on text that is not
@@ -1343,7 +1343,7 @@ public class RTPCommUtil {
 		// the first indicator.
 		int iIndex = CAPACITY_ONE;
 		for (int i = 0; i < iSize; i++) {
-			RTPIndicatorInfo oIndiInfo = (RTPIndicatorInfo) oList.get(i);
+			RTPIndicatorInfo oIndiInfo = oList.get(i);
 			if (oIndiInfo.getIndiID() == iIndiID) {
 				iIndex = i + 1;
 				break;

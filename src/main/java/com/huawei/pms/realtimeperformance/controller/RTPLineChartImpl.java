@@ -45,7 +45,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 	 * whether the locale country contains "CN".
 	 */
 	private Chart<XYStyler, XYSeries> createBlankChart(final String title) {
-		xyChart = (XYChart) new XYChartBuilder().title(title).width(1023).height(680).build();
+		xyChart = new XYChartBuilder().title(title).width(1023).height(680).build();
 		xyChart.getStyler().setDatePattern("HH:mm:ss");
 		int fontSize = 12;
 		if (ResourceMng.getInstance().getLocale().getCountry().contains("CN")) {
@@ -122,7 +122,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 
 	@Override
 	public void updateXChart(TimeSeries series) {
-		final XYSeries xySeries = (XYSeries) xyChart.getSeriesMap().get(series.getSeriesName());
+		final XYSeries xySeries = xyChart.getSeriesMap().get(series.getSeriesName());
 		// Releases the initial 0..1 range once, when a series first reports a non-zero maximum.
 		// After that the max is null and this check is skipped.
 		if (xyChart.getStyler().getYAxisMax() != null && xyChart.getStyler().getYAxisMax() == 1
@@ -157,14 +157,14 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 				yMin = Math.min(yMin, series.getYMin());
 			}
 		}
-		((XYSeries) xyChart.getSeriesMap().get(seriesName)).setEnabled(isSelected);
+		xyChart.getSeriesMap().get(seriesName).setEnabled(isSelected);
 		xyChart.getStyler().setYAxisMax(yAxisGroup, yMax);
 		xyChart.getStyler().setYAxisMin(yAxisGroup, yMin);
 	}
 
 	@Override
 	public void enableSeriesByUnit(String seriesName, boolean visible) {
-		((XYSeries) xyChart.getSeriesMap().get(seriesName)).setEnabled(visible);
+		xyChart.getSeriesMap().get(seriesName).setEnabled(visible);
 		chartPanel.revalidate();
 		chartPanel.repaint();
 	}
@@ -199,7 +199,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 						.append(mapInfo.getIndiID());
 				String newSeriesName = indicatorInfo.toString();
 				// A series for this key must exist; a null lookup fails at setLabel.
-				XYSeries xySeries = (XYSeries) xyPanelChart.getSeriesMap().get(tmpSeriesKey.toString());
+				XYSeries xySeries = xyPanelChart.getSeriesMap().get(tmpSeriesKey.toString());
 				xySeries.setLabel(newSeriesName);
 				// Reset so the builder holds only the next key.
 				tmpSeriesKey.setLength(0);
@@ -215,7 +215,7 @@ public class RTPLineChartImpl extends CommonService<XYStyler, XYSeries> {
 						.append(rtpGraphPanel.getStResource().getResID()).append('-')
 						.append(mapInfo.getIndiID());
 				String newSeriesName = rtpIndicatorInfo.toString();
-				XYSeries xySeries = (XYSeries) xyPanelChart.getSeriesMap().get(tmpSeriesKey.toString());
+				XYSeries xySeries = xyPanelChart.getSeriesMap().get(tmpSeriesKey.toString());
 				xySeries.setLabel(newSeriesName);
 				tmpSeriesKey.setLength(0);
 			}

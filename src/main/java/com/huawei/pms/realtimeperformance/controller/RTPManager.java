@@ -484,7 +484,7 @@ public class RTPManager implements IRTPManager, IRTPEventNotifier, IPMSObjectDea
 		//set modularity
         if (RESET_RTP_CONSTANT == iModularity) {
 			//set default modularity
-			oSessionAttributes.setModularity((Integer) RTPUtil.getModulartiyList().get(1));
+			oSessionAttributes.setModularity(RTPUtil.getModulartiyList().get(1));
         } else { //repalement or update
             oSessionAttributes.setModularity(iModularity);
         }

@@ -250,7 +250,7 @@ public class RTPShakeHandThread implements Runnable, IPMSObjectDeallocator {
     RTPHandShakeTimeSlice oSlice;
     synchronized (oTimesliceList) {
       // The list must not be empty here.
-      oSlice = (RTPHandShakeTimeSlice) oTimesliceList.get(0);
+      oSlice = oTimesliceList.get(0);
     }
     return oSlice;
   }

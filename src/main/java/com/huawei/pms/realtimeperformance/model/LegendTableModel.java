@@ -189,7 +189,7 @@ public class LegendTableModel extends AbstractTableModel
         }
         if (column == 1)
         {
-            LegendTableEntry entry = (LegendTableEntry) (listLegendEntry.get(row));
+            LegendTableEntry entry = listLegendEntry.get(row);
             entry.setColor((Color) value);
             fireTableCellUpdated(row, column);
         }

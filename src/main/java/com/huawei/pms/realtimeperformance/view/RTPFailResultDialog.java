@@ -84,7 +84,7 @@ public class RTPFailResultDialog extends BaseInternalDialog
         // match gets the error code and its own table row, and a null ID matches nothing.
         for(int i = 0; i < lstError.size();i++)
         {
-        	error = (AsnErrInfo) lstError.get(i);
+        	error = lstError.get(i);
         	String resourceID = PMSUtil.bytesConvertString(error.getObjName());
         	for(RTPSessionResource oSessionResource:oAttributes.getResourceList())
 	        {

@@ -189,7 +189,7 @@ public class SchPolicyMgmtController implements ISchPolicyMgmtController
         {
         	// Every element is cast to AsnSchedulePolicyResp. Any other element type throws
         	// ClassCastException.
-        	if(SUCCESS == ((AsnSchedulePolicyResp)o_DeleteScPolicyRes.get(i)).getResult().
+        	if(SUCCESS == o_DeleteScPolicyRes.get(i).getResult().
         			getErrorCode().intValue())
         		iSuccessCount++;
         }
@@ -513,7 +513,7 @@ public class SchPolicyMgmtController implements ISchPolicyMgmtController
 	        String[] repeatDays = new String[idaysize];
 	        for(int j=0;j<idaysize;j++)
 	        {
-	        	BigInteger Bigday = (BigInteger)aAsnCreateModSchPolicy.getRepeatDays().get(j);
+	        	BigInteger Bigday = aAsnCreateModSchPolicy.getRepeatDays().get(j);
 	        	// intValue keeps only the low 32 bits of each day value.
 	        	int ds  = Bigday.intValue() ;
 	        	repeatDays[j] = String.valueOf(ds);
@@ -527,21 +527,21 @@ public class SchPolicyMgmtController implements ISchPolicyMgmtController
         
         AsnTimeSegment timeSegment = null;
         //First time segment
-        timeSegment = (AsnTimeSegment)l_asnTimeSegmentList.get(0);
+        timeSegment = l_asnTimeSegmentList.get(0);
         l_schPolicyDataModel.setFstStartTimeSegmnt(PMSUtil.
         		bytesConvertString(timeSegment.getStartTime()));
         l_schPolicyDataModel.setFstEndTimeSegmnt(PMSUtil.
         		bytesConvertString(timeSegment.getEndTime()));
         
         //Second time segment
-        timeSegment = (AsnTimeSegment)l_asnTimeSegmentList.get(1);
+        timeSegment = l_asnTimeSegmentList.get(1);
         l_schPolicyDataModel.setSndStartTimeSegmnt(PMSUtil.
         		bytesConvertString(timeSegment.getStartTime()));
         l_schPolicyDataModel.setSndEndTimeSegmnt(PMSUtil.
         		bytesConvertString(timeSegment.getEndTime()));
         
         //Third time segment
-        timeSegment = (AsnTimeSegment)l_asnTimeSegmentList.get(2);
+        timeSegment = l_asnTimeSegmentList.get(2);
         l_schPolicyDataModel.setThrdStartTimeSegmnt(PMSUtil.
         		bytesConvertString(timeSegment.getStartTime()));
         l_schPolicyDataModel.setThrdEndTimeSegmnt(PMSUtil.
@@ -615,7 +615,7 @@ public class SchPolicyMgmtController implements ISchPolicyMgmtController
             for (int i = 0; i < iSize; i++)
             {
             	AsnCreateModSchedulePolicy aAsnCreateModSchPolicy = 
-                	(AsnCreateModSchedulePolicy)l_SchedulePolicyList.get(i);
+                	l_SchedulePolicyList.get(i);
                 l_SchedulePolicy[i] = getSchPolicyDataModelFromASN(
                 	aAsnCreateModSchPolicy);
                 // Each entry gets "00:00" for blank time segments, the same as after create and

@@ -47,7 +47,7 @@ public class SchDataConverter implements IDataConverter
 		   }
 		   Object oRetObj = null;
 		   int iRealRow = index;
-		   AsnValue value = (AsnValue)rowData.get(iRealRow);
+		   AsnValue value = rowData.get(iRealRow);
 		   if( null == value){
 		       return "-";
 		   }

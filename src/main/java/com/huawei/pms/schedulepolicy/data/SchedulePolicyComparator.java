@@ -65,8 +65,8 @@ public  class SchedulePolicyComparator implements Comparator<Object>, Serializab
 		}
         if(( oFirstObject instanceof SchePolicyDataModel) && ( oSecondObject instanceof SchePolicyDataModel))
         {
-	    Object oFirstValue = (Object) getValueForColumnIndex((SchePolicyDataModel)oFirstObject, m_iColumnIndex);
-	    Object oSecondValue = (Object) getValueForColumnIndex((SchePolicyDataModel)oSecondObject, m_iColumnIndex);
+	    Object oFirstValue = getValueForColumnIndex((SchePolicyDataModel)oFirstObject, m_iColumnIndex);
+	    Object oSecondValue = getValueForColumnIndex((SchePolicyDataModel)oSecondObject, m_iColumnIndex);
 	    if((oFirstValue instanceof String) && (oSecondValue instanceof String))
 	    {
 	        int iReturnValue = 0;

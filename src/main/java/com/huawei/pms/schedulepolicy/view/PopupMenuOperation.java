@@ -188,7 +188,7 @@ public class PopupMenuOperation implements ICommandProcessor, InstanceProgressLi
             progressDlg.setProgressValue(l_ProgressVal);
         }
         AsnInstanceProgressInfoList oAsnInstanceProgressInfoList = a_ProgressNotification.getInstanceIDresIDList();
-        AsnInstanceProgressInfo l_asnMonitorConfOpResult = (AsnInstanceProgressInfo)oAsnInstanceProgressInfoList.get(0);
+        AsnInstanceProgressInfo l_asnMonitorConfOpResult = oAsnInstanceProgressInfoList.get(0);
         int l_ErrorCode = l_asnMonitorConfOpResult.getErrorResult().getErrorCode().intValue();
         String strReason = ErrorCodeReader.getInstance()
                 .getErrorDesc(l_asnMonitorConfOpResult.getErrorResult().getErrorCode());

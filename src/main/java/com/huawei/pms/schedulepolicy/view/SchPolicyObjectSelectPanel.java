@@ -366,7 +366,7 @@ public class SchPolicyObjectSelectPanel extends JPanel
 		// forward would remove the wrong elements.
 		for (int i = selectedIdx.length - 1; i >= 0; i--)
 		{
-			addColumnItem(aToList, (PerfDaysColumnItem) l_oFromListModel
+			addColumnItem(aToList, l_oFromListModel
 			        .getElementAt(selectedIdx[i]));
 			l_oFromListModel.removeElementAt(selectedIdx[i]);
 		}
@@ -394,7 +394,7 @@ public class SchPolicyObjectSelectPanel extends JPanel
 		// with no selection left to restore.
 		for (int i = size - 1; i >= 0; i--)
 		{
-			addColumnItem(aToList, (PerfDaysColumnItem) oFromListModel.getElementAt(i));
+			addColumnItem(aToList, oFromListModel.getElementAt(i));
 			oFromListModel.removeElementAt(i);
 		}
 	}
@@ -412,7 +412,7 @@ public class SchPolicyObjectSelectPanel extends JPanel
 		// list model stays ordered by item index
 		for (int i = 0; i < iSize; i++)
 		{
-			oTempDayItem = (PerfDaysColumnItem) oTolistModel.getElementAt(i);
+			oTempDayItem = oTolistModel.getElementAt(i);
 
 			if (oTempDayItem.itemIndex > colItem.itemIndex)
 			{

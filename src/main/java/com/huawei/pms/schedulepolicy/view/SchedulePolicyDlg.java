@@ -655,7 +655,7 @@ public class SchedulePolicyDlg extends BaseInternalDialog {
 
             /* check if the schedule policy delete failed */
             for (int i = 0; i < l_DeleteRes.size(); i++) {
-                oAsnRes = (AsnSchedulePolicyResp) l_DeleteRes.get(i);
+                oAsnRes = l_DeleteRes.get(i);
                 int id = oAsnRes.getScheduleID().intValue();
 
                 if (id == oDataModel[index].getScheduleID()) {

@@ -55,7 +55,7 @@ public class SLACommonUtil {
 		{
 			for(String strKey:curKeyList)
 			{
-				oResp = (AsnGetSLAMibParaResp) oRespList.get(iCount++);
+				oResp = oRespList.get(iCount++);
 				oSLAParam = MonitorCfgUtil.getSLAMIBParaDataModel(oResp.getMibParamInfo());
 				// Both branches only insert when the key is absent, so the first response for a
 				// key stays, whether it succeeded or failed.

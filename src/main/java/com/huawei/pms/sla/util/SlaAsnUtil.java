@@ -68,7 +68,7 @@ public class SlaAsnUtil {
             for (int i = 0; i < iSize; i++)
             {
                 SLAPara oSLAPara = new SLAPara();
-                AsnSLAAttrPara oAsnSLAPara = (AsnSLAAttrPara)slaParaLst.get(i);
+                AsnSLAAttrPara oAsnSLAPara = slaParaLst.get(i);
                 oSLAPara.setAttributeId(oAsnSLAPara.getAttrID().intValue());
                 oSLAPara.setAttributeValue(PMSUtil.bytesConvertString(oAsnSLAPara.getStrValue()));
                 // The received value also becomes the default, so a freshly converted parameter
@@ -241,7 +241,7 @@ public class SlaAsnUtil {
         for (int i = 0; i < iSize; i++)
         {
             StExtAttrParam oStExtAttrParam = new StExtAttrParam();
-            AsnPMSNameAndValueString oAsnPMSNameAndValueString = (AsnPMSNameAndValueString)oAsnPMSNameAndValueStringList.get(i);
+            AsnPMSNameAndValueString oAsnPMSNameAndValueString = oAsnPMSNameAndValueStringList.get(i);
             oStExtAttrParam.setAttrKey(PMSUtil.bytesConvertString(oAsnPMSNameAndValueString.getName()));
             oStExtAttrParam.setAttrValue(PMSUtil.bytesConvertString(oAsnPMSNameAndValueString.getValue()));
             oExtAttrParaList.add(oStExtAttrParam);
@@ -284,7 +284,7 @@ public class SlaAsnUtil {
             ArrayList<StResource> oResMember = new ArrayList<StResource>(0);
             for (int i = 0; i < iSize; i++)
             {
-                AsnPerfResource memberResInfo = (AsnPerfResource)linkResInfo.getResMemList().get(i);
+                AsnPerfResource memberResInfo = linkResInfo.getResMemList().get(i);
                 oResMember.add(getStResource(memberResInfo));
             }
             oStResource.setResMember(oResMember);
@@ -724,7 +724,7 @@ public class SlaAsnUtil {
         String columnName = "";
         for (int i = 0; i < oAsnPMSStringList.size(); i++)
         {
-            columnName = PMSUtil.bytesConvertString((byte[])oAsnPMSStringList.get(i));
+            columnName = PMSUtil.bytesConvertString(oAsnPMSStringList.get(i));
             l_strColumnNames[i] = PerfResourceMgr.getInstance().getResString(columnName);
         }
         oMenuQueryResp.setColumnNames(l_strColumnNames);
@@ -733,7 +733,7 @@ public class SlaAsnUtil {
         String[] l_strValues = new String[oAsnPMSStringList.size()];
         for (int i = 0; i < oAsnPMSStringList.size(); i++)
         {
-            l_strValues[i] = PMSUtil.bytesConvertString((byte[])oAsnPMSStringList.get(i));
+            l_strValues[i] = PMSUtil.bytesConvertString(oAsnPMSStringList.get(i));
         }
         oMenuQueryResp.setValues(l_strValues);
         return oMenuQueryResp;

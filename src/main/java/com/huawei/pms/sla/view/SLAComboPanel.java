@@ -238,37 +238,37 @@ public class SLAComboPanel extends ISLAComponent
                 if ("0".equals(oMibLeafEnum.getAttributeValue()))
                 {
                     mibLeafEnumList.get(i).setAttributeValue("80");
-                    ((MibLeafEnum) m_oSLAMibParamAttr.getMibLeafEnumList()
+                    (m_oSLAMibParamAttr.getMibLeafEnumList()
                             .get(i)).setAttributeValue("80");
                 }
                 else if ("1".equals(oMibLeafEnum.getAttributeValue()))
                 {
                     mibLeafEnumList.get(i).setAttributeValue("40");
-                    ((MibLeafEnum) m_oSLAMibParamAttr.getMibLeafEnumList()
+                    (m_oSLAMibParamAttr.getMibLeafEnumList()
                             .get(i)).setAttributeValue("40");
                 }
                 else if ("2".equals(oMibLeafEnum.getAttributeValue()))
                 {
                     mibLeafEnumList.get(i).setAttributeValue("20");
-                    ((MibLeafEnum) m_oSLAMibParamAttr.getMibLeafEnumList()
+                    (m_oSLAMibParamAttr.getMibLeafEnumList()
                             .get(i)).setAttributeValue("20");
                 }
                 else if ("3".equals(oMibLeafEnum.getAttributeValue()))
                 {
                     mibLeafEnumList.get(i).setAttributeValue("10");
-                    ((MibLeafEnum) m_oSLAMibParamAttr.getMibLeafEnumList()
+                    (m_oSLAMibParamAttr.getMibLeafEnumList()
                             .get(i)).setAttributeValue("10");
                 }
                 else if ("4".equals(oMibLeafEnum.getAttributeValue()))
                 {
                     mibLeafEnumList.get(i).setAttributeValue("08");
-                    ((MibLeafEnum) m_oSLAMibParamAttr.getMibLeafEnumList()
+                    (m_oSLAMibParamAttr.getMibLeafEnumList()
                             .get(i)).setAttributeValue("08");
                 }
                 else if ("5".equals(oMibLeafEnum.getAttributeValue()))
                 {
                     mibLeafEnumList.get(i).setAttributeValue("04");
-                    ((MibLeafEnum) m_oSLAMibParamAttr.getMibLeafEnumList()
+                    (m_oSLAMibParamAttr.getMibLeafEnumList()
                             .get(i)).setAttributeValue("04");
                 }
             }

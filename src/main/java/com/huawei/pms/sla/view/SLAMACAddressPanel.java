@@ -192,7 +192,7 @@ public class SLAMACAddressPanel extends ISLAComponent
         if (m_oMACAddressField.isEditable())
         {
            
-            m_oMACAddressField.setMACAddress(convertToClient((String)m_oSLAMibParamAttr.getValue())); // Set the value
+            m_oMACAddressField.setMACAddress(convertToClient(m_oSLAMibParamAttr.getValue())); // Set the value
         }
         else
         {
@@ -202,7 +202,7 @@ public class SLAMACAddressPanel extends ISLAComponent
         // just above.
         if (m_oSLAMibParamAttr.getEditMode() == 6)
         {
-            m_oMACAddressField.setMACAddress(convertToClient((String)m_oSLAMibParamAttr.getValue()));
+            m_oMACAddressField.setMACAddress(convertToClient(m_oSLAMibParamAttr.getValue()));
         }
         
     }
@@ -284,7 +284,7 @@ public class SLAMACAddressPanel extends ISLAComponent
                     getDataModel().setEditMode(1);
                     m_ocompLabel.setText("*");
                     m_ocompLabel.setForeground(Color.RED);
-                    m_oMACAddressField.setMACAddress(convertToClient((String)m_oSLAMibParamAttr.getValue()));
+                    m_oMACAddressField.setMACAddress(convertToClient(m_oSLAMibParamAttr.getValue()));
                     m_ocompLabel.setVisible(true);
                     break;
                 

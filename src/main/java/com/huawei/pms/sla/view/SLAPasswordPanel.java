@@ -177,7 +177,7 @@ public class SLAPasswordPanel extends ISLAComponent {
 
 	private void setTextFieldValue() {
 		// The model value must be a String or null, or this cast throws.
-		m_oAttrPassField.setPassword((String) m_oSLAMibParamAttr.getValue()); // Set the value
+		m_oAttrPassField.setPassword(m_oSLAMibParamAttr.getValue()); // Set the value
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class SLAPasswordPanel extends ISLAComponent {
 				m_ocompLabel.setForeground(Color.RED);
 				// Restore the model value only when the field is still empty
 				if("".equals(m_oAttrPassField.getPassword())){
-					m_oAttrPassField.setPassword((String) m_oSLAMibParamAttr.getValue());
+					m_oAttrPassField.setPassword(m_oSLAMibParamAttr.getValue());
 				}
 				break;
 			default:
@@ -342,7 +342,7 @@ public class SLAPasswordPanel extends ISLAComponent {
 		
 		// The model is looked up by resource ID and key. A missing entry returns null instead of
 		// an error structure, so callers must accept null.
-		ISLAMIBParaDataModel l_dataModel  = (ISLAMIBParaDataModel) SLADataModelMap.getInstance().getSLAMibDataModel(m_strResId).get(m_key);
+		ISLAMIBParaDataModel l_dataModel  = SLADataModelMap.getInstance().getSLAMibDataModel(m_strResId).get(m_key);
 		if(l_dataModel == null)
 			return null;
 		else			

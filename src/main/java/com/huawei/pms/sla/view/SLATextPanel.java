@@ -727,7 +727,7 @@ public class SLATextPanel extends ISLAComponent{
         
         // The model comes from the shared map by resource id and key, not from sLAMibParamAttr
         // directly.
-        final ISLAMIBParaDataModel l_dataModel = (ISLAMIBParaDataModel) SLADataModelMap.getInstance()
+        final ISLAMIBParaDataModel l_dataModel = SLADataModelMap.getInstance()
                 .getSLAMibDataModel(m_strResId).get(m_key);
         if (l_dataModel == null)
         {

@@ -106,7 +106,7 @@ public class TOSPriorityPanel extends ISLAComponent implements ActionListener
            char c = keyEvent.getKeyChar();
            // Keeping the typed text numeric lets the plain-number branch of updateDataModel parse
            // it.
-           if ((c < '0' || c > '9')&&c!=(char)'\n')
+           if ((c < '0' || c > '9')&&c!='\n')
            {
               keyEvent.consume();  
            }

@@ -1079,7 +1079,7 @@ public class CustomizeListener extends MouseAdapter implements
 			// Loads the instance panel with the first monitor filter condition stored for this
 			// resource type. A PerfException is only traced.
 			PerfInstanceDetailsTablePanel.getInstance().loadPanel(
-					(TopoViewMonitorFilterCondition)PerfMultiFilterObjectStore.getInstance().getMonitorFilterConditionByResType(resTypeId).get(0));
+					PerfMultiFilterObjectStore.getInstance().getMonitorFilterConditionByResType(resTypeId).get(0));
 	} 
 	catch (PerfException e)
 	{

@@ -406,7 +406,7 @@ public class SettingPane extends JPanel
             public void mouseClicked(MouseEvent e)
             {
                 int index = columnList.locationToIndex(e.getPoint());
-                CheckableItem item = (CheckableItem)columnList.getModel().getElementAt(index);
+                CheckableItem item = columnList.getModel().getElementAt(index);
                 // Only a click between 3 and 18 pixels from the row's left edge, where the
                 // renderer's checkbox sits, toggles visibility. A click elsewhere only selects the
                 // row.

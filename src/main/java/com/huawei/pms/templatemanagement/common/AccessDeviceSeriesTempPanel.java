@@ -624,7 +624,7 @@ public class AccessDeviceSeriesTempPanel extends DeviceSeriesTemplate {
 
         Set<Integer> oResTyes = getTemplateTabMap().keySet();
         for (Integer resTypeId : oResTyes) {
-            oResTabListener = (IResTabListener) getTemplateTabMap().get(resTypeId);
+            oResTabListener = getTemplateTabMap().get(resTypeId);
             if (null != oResTabListener) {
                 Map<Integer, GranularityModel> granInfo = oResTabListener.getGranularitiesSelected();
                 // Tabs are merged with putAll. When two tabs return the same key, the tab iterated

@@ -471,7 +471,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
 
         for (int i = 0; i < resListSize; i++) {
 
-            oResSubTypeInfo = (ResSubTypeInfo)resInfo.getResSubTypeInfoList().get(i);
+            oResSubTypeInfo = resInfo.getResSubTypeInfoList().get(i);
             ResourceTypeInfo mianResTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(
                     oResSubTypeInfo.getSubTypeId());
 
@@ -489,7 +489,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
 
                 ResSubTypeInfo oSubResSubTypeInfo = null;
                 for (int j = 0; j < subResListSize; j++) {
-                    oSubResSubTypeInfo = (ResSubTypeInfo)oResSubTypeInfo.getResSubTypeInfoList().get(j);
+                    oSubResSubTypeInfo = oResSubTypeInfo.getResSubTypeInfoList().get(j);
                     ResourceTypeInfo qosResTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(
                             oSubResSubTypeInfo.getSubTypeId());
 
@@ -537,7 +537,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
 
         for (int i = 0; i < resListSize; i++) {
 
-            oResSubTypeInfo = (ResSubTypeInfo)resInfo.getResSubTypeInfoList().get(i);
+            oResSubTypeInfo = resInfo.getResSubTypeInfoList().get(i);
 
             ResourceTypeInfo mianResTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(
                     oResSubTypeInfo.getSubTypeId());
@@ -581,7 +581,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
 
         ResSubTypeInfo oSubResSubTypeInfo = null;
         for (int j = 0; j < subResListSize; j++) {
-            oSubResSubTypeInfo = (ResSubTypeInfo)oResSubTypeInfo.getResSubTypeInfoList().get(j);
+            oSubResSubTypeInfo = oResSubTypeInfo.getResSubTypeInfoList().get(j);
 
             ResourceTypeInfo qosResTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(
                     oSubResSubTypeInfo.getSubTypeId());
@@ -867,7 +867,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
         if (null != mainTypeNode.getListSubTypeNodes() && 0 < mainTypeNode.getListSubTypeNodes().size()) {
             for (int i = 0; i < mainTypeNode.getListSubTypeNodes().size(); i++) {
 
-                isChildPresent = checkIfIndicatorSelected((PerfResourceMainTypeAndSubTypes)mainTypeNode
+                isChildPresent = checkIfIndicatorSelected(mainTypeNode
                         .getListSubTypeNodes().get(i));
                 if (isChildPresent) {
                     return isChildPresent;
@@ -1151,7 +1151,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
         int count = 0;
         // This reads the tab map directly and does not create panels, so a type without a cached
         // panel counts as having no selection.
-        IResTabListener jcomp = (IResTabListener)getTemplateTabMap().get(selectResId);
+        IResTabListener jcomp = getTemplateTabMap().get(selectResId);
         if (null != jcomp) {
             count = jcomp.getSelectedIndicators().size();
             if (count > 0) {
@@ -1591,7 +1591,7 @@ public class CommonTemplateIndicatorPanel extends JPanel implements IResTabListe
         // later one wins, and HashMap iteration order decides which is later.
         for (Integer resTypeId : resTyes) {
 
-            resTabListener = (IResTabListener)getTemplateTabMap().get(resTypeId);
+            resTabListener = getTemplateTabMap().get(resTypeId);
             if (null != resTabListener) {
                 Map<Integer, GranularityModel> granInfo = resTabListener.getGranularitiesSelected();
 

@@ -188,7 +188,7 @@ public class CommonTemplateListListner extends AbstractLiteReceiver
         // the template ID.
         for (int i = 0; i < iNoOfOprs; i++)
         {
-            oASNOprItem = (AsnTemplateOperResp) oASNOprList.get(i);
+            oASNOprItem = oASNOprList.get(i);
             if (0 == oASNOprItem
                     .getErrorResponse().getErrorCode().intValue())
             {
@@ -234,7 +234,7 @@ public class CommonTemplateListListner extends AbstractLiteReceiver
         AsnTemplateDetails oDataMtrTemplate = null;
         for (int i = 0; i < oTempLateList.size(); i++)
         {
-            oDataMtrTemplate = (AsnTemplateDetails) oTempLateList.get(i);
+            oDataMtrTemplate = oTempLateList.get(i);
 
             // Entries whose autoTask equals 5 are skipped and never reach observers.
             BigInteger BACKUP_TEMPLATE = BigInteger.valueOf(5);
@@ -294,7 +294,7 @@ public class CommonTemplateListListner extends AbstractLiteReceiver
         CommonTemplateListDetail temp = null;
         for (int i = 0; i < iSize; i++)
         {
-            oDataMtrTemplate = (AsnTemplateDetails) oTempLateList.get(i);
+            oDataMtrTemplate = oTempLateList.get(i);
             temp = new CommonTemplateController()
                     .getTemplateFromAsn(oDataMtrTemplate);
             itemsToUpdate.add(temp);

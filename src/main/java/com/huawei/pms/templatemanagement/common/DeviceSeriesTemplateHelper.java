@@ -85,7 +85,7 @@ public class DeviceSeriesTemplateHelper {
                 if(null != typeAndSubTypes.getListSubTypeNodes() && 0 < typeAndSubTypes.getListSubTypeNodes().size()) {
                     for (int i = 0; i < typeAndSubTypes.getListSubTypeNodes().size(); i++) {
                         isChildPresent = checkIfIndicatorSelected(
-                                (PerfResourceMainTypeAndSubTypes) typeAndSubTypes.getListSubTypeNodes().get(i),
+                                typeAndSubTypes.getListSubTypeNodes().get(i),
                                 selectedIndiMap);
                         if (isChildPresent)
                             return isChildPresent;

@@ -186,7 +186,7 @@ public class ModifyResponseDialog extends BaseInternalDialog {
         if (0 != successinstancecount) {
             for (int i = 0; i < successinstancecount; i++) {
                 // Each name element must be a byte[], or the cast throws ClassCastException.
-                String currentString = PMSUtil.bytesConvertString((byte[]) asnModifyTempResponse
+                String currentString = PMSUtil.bytesConvertString(asnModifyTempResponse
                         .getSuccessInstanceNames().get(i));
                 m_Successinstancelist.add(currentString);
             }
@@ -195,7 +195,7 @@ public class ModifyResponseDialog extends BaseInternalDialog {
         m_Failinstancelist = new ArrayList<String>(10);
         if (0 != failinstancecount) {
             for (int i = 0; i < failinstancecount; i++) {
-                String currentString = PMSUtil.bytesConvertString((byte[]) asnModifyTempResponse
+                String currentString = PMSUtil.bytesConvertString(asnModifyTempResponse
                         .getFailedInstanceNames().get(i));
                 m_Failinstancelist.add(currentString);
             }
@@ -204,7 +204,7 @@ public class ModifyResponseDialog extends BaseInternalDialog {
         m_Deleteinstancelist = new ArrayList<String>(10);
         if (0 != deleteinstancecount) {
             for (int i = 0; i < deleteinstancecount; i++) {
-                String currentString = PMSUtil.bytesConvertString((byte[]) asnModifyTempResponse
+                String currentString = PMSUtil.bytesConvertString(asnModifyTempResponse
                         .getDeletedInstanceNames().get(i));
                 m_Deleteinstancelist.add(currentString);
             }

@@ -328,7 +328,7 @@ public class CommonTemplateController
             AsnTemplateDetails oDataMtrTemplate = null;
             for( int i = 0; i < oTempLateList.size(); i++ )
             {
-                oDataMtrTemplate = ( AsnTemplateDetails ) oTempLateList.get( i );
+                oDataMtrTemplate = oTempLateList.get( i );
                 // Entries whose auto-task value is 5 are left out of the returned list.
                 if( oDataMtrTemplate.getAutoTask().intValue() != 5 )
                 {
@@ -774,7 +774,7 @@ public class CommonTemplateController
         {
             deleteInstanceEvents[index] = new DeleteInstanceEvent();
 
-            oAsnTemplateOperResp = ( AsnTemplateOperResp ) oAsnResponseList.get( index );
+            oAsnTemplateOperResp = oAsnResponseList.get( index );
 
             deleteInstanceEvents[index].setMonitorInstanceIdntifier( oAsnTemplateOperResp.getTemplateID().intValue() );
             // Each event pairs a template id with that template's own error code.
@@ -1097,7 +1097,7 @@ public class CommonTemplateController
             haapThresholdList = new ArrayList<PerfHAAPThresholdIndi>( iSize );
             for( int i = 0; i < iSize; i++ )
             {
-                asnThresholdIndi = ( AsnHAAPThresholdIndi ) thresholdList.get( i );
+                asnThresholdIndi = thresholdList.get( i );
                 thresholdIndi = new PerfHAAPThresholdIndi();
                 thresholdIndi.populateIndiFromAsn( asnThresholdIndi );
                 haapThresholdList.add( thresholdIndi );

@@ -277,7 +277,7 @@ public class CommonTemplateCreateModel {
 		// loop through the indi list to populate Model
 		for (int index = 0; index < iSize; index++) {
 			oPerfIndicatorInfo = new PerfIndicatorInfo();
-			oAsnMonitorTmplIndiInfo = (AsnMonitorTmplIndiInfo) asnInfo.getMonitorIndiInfoList().get(index);
+			oAsnMonitorTmplIndiInfo = asnInfo.getMonitorIndiInfoList().get(index);
 			strGrpName = PMSUtil.bytesConvertString(oAsnMonitorTmplIndiInfo.getIndiGroupName());
 			oAsnIndiInfo = oAsnMonitorTmplIndiInfo.getIndiInfo();
 			// set Indi Name
@@ -339,7 +339,7 @@ public class CommonTemplateCreateModel {
 		if (null != asnInfo.getMonitorIndiInfoList()) {
 			for (int index = 0; index < asnInfo.getMonitorIndiInfoList().size(); index++) {
 				PerfIndicatorInfo l_TmpPerfTCATemplateIndicatorInfo = new PerfIndicatorInfo();
-				AsnMonitorTmplIndiInfo oTmpPerfTCATemplateIndicatorInfo = (AsnMonitorTmplIndiInfo) asnInfo
+				AsnMonitorTmplIndiInfo oTmpPerfTCATemplateIndicatorInfo = asnInfo
 						.getMonitorIndiInfoList().get(index);
 				l_TmpPerfTCATemplateIndicatorInfo
 						.setIndiID(oTmpPerfTCATemplateIndicatorInfo.getIndiInfo().getIndiID().intValue());
@@ -375,7 +375,7 @@ public class CommonTemplateCreateModel {
 		if (null != asnInfo.getTcaindiInfoList()) {
 			for (int index = 0; index < asnInfo.getTcaindiInfoList().size(); index++) {
 				PerfIndicatorInfo l_TmpPerfTCATemplateIndicatorInfo = new PerfIndicatorInfo();
-				AsnTCATmplIndiInfo oTmpPerfTCATemplateIndicatorInfo = (AsnTCATmplIndiInfo) asnInfo.getTcaindiInfoList()
+				AsnTCATmplIndiInfo oTmpPerfTCATemplateIndicatorInfo = asnInfo.getTcaindiInfoList()
 						.get(index);
 				l_TmpPerfTCATemplateIndicatorInfo
 						.setIndiID(oTmpPerfTCATemplateIndicatorInfo.getIndiInfo().getIndiID().intValue());
@@ -407,7 +407,7 @@ public class CommonTemplateCreateModel {
 	private void getCommonIndicatorConfigurationListFromASNExtracted(AsnThresholdInfoList l_AsnThresholdInfoList, ThresholdInfo[] threshHoldValues,
 			int j) {
 		// AsnThresholdInfo
-		AsnThresholdInfo o_AsnThresholdInfo = (AsnThresholdInfo) l_AsnThresholdInfoList.get(j);
+		AsnThresholdInfo o_AsnThresholdInfo = l_AsnThresholdInfoList.get(j);
 		// The high/low flag decides which slot of threshHoldValues the converted threshold goes
 		// into: 0 for high, 1 for low.
 		ThresholdInfo l_TmpThresholdInfo = new ThresholdInfo(o_AsnThresholdInfo.isHigh());

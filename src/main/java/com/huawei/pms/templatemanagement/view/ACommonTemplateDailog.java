@@ -842,7 +842,7 @@ public abstract class ACommonTemplateDailog extends BaseInternalDialog implement
         if (null == resTypeGranularityMap) {
             return null;
         }
-        return (Map<Integer, List<StGranularity>>) resTypeGranularityMap.get(Integer.valueOf(resTypeID));
+        return resTypeGranularityMap.get(Integer.valueOf(resTypeID));
     }
 
     /**
@@ -1004,7 +1004,7 @@ public abstract class ACommonTemplateDailog extends BaseInternalDialog implement
         if (null == resTypeGranListForAccess) {
             return null;
         }
-        return (GranularitySelectModel) resTypeGranListForAccess.get(Integer.valueOf(resTypeID));
+        return resTypeGranListForAccess.get(Integer.valueOf(resTypeID));
 
     }
 
@@ -1030,10 +1030,10 @@ public abstract class ACommonTemplateDailog extends BaseInternalDialog implement
         while (oItr.hasNext()) {
             Map.Entry<Integer, GranularityModel> oEntry = oItr.next();
 
-            oGran = (GranularitySelectModel) resTypeGranListForAccess.get(oEntry.getKey());
+            oGran = resTypeGranListForAccess.get(oEntry.getKey());
 
             if (null != oGran)
-                oGran.setSelectedGranularity((GranularityModel) oResTypeGranMap.get(oEntry.getKey()));
+                oGran.setSelectedGranularity(oResTypeGranMap.get(oEntry.getKey()));
         }
 
     }

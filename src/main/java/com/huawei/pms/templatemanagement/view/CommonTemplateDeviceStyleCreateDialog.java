@@ -749,7 +749,7 @@ public class CommonTemplateDeviceStyleCreateDialog extends ACommonTemplateDailog
         }
         else if (null != model.getMultiMemberTemplateList())
         {
-            for (CommonTemplateCreateModel entry: (List<CommonTemplateCreateModel>) model.getMultiMemberTemplateList())
+            for (CommonTemplateCreateModel entry: model.getMultiMemberTemplateList())
             {
                 isIndicatorSelected = validateIndicators(entry);
                 if (isIndicatorSelected)

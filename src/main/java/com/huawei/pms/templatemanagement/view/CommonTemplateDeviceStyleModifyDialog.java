@@ -784,7 +784,7 @@ public class CommonTemplateDeviceStyleModifyDialog extends ACommonTemplateDailog
                             {
                                 //filter of the composite
                                 eachTab.updateDataModel();
-                                model.setResTypeIDFilterAttributes((CompositeNELevelTemplateInfo)selectionPanel.getNeLevelTemplateInfoMap().get(compositeResTypeInfo.getResTypeID()));
+                                model.setResTypeIDFilterAttributes(selectionPanel.getNeLevelTemplateInfoMap().get(compositeResTypeInfo.getResTypeID()));
                             }
                             boolean hasAnyChildIndicators = false;
                             for(IResTabListener eachSubTab : tab.getTemplateTabList())
@@ -852,7 +852,7 @@ public class CommonTemplateDeviceStyleModifyDialog extends ACommonTemplateDailog
                         if(selectionPanel.getNeLevelTemplateInfoMap()!=null)
                         {
                             eachTab.updateDataModel();
-                            eachmodel.setResTypeIDFilterAttributes((CompositeNELevelTemplateInfo)selectionPanel.getNeLevelTemplateInfoMap().get(eachTab.getResourceInfo().getResTypeID()));
+                            eachmodel.setResTypeIDFilterAttributes(selectionPanel.getNeLevelTemplateInfoMap().get(eachTab.getResourceInfo().getResTypeID()));
                         }
                         mainModel.addMultiMemberTemplateList(eachmodel);
                     }

@@ -348,7 +348,7 @@ public class CommonTemplateIndicatorSelectionPanel extends JPanel implements IRe
         for (int i = 0; i < iSize; i++) {
             // Assumes configured indicator i and table row i describe the same indicator, because
             // the TCA test reads the row while the update writes to the list entry.
-            indiInfo = (CommonIndicatorConfiguration) this.tableModel.getTableConfiguredIndicators().get(i);     
+            indiInfo = this.tableModel.getTableConfiguredIndicators().get(i);     
             boolean isCellSupportTCA = isSupportTCA(i);
             if (isCellSupportTCA){
             	indiInfo.setTCA(select);

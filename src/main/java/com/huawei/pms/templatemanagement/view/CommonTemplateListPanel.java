@@ -574,7 +574,7 @@ public class CommonTemplateListPanel extends javax.swing.JPanel implements IComm
                 // with height 21 gives row 2. A right click on an unselected row replaces the
                 // selection with that row. A click on an already selected row keeps the
                 // multi-selection, so the popup acts on every selected row.
-                int clickRow = (int) mouseEvent.getY() / templateListTable.getRowHeight();
+                int clickRow = mouseEvent.getY() / templateListTable.getRowHeight();
 
                 if (clickRow < templateListTable.getRowCount() && !templateListTable.isRowSelected(clickRow)) {
                     templateListTable.setRowSelectionInterval(clickRow, clickRow);

@@ -404,7 +404,7 @@ public class CommonTemplateMultiMemberModifyDailog extends ACommonTemplateDailog
     protected void deleteButtonActionPerformed(ActionEvent e)
     {
         // Acts only on the tab currently shown; with no selected tab nothing happens.
-        IResTabListener selectedtab = (IResTabListener) oIndicatorPanel.getSeleIndicatorPanel();
+        IResTabListener selectedtab = oIndicatorPanel.getSeleIndicatorPanel();
         if (selectedtab != null)
         {
             // The indicator list is captured before rows are deleted, so the delete event below

@@ -387,7 +387,7 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
                 List<List<CommonIndicatorConfiguration>> adjustedLists = new ArrayList<List<CommonIndicatorConfiguration>>();
                 for(int i = 0; i < tempDetails.getMultiMemberTemplateList().size(); i++)
                 {
-                    CommonTemplateCreateModel tempalteModel = (CommonTemplateCreateModel) tempDetails
+                    CommonTemplateCreateModel tempalteModel = tempDetails
                             .getMultiMemberTemplateList().get(i);
                     List<CommonIndicatorConfiguration> indiConfigList = tempalteModel.getIndiConfigList();
                     templateIndicatorInfoList = adjustThresholdValues(selectedItem.toString(),
@@ -401,7 +401,7 @@ public class CommonTemplateSaveAsDialog extends BaseInternalDialog
                 }
                 for(int i = 0; i < adjustedLists.size(); i++)
                 {
-                    ((CommonTemplateCreateModel) tempDetails.getMultiMemberTemplateList().get(i))
+                    tempDetails.getMultiMemberTemplateList().get(i)
                             .setIndiConfigList(adjustedLists.get(i));
                 }
             }

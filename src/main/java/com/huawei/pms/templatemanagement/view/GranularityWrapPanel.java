@@ -375,7 +375,7 @@ public class GranularityWrapPanel extends JPanel implements IResTabListener, Per
         // indicator's group mapped to the default list. With no selected indicator the map stays
         // empty and the result is an empty list.
         if (oResIndiMap.isEmpty() && !neLevelTemplateInfoForGranularity.getSelectedIndicators().isEmpty()) {
-            int iIndiGrpID = ((PerfIndicatorInfo) neLevelTemplateInfoForGranularity.getSelectedIndicators().get(0))
+            int iIndiGrpID = neLevelTemplateInfoForGranularity.getSelectedIndicators().get(0)
                     .getIndiGrpId();
             Map<Integer, List<StGranularity>> oMap = new HashMap<Integer, List<StGranularity>>();
             oMap.put(iIndiGrpID, this.oDefaultGranList);
@@ -511,7 +511,7 @@ public class GranularityWrapPanel extends JPanel implements IResTabListener, Per
     public void selectGranularity(GranularityModel select) {
 
         for (int i = 0; i < m_granularityComboBox.getItemCount(); i++) {
-            GranularityModel l_SelectedItem = (GranularityModel) this.m_granularityComboBox
+            GranularityModel l_SelectedItem = this.m_granularityComboBox
                     .getItemAt(i);
             // Items are matched by their trimmed display text with a collator, not by value. Only
             // the first match is selected. With no match, the current selection stays.

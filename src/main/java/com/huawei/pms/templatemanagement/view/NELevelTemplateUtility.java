@@ -37,7 +37,7 @@ public class NELevelTemplateUtility
             int attrFilterListSize = filterList.size();
             for(int i = 0; i < attrFilterListSize; ++i)
             {
-                AsnFilter asnAttrbuteFilterInfo = (AsnFilter)filterList.get(i);
+                AsnFilter asnAttrbuteFilterInfo = filterList.get(i);
                 AttributeFilterData attrFilter = new AttributeFilterData();
                 attrFilter.setComboNameValueList(populateFilterComboNameValueList(asnAttrbuteFilterInfo.getFieldEnum()));
                 // A null default-value list or enum list gives an empty list. The operator-type
@@ -68,7 +68,7 @@ public class NELevelTemplateUtility
         int operatorTypeListSize = fieldOperTypeList.size();
         for(int i = 0; i < operatorTypeListSize; ++i)
         {
-            AsnOperValue asnOperTypeValue = (AsnOperValue)fieldOperTypeList.get(i);
+            AsnOperValue asnOperTypeValue = fieldOperTypeList.get(i);
             FilterOperatorTypeValue operatorTypeValue = new FilterOperatorTypeValue();
             operatorTypeValue.setOperatorName(PMSUtil.bytesConvertString(asnOperTypeValue.getName()));
             operatorTypeValue.setOperatorValue(asnOperTypeValue.getValue().intValue());
@@ -89,7 +89,7 @@ public class NELevelTemplateUtility
             int defaultFieldListSize = asnDeffieldValueList.size();
             for(int i=0; i < defaultFieldListSize; ++i)
             {
-                AsnFilterValue asnFilterValue = (AsnFilterValue)asnDeffieldValueList.get(i);
+                AsnFilterValue asnFilterValue = asnDeffieldValueList.get(i);
                 FilterValue defaultFilterValue = new FilterValue();
                 defaultFilterValue.setAttrValue(PMSUtil.bytesConvertString(asnFilterValue.getAttrValue()));
                 defaultFilterValue.setOperatorValue(asnFilterValue.getOperValue().intValue());
@@ -111,7 +111,7 @@ public class NELevelTemplateUtility
             int comboEntriesListSize = fieldEnumList.size();
             for(int i = 0; i < comboEntriesListSize; ++i)
             {
-                AsnNameValue asnNameValue = (AsnNameValue)fieldEnumList.get(i);
+                AsnNameValue asnNameValue = fieldEnumList.get(i);
                 FilterComboNameValue  filterComboNameValue = new FilterComboNameValue();
                 filterComboNameValue.setName(PMSUtil.bytesConvertString(asnNameValue.getName()));
                 filterComboNameValue.setValue(PMSUtil.bytesConvertString(asnNameValue.getValue()));

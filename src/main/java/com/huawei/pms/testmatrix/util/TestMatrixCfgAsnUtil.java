@@ -30,7 +30,7 @@ public class TestMatrixCfgAsnUtil {
 		final int size = testMatrixDeviceAsnList.size();
 		final List<ViewMatrixResInfo> matrixNEData = new ArrayList<ViewMatrixResInfo>(size);
 		for (int i = 0; i < size; i++) {
-			final ASNTestMatrixDevice matrixDevice = (ASNTestMatrixDevice) testMatrixDeviceAsnList.get(i);
+			final ASNTestMatrixDevice matrixDevice = testMatrixDeviceAsnList.get(i);
 			final ViewMatrixResInfo testMatrixNEData = new ViewMatrixResInfo();
 			testMatrixNEData.setResID(PMSUtil.bytesConvertString(matrixDevice.getResourceID()));
 			// The destination is kept in DstAddr, which checkForMoreThan20Device compares against
@@ -53,7 +53,7 @@ public class TestMatrixCfgAsnUtil {
 		final int size = testMatrixDeviceAsnList.size();
 		final List<PerfMatrixValue> matrixNEData = new ArrayList<PerfMatrixValue>(size);
 		for (int i = 0; i < size; i++) {
-			final ASNTestMatrixData matrixDevice = (ASNTestMatrixData) testMatrixDeviceAsnList.get(i);
+			final ASNTestMatrixData matrixDevice = testMatrixDeviceAsnList.get(i);
 			final PerfMatrixValue testMatrixNEData = new PerfMatrixValue();
 			testMatrixNEData.setResID(PMSUtil.bytesConvertString(matrixDevice.getResourceID()));
 			// The indicator ID is stored as an int via intValue(), so a wider ASN value is

@@ -71,7 +71,7 @@ public class TestMatrixIndicatorUtil {
 				// combinations add nothing.
 				if (m_resStyleId == 5) {
 					for (int i = 0; i < l_ResourceTypeInfo.getResSubTypeInfoList().size(); i++) {
-						oResSubTypeInfo = (ResSubTypeInfo) l_ResourceTypeInfo.getResSubTypeInfoList().get(i);
+						oResSubTypeInfo = l_ResourceTypeInfo.getResSubTypeInfoList().get(i);
 						if ((l_ResourceTypeInfo.getResTypeID() == 1032)
 								&& (oResSubTypeInfo.getSubTypeId() == 1044)) {
 
@@ -132,7 +132,7 @@ public class TestMatrixIndicatorUtil {
 		for (int iCount = 0; iCount < iSubTypeIndiListSize; iCount++) {
 			oResIndicatorInfo = (DataTemplateIndicatorInfo) l_subTypeResTemplateIndicatorInfoList.get(iCount);
 			for (int j = 0; j < oDetails.getIndiConfigList().size(); j++) {
-				oIndicatorInfo = (CommonIndicatorConfiguration) oDetails.getIndiConfigList().get(j);
+				oIndicatorInfo = oDetails.getIndiConfigList().get(j);
 				if ((oIndicatorInfo.getIndiInfo().getIndiGrpId() == oResIndicatorInfo.getIndiGroupID())
 						&& (oIndicatorInfo.getIndiInfo().getIndiID() == oResIndicatorInfo.getIndicatorInfo().getIndiID())) {
 					final CommonIndicatorConfiguration commonIndi = new CommonIndicatorConfiguration();

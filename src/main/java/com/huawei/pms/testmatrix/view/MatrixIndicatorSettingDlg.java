@@ -195,7 +195,7 @@ public class MatrixIndicatorSettingDlg extends BaseInternalDialog {
 		// green, so the defaults never trip the same-colour check in validateInput.
 		Color color = (Color)highThresholdColorComboBox.getSelectedItem();
 		ComboBoxEditor editor = new TestMatrixColorComboBoxEditor(color);
-		highThresholdColorComboBox.setEditor((javax.swing.ComboBoxEditor)editor);
+		highThresholdColorComboBox.setEditor(editor);
 		
 		ColorExt[] lowThresholdColors = {
 		        (new TestMatrixColorComboRendererEditor()).new ColorExt(
@@ -211,7 +211,7 @@ public class MatrixIndicatorSettingDlg extends BaseInternalDialog {
 		lowThresholdColorComboBox.setRenderer(new ColorCellRenderer());
 		Color lowColor = (Color)lowThresholdColorComboBox.getSelectedItem();
 		ComboBoxEditor lowEditor = new TestMatrixColorComboBoxEditor(lowColor);
-		lowThresholdColorComboBox.setEditor((javax.swing.ComboBoxEditor)lowEditor);
+		lowThresholdColorComboBox.setEditor(lowEditor);
 		lowThresholdColorComboBox.setEnabled(false);
 		highThresholdColorComboBox.setEnabled(false);
 		
@@ -354,7 +354,7 @@ public class MatrixIndicatorSettingDlg extends BaseInternalDialog {
 		// identity.
 		InstanceIndicatorKey instanceIndiKey = new InstanceIndicatorKey();
 		instanceIndiKey.setIndiInfo(settingsData.getSelectedIndicator());
-		ConfigSettingsDataModel storedModel = (ConfigSettingsDataModel) settingsData
+		ConfigSettingsDataModel storedModel = settingsData
 				.getInputMap().get(instanceIndiKey);
 		if (null != storedModel && settingsData.isCachedValue()) {
 			// A null threshold in the stored model means that box was unchecked when OK was

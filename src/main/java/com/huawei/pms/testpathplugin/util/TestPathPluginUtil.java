@@ -370,8 +370,8 @@ public class TestPathPluginUtil {
 
             data = new int[2];
 
-            data[0] = ((StResType) oResourceTypeInfo.getListTDTResType().get(0)).getMainTypeId();
-            data[1] = ((StResType) oResourceTypeInfo.getListTDTResType().get(0)).getSubTypeId();
+            data[0] = oResourceTypeInfo.getListTDTResType().get(0).getMainTypeId();
+            data[1] = oResourceTypeInfo.getListTDTResType().get(0).getSubTypeId();
         }
 
         return data;

@@ -427,7 +427,7 @@ public class DeviceFilterDialog extends BaseInternalDialog {
         // 7500 or else 1001.
         for (int i = 0; i < aConditionList.size(); i++) {
             l_conditionLable = new JLabel();
-            l_conditionKey = (String) aConditionList.get(i);
+            l_conditionKey = aConditionList.get(i);
             // get column display name
             l_resKey = new StringBuffer(0).append(iPmsResTypeId).append(l_underscore).append(l_conditionKey).toString();
             if (7500 == iPmsResTypeId) {
@@ -519,7 +519,7 @@ public class DeviceFilterDialog extends BaseInternalDialog {
 
         // get value from all other
         for (int i = 0; i < conditionList.size(); i++) {
-            strKey = (String) conditionList.get(i);
+            strKey = conditionList.get(i);
             if (nameValueMap.get(strKey) instanceof JTextField) {
                 // get value from text field
                 strValue = ((JTextField) nameValueMap.get(strKey)).getText();

@@ -1051,7 +1051,7 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
         {
             for (int m = 0; m < m_resContentList.size(); m++)
             {
-                StResource oStResource = (StResource) m_resContentList.get(m);
+                StResource oStResource = m_resContentList.get(m);
 
                 if (aResId.isExtAttriEqual(oStResource))
                 {
@@ -1126,10 +1126,10 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
         {
             for (int m = 0; m < m_resContentList.size(); m++)
             {
-                l_resId = (String) m_resContentList.get(m).getResID();
+                l_resId = m_resContentList.get(m).getResID();
                 if (aResId.equals(l_resId))
                 {
-                    m_oSelectedResource = (StResource) m_resContentList.get(m);
+                    m_oSelectedResource = m_resContentList.get(m);
                     m_tempListSelectedResources.add(m_resContentList.get(m));
 
                     // One match at most is removed, and the loop ends at once so the changed list
@@ -1553,8 +1553,8 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
 
         while (it.hasNext())
         {
-            ThirdPartyResInfo currResource = (ThirdPartyResInfo) it.next();
-            StResource thirdPartyStRes = (StResource) testUtil.convertThirdPartDevToStRes(
+            ThirdPartyResInfo currResource = it.next();
+            StResource thirdPartyStRes = testUtil.convertThirdPartDevToStRes(
                     currResource, true);
             // if the resource is selected and was moved to m_resourceModel, it
             // needs to be removed from m_resourceModel, and added to
@@ -1673,7 +1673,7 @@ public class DeviceResourceSelectionPanel extends JPanel implements IClientPlugi
                 // models are built from columns.
                 for (int iColIndex = 0; iColIndex < columns.size(); iColIndex++)
                 {
-                    oRowData.add((Object) (fromModel.getValueAt(select[j], iColIndex)));
+                    oRowData.add(fromModel.getValueAt(select[j], iColIndex));
                 }
                 toModel.addRow(oRowData.toArray());
             }

@@ -705,7 +705,7 @@ public class GenerateSelectTestPathPanel extends JPanel
             // The test-name column holds the Path object itself (populateModel puts it at index
             // 1), not a display string.
             Path oResInfo = (Path)jtblGeneratedTestTable.getModel().getValueAt(i, colIndex);
-            oSelectedContentList.add ( TestPathPluginUtil.getStResForTestPath( (Path)oResInfo,
+            oSelectedContentList.add ( TestPathPluginUtil.getStResForTestPath( oResInfo,
                 			bIsDeviceSelected, iIPMSResType) );
         }
         m_selectedResOrNE.setResList ( oSelectedContentList );
@@ -760,7 +760,7 @@ public class GenerateSelectTestPathPanel extends JPanel
         for ( StResource res : selResource )
         {
             Vector<Object> oTableData = new Vector<Object>( 0 );
-            oTableData.addElement((StResource )res);                        
+            oTableData.addElement(res);                        
             
             Map<String,String> map  =  getColumnValueByStRes(res);
             Object value = null;
@@ -947,7 +947,7 @@ public class GenerateSelectTestPathPanel extends JPanel
             
             while (oItr.hasNext()) 
             {
-                oPath = (Path) oItr.next();
+                oPath = oItr.next();
                 oData  = new Vector<Object>( 0 );
                 // Row layout: hidden check flag, Path, source, destination.
                 // getSelectedResourceInfo reads the Path back from the test-name column.

@@ -1185,7 +1185,7 @@ public class InterfaceResourcePaginationPanel extends JPanel
         @SuppressWarnings("unchecked")
         private void setIconProperty(Map<String, ArrayList<Integer>> oSubmapList, TreeNode oTreeNode, String strName)
         {
-            ArrayList<Integer> oList = (ArrayList<Integer>) mainResPanel.getSubmapList().get(strName);
+            ArrayList<Integer> oList = mainResPanel.getSubmapList().get(strName);
             if (null == oList)
             {
                 Enumeration<?> oEnum = oTreeNode.children();

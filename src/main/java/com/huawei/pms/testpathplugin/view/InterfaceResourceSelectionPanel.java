@@ -1128,13 +1128,13 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
             			isNeedPTN69Res = true;
             			break;
             	}
-                devContentList = (List<TopoNeInfo>) DefaultPluginController.getInstance().getNEInfoList(iUserId,
+                devContentList = DefaultPluginController.getInstance().getNEInfoList(iUserId,
                     resMainSubType,
                     resourceType,
                     cmdCode);
                 
                 if(isNeedPTN69Res){
-                	devContentList.addAll((List<TopoNeInfo>) DefaultPluginController.getInstance().getNEInfoList(iUserId,
+                	devContentList.addAll(DefaultPluginController.getInstance().getNEInfoList(iUserId,
                     		resMainSubType,
                     		691005,
                     		cmdCode));
@@ -2329,7 +2329,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
     private void selectResourcesInPanel(final List<StResource> oSelectedResList)
     {
 
-        IntObjectHashMap<List<StResource>> oDeviceResourceMapping = (IntObjectHashMap<List<StResource>>) getResourceToDeviceMapping(oSelectedResList);
+        IntObjectHashMap<List<StResource>> oDeviceResourceMapping = getResourceToDeviceMapping(oSelectedResList);
 
         final int oArrDeviceIds[] = new int[oDeviceResourceMapping.size()];
         List<StResource> oResourceList = new ArrayList<StResource>();
@@ -2344,7 +2344,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
         if(null != m_oDeviceTreePanel ){
         	for (final int oarrDeviceId : oArrDeviceIds)
             {
-                oResourceList.addAll((List<StResource>) oDeviceResourceMapping.get(oarrDeviceId));
+                oResourceList.addAll(oDeviceResourceMapping.get(oarrDeviceId));
                 m_oDeviceTreePanel.selectNodeForDevice(oarrDeviceId);
 
             }
@@ -2371,7 +2371,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
             {
 
                 oResourceList = new ArrayList<StResource>();
-                oResourceList.addAll((List<StResource>) oDeviceResourceMapping.get(oarrDeviceId));
+                oResourceList.addAll(oDeviceResourceMapping.get(oarrDeviceId));
                 if(m_oDeviceTreePanel != null){
                       m_oDeviceTreePanel.selectNodeForDevice(oarrDeviceId);
                   }
@@ -2419,7 +2419,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
 			DebugTracer.trace(traceMsg);
 		}
 
-		IntObjectHashMap<List<StResource>> oDeviceResourceMapping = (IntObjectHashMap<List<StResource>>) getResourceToDeviceMapping(oSelectedResList);
+		IntObjectHashMap<List<StResource>> oDeviceResourceMapping = getResourceToDeviceMapping(oSelectedResList);
 
 		final int oArrDeviceIds[] = new int[oDeviceResourceMapping.size()];
 		MutableIntIterator deviceIdItr = oDeviceResourceMapping.keySet().intIterator();
@@ -2635,7 +2635,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
 		{
     	// The stored index is a view column (columns can be reordered), so the header renderer
     	// comes from the view column and the comparator gets the model index.
-    	TableCellRenderer oHeadRender = (TableCellRenderer)oTable.getColumnModel().getColumn(iSortedCol).getHeaderRenderer();
+    	TableCellRenderer oHeadRender = oTable.getColumnModel().getColumn(iSortedCol).getHeaderRenderer();
 		int iColumn = oTable.convertColumnIndexToModel(iSortedCol);
 		// The cast needs initTableHeaderRenderer to have given every column a SortButtonRenderer.
 		SortButtonRenderer oSortBtnRenderer = (SortButtonRenderer)oHeadRender;
@@ -2772,7 +2772,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
         int iLen = oSelectedModel.getRowCount();
         for (int i = 0; i < iLen; i++)
         {
-            Object oObj = (Object) oSelectedModel.getValueAt(i, 0);
+            Object oObj = oSelectedModel.getValueAt(i, 0);
             oExistedSelResourceSet.add(oObj);
         }
 
@@ -2782,7 +2782,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
         int iLen1 = oResModel.getRowCount();
         for (int i = 0; i < iLen1; i++)
         {
-            Object obj = (Object) oResModel.getValueAt(i, 0);
+            Object obj = oResModel.getValueAt(i, 0);
             oExistedResourceSet.add(obj);
         }
         TestPathPluginUtil oTestPathPluginUtil = new TestPathPluginUtil();
@@ -2791,7 +2791,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
         Iterator<ThirdPartyResInfo> oItr = oCreatedResources.iterator();
         while (oItr.hasNext())
         {
-            ThirdPartyResInfo oCurrResource = (ThirdPartyResInfo) oItr.next();
+            ThirdPartyResInfo oCurrResource = oItr.next();
 
             StResource oThirdPartyStRes = oTestPathPluginUtil.convertThirdPartDevToStRes(oCurrResource, false);
 
@@ -2979,7 +2979,7 @@ public class InterfaceResourceSelectionPanel extends JPanel implements IClientPl
 					oTblColumn.setIdentifier("RES_NAME");
 				}
 				else if(m_oColumnKeyList != null){
-					oTblColumn.setIdentifier((String)m_oColumnKeyList.get(i-1));
+					oTblColumn.setIdentifier(m_oColumnKeyList.get(i-1));
 				}
 			}
     	}

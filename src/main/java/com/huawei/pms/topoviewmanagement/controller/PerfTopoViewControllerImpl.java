@@ -316,7 +316,7 @@ public final class PerfTopoViewControllerImpl implements ITopoViewController
 			final int iSize = subnetTmplInfolist.size();
 			for (int i = 0; i < iSize; i++)
 			{
-				final AsnSubnetDefaultTmplInfo asnSubnetDefaultTmplInfo = (AsnSubnetDefaultTmplInfo) subnetTmplInfolist.get(i);
+				final AsnSubnetDefaultTmplInfo asnSubnetDefaultTmplInfo = subnetTmplInfolist.get(i);
 				final String strSubnetID = PMSUtil.bytesConvertString(asnSubnetDefaultTmplInfo.getStrSubmapID());
 				final int templateID = asnSubnetDefaultTmplInfo.getTemplId().intValue();
 				final CommonTemplateListDetail templDetals = new CommonTemplateListDetail();
@@ -608,7 +608,7 @@ public final class PerfTopoViewControllerImpl implements ITopoViewController
 			for (int i = 0; i < iSize; i++)
 			{
 				final PerfMonitorInstanceInfo instanceDetails = new PerfMonitorInstanceInfo();
-				final AsnMonitorInstanceInfo asnMonitorInstanceInfo = (AsnMonitorInstanceInfo) asnInstanceInfoList.get(i);
+				final AsnMonitorInstanceInfo asnMonitorInstanceInfo = asnInstanceInfoList.get(i);
 				// The instance id is narrowed from BigInteger with intValue, so only values within
 				// int range keep their value.
 				instanceDetails.setInstanceID(asnMonitorInstanceInfo.getInstanceID().intValue());
@@ -633,7 +633,7 @@ public final class PerfTopoViewControllerImpl implements ITopoViewController
 			final int iSize = lstColumnPara.size();
 			for (int i = 0; i < iSize; i++)
 			{
-				final AsnPMSNameAndValueString asnPMSNameAndValueString = (AsnPMSNameAndValueString) lstColumnPara.get(i);
+				final AsnPMSNameAndValueString asnPMSNameAndValueString = lstColumnPara.get(i);
 				// Null name or value bytes become empty strings, so every PerfAttributeInfo built
 				// here has non-null fields.
 				final String attrName = (asnPMSNameAndValueString.getName() != null) ? PMSUtil.bytesConvertString(asnPMSNameAndValueString.getName())

@@ -31,7 +31,7 @@ public class PerfInstanceTableModel extends SortableTableModel
 		super(aColumns, 0);
 		// The array is cloned, so later changes to the caller's array do not change the column
 		// mapping. The column objects themselves are shared.
-		columns = (BasicTableColumn[]) aColumns.clone();
+		columns = aColumns.clone();
 	}
 
 	/**

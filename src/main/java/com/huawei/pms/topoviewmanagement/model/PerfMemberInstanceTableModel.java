@@ -23,7 +23,7 @@ public class PerfMemberInstanceTableModel extends SortableTableModel
 	{
 		super(aColumns, 0);
 		// Cloned so that column-name lookups do not follow later changes to the caller's array.
-		columns = (String[]) aColumns.clone();
+		columns = aColumns.clone();
 	}
 
 	/**

@@ -71,8 +71,8 @@ public class PerfUniMonitorResourceComparator implements Comparator<Object>, Ser
     			// A null value on either side falls through and compares as equal.
     			if (oFirstValue != null && oSecondValue != null)
     			{
-    	            String strFirstValue = (String)oFirstValue;
-    	            String strSecondValue = (String)oSecondValue;
+    	            String strFirstValue = oFirstValue;
+    	            String strSecondValue = oSecondValue;
     	            // Empty addresses go after non-empty ones when ascending and before them when
     	            // descending.
     	            if (strFirstValue.isEmpty() && strSecondValue.isEmpty())

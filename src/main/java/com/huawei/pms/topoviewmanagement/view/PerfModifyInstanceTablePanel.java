@@ -62,7 +62,7 @@ public class PerfModifyInstanceTablePanel extends JPanel
          
         // The array is copied, so replacing entries in the caller's array later does not change
         // this panel's columns. The column objects themselves are shared.
-        m_Columns = (BasicTableColumn[]) 
+        m_Columns = 
                 aColumns.clone();
         
         jbInit();

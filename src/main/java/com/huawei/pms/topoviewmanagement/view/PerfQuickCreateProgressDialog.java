@@ -332,11 +332,11 @@ public class PerfQuickCreateProgressDialog extends BaseInternalDialog
              *  in case of multi res
              */            
             ArrayList<Integer> oSelectedTempList = new ArrayList<Integer>(1);            
-            oSelectedTempList.add(((CommonTemplateListDetail) qckMonitorResDetails.getTemplateDetails().get(0)).getTemplateID());              
+            oSelectedTempList.add(qckMonitorResDetails.getTemplateDetails().get(0).getTemplateID());              
             // getTemplateDetails() must hold at least one entry. Only the first template is used
             // here, in quickCreate and in setTempDetailToProgress. An empty list throws
             // IndexOutOfBoundsException.
-            m_slaPanel.setSelectedTemplateId((CommonTemplateListDetail) qckMonitorResDetails.getTemplateDetails().get(0));
+            m_slaPanel.setSelectedTemplateId(qckMonitorResDetails.getTemplateDetails().get(0));
             m_slaPanel.constructTable(true);
             
             createSLAPanel();
@@ -519,7 +519,7 @@ public class PerfQuickCreateProgressDialog extends BaseInternalDialog
             
             HashMap<Integer, Integer> l_tmplIDTypeMap = new HashMap<Integer, Integer>();
             int tmplType = 2;
-            int templateID = ((CommonTemplateListDetail) createMonitorInstReqInfo.getTemplateDetails().get(0)).getTemplateID();            
+            int templateID = createMonitorInstReqInfo.getTemplateDetails().get(0).getTemplateID();            
             l_tmplIDTypeMap.put(templateID,tmplType);
             progressPanel.setTmplIDTypeMap(l_tmplIDTypeMap);
             
@@ -609,7 +609,7 @@ public class PerfQuickCreateProgressDialog extends BaseInternalDialog
      */  
     public void setTempDetailToProgress(CreateMonitorInstReqInfo createMonitorInstReqInfo)
     {
-        CommonTemplateListDetail l_tmplDetail  = (CommonTemplateListDetail) createMonitorInstReqInfo.getTemplateDetails().get(0) ;
+        CommonTemplateListDetail l_tmplDetail  = createMonitorInstReqInfo.getTemplateDetails().get(0) ;
         HashMap<Integer , String> l_tmplMap = new HashMap<Integer , String>(10);
         
         // The null test comes after the cast. A null first template leaves the progress panel

@@ -399,7 +399,7 @@ public class PerfQuickCreateProgressPanel extends JPanel implements InstanceProg
                     int size = oNotification.getInstanceIDresIDList().size();
                     for (int i = 0; i < size; i++)
                     {
-                        AsnInstanceProgressInfo insProgressInfo = (AsnInstanceProgressInfo) oNotification
+                        AsnInstanceProgressInfo insProgressInfo = oNotification
                                 .getInstanceIDresIDList().get(i);
                         // Every entry updates the status bar with its own error code, so after the
                         // loop the bar shows the last entry's result.
@@ -463,7 +463,7 @@ public class PerfQuickCreateProgressPanel extends JPanel implements InstanceProg
             for (int i = 0; i < l_resSize; i++)
             {
                 tableRowIndex++;
-                l_createInsRes = (AsnInstanceProgressInfo) l_createInstanceResList.get(i);
+                l_createInsRes = l_createInstanceResList.get(i);
                 StringBuffer l_instanceStr = new StringBuffer();
                 StringBuffer failureResonString = new StringBuffer();
                 String result = PerfResourceMgr.getInstance().getResString("REASON") + ":";

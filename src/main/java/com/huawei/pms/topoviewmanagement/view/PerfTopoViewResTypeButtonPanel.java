@@ -591,7 +591,7 @@ public class PerfTopoViewResTypeButtonPanel extends JPanel implements IPMSObject
 		{
 			PerfResourceTypeTreeNode resType = m_DefaultResTypeLst.get(i);
 			JCheckBoxMenuItem oMenuItem = new JCheckBoxMenuItem();
-			String strMenuItemName= String.valueOf((Object) resType.getTreeNodeName());
+			String strMenuItemName= String.valueOf(resType.getTreeNodeName());
 			oMenuItem.setText(strMenuItemName);
 			// Width comes from the GBK byte length, with the char count used if that charset is
 			// unavailable. Up to 10 bytes gives 80, 11 to 15 gives 120, and more gives 160. For

@@ -801,7 +801,7 @@ public class PerfTopoViewUnMonitorResPanel extends JPanel implements IPMSObjectD
             StResource selectedResource = unMonitorTable.getSelectedResource();
             if (selectedResource != null) {
                 List<Integer> oDeviceIDList = new ArrayList<Integer>();
-                oDeviceIDList.add((int) selectedResource.getNeID());
+                oDeviceIDList.add(selectedResource.getNeID());
 
                 List<DeviceInfo> oDeviceInfoList = CommonController.getInstance().getDeviceInfoByDeviceIDList(oDeviceIDList);
 

@@ -211,7 +211,7 @@ public class PerfTopoViewUnMonitorTablePanel extends BasicTable implements IUnMo
         if(this.resTypeID == resType)
         {
             if (null != resList && 0 < resList.size()) {
-                Vector<Object> dataVector = (Vector<Object>) model.getLocalData();
+                Vector<Object> dataVector = model.getLocalData();
                 dataVector.addAll(resList);
                 if(isFinish){
                 validate();

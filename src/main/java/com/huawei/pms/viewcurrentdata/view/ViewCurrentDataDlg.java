@@ -292,7 +292,7 @@ public class ViewCurrentDataDlg extends BaseInternalDialog implements TestProgre
         int iSize = l_asnindicatorList.size();
         for (int p = 0; p < iSize; p++) {
             String strIndiValue;
-            AsnIndiValue value = (AsnIndiValue) l_asnindicatorList.get(p);
+            AsnIndiValue value = l_asnindicatorList.get(p);
             // The result is told apart by its localized text, not by the error code. For a failed
             // resource every reported indicator is shown as "--", whatever value the server sent.
             if (0 != oCollator.compare(m_ResMgr.getResString("Success"), l_testResultData.getResult())

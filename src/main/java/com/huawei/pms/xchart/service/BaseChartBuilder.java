@@ -70,42 +70,42 @@ public class BaseChartBuilder {
             Chart<?, ?> chart) {
         if (chart instanceof XYChart) {
             // A Y range within 5E-11 of -5E-9 to 5E-9 is replaced with 0 to 10.
-            if (Math.abs(((XYStyler) ((XYChart) chart).getStyler()).getYAxisMin() - -5E-9) < 5E-11
-                    && Math.abs(((XYStyler) ((XYChart) chart).getStyler()).getYAxisMax() - 5E-9) < 5E-11) {
-                ((XYStyler) ((XYChart) chart).getStyler()).setYAxisMax(10d);
-                ((XYStyler) ((XYChart) chart).getStyler()).setYAxisMin(0d);
+            if (Math.abs(((XYChart) chart).getStyler().getYAxisMin() - -5E-9) < 5E-11
+                    && Math.abs(((XYChart) chart).getStyler().getYAxisMax() - 5E-9) < 5E-11) {
+                ((XYChart) chart).getStyler().setYAxisMax(10d);
+                ((XYChart) chart).getStyler().setYAxisMin(0d);
             }
             // The Y title is set to a single space, not left empty.
             chart.setYAxisTitle(StringUtils.SPACE);
-            ((XYStyler) ((XYChart) chart).getStyler()).setAxisTicksMarksVisible(true);
-            ((XYStyler) ((XYChart) chart).getStyler()).setYAxisTicksVisible(true);
+            ((XYChart) chart).getStyler().setAxisTicksMarksVisible(true);
+            ((XYChart) chart).getStyler().setYAxisTicksVisible(true);
             // The x range is set only for non-null times. The date pattern below is set in every
             // case and is empty when either time is null.
             if (oStartTime != null) {
-                ((XYStyler) ((XYChart) chart).getStyler()).setXAxisMin((double) oStartTime.getTime().getTime());
+                ((XYChart) chart).getStyler().setXAxisMin((double) oStartTime.getTime().getTime());
             }
             if (oEndTime != null) {
-                ((XYStyler) ((XYChart) chart).getStyler()).setXAxisMax((double) oEndTime.getTime().getTime());
+                ((XYChart) chart).getStyler().setXAxisMax((double) oEndTime.getTime().getTime());
             }
-            ((XYStyler) ((XYChart) chart).getStyler()).setDatePattern(computeDateFormate(oStartTime, oEndTime));
+            ((XYChart) chart).getStyler().setDatePattern(computeDateFormate(oStartTime, oEndTime));
         } else if (chart instanceof CategoryChart) {
-            if (Math.abs(((CategoryStyler) ((CategoryChart) chart).getStyler()).getYAxisMin() - -5E-9) < 5E-11
-                    && Math.abs(((CategoryStyler) ((CategoryChart) chart).getStyler()).getYAxisMax() - 5E-9) < 5E-11) {
-                ((CategoryStyler) ((CategoryChart) chart).getStyler()).setYAxisMax(10d);
-                ((CategoryStyler) ((CategoryChart) chart).getStyler()).setYAxisMin(0d);
+            if (Math.abs(((CategoryChart) chart).getStyler().getYAxisMin() - -5E-9) < 5E-11
+                    && Math.abs(((CategoryChart) chart).getStyler().getYAxisMax() - 5E-9) < 5E-11) {
+                ((CategoryChart) chart).getStyler().setYAxisMax(10d);
+                ((CategoryChart) chart).getStyler().setYAxisMin(0d);
             }
             chart.setYAxisTitle(StringUtils.SPACE);
-            ((CategoryStyler) ((CategoryChart) chart).getStyler()).setAxisTicksMarksVisible(true);
-            ((CategoryStyler) ((CategoryChart) chart).getStyler()).setYAxisTicksVisible(true);
+            ((CategoryChart) chart).getStyler().setAxisTicksMarksVisible(true);
+            ((CategoryChart) chart).getStyler().setYAxisTicksVisible(true);
             if (oStartTime != null) {
-                ((CategoryStyler) ((CategoryChart) chart).getStyler())
+                ((CategoryChart) chart).getStyler()
                         .setXAxisMin((double) oStartTime.getTime().getTime());
             }
             if (oEndTime != null) {
-                ((CategoryStyler) ((CategoryChart) chart).getStyler())
+                ((CategoryChart) chart).getStyler()
                         .setXAxisMax((double) oEndTime.getTime().getTime());
             }
-            ((CategoryStyler) ((CategoryChart) chart).getStyler())
+            ((CategoryChart) chart).getStyler()
                     .setDatePattern(computeDateFormate(oStartTime, oEndTime));
         }
         int enableUnitSwitch = PerfIndicatorUnitHandler.getInstance().getEnableUnitFormat();

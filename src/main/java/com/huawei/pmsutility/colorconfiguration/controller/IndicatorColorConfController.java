@@ -113,7 +113,7 @@ public class IndicatorColorConfController
         for (int i = 0; i < iListSize; i++)
         {
             ColorConfigurationModel oColorConfigurationModel = new ColorConfigurationModel();
-            AsnKPIColorCfg oAsnKPIColorConfigLst = (AsnKPIColorCfg) oList.get(i);
+            AsnKPIColorCfg oAsnKPIColorConfigLst = oList.get(i);
             AsnColorCfgLst oAsnColorConfigLst = oAsnKPIColorConfigLst.getColorCfg();
             int iIndicatorId = oAsnKPIColorConfigLst.getIndiId().intValue();
             oColorConfigurationModel.setIndicatorId(iIndicatorId);
@@ -135,7 +135,7 @@ public class IndicatorColorConfController
 
         for (int i = 0; i < cfgListSize; i++)
         {
-            AsnColorCfg oAsnColorCfg = (AsnColorCfg) oColorCfgLst.get(i);
+            AsnColorCfg oAsnColorCfg = oColorCfgLst.get(i);
             String highValueString = PMSUtil.bytesConvertString(oAsnColorCfg.getHighValue());
             String lowValueString = PMSUtil.bytesConvertString(oAsnColorCfg.getLowValue());
             // Bounds arrive as decimal text and are truncated toward zero, so "99.9" becomes 99.

@@ -85,10 +85,10 @@ public class CommonController
             // becomes a PerfException carrying that code and its description.
             commMgmt.sendSynMsgToDm(commMgmt.getMSGHead('\u99c1', '\u0bc2', (byte) 5),
                     asnGetDeviceInfoReq, asnGetDeviceInfoResp);
-            final int errorCode = (int)((AsnGetDeviceInfoResp)asnGetDeviceInfoResp).getErrorResponse().getErrorCode().longValue();
+            final int errorCode = (int)(asnGetDeviceInfoResp).getErrorResponse().getErrorCode().longValue();
             if (errorCode != 0)
             {
-                final String errorMsg = ErrorCodeReader.getInstance().getErrorDesc(((AsnGetDeviceInfoResp) asnGetDeviceInfoResp).getErrorResponse().getErrorCode());
+                final String errorMsg = ErrorCodeReader.getInstance().getErrorDesc(asnGetDeviceInfoResp.getErrorResponse().getErrorCode());
                 String message = "Server Returning ErrorCode while getting device info by device id list: ErrorCode" + errorCode + "Error Msg :" + errorMsg;
                 DebugTracer.trace(1, this.getClass().getName(), methodName, message);
                 throw new PerfException(errorCode, errorMsg);
@@ -113,7 +113,7 @@ public class CommonController
         finally
         {
             // Runs on success and failure alike, so the request size is logged for every call.
-            final String msg = "The Request device id list size:" + ((AsnGetDeviceInfoReq) asnGetDeviceInfoReq).getDevIDList().size();
+            final String msg = "The Request device id list size:" + asnGetDeviceInfoReq.getDevIDList().size();
             DebugTracer.trace(1, this.getClass().getName(), methodName, msg);
         }
 
@@ -192,7 +192,7 @@ public class CommonController
         // The first entry matching both keys wins; later duplicates are ignored.
         for (int i = 0; i < response.getTdtPluginInfoList().size(); i++)
         {
-            AsnTDTPluginInfo tDTPluginInfo = (AsnTDTPluginInfo) response.getTdtPluginInfoList().get(i);
+            AsnTDTPluginInfo tDTPluginInfo = response.getTdtPluginInfoList().get(i);
             if ((tDTPluginInfo.getResourceTypeId().intValue() == resouceTypeID) && (PMSUtil.bytesConvertString(tDTPluginInfo.getTdtName()).equals(strTDTName)))
             {
                 strModuleName = PMSUtil.bytesConvertString(tDTPluginInfo.getWndJmpPMS());

@@ -196,7 +196,7 @@ public class PerfCommonController implements IPerfCommonController {
         for (int i = 0; i < iSize; i++) {
             oExtAttrPara = new StExtAttrParam();
 
-            oAsnNameValue = (AsnPMSNameAndValueString) oAsnExtAtrr.get(i);
+            oAsnNameValue = oAsnExtAtrr.get(i);
 
             oExtAttrPara.setAttrKey(PMSUtil.bytesConvertString(oAsnNameValue.getName()));
             oExtAttrPara.setAttrValue(PMSUtil.bytesConvertString(oAsnNameValue.getValue()));
@@ -709,7 +709,7 @@ public class PerfCommonController implements IPerfCommonController {
         // The response is walked by position. updateGranIndiMap receives position i together with
         // the grouping by granularity value to tie each answer to its request.
         for (int i = 0; i < resIndiListSize; i++) {
-            oAsnResIndicator = (AsnResIndicator) resIndicatorList.get(i);
+            oAsnResIndicator = resIndicatorList.get(i);
             PMSUtil.updateGranIndiMap(resGranMap, customSettings, resGranIndiMap, inputResource, oAsnResIndicator, i);
 
         }
@@ -779,12 +779,12 @@ public class PerfCommonController implements IPerfCommonController {
 
         int ProfileSettingsIndiListSize = oGetDQUserProfileSettingRsp.getIndiList().size();
         for (int i = 0; i < ProfileSettingsIndiListSize; i++) {
-            oAsnIndicators = (AsnIndicators) oGetDQUserProfileSettingRsp.getIndiList().get(i);
+            oAsnIndicators = oGetDQUserProfileSettingRsp.getIndiList().get(i);
             AsnIndicatorInfoList oAsnIndicatorInfoList = oAsnIndicators.getIndicatorInfoList();
             int indicatorInfoListSize = oAsnIndicatorInfoList.size();
             AsnIndicatorInfo oAsnIndicatorInfo;
             for (int j = 0; j < indicatorInfoListSize; j++) {
-                oAsnIndicatorInfo = (AsnIndicatorInfo) oAsnIndicatorInfoList.get(j);
+                oAsnIndicatorInfo = oAsnIndicatorInfoList.get(j);
                 int indicatorID = oAsnIndicatorInfo.getIndicatorInfo().getIndiID().intValue();
                 String indiUnit = PMSUtil.convertToString(oAsnIndicatorInfo.getIndicatorInfo().getIndiUnit());
                 DataTemplateIndicatorInfo l_DataMonitorTemplateIndicatorInfo = new DataTemplateIndicatorInfo();
@@ -1022,7 +1022,7 @@ public class PerfCommonController implements IPerfCommonController {
         AsnGranPeriodList oAsnPmsPeriodList;
         AsnPeriod oAsnPeriod;
         for (int i = 0; i < lAsnResInstanceGranRspSize; i++) {
-            oAsnResGranularity = (AsnResGranularity) lAsnResInstanceGranRsp.getGranLst().get(i);
+            oAsnResGranularity = lAsnResInstanceGranRsp.getGranLst().get(i);
 
             iLogicId = oAsnResGranularity.getLogicId().intValue();
 
@@ -1035,7 +1035,7 @@ public class PerfCommonController implements IPerfCommonController {
             int GranListSize = oAsnPmsPeriodList.size();
             List<GranularityModel> lGranList = new ArrayList<GranularityModel>(GranListSize);
             for (int j = 0; j < GranListSize; j++) {
-                oAsnPeriod = (AsnPeriod) oAsnPmsPeriodList.get(j);
+                oAsnPeriod = oAsnPmsPeriodList.get(j);
                 GranularityModelExt granularityModel = new GranularityModelExt();
                 granularityModel.setValue(oAsnPeriod.getPeriodValue().intValue());
                 granularityModel.setType(oAsnPeriod.getPeriodId().intValue());
@@ -1609,7 +1609,7 @@ public class PerfCommonController implements IPerfCommonController {
 
 			int iSize = oTDTResInfoList.size();
 			for (int i = 0; i < iSize; i++) {
-				oAsnTDTResInfo = (AsnTDTResInfo) oTDTResInfoList.get(i);
+				oAsnTDTResInfo = oTDTResInfoList.get(i);
 
 				oStResource = new StResource();
 
@@ -1714,7 +1714,7 @@ public class PerfCommonController implements IPerfCommonController {
         iSize = getResInfoResp.getResInfoLst().size();
 
         for (int i = 0; i < iSize; i++) {
-            asnTDTResTypeInfo = (AsnTDTResTypeInfo) getResInfoResp.getResInfoLst().get(i);
+            asnTDTResTypeInfo = getResInfoResp.getResInfoLst().get(i);
 
             asnResMainType = asnTDTResTypeInfo.getResMainType();
             asnResSubType = asnTDTResTypeInfo.getResSubType();

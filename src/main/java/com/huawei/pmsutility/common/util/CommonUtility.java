@@ -429,7 +429,7 @@ public class CommonUtility {
 
         //get different test path para from server info
         for (int i = 0; i < oAsnMibTestPathLst.size(); i++) {
-            oAsnMibTestPath = (AsnMibTestPath) oAsnMibTestPathLst.get(i);
+            oAsnMibTestPath = oAsnMibTestPathLst.get(i);
             iTestPathId = oAsnMibTestPath.getTestPathTypeId().intValue();
             oISLAMIBParaDataModel = updateSLAPara(oAsnMibTestPath.getLstMibPara());
             oISLAMIBParaDataModel.setMibAttrVerifyRuleMgr(oAttrVerifyRuleMgr);
@@ -479,7 +479,7 @@ public class CommonUtility {
         MibAttrListener oMibAttrListener = null;
         for (int i = 0; i < iSize; i++) {
             oMibAttrListener = new MibAttrListener();
-            AsnMibAttrListener oAsnMibAttrListerner = (AsnMibAttrListener) oMibAttrListListener.get(i);
+            AsnMibAttrListener oAsnMibAttrListerner = oMibAttrListListener.get(i);
             oMibAttrListener.setMibAttrId(oAsnMibAttrListerner.getTrigger().intValue());
             oMibAttrListener.setEvent(oAsnMibAttrListerner.getEvent().intValue());
             // The event value is optional. The action and the action value are decoded every time,
@@ -508,7 +508,7 @@ public class CommonUtility {
         IMibAttrVerifyRule oAttrVerifyRule = null;
         for (int i = 0; i < iSize; i++) {
             oAttrVerifyRule = new MibAttrVerifyRule();
-            AsnMibAttrVerifyRule oAsnMibAttrVerifyRule = (AsnMibAttrVerifyRule) oRuleList.get(i);
+            AsnMibAttrVerifyRule oAsnMibAttrVerifyRule = oRuleList.get(i);
             oAttrVerifyRule.setMibTableId(oAsnMibAttrVerifyRule.getMibTableID().intValue());
             oAttrVerifyRule.setRule(new String(oAsnMibAttrVerifyRule.getStrRule(), StandardCharsets.UTF_8));
             oAttrVerifyRuleMgr.addRule(oAttrVerifyRule);
@@ -536,7 +536,7 @@ public class CommonUtility {
         // get all mibPara from list
         for (int i = 0; i < iSize; i++) {
             oISLAMibPara = new SLAMibPara();
-            oAsnSLAMibPara = (AsnSLAMibPara) lstMibPara.get(i);
+            oAsnSLAMibPara = lstMibPara.get(i);
             oISLAMibPara.setSLAMibTableID(oAsnSLAMibPara.getMibTableID().intValue());
             oISLAMibPara
                     .setSLAParaAttribute(getSLAAttrParaList(oISLAMIBParaDataModel, oAsnSLAMibPara.getAttrParamLst()));
@@ -563,7 +563,7 @@ public class CommonUtility {
         AsnSLAAttrPara oAsnSLAAttrPara = null;
 
         for (int i = 0; i < iSize; i++) {
-            oAsnSLAAttrPara = (AsnSLAAttrPara) attrParamLst.get(i);
+            oAsnSLAAttrPara = attrParamLst.get(i);
             oSLAMibAttrLst.add(getSLAMibParamAttr(oISLAMIBParaDataModel, oAsnSLAAttrPara));
         }
 
@@ -630,7 +630,7 @@ public class CommonUtility {
         int iSize = oLstCondition.size();
         List<String> oConditionLst = new ArrayList<>(10);
         for (int i = 0; i < iSize; i++) {
-            oConditionLst.add(PMSUtil.bytesConvertString((byte[]) oLstCondition.get(i)));
+            oConditionLst.add(PMSUtil.bytesConvertString(oLstCondition.get(i)));
         }
 
         return oConditionLst;
@@ -648,7 +648,7 @@ public class CommonUtility {
         AsnMibLeafEnum oAsnMibLeafEnum = null;
         MibLeafEnum oMibLeafEnum = null;
         for (int i = 0; i < iSize; i++) {
-            oAsnMibLeafEnum = (AsnMibLeafEnum) oAsnMibLeafEnumLst.get(i);
+            oAsnMibLeafEnum = oAsnMibLeafEnumLst.get(i);
             oMibLeafEnum = new MibLeafEnum();
             oMibLeafEnum.setAttributeId(oAsnMibLeafEnum.getAttrID().intValue());
             oMibLeafEnum.setAttributeValue(new String(oAsnMibLeafEnum.getStrAttrVal(), StandardCharsets.UTF_8));
@@ -859,7 +859,7 @@ public class CommonUtility {
         for (AsnPMSNameAndValueString asnPmsNameAndValueString : asnExtAtrr) {
             StExtAttrParam extAttrPara = new StExtAttrParam();
 
-            AsnPMSNameAndValueString asnNameValue = (AsnPMSNameAndValueString) asnPmsNameAndValueString;
+            AsnPMSNameAndValueString asnNameValue = asnPmsNameAndValueString;
 
             if (asnNameValue != null) {
                 extAttrPara.setAttrKey(new String(asnNameValue.getName(), StandardCharsets.UTF_8));
@@ -924,7 +924,7 @@ public class CommonUtility {
         // -1 stays in the list and can never be attached. If no entry has parent -1, the rootNode
         // left by an earlier call is used.
         for (int i = 0; i < oAsnResourceTreeList.size(); i++) {
-            asnResourceTree = (AsnResourceTree) oAsnResourceTreeList.get(i);
+            asnResourceTree = oAsnResourceTreeList.get(i);
             // searching for the TreeNode whose ParentNodeId is -1
             if (asnResourceTree.getParentNodeID().intValue() == -1) {
                 root = getTreeNodeInfo(asnResourceTree);
@@ -977,7 +977,7 @@ public class CommonUtility {
         Collections.sort(aNodeList);
         Iterator<PerfResourceMainTypeAndSubTypes> nodeListItr = aNodeList.iterator();
         while (nodeListItr.hasNext()) {
-            PerfResourceMainTypeAndSubTypes perfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) nodeListItr.next();
+            PerfResourceMainTypeAndSubTypes perfResourceMainTypeAndSubTypes = nodeListItr.next();
 
             if (perfResourceMainTypeAndSubTypes.getSubTypes().size() > 0) {
                 sortBasedOnNodeIndex(perfResourceMainTypeAndSubTypes.getSubTypes());
@@ -1031,7 +1031,7 @@ public class CommonUtility {
         List<String> tdtNameList = new ArrayList<>(10);
         int aSize = asnTDTNameList.size();
         for (int iter = 0; iter < aSize; iter++) {
-            tdtName = (byte[]) asnTDTNameList.get(iter);
+            tdtName = asnTDTNameList.get(iter);
             tdtNameList.add(new String(tdtName, StandardCharsets.UTF_8));
         }
         return tdtNameList;
@@ -1752,7 +1752,7 @@ public class CommonUtility {
         // A null list gives an empty result.
         if (null != asnResourceTreeList) {
             for (int i = 0; i < asnResourceTreeList.size(); i++) {
-                asnResourceTreeInfo = (AsnResourceTree) asnResourceTreeList.get(i);
+                asnResourceTreeInfo = asnResourceTreeList.get(i);
                 resourceInfo.add(CommonUtility.getTreeNodeInfo(asnResourceTreeInfo));
             }
         }
@@ -1844,7 +1844,7 @@ public class CommonUtility {
         // A null or empty list gives an empty result.
         if (null != lstResourceInfo && 0 < lstResourceInfo.size()) {
             for (int i = 0; i < lstResourceInfo.size(); i++) {
-                AsnPerfResource asnPerfResource = (AsnPerfResource) lstResourceInfo.get(i);
+                AsnPerfResource asnPerfResource = lstResourceInfo.get(i);
 
                 resourceList.add(getResFromAsnPerfResource(asnPerfResource));
             }
@@ -1897,7 +1897,7 @@ public class CommonUtility {
         List<String> groupList = new ArrayList<>(size);
         // collect the group names in their original order
         for (int i = 0; i < size; i++) {
-            AsnIndicatorGroup tempAsnIndicatorGroup = (AsnIndicatorGroup) asnIndiGroupInfoResp.getIndiGroupInfoList().get(i);
+            AsnIndicatorGroup tempAsnIndicatorGroup = asnIndiGroupInfoResp.getIndiGroupInfoList().get(i);
             if (tempAsnIndicatorGroup != null) {
                 String groupName = new String(tempAsnIndicatorGroup.getIndiGroupName(), StandardCharsets.UTF_8);
                 groupList.add(groupName);
@@ -1912,7 +1912,7 @@ public class CommonUtility {
         // group with that name, not the same one again.
         for (String value : groupList) {
             for (int i = 0; i < asnIndiGroupInfoResp.getIndiGroupInfoList().size(); i++) {
-                AsnIndicatorGroup asnIndicatorGroup = (AsnIndicatorGroup) asnIndiGroupInfoResp.getIndiGroupInfoList().get(i);
+                AsnIndicatorGroup asnIndicatorGroup = asnIndiGroupInfoResp.getIndiGroupInfoList().get(i);
                 int id = asnIndicatorGroup.getIndiGroupID().intValue();
                 // Group 80356 is skipped unless the main resource type is 78001. Group 5213 is
                 // always skipped.
@@ -1936,7 +1936,7 @@ public class CommonUtility {
                 size = asnDataMonitorIndiInfoList.size();
                 List<String> sortIndiList = new ArrayList<>(size);
                 for (int m = 0; m < size; m++) {
-                    AsnIndiInfo tempindicatorInfo = (AsnIndiInfo) asnDataMonitorIndiInfoList.get(m);
+                    AsnIndiInfo tempindicatorInfo = asnDataMonitorIndiInfoList.get(m);
                     sortIndiList.add(new String(tempindicatorInfo.getIndiName(), StandardCharsets.UTF_8));
                 }
 
@@ -1945,7 +1945,7 @@ public class CommonUtility {
                 for (String s : sortIndiList) {
                     int j = 0;
                     while (j < asnDataMonitorIndiInfoList.size()) {
-                        AsnIndiInfo asnIndiInfo = (AsnIndiInfo) asnDataMonitorIndiInfoList.get(j);
+                        AsnIndiInfo asnIndiInfo = asnDataMonitorIndiInfoList.get(j);
                         // Indicator 803 in group 803 is kept only for resource type 1043, and
                         // indicator 802 in group 802 only for resource type 1005. When a name is
                         // skipped this way, the search for it finds nothing and adds no entry.
@@ -1989,7 +1989,7 @@ public class CommonUtility {
                                     .setPeriodSupportStatus(asnIndicatorGroup.getPeriodSupportStatus().intValue());
                         }
                         // create a copy of getIndicatorList and set the values
-                        AsnIndiInfo asnIndiInfoCopy = (AsnIndiInfo) asnDataMonitorIndiInfoList.get(j);
+                        AsnIndiInfo asnIndiInfoCopy = asnDataMonitorIndiInfoList.get(j);
                         if (asnIndiInfoCopy != null) {
                             dataMonitorTemplateIndicatorInfo.getIndicatorInfo().setIndiID(asnIndiInfoCopy.getIndiID().intValue());
                             dataMonitorTemplateIndicatorInfo.getIndicatorInfo()

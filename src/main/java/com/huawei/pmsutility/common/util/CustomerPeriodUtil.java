@@ -162,7 +162,7 @@ public class CustomerPeriodUtil
 		
 		for(int i =0 ; i<size;i++)
 		{
-			o_AsnPmsPeriod = (AsnPmsPeriod)a_AsnPmsPeriodList.get(i);
+			o_AsnPmsPeriod = a_AsnPmsPeriodList.get(i);
 			o_StGranularity = new StGranularity();
 			o_StGranularity.setGranType(o_AsnPmsPeriod.getPeriodId().intValue());
 			o_StGranularity.setGranValue(o_AsnPmsPeriod.getPeriodValue().intValue());

@@ -587,7 +587,7 @@ public class PMSUtil
 
         for (int index = 0; index < size; index++)
         {
-            oAsnNameId = (AsnNameID) oAsnNameIdList.get(index);
+            oAsnNameId = oAsnNameIdList.get(index);
             oResSubTypeInfo = new ResSubTypeInfo();
             oResSubTypeInfo.setSubTypeId(oAsnNameId.getId().intValue());
             oResSubTypeInfo.setSubTypeName(new String(oAsnNameId.getName(), StandardCharsets.UTF_8));
@@ -1254,13 +1254,13 @@ public class PMSUtil
             
         for (int j = 0; j < indiInfoGrpListSize; j++)
         {
-            AsnIndicatorGroup oAsnIndicators = (AsnIndicatorGroup) oAsnResIndicator.getIndiGroupInfoList().get(j);
+            AsnIndicatorGroup oAsnIndicators = oAsnResIndicator.getIndiGroupInfoList().get(j);
             AsnIndiInfoList oAsnIndiInfoList = oAsnIndicators.getIndicatorList();
             int indiListSize = oAsnIndiInfoList.size();
             
             for (int k = 0; k < indiListSize; k++)
             {
-                AsnIndiInfo oAsnIndicatorInfo = (AsnIndiInfo) oAsnIndiInfoList.get(k);
+                AsnIndiInfo oAsnIndicatorInfo = oAsnIndiInfoList.get(k);
                 int indicatorID = oAsnIndicatorInfo.getIndiID().intValue();
                 String indiName = new String(oAsnIndicatorInfo.getIndiName(), StandardCharsets.UTF_8);
                 String indiUnit = new String(oAsnIndicatorInfo.getIndiUnit(), StandardCharsets.UTF_8);
@@ -1357,7 +1357,7 @@ public class PMSUtil
         for (int i = 0; i < size; i++)
         {
             IExtAttrParam oStExtAttrParam = new StExtAttrParam();
-            AsnPMSNameAndValueString oAsnPMSNameAndValueString = (AsnPMSNameAndValueString) extAttr.get(i);
+            AsnPMSNameAndValueString oAsnPMSNameAndValueString = extAttr.get(i);
             oStExtAttrParam.setAttrKey(new String(oAsnPMSNameAndValueString.getName(), StandardCharsets.UTF_8));
             oStExtAttrParam.setAttrValue(new String(oAsnPMSNameAndValueString.getValue(), StandardCharsets.UTF_8));
             excAttrGran.setTempNameShow(temp);

@@ -72,7 +72,7 @@ public class UserCfgUtil {
             String configValue = "";
             AsnPmsConfigInfoList valueList = getPmsConfigResp.getKeyValuelist();
             for (int i = 0; i < valueList.size(); i++) {
-                AsnPmsConfigInfo configInfo = (AsnPmsConfigInfo) valueList.get(i);
+                AsnPmsConfigInfo configInfo = valueList.get(i);
                 // Entries are matched by name rather than position. The first match wins and its
                 // value is trimmed.
                 if (null != configInfo.getKeyName().getKeyName()

@@ -533,7 +533,7 @@ public class IndicatorTree extends JTree implements TreeSelectionListener {
 
                 oDataQueryIndiInfo = new PerfDataQueryIndicatorInfo();
                 oDataQueryIndiInfo
-                        .setIndicatorInfo(((TemplateIndicatorInfo) (TemplateIndicatorInfo) oNode
+                        .setIndicatorInfo(((TemplateIndicatorInfo) oNode
                                 .getUserObject()).getIndicatorInfo());
                 oDataQueryIndiInfo.setIndicatorGrpInfo(oGrpInfo);
 

@@ -112,7 +112,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		List<PerfMinMaxData> minMaxDataList = null;
 		int numberPerformanceData = 0;
 		for (int i = 0; i < queryDataList.size(); i++) {
-			queryData = (AsnQueryData) queryDataList.get(i);
+			queryData = queryDataList.get(i);
 
 			minMaxDataList = new ArrayList<PerfMinMaxData>();
 			numberPerformanceData = 0;
@@ -181,7 +181,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 	public static void removeMaxMinList(AsnQueryDataList queryDataList) {
 		AsnQueryData queryData = null;
 		for (int i = 0; i < queryDataList.size(); i++) {
-			queryData = (AsnQueryData) queryDataList.get(i);
+			queryData = queryDataList.get(i);
 			if (null != queryData.getPerfMAXDataList())
 				queryData.setPerfMAXDataList(null);
 			if (null != queryData.getPerfMINDataList())
@@ -208,7 +208,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		if (null != oAsnResourceList && 0 < oAsnResourceList.size()) {
 			iSize = oAsnResourceList.size();
 			for (int i = 0; i < iSize; i++) {
-				lAsnResourceInfo = (AsnResourceInfo) oAsnResourceList.get(i);
+				lAsnResourceInfo = oAsnResourceList.get(i);
 				l_ResourceInfo = new PerfDQResourceBasicInfo();
 				l_ResourceInfo.setLogicId((lAsnResourceInfo.getLogicId())
 						.intValue());
@@ -384,7 +384,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 				minMaxDataList.add(perfMinMaxData);
 			}
 
-			oAsnPerformanceValue = (AsnPerformanceValue) l_asnPerfValueList
+			oAsnPerformanceValue = l_asnPerfValueList
 					.get(iter);
 			oPerformanceValue = new PerformanceValue();
 			oPerformanceValue
@@ -420,7 +420,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 				}
 			}
 
-			storedPerfMinMaxData = (PerfMinMaxData) minMaxDataList.get(iter);
+			storedPerfMinMaxData = minMaxDataList.get(iter);
 
 			if (null != perfValue) {
 				// Setting the max and min values of indicator
@@ -479,7 +479,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		for (int i = 0; i < l_AsnIndicatorInfoList.size(); i++) {
 			l_PerfIndicatorInfo = new PerfIndicatorInfo();
 			l_IndiConditionInfo = new IndicatorConditionInfo();
-			l_AsnIndicatorInfo = (AsnIndicatorInfo) l_AsnIndicatorInfoList
+			l_AsnIndicatorInfo = l_AsnIndicatorInfoList
 					.get(i);
 			l_AsnIndiInfo = l_AsnIndicatorInfo.getIndicatorInfo();
 			l_PerfIndicatorInfo.setIndiID(l_AsnIndiInfo.getIndiID().intValue());
@@ -510,7 +510,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 			}
 
 			l_PerfIndicatorInfo
-					.setMinMaxData((i < minMaxDataList.size()) ? (PerfMinMaxData) minMaxDataList
+					.setMinMaxData((i < minMaxDataList.size()) ? minMaxDataList
 							.get(i)
 							: new PerfMinMaxData());
 
@@ -619,7 +619,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 					m_strGran = customSettings.getGranularity(resource).getStrGran();
 				}else {
 					TimeBucketInfo timeBkt = new TimeBucketInfo();
-					timeBkt.setId((int) customSettings.getTimeBucket());
+					timeBkt.setId(customSettings.getTimeBucket());
 					m_strGran = timeBkt.getDefaultGranularity(timeBkt).getStrGran();
 				}
 			}
@@ -1071,7 +1071,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		PerformanceValue oPerformanceValue = null;
 		int iSize = oPerfValueList.size();
 		for (int i = 0; i < iSize; i++) {
-			oPerformanceValue = (PerformanceValue) oPerfValueList.get(i);
+			oPerformanceValue = oPerfValueList.get(i);
 			firstResourceVaList.add(oPerformanceValue.getStrPerfValue());
 		}
 		return firstResourceVaList;
@@ -1095,7 +1095,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		if (null != oDeviceList && 0 < oDeviceList.size()) {
 			iSize = oDeviceList.size();
 			for (int i = 0; i < iSize; i++) {
-				oAsnDeviceInfo = (AsnDeviceDetails) oDeviceList.get(i);
+				oAsnDeviceInfo = oDeviceList.get(i);
 				oDeviceInfo = new PerfDQNameID();
 
 				oDeviceInfo.setId(oAsnDeviceInfo.getDeviceId().intValue());
@@ -1462,7 +1462,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		AsnQueryData queryData = null;
 		AsnIndicatorInfoList selectedIndiInfoList = null;
 		for (int i = 0; i < queryDataList.size(); i++) {
-			queryData = (AsnQueryData) queryDataList.get(i);
+			queryData = queryDataList.get(i);
 			selectedIndiInfoList = queryData.getIndicatorList();
 			AsnIndicatorInfo indicatorInfo;
 			for (Iterator<AsnIndicatorInfo> it = selectedIndiInfoList
@@ -1837,7 +1837,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		AsnQueryData queryData;
 
 		for (int i = 0; i < queryDataList.size(); i++) {
-			queryData = (AsnQueryData) queryDataList.get(i);
+			queryData = queryDataList.get(i);
 
 			perfQueryData = new PerfQueryData();
 
@@ -1890,7 +1890,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 
 		for (int iter = 0; iter < iSize; iter++) {
 
-			oAsnPerformanceValue = (AsnPerformanceValue) asnPerfValueList
+			oAsnPerformanceValue = asnPerfValueList
 					.get(iter);
 			oPerformanceValue = new PerformanceValue();
 			oPerformanceValue
@@ -1931,7 +1931,7 @@ public class DataQueryUtil extends DataQueryUtilExt {
 		for (int i = 0; i < asnIndicatorInfoList.size(); i++) {
 			perfIndicatorInfo = new PerfIndicatorInfo();
 			indiConditionInfo = new IndicatorConditionInfo();
-			asnIndicatorInfo = (AsnIndicatorInfo) asnIndicatorInfoList
+			asnIndicatorInfo = asnIndicatorInfoList
 					.get(i);
 			asnIndiInfo = asnIndicatorInfo.getIndicatorInfo();
 			perfIndicatorInfo.setIndiID(asnIndiInfo.getIndiID().intValue());

@@ -364,7 +364,7 @@ public class DataQueryUtil2
 
         for (int index = 0; index < oAsnResourceInfoLst.size(); index++)
         {
-            oAsnResourceInfo = (AsnResourceInfo) oAsnResourceInfoLst.get(index);
+            oAsnResourceInfo = oAsnResourceInfoLst.get(index);
             oResourceInfo = new PerfDQResourceInfo();
             oPerfDQNameId = new PerfDQNameID();
             if (null != oAsnResourceInfo.getResType())
@@ -395,7 +395,7 @@ public class DataQueryUtil2
 
         for (int index = 0; index < size; index++)
         {
-            oAsnResourceInfo = (AsnResourceInfo) oAsnResourceInfoLst.get(index);
+            oAsnResourceInfo = oAsnResourceInfoLst.get(index);
             oResourceInfo = new ResourceInfo();
             oResTypeInfo = new ResTypeInfo();
             oDeviceInfo = new DeviceInfo();
@@ -457,7 +457,7 @@ public class DataQueryUtil2
         int iSize = l_asnPerfValueList.size();
         for (int iter = 0; iter < iSize; iter++)
         {
-            oAsnPerformanceValue = (AsnPerformanceValue) l_asnPerfValueList.get(iter);
+            oAsnPerformanceValue = l_asnPerfValueList.get(iter);
             oPerformanceValue = new PerformanceValue();
             oPerformanceValue.setStrPerfValue(PMSUtil.bytesConvertString(oAsnPerformanceValue.getPerfValue()));
             if (null != oAsnPerformanceValue.getFailureErrorCode())
@@ -756,7 +756,7 @@ public class DataQueryUtil2
         // the table's row list. The clone is shallow, so the row vectors themselves are still
         // shared.
         TablePrintable tablePrintable = new TablePrintable(title, BasePerfModule.getUserName(),
-            "", (String[]) columnNames.clone(), (Vector<?>) allData.clone(), allData.size());
+            "", columnNames.clone(), (Vector<?>) allData.clone(), allData.size());
         tablePrintable.setMaxRecordsCountPerFile(DataQueryUtil2.getMaxAllowSizeInOneFile(fileSavebleType));
 
         return tablePrintable;
@@ -805,7 +805,7 @@ public class DataQueryUtil2
         Collection<List<String>> cloneData = new ArrayList<List<String>>(tableData);
 
         TablePrintable tablePrintable = new TablePrintable(normalizeTitle, BasePerfModule.getUserName(), "",
-                (String[]) tableHeaders.clone(), cloneData, cloneData.size());
+                tableHeaders.clone(), cloneData, cloneData.size());
         tablePrintable.setMaxRecordsCountPerFile(DataQueryUtil2.getMaxAllowSizeInOneFile(fileSavebleType));
 
         return tablePrintable;

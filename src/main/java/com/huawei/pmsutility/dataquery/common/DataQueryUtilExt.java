@@ -299,7 +299,7 @@ public class DataQueryUtilExt {
         final int size = oGetDQUserProfileSettingRsp.getDispSettingList().size();
 
         for (int i = 0; i < size; i++) {
-            final AsnDisplaySetting eachDispSetting = (AsnDisplaySetting) oGetDQUserProfileSettingRsp
+            final AsnDisplaySetting eachDispSetting = oGetDQUserProfileSettingRsp
                     .getDispSettingList().get(i);
 
             // Property 0 sets the display mode, 1 the multi Y axis, and 4 the threshold highlight.

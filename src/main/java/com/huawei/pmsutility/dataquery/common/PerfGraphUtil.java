@@ -273,7 +273,7 @@ public class PerfGraphUtil {
 			// code 0 and text "--". Example: a row holding 2 values, sliced at positions [0, 2],
 			// takes value 0 and a "--" placeholder for position 2.
 			if(perfValSize>indexValue){
-			l_PerformanceValue = (PerformanceValue) oPerformanceDataList.get(y)
+			l_PerformanceValue = oPerformanceDataList.get(y)
 					.getPerValueList().get(uIndexed.get(z));
 			}else{
 				l_PerformanceValue = new PerformanceValue();

@@ -55,7 +55,7 @@ public class ResourceDataConverter implements IDataConverter
         Object oRetObj = null;
         int iRealRow = index;
         // For a non-empty row, the index is not checked against the size.
-        AsnValue value = (AsnValue) rowData.get(iRealRow);
+        AsnValue value = rowData.get(iRealRow);
         if (null == value)
         {
             return "-";

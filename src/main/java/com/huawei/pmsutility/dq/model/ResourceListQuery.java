@@ -344,14 +344,14 @@ public class ResourceListQuery implements IDataQuery
             {
                 data = new AsnTableSeqOf1();
                 TreeMap<Object, ArrayList<AsnRowData>> sortedList = new TreeMap<Object, ArrayList<AsnRowData>>();
-                BasicTableColumn column = (BasicTableColumn)columnLst.get(i);
+                BasicTableColumn column = columnLst.get(i);
                 ArrayList<ArrayList<AsnRowData>> list = null;
                 sortOrder = column.getSortOrder();
                 Iterator<AsnRowData> resourceIterator = result.iterator();
                 while (resourceIterator.hasNext())
                 {
                     l_asnRowData = resourceIterator.next();
-                    l_asnValue = (AsnValue)l_asnRowData.get(column.getModelIndex());
+                    l_asnValue = l_asnRowData.get(column.getModelIndex());
 
                     if (sortedList.containsKey(PMSUtil.bytesConvertString(l_asnValue.getSval())) == false)
                     {

@@ -235,7 +235,7 @@ public class DataQueryASNUtil
             // Groups are taken in the response's order, each once.
             for (int k = 0; k < iSize; k++)
             {
-                l_indigroup = (AsnIndicatorGroup) l_IndicatorList.get(k);
+                l_indigroup = l_IndicatorList.get(k);
                 if(null != l_indigroup)
                 {
 	                strGrpName = PMSUtil.bytesConvertString(l_indigroup.getIndiGroupName());
@@ -262,7 +262,7 @@ public class DataQueryASNUtil
 	
 	                    for (int m = 0; m < iIndiSize; m++)
 	                    {
-	                        l_tempindicatorInfo = (AsnIndiInfo) l_IndiList.get(m);
+	                        l_tempindicatorInfo = l_IndiList.get(m);
 	                        l_sortIndiList.add(PMSUtil.bytesConvertString(l_tempindicatorInfo
 	                                .getIndiName()));
 	                    }
@@ -271,7 +271,7 @@ public class DataQueryASNUtil
 	                    {
 	                        for (int j = 0; j < l_IndiList.size(); j++)
 	                        {
-	                            l_indicatorInfo = (AsnIndiInfo) l_IndiList.get(j);
+	                            l_indicatorInfo = l_IndiList.get(j);
 	
 	                            if (PMSUtil.bytesConvertString(l_indicatorInfo.getIndiName()).equals(
 	                                    l_sortIndiList.get(n)))
@@ -522,7 +522,7 @@ public class DataQueryASNUtil
                         // parallel to that list and at least as long. indexOf matches by equals,
                         // so equal entries resolve to the first position.
                         iIndexOfIndiInList = pqData.getIndicatorList().indexOf(dqIndiInfo);
-                        value = (PerformanceValue) perfData.getPerValueList().get(iIndexOfIndiInList);
+                        value = perfData.getPerValueList().get(iIndexOfIndiInList);
                          
                         // Every threshold is tested, and a match only ever sets the flag. When
                         // several thresholds match, the last matching one in tcaDetails order is

@@ -227,7 +227,7 @@ public class GroupASNUtil {
 
         List<GroupInfoModel> groupInfoList = new ArrayList<GroupInfoModel>(iLen);
         for (int i = 0; i < iLen; i++) {
-            lAsnGroupInfo = (AsnGroupInfo) asnGroupList.get(i);
+            lAsnGroupInfo = asnGroupList.get(i);
             lGroupInfoModel = getGroupInfoModel(lAsnGroupInfo);
             groupInfoList.add(lGroupInfoModel);
         }
@@ -400,7 +400,7 @@ public class GroupASNUtil {
                 return oPerformanceData;
             }
             // Only the first query data entry is read. Any further entries are ignored.
-            oAsnQueryData = (AsnQueryData) oAsnQueryDataList.get(0);
+            oAsnQueryData = oAsnQueryDataList.get(0);
             oAsnIndicatorInfoList = oAsnQueryData.getIndicatorList();
             /*Get the list of PerfIndicatorInfo from oAsnIndicatorInfoList
              along with populating oPerformanceData table model*/
@@ -463,7 +463,7 @@ public class GroupASNUtil {
         }
         listSize = oAsnIndicatorInfoList.size();
         for (int i = 0; i < listSize; i++) {
-            oAsnIndicatorInfo = (AsnIndicatorInfo) oAsnIndicatorInfoList.get(i);
+            oAsnIndicatorInfo = oAsnIndicatorInfoList.get(i);
             oAsnIndiInfo = oAsnIndicatorInfo.getIndicatorInfo();
             oPerfIndicatorInfo = getIndicatorInfo(oAsnIndiInfo);
             cols.add(oPerfIndicatorInfo.getIndiName() + "( " + oPerfIndicatorInfo.getIndiUnit() + " )");
@@ -528,7 +528,7 @@ public class GroupASNUtil {
         List<List<String>> rows = new ArrayList<List<String>>(iLen);
         for (int i = 0; i < iLen; i++) {
             List<String> rowData = new ArrayList<String>();
-            oAsnPerformanceData = (AsnPerformanceData) oAsnPerformanceDataList.get(i);
+            oAsnPerformanceData = oAsnPerformanceDataList.get(i);
             oAsnPerformanceValuesList = oAsnPerformanceData.getPerfValuesList();
             collectionTime = oAsnPerformanceData.getCollectionTime();
             // The first cell of every row is the formatted collection time, matching the first
@@ -541,7 +541,7 @@ public class GroupASNUtil {
                 // indicators, the extra values get no series entry, because the map only holds
                 // keys 0 to size - 1, but they are still added as table cells.
                 for (int j = 0; j < oAsnPerformanceValuesList.size(); j++) {
-                    oAsnPerformanceValue = (AsnPerformanceValue) oAsnPerformanceValuesList.get(j);
+                    oAsnPerformanceValue = oAsnPerformanceValuesList.get(j);
                     oPerformanceRecord = new PerformanceRecord();
                     oPerformanceValue = new PerformanceValue();
                     // Each record carries its row's collection time, so one time is shared by

@@ -744,7 +744,7 @@ public class ColumnNameInfo implements Comparable<ColumnNameInfo>, Serializable 
         for (int j = 0; j < iSize; j++) {
             // Each element must be an AsnPMSNameAndValue with a non-null value, or the cast or
             // intValue() throws.
-            AsnPMSNameAndValue oAsnNameValue = (AsnPMSNameAndValue) oAsnColNameInfo.getColumnStringValLst().get(j);
+            AsnPMSNameAndValue oAsnNameValue = oAsnColNameInfo.getColumnStringValLst().get(j);
             String filterName = new String(oAsnNameValue.getName(), StandardCharsets.UTF_8);
             if (!exportFailed.equals(filterName)) {
                 oColNameValue = new PerfColFilterNameValue(filterName, oAsnNameValue.getValue().intValue());

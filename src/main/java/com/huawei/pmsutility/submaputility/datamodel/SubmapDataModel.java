@@ -232,7 +232,7 @@ public class SubmapDataModel implements IPMSObjectDeallocator
 
             while (oItr.hasNext())
             {
-                Map.Entry<String, SubmapInfo> oEntryObje = (Map.Entry<String, SubmapInfo>) oItr.next();
+                Map.Entry<String, SubmapInfo> oEntryObje = oItr.next();
 
                 oSubmapInfoList.add(oEntryObje.getValue());
 

@@ -53,7 +53,7 @@ public final class ReportActiveDao {
 
         // If the context is still null after the retries, this throws NullPointerException. Each
         // call builds a new CommConfigUtils.
-        DaoMapperManager mapperManager = (DaoMapperManager) InvAppContextAware.getAppContext()
+        DaoMapperManager mapperManager = InvAppContextAware.getAppContext()
                 .getBean(DaoMapperManager.class);
         return new CommConfigUtils(DOMAIN, ITEM, mapperManager);
     }

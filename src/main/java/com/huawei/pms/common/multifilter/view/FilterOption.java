@@ -564,7 +564,7 @@ public class FilterOption extends JPanel
             {
                 for(int i = 0; i < selectedItem.getColumnFilterValueList().size(); i++ )
                 {
-                    PerfColFilterNameValue value = (PerfColFilterNameValue)selectedItem.getColumnFilterValueList()
+                    PerfColFilterNameValue value = selectedItem.getColumnFilterValueList()
                             .get(i);
                     if(!value.equals(all))
                     {
@@ -590,7 +590,7 @@ public class FilterOption extends JPanel
             // non-null.
             for(int i = 0; i < selectedItem.getColumnFilterValueList().size(); i++ )
             {
-                PerfColFilterNameValue value = (PerfColFilterNameValue)selectedItem.getColumnFilterValueList()
+                PerfColFilterNameValue value = selectedItem.getColumnFilterValueList()
                         .get(i);
                 valuemodel.addElement(value);
             }

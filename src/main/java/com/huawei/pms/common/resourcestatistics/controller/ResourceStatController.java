@@ -488,7 +488,7 @@ public final class ResourceStatController implements IPMSObjectDeallocator {
                 AsnPMSNameAndValueInt oAsnPMSNameAndValueInt;
                 int id;
                 int value;
-                oAsnPMSNameAndValueInt = (AsnPMSNameAndValueInt) asnInstStatisticsResp.getResTypeInstCount().get(i);
+                oAsnPMSNameAndValueInt = asnInstStatisticsResp.getResTypeInstCount().get(i);
                 id = oAsnPMSNameAndValueInt.getId().intValue();
                 value = oAsnPMSNameAndValueInt.getValue().intValue();
                 // get StatisticsInfo from cache
@@ -532,7 +532,7 @@ public final class ResourceStatController implements IPMSObjectDeallocator {
         if (erStaDataResp != null && erStaDataResp.getResTypeInstCount() != null) {
             AsnPMSResTypeAndERValueList erStaDataList = erStaDataResp.getResTypeInstCount();
             for (int i = 0; i < erStaDataList.size(); i++) {
-                AsnPMSResTypeAndERValue oAsnPMSResTypeAndERValue = (AsnPMSResTypeAndERValue) erStaDataList.get(i);
+                AsnPMSResTypeAndERValue oAsnPMSResTypeAndERValue = erStaDataList.get(i);
                 byte[] byteValue = oAsnPMSResTypeAndERValue.getErValue();
                 BigInteger id = oAsnPMSResTypeAndERValue.getId();
                 if (byteValue != null && id != null) {
@@ -559,7 +559,7 @@ public final class ResourceStatController implements IPMSObjectDeallocator {
         if (erStaDataResp != null && erStaDataResp.getResTypeInstCount() != null) {
             AsnPMSResTypeAndERValueList erStaDataList = erStaDataResp.getResTypeInstCount();
             for (int i = 0; i < erStaDataList.size(); i++) {
-                AsnPMSResTypeAndERValue oAsnPMSResTypeAndERValue = (AsnPMSResTypeAndERValue) erStaDataList.get(i);
+                AsnPMSResTypeAndERValue oAsnPMSResTypeAndERValue = erStaDataList.get(i);
                 byte[] byteValue = oAsnPMSResTypeAndERValue.getErValue();
                 BigInteger id = oAsnPMSResTypeAndERValue.getId();
                 if (byteValue != null && id != null) {
@@ -583,7 +583,7 @@ public final class ResourceStatController implements IPMSObjectDeallocator {
         if (subscribeStatResp != null && subscribeStatResp.getResTypeInstCount() != null) {
             AsnPMSNameAndValueIntList statDataLst = subscribeStatResp.getResTypeInstCount();
             for (int i = 0; i < statDataLst.size(); i++) {
-                AsnPMSNameAndValueInt nameValueData = (AsnPMSNameAndValueInt) statDataLst.get(i);
+                AsnPMSNameAndValueInt nameValueData = statDataLst.get(i);
                 int id = nameValueData.getId().intValue();
                 int value = nameValueData.getValue().intValue();
                 StatisticsData oStatisticsData = resTypeIdAndName.get(id);

@@ -67,7 +67,7 @@ class MemberResComparator  implements Comparator<SaveResChartModel>, Serializabl
         DataQueryTablePanel panel = (DataQueryTablePanel) jPanel;
         // For equal types each model's first data row decides: a source NE interface sorts
         // ahead of anything else.
-        boolean isSourceNeIf = ((PerfQueryData)panel.getAllDataList().get(0)).isSourceNeIf();
+        boolean isSourceNeIf = panel.getAllDataList().get(0).isSourceNeIf();
         return isSourceNeIf ? 0 : 1;
     }
 }

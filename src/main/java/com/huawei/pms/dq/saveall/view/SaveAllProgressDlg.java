@@ -723,7 +723,7 @@ public class SaveAllProgressDlg extends JFrame {
                     List<IndicatorConditionInfo> indiList = dataQueryTemplateInfo
                             .getIndicatorConfig().getIndicatorConditionInfo(
                                     lResInfo,
-                                    (GranularityModel) dataQueryTemplateInfo.getCustomSettings()
+                                    dataQueryTemplateInfo.getCustomSettings()
                                             .getResGranMap().get(lResInfo));
                     // Resources with no indicators for their chosen granularity have their
                     // instance indicators loaded below. Resources that already have indicators
@@ -786,7 +786,7 @@ public class SaveAllProgressDlg extends JFrame {
             GranularityModel granularityModel = new GranularityModel();
             // Once matched, the mapping is removed, so each template-name entry is applied at most
             // once.
-            String strName = (String) PMSUtil.getPTNTemplateNameMap().get(oTempGran.toString());
+            String strName = PMSUtil.getPTNTemplateNameMap().get(oTempGran.toString());
             if(null != strName) {
                 for (GranularityModel oGranModel : oGranList) {
                     if (strName.equals(oGranModel.toString())) {
@@ -845,7 +845,7 @@ public class SaveAllProgressDlg extends JFrame {
                 DataQueryTablePanel panel = (DataQueryTablePanel)jPanel;
                 // Only the first data entry of each table panel is read, so every table panel must
                 // hold at least one.
-                perfQueryData = (PerfQueryData) panel.getAllDataList().get(0);
+                perfQueryData = panel.getAllDataList().get(0);
                 if(!isFindAttrList) {
                     List<FilterComboNameValue> attrList = perfQueryData.getAttributeList();
                     if (null != attrList) {
@@ -939,7 +939,7 @@ public class SaveAllProgressDlg extends JFrame {
                     return;
                 }
                 DataQueryTablePanel panel = (DataQueryTablePanel)jPanel;
-                perfQueryData = (PerfQueryData) panel.getAllDataList().get(0);
+                perfQueryData = panel.getAllDataList().get(0);
                 //for got resource info
                 currResInfo = panel.getCurrResInfo();
                 //for got column name

@@ -169,8 +169,7 @@ import sun.print.RasterPrinterJob;
          boolean isEnabled =  false ;
          // The selected component of the result panel must be a DataQueryResultTabPanel, or this
          // cast throws.
-         DataQueryResultTabPanel  displayPanel = ( DataQueryResultTabPanel) ((( DataQueryMainFrame)
-                DataQueryMainFrame.getInstance()).getResultPanel()).getSelectedComponent();
+         DataQueryResultTabPanel  displayPanel = ( DataQueryResultTabPanel) (DataQueryMainFrame.getInstance().getResultPanel()).getSelectedComponent();
          
          // The result is false when there is no template info or no selected tab.
          if (null !=  oDataQueryTemplateInfo && null != displayPanel)
@@ -208,7 +207,7 @@ import sun.print.RasterPrinterJob;
     @Override 
      public void printBtnActionPerformed()
     {
-         int selectedIndex = (( DataQueryMainFrame) DataQueryMainFrame.getInstance()).getSelectedDisplayMode();
+         int selectedIndex = DataQueryMainFrame.getInstance().getSelectedDisplayMode();
          // Table mode prints through PrintPMSDataOperation. Every other mode shows a print preview
          // of the selected tab.
          if( selectedIndex ==  2 )
@@ -219,8 +218,7 @@ import sun.print.RasterPrinterJob;
             
          } else
         {
-             DataQueryResultTabPanel  displayPanel = ( DataQueryResultTabPanel) ((( DataQueryMainFrame)
-                    DataQueryMainFrame.getInstance()).getResultPanel()).getSelectedComponent();
+             DataQueryResultTabPanel  displayPanel = ( DataQueryResultTabPanel) (DataQueryMainFrame.getInstance().getResultPanel()).getSelectedComponent();
              List<ResourceChartPanelModel> oComponentList = displayPanel.getComponentList();
              int iLen = oComponentList.size();
              HashPrintRequestAttributeSet  printRequestAttributeSet =  new HashPrintRequestAttributeSet();
@@ -255,7 +253,7 @@ import sun.print.RasterPrinterJob;
     @Override 
      public void savePopupActionPerformed()
     {
-         int selectedIndex = (( DataQueryMainFrame) DataQueryMainFrame.getInstance()).getSelectedDisplayMode();
+         int selectedIndex = DataQueryMainFrame.getInstance().getSelectedDisplayMode();
          ArrayList<SaveResChartModel> dataQueryGraphPanelList =  getDataToSave(selectedIndex);
          FileInfoModel fileToSave =  null;
          SaveToFile fileSaver =  null;
@@ -329,7 +327,7 @@ import sun.print.RasterPrinterJob;
          Calendar tt = Calendar.getInstance();
          DebugTracer.trace( 1,  getClass().getName(),  "AutoRefreshTimertask",
                 "Refresh Graph Time  start" +  TimeDateFormatUtil.getFormatDateTime(tt));
-         DataQueryMainFrame  parent = ( DataQueryMainFrame) DataQueryMainFrame.getInstance();
+         DataQueryMainFrame  parent = DataQueryMainFrame.getInstance();
          Component[] comps = parent.getResultPanel().getComponents();
          Component comp =  null;
          DataQueryResultTabPanel  tabPanel =  null;
@@ -345,12 +343,12 @@ import sun.print.RasterPrinterJob;
              else tabPanel =  null;
              
              if ( null != tabPanel) {
-                ( ( DataQueryMainFrame) DataQueryMainFrame.getInstance()).setAutoRefreshEnabled( true);
+                DataQueryMainFrame.getInstance().setAutoRefreshEnabled( true);
                 PMSEvent oEvent =  new PMSEvent( 0,
                          25,  tabPanel.getNavigationPanel().getPagingObj().getCurrentPageResources());
                 tabPanel.getDataQueryDataModel().clearDataMap();
                 tabPanel.getNavigationPanel().getPMSDefaultEventHandler().notifyEvent( oEvent);
-                ( ( DataQueryMainFrame) DataQueryMainFrame.getInstance()).setAutoRefreshEnabled( false);
+                DataQueryMainFrame.getInstance().setAutoRefreshEnabled( false);
              }
 
             DebugTracer.trace( 1,  getClass().getName(),  "AutoRefreshTimertask",

@@ -322,7 +322,7 @@ public abstract class DataQueryGraphBasePanel extends DataQueryBasePanel {
         strKey.append( lPerfIndicatorInfo.getIndiGrpId()).append( ":").append(
                 lPerfIndicatorInfo.getIndiID());
 
-        perfMinMaxData = ( PerfMinMaxData) oPerfQuerydata.getMinMaxListForAnIndicator().get( strKey.toString());
+        perfMinMaxData = oPerfQuerydata.getMinMaxListForAnIndicator().get( strKey.toString());
 
         return perfMinMaxData;
 

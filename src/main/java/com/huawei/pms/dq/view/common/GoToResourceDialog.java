@@ -216,7 +216,7 @@ public class GoToResourceDialog extends BaseInternalDialog {
     private void createTable() {
 
         // Get first resource info to decide codes flow
-        final IResourceInfo oIRes = (IResourceInfo) m_oNavigationPanel
+        final IResourceInfo oIRes = m_oNavigationPanel
                 .getPagingObj().getPageResources(0).get(0);
         // Only the first resource of the first page decides whether the description column is shown for
         // every row. The first page must hold at least one resource, or get(0) throws.

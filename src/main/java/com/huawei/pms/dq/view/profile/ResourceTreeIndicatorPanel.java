@@ -233,7 +233,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
             PerfResourceMainTypeAndSubTypes perfResMain = (PerfResourceMainTypeAndSubTypes)oNode.getUserObject();
             if (oPanelMap.containsKey(perfResMain.getMainType().getNodeTypeId()))
             {
-            	jcom = (JComponent) oPanelMap.get(perfResMain.getMainType().getNodeTypeId());
+            	jcom = oPanelMap.get(perfResMain.getMainType().getNodeTypeId());
                 oNode.setSelected(true);
                 perfResMain.getMainType().setSelected(true);
                 setParentSelected(oNode);
@@ -637,7 +637,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
 
         while (oItrResTypeIterator.hasNext())
         {
-            PerfResourceMainTypeAndSubTypes oPerfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) oItrResTypeIterator
+            PerfResourceMainTypeAndSubTypes oPerfResourceMainTypeAndSubTypes = oItrResTypeIterator
                     .next();
             PerfResourceTypeTreeNode oResmainType = oPerfResourceMainTypeAndSubTypes.getMainType();
 
@@ -662,7 +662,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
                 while (oSubTypesItr.hasNext())
                 {
 
-                    PerfResourceMainTypeAndSubTypes oPerfResourceTypeTreeNode = (PerfResourceMainTypeAndSubTypes) oSubTypesItr
+                    PerfResourceMainTypeAndSubTypes oPerfResourceTypeTreeNode = oSubTypesItr
                             .next();
                     oMainNode = oPerfResourceTypeTreeNode.getMainType();
 
@@ -719,7 +719,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
         List<PerfResourceMainTypeAndSubTypes> oNodeList = null;
 		while (oSubTypesItr.hasNext())
         {
-			oPerfResourceMainTypeAndSubTypes = (PerfResourceMainTypeAndSubTypes) oSubTypesItr.next();
+			oPerfResourceMainTypeAndSubTypes = oSubTypesItr.next();
             oPerfNode = oPerfResourceMainTypeAndSubTypes.getMainType();
 
             // If node is selected, ignoring nodes whose display property is 0
@@ -1082,7 +1082,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
                     //Find panel for first selected node and add to panel
                     if (!isFirstNode)
                     {
-                        JComponent oCom = (JComponent)oPanelMap.get(oPerfMainRes.getMainType().getNodeTypeId());
+                        JComponent oCom = oPanelMap.get(oPerfMainRes.getMainType().getNodeTypeId());
                         if(0 == dialogType)
                         {
                             JPanel oCmp = (JPanel)oCom.getComponent(0);
@@ -1184,7 +1184,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
         List<TemplateIndicatorInfo> oInfo = null;
         while (itr.hasNext()) 
         {
-            Integer key = (Integer)itr.next();
+            Integer key = itr.next();
             oInfo = oMap.get(key);
             oSelectedIndicatorInfoList.addAll(oInfo);
           
@@ -1309,7 +1309,7 @@ public class ResourceTreeIndicatorPanel extends CompositeTempPanel implements II
 		{
 			return;
 		}
-		IndicatorSelectionEvent oIndiSelectEvent = (IndicatorSelectionEvent)eventObj;
+		IndicatorSelectionEvent oIndiSelectEvent = eventObj;
 		PerfCheckNode oPerfSelectedNode = (PerfCheckNode)oIndiSelectEvent.getSource();
 		
 	    // Passing false makes unselection count as well as selection.

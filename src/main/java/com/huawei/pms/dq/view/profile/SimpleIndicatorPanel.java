@@ -103,7 +103,7 @@ public class SimpleIndicatorPanel extends SimpleTabPanel
   {
     List<TemplateIndicatorInfo> alSelIndicators = new ArrayList<TemplateIndicatorInfo>();
     
-    for(TemplateIndicatorInfo templateIndicatorInfo : (List<TemplateIndicatorInfo>)oIndicatorInfoList)
+    for(TemplateIndicatorInfo templateIndicatorInfo : oIndicatorInfoList)
     {
       if(templateIndicatorInfo instanceof DataTemplateIndicatorInfo)
       {         

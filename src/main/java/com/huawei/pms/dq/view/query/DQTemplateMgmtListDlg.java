@@ -350,7 +350,7 @@ public class DQTemplateMgmtListDlg extends BaseInternalDialog implements
     {
         Action escKeyAction = new InitEscKeyListenerAction(dialog);
         KeyStroke keyStroke = KeyStroke
-                .getKeyStroke((int) KeyEvent.VK_ESCAPE, 0);
+                .getKeyStroke(KeyEvent.VK_ESCAPE, 0);
         // The binding goes into both input maps so Esc reaches the action whether focus is
         // anywhere in the window or in a child of the root pane. Both maps use the same action
         // key.

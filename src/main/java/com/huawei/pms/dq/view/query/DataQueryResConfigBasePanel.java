@@ -326,7 +326,7 @@ public class DataQueryResConfigBasePanel extends JPanel
                 Iterator<Integer> it = resIdList.iterator();
                 while (it.hasNext())
                 {
-                    Integer resTypeId = (Integer) it.next();
+                    Integer resTypeId = it.next();
 
                     ResourceTypeInfo oResourceTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(
                             resTypeId);

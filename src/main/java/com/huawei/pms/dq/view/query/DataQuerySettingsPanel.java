@@ -599,7 +599,7 @@ public class DataQuerySettingsPanel extends JPanel implements
                 final int resListSize = oResourceTypeInfo
                         .getResSubTypeInfoList().size();
                 for (int i = 0; i < resListSize; i++) {
-                    oResSubTypeInfo = (ResSubTypeInfo) oResourceTypeInfo.getResSubTypeInfoList()
+                    oResSubTypeInfo = oResourceTypeInfo.getResSubTypeInfoList()
                             .get(i);
 
                     // sub types with QoS members get a nested tabbed pane
@@ -612,7 +612,7 @@ public class DataQuerySettingsPanel extends JPanel implements
                         for (int j = 0; j < subResListSize; j++) {
                             // Each QoS sub type gets its own tab inside the nested pane, using the
                             // same model setup as direct sub types.
-                            oQoSResSubTypeInfo = (ResSubTypeInfo) oResSubTypeInfo
+                            oQoSResSubTypeInfo = oResSubTypeInfo
                                     .getResSubTypeInfoList().get(j);
                             addTemplateResModelToVPNTabbedPane(
                                     oResourceTypeInfo, oQoSResSubTypeInfo,
@@ -756,7 +756,7 @@ public class DataQuerySettingsPanel extends JPanel implements
                         .getGranulartyListForDataQuery(resId);
                 for (Iterator<StGranularity> iterator = m_lstGranularity
                         .iterator(); iterator.hasNext();) {
-                    l_StGranularity = (StGranularity) iterator.next();
+                    l_StGranularity = iterator.next();
                     l_GranSet.add(l_StGranularity);
                 }
             } catch (PerfException e) {

@@ -107,7 +107,7 @@ public class DataQueryLabelRenderer extends JLabel implements TableCellRenderer
 			boolean isSelected, boolean hasFocus, int row) {
 		
 		
-		PerformanceValue	perfValue	=	(PerformanceValue) value;
+		PerformanceValue	perfValue	=	value;
 			 boolean isCrossed = (perfValue).getExceptionData();
 			 // Red text appears only when the value is flagged as exception data and highlighting
 			 // is on. A selected flagged cell uses PerfConstants.TABLE_SELECT_BACKGROUND_COLOR,

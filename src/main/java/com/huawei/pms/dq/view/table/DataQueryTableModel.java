@@ -107,7 +107,7 @@ public class DataQueryTableModel extends SortableTableModel {
 	  			return oDataObject.getFailurePanel();
 	  		}
 	  		
-	  		List<PerformanceValue> oPerformanceValueLst = (List<PerformanceValue>)oDataObject.getPerformanceData().getPerValueList();
+	  		List<PerformanceValue> oPerformanceValueLst = oDataObject.getPerformanceData().getPerValueList();
 			if(0 != oPerformanceValueLst.size())
 			{
 			    // Indicator index is column minus indicatorBeginIndex. An index past the list end,
@@ -126,7 +126,7 @@ public class DataQueryTableModel extends SortableTableModel {
 			    		   indiUnit = columnUnit.get(iColumnIndex);
 			    		}
 			    	
-					PerformanceValue valStr =(PerformanceValue) oPerformanceValueLst.get(iColumnIndex-indicatorBeginIndex);
+					PerformanceValue valStr =oPerformanceValueLst.get(iColumnIndex-indicatorBeginIndex);
 					
 					// In min/max mode, columns indicatorBeginIndex + 1 and + 3 return the value's
 					// min/max time string instead of the value.

@@ -426,7 +426,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
             // listColumnsWidth belongs to the i-th column here.
             while (localEnumeration.hasMoreElements())
             {
-                ((TableColumn)localEnumeration.nextElement()).setPreferredWidth(listColumnsWidth.get(i)
+                localEnumeration.nextElement().setPreferredWidth(listColumnsWidth.get(i)
                     .intValue() + HEADER_PLUS_WIDTH);
                 i++;
             }
@@ -1318,7 +1318,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     // Works on a clone. The new value list set below is attached to the clone, not
                     // to the PerformanceData in the query list.
                     dataModelPerformanceData =
-                        (PerformanceData) (((PerformanceData) oPerfQueryData.getPerfDataList().get(j))
+                        (PerformanceData) (oPerfQueryData.getPerfDataList().get(j)
                             .clone());
                     
                     if (dataModelPerformanceData.isDummyPerfDataInserted())
@@ -1498,7 +1498,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     }
                     oDataForGUIModel = new DataQueryDataForGUIModel();
                     dataModelPerformanceData =
-                        (PerformanceData) (((PerformanceData) oPerfQueryData.getPerfDataList().get(j))
+                        (PerformanceData) (oPerfQueryData.getPerfDataList().get(j)
                             .clone());
                     
                     if (dataModelPerformanceData.isDummyPerfDataInserted())
@@ -1770,7 +1770,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
         
         while (e.hasMoreElements())
         {
-            column = (TableColumn) e.nextElement();
+            column = e.nextElement();
             // Matches the column identifier against the localized failure header with the default
             // Collator.
             if (0 == gg.compare( column.getIdentifier(),
@@ -1850,7 +1850,7 @@ public class DataQueryTablePanel extends DataQueryBasePanel
                     
                     oDataForGUIModel = new DataQueryDataForGUIModel();
                     dataModelPerformanceData =
-                        (PerformanceData) oPerfQueryData.getPerfDataList().get(j);
+                        oPerfQueryData.getPerfDataList().get(j);
                     if (dataModelPerformanceData.isDummyPerfDataInserted())
                     {
                         continue;

@@ -1009,7 +1009,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 				// Requires a settings panel cached for the current template id. New types get an
 				// indicator tab only if no tab exists for them yet and their style is not 5 or 7;
 				// resources already in the table are skipped.
-				resPanel = (DataQuerySettingsPanel) this.templIdDQSettingMap.get(this.templateInfo.getTemplateId());
+				resPanel = this.templIdDQSettingMap.get(this.templateInfo.getTemplateId());
 				tempInfo.setTemplateId(this.templateInfo.getTemplateId());
 				JTabbedPane indiPane = resPanel.getIndicatorsTabPane();
 				Set<Integer> resTypeSet = resPanel.getCurrentResTypeIds();
@@ -1293,7 +1293,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 				int resListSize = oResourcesTypeInfo.getResSubTypeInfoList().size();
 				for (int i = 0; i < resListSize; i++)
 				{
-					oResSubTypeInfo = (ResSubTypeInfo) oResourcesTypeInfo.getResSubTypeInfoList().get(i);
+					oResSubTypeInfo = oResourcesTypeInfo.getResSubTypeInfoList().get(i);
 					// A sub type with QoS members gets a nested tabbed pane holding one tab per
 					// member; any other sub type becomes a tab directly.
 					if (CommonUtility.hasQosSubMembers(oResSubTypeInfo))
@@ -1302,7 +1302,7 @@ public class DataQueryTmplMgmtDlg extends BaseInternalDialog implements Indicato
 						int subResListSize = oResSubTypeInfo.getResSubTypeInfoList().size();
 						for (int j = 0; j < subResListSize; j++)
 						{
-							oQoSResSubTypeInfo = (ResSubTypeInfo) oResSubTypeInfo.getResSubTypeInfoList().get(j);
+							oQoSResSubTypeInfo = oResSubTypeInfo.getResSubTypeInfoList().get(j);
 							addTemplateResModelToVPNTabbedPane(oResourcesTypeInfo, oQoSResSubTypeInfo, oQoSTabbedPane);
 						}
 						String strTabName = CommonUtility.getNameForResourceSubType(oResSubTypeInfo);

@@ -583,7 +583,7 @@ public class GroupPerformanceGraph extends BaseGraph implements ActionListener {
         }
         graphPanel.setDataset(datasetMap);
         graphPanel.setChart(chart);
-        ((XYStyler) chart.getStyler()).setDatePattern("MM-dd-yyyy HH:mm");
+        chart.getStyler().setDatePattern("MM-dd-yyyy HH:mm");
         DebugTracer.trace(1, "GroupPerformanceGraph", "getChartForPerfData", "End-getChartForPerfData");
     }
 

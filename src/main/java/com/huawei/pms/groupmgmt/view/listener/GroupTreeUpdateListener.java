@@ -203,7 +203,7 @@ public class GroupTreeUpdateListener extends AbstractLiteReceiver {
                         .getUserObject();
                 final GroupInfoModel nodeModel = (GroupInfoModel) node
                         .getUserObject();
-                DefaultMutableTreeNode selectedTreeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) gTree
+                DefaultMutableTreeNode selectedTreeNode = (DefaultMutableTreeNode) gTree
                         .getLastSelectedPathComponent();
                 if (null != selectedTreeNode
                         && selectedTreeNode.getUserObject() instanceof GroupInfoModel) {

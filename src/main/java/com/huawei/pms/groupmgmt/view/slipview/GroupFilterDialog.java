@@ -362,7 +362,7 @@ public class GroupFilterDialog extends FilterConditionDialog implements ResTypeN
 
 	@Override
 	public void notifyResNodeSelected(PMSEvent event) {
-		PerfResourceTypeTreeNode treeNode = (PerfResourceTypeTreeNode)(PerfResourceTypeTreeNode)event.getSource();
+		PerfResourceTypeTreeNode treeNode = (PerfResourceTypeTreeNode)event.getSource();
 		if(null != treeNode && null != treeNode.getTreeNodeName()){
 			// This local shadows the field, which is assigned below.
 			int selectedResTypeId = event.getEventType();

@@ -565,7 +565,7 @@ abstract class GrpPopUpMenuOperation
 			// required.
 			if (rowData != null && rowData.size() > 1)
 			{
-				resTypeVal = (AsnValue) rowData.get(1);
+				resTypeVal = rowData.get(1);
 
 				if (resTypeVal != null)
 				{
@@ -729,7 +729,7 @@ abstract class GrpPopUpMenuOperation
         {
             // Row data is indexed by the column's sliding-view index, not by the column's position
             // in the column model.
-            AsnValue value = (AsnValue)oRowData.get( tableColumn.getSilidingViewIndex() );
+            AsnValue value = oRowData.get( tableColumn.getSilidingViewIndex() );
             // A missing cell leaves the granularity value at 0. The type is always 0.
             if (null != value)
                 granValue = value.getIval().intValue();
@@ -748,7 +748,7 @@ abstract class GrpPopUpMenuOperation
         AsnRowData rowData = (AsnRowData)tableModel.getRow( iRow );
         // Column 0 holds the instance id. A missing row or cell is not checked and fails with
         // NullPointerException.
-        AsnValue instanceVal = (AsnValue)rowData.get( 0 );
+        AsnValue instanceVal = rowData.get( 0 );
         instanceId = instanceVal.getIval().intValue();
         
         return instanceId;

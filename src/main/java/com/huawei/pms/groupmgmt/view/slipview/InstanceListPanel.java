@@ -627,7 +627,7 @@ public class InstanceListPanel extends JPanel {
 
             rowData = (AsnRowData) tableModel.getRow(selectedRow);
             if (rowData != null) {
-                asnVal = (AsnValue) rowData.get(0);
+                asnVal = rowData.get(0);
                 int instanceId = (null != asnVal.getIval()) ? asnVal.getIval().intValue() : 0;
                 // Read the membership flag of the instance
                 member = 0;
@@ -636,7 +636,7 @@ public class InstanceListPanel extends JPanel {
                 // absent from the column model, it is false.
                 basicColumn = getColumnByIndentifier("IS_MEMBER");
 				if (null != basicColumn) {
-                    asnVal = (AsnValue) rowData.get(basicColumn.getSilidingViewIndex());
+                    asnVal = rowData.get(basicColumn.getSilidingViewIndex());
 					member = (null != asnVal.getIval() ) ? asnVal.getIval().intValue() : 0;
                     isMember = (member == 1) ? true : false;
 
@@ -648,7 +648,7 @@ public class InstanceListPanel extends JPanel {
                 // 0, not -1.
                 basicColumn = getColumnByIndentifier("LOGIC_ID");
 				if (null != basicColumn) {
-                    asnVal = (AsnValue) rowData.get(basicColumn.getSilidingViewIndex());
+                    asnVal = rowData.get(basicColumn.getSilidingViewIndex());
 					logicId = (null != asnVal.getIval()) ? asnVal.getIval().intValue() : 0;
                     GroupInstanceInfo instanceInfo = new GroupInstanceInfo();
                     instanceInfo.setInstanceId(instanceId);

@@ -109,17 +109,17 @@ public class InstanceListReceiverProcess extends SvReceiverProcess
 			 if(null == rowData || null == completeSet)
 				 return presentIndex;
 			 
-			 AsnValue value = (AsnValue)rowData.get(0);
+			 AsnValue value = rowData.get(0);
 			 // A missing integer counts as 0, so two rows that both lack an id compare as equal.
 			 int instanceId = ((null != value.getIval())? value.getIval().intValue():0);
 			 
-			 BasicTableColumn logicIDColumn    = (BasicTableColumn) PMSUtil.getColumnByIndentifier( "LOGIC_ID", svPanel);
+			 BasicTableColumn logicIDColumn    = PMSUtil.getColumnByIndentifier( "LOGIC_ID", svPanel);
 			 if( null == logicIDColumn){
 				 return presentIndex;
 			 }
 			 // The LOGIC_ID position comes from the column's sliding view index, not from the
 			 // table's column order.
-			 value = (AsnValue)rowData.get(logicIDColumn.getSilidingViewIndex());
+			 value = rowData.get(logicIDColumn.getSilidingViewIndex());
 			 int logicId =  (( null != value.getIval()) ? value.getIval().intValue():0) ;
 			 
 			 int iSize = completeSet.size();
@@ -135,13 +135,13 @@ public class InstanceListReceiverProcess extends SvReceiverProcess
 					 continue;
 				 }
 				 asnData = (AsnRowData)data;
-				 aValue = (AsnValue)asnData.get(0);
+				 aValue = asnData.get(0);
 				 aInstanceId = ((null != aValue.getIval())? aValue.getIval().intValue():0);
-				 logicIDColumn    = (BasicTableColumn) PMSUtil.getColumnByIndentifier( "LOGIC_ID", svPanel);
+				 logicIDColumn    = PMSUtil.getColumnByIndentifier( "LOGIC_ID", svPanel);
 				 if( null == logicIDColumn){
 					 continue;
 				 }
-				 aValue =(AsnValue) asnData.get(logicIDColumn.getSilidingViewIndex());
+				 aValue =asnData.get(logicIDColumn.getSilidingViewIndex());
 				 aLogicId =  (( null != aValue.getIval()) ? aValue.getIval().intValue():0) ;
 				 if(( instanceId == aInstanceId ) && (logicId == aLogicId )){
 					 presentIndex = i;
@@ -295,7 +295,7 @@ public class InstanceListReceiverProcess extends SvReceiverProcess
             ArrayList<AsnRowData> addList = new ArrayList<AsnRowData>( iSize );
             
             for ( int i = 0; i < iSize; i++ ) {
-                AsnTableChangedData changeData = (AsnTableChangedData)oResChangeList.get( i );
+                AsnTableChangedData changeData = oResChangeList.get( i );
                 addList.add( changeData.getRowData() );
             }
             
@@ -321,7 +321,7 @@ public class InstanceListReceiverProcess extends SvReceiverProcess
             int rowID;
             
             for ( int i = 0; i < oResChangeList.size(); i++ ) {
-                changeData = (AsnTableChangedData)oResChangeList.get( i );
+                changeData = oResChangeList.get( i );
                 asnRowData = changeData.getRowData();
                 instanceID = changeData.getRowOrInstId().intValue();
                 rowID = svPanel.getRowIDByInstID( instanceID );

@@ -203,7 +203,7 @@ public class InstanceQuery implements IDataQuery
                 {
                     // Only the first table in the response is used, and its rows are adjusted by
                     // dealQueryDate before being handed to the view.
-                    AsnTable asnTable = (AsnTable)dataBaseRspSeq.get(0);
+                    AsnTable asnTable = dataBaseRspSeq.get(0);
                     resultData.setResult(0);
                     dealQueryDate(asnTable.getRowLst());
                     resultData.setVector(asnTable.getRowLst());
@@ -347,7 +347,7 @@ public class InstanceQuery implements IDataQuery
            
             for (int i = 0; i < oAsnSortStrategyLst.size(); i++)
             {
-                BasicTableColumn stragryColumn = (BasicTableColumn)oAsnSortStrategyLst.get(i);
+                BasicTableColumn stragryColumn = oAsnSortStrategyLst.get(i);
                 AsnTableCommonSortStrategy asnSortStrategy = new AsnTableCommonSortStrategy();
                 // all sort columns use the sort order of the first column
                 if (0 == i)
@@ -416,10 +416,10 @@ public class InstanceQuery implements IDataQuery
         for (int i = 0; i < iNumberOfColumns; i++) {
             BasicTableColumn basicTblColumn = (BasicTableColumn) dftModel
                     .getColumn(i);
-            if ((((BasicTableColumn) basicTblColumn).getColumnStyle() == 3)
+            if ((basicTblColumn.getColumnStyle() == 3)
                     && (basicTblColumn.isVisible())) {
                 int iSort = 9;
-                (((BasicTableColumn) basicTblColumn)).setSortOrder(iSort);
+                (basicTblColumn).setSortOrder(iSort);
                 columnSQLst.add(basicTblColumn);
                 BasicTable oTable = mSvTablePanel.getTable();
                 oTable.markSortingColumn(columnSQLst);
@@ -455,7 +455,7 @@ public class InstanceQuery implements IDataQuery
             // Cannot be null here, because setRememSortColumn stores the order together with the
             // column list.
             int iOrder = mRememSortColumnOrder.get(iQueryFlag);
-            BasicTableColumn RememberColumn = (BasicTableColumn) columnSQLst.get(0);
+            BasicTableColumn RememberColumn = columnSQLst.get(0);
             DefaultTableColumnModel dftModel = (DefaultTableColumnModel) mSvTablePanel
                     .getTable().getColumnModel();
             int iNumberOfColumns = dftModel.getColumnCount();
@@ -506,7 +506,7 @@ public class InstanceQuery implements IDataQuery
         
         
         mRememSortColumnMap.put(iQueryFlag, icolumnSQLst);
-        BasicTableColumn RememberColumn = (BasicTableColumn) icolumnSQLst.get(0);
+        BasicTableColumn RememberColumn = icolumnSQLst.get(0);
         mRememSortColumnOrder.put(iQueryFlag, RememberColumn.getSortOrder());
         
     }
@@ -584,9 +584,9 @@ public class InstanceQuery implements IDataQuery
             try {
                 // Values are read by each column's sliding-view index, not by its position in the
                 // column model.
-                AsnValue is_agg_Value = (AsnValue) columnData.get(is_agg_col.getSilidingViewIndex());
-                AsnValue subscribe_Value = (AsnValue) columnData.get(subscribe_col.getSilidingViewIndex());
-                AsnValue npms_Value = (AsnValue) columnData.get(npms_col.getSilidingViewIndex());
+                AsnValue is_agg_Value = columnData.get(is_agg_col.getSilidingViewIndex());
+                AsnValue subscribe_Value = columnData.get(subscribe_col.getSilidingViewIndex());
+                AsnValue npms_Value = columnData.get(npms_col.getSilidingViewIndex());
                 if(null == is_agg_Value||  null == subscribe_Value){
                     continue;
                 }

@@ -288,7 +288,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
         for (final int iRowIndex : arrSelectedRow) {
             oAggColumn = (BasicTableColumn) oColumnModel.getColumn(iGransColIndex);
             oRowData = (AsnRowData) oTableModel.getRow(iRowIndex);
-            oValue = (AsnValue) oRowData.get(oAggColumn.getSilidingViewIndex());
+            oValue = oRowData.get(oAggColumn.getSilidingViewIndex());
 
             // A row with no integer in the IS_AGG_INST cell makes the selection count as not the
             // same. The result is true only when every selected row holds the same non-null flag
@@ -583,7 +583,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
         for (final int iRowIndex : arrSelectedRow) {
             AggColumn = (BasicTableColumn) columnModel.getColumn(aggColIndex);
             rowData = (AsnRowData) tableModel.getRow(iRowIndex);
-            value = (AsnValue) rowData.get(AggColumn.getSilidingViewIndex());
+            value = rowData.get(AggColumn.getSilidingViewIndex());
             if (null == value.getIval()) {
                 isLogicalAggInstance = false;
             } else {
@@ -684,7 +684,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
                                 aggColIndex);
 
                         final AsnRowData rowData = (AsnRowData) tableModel.getRow(selectedRows[rowIndex]);
-                        final AsnValue value = (AsnValue) rowData.get(aggColumn.getSilidingViewIndex());
+                        final AsnValue value = rowData.get(aggColumn.getSilidingViewIndex());
                         // A non-subscribed row still passes when its IS_AGG_INST value is 1.
                         // Otherwise the whole answer is false and the loop stops.
                         if ((null == value) || (null == value.getIval()) || (1 != value.getIval().intValue())) {
@@ -846,7 +846,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
         List<Integer> oInstanceList = null;
         for (final int iRowIndex : arrSelectedRow) {
             oRowData = (AsnRowData) oTableModel.getRow(iRowIndex);
-            oValue = (AsnValue) oRowData.get(0);
+            oValue = oRowData.get(0);
             // The instance id is read from column 0 of the row data, not from a named column. A
             // missing integer becomes 0.
             iInstanceId = null != oValue.getIval() ? oValue.getIval().intValue() : 0;
@@ -868,7 +868,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
                 oGransColumn = (BasicTableColumn) oColumnModel.getColumn(iGransColIndex);
 
                 oRowData = (AsnRowData) oTableModel.getRow(iRowIndex);
-                oValue = (AsnValue) oRowData.get(oGransColumn.getSilidingViewIndex());
+                oValue = oRowData.get(oGransColumn.getSilidingViewIndex());
 
                 iGran = null != oValue.getIval() ? oValue.getIval().intValue() : 0;
 
@@ -929,7 +929,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
         final BasicTableColumn oBasicColumn = PMSUtil.getColumnByIndentifier("IS_MEMBER", svTablePane);
 
         if (null != oBasicColumn) {
-            final AsnValue oValue = (AsnValue) oRowData.get(oBasicColumn.getSilidingViewIndex());
+            final AsnValue oValue = oRowData.get(oBasicColumn.getSilidingViewIndex());
             iMember = null != oValue.getIval() ? oValue.getIval().intValue() : 0;
         }
 
@@ -1091,7 +1091,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
      * @param oRowData
      */
     private ArrayList<Integer> getParentResDetails(ArrayList<Integer> oParentResDetails, final AsnRowData oRowData) {
-        final AsnValue oVal = (AsnValue) oRowData.get(0);
+        final AsnValue oVal = oRowData.get(0);
         final int iMemberInstanceID = null != oVal.getIval() ? oVal.getIval().intValue() : 0;
         // On failure the list passed in is returned unchanged. The caller passes a new empty list.
         try {
@@ -1566,7 +1566,7 @@ public final class PopupMenuOperation extends GrpPopUpMenuOperation implements I
             final JumpToPMSRTPMonitoringReq jumpToPMSRTPMonitoringReq = new JumpToPMSRTPMonitoringReq();
             // The first resource in the request carries the whole distinct list as its members.
             jumpToPMSRTPMonitoringReq.setResourceList(oDistinctResourceList);
-            ((StResource) jumpToPMSRTPMonitoringReq.getResourceList().get(0)).setResMember(oDistinctResourceList);
+            jumpToPMSRTPMonitoringReq.getResourceList().get(0).setResMember(oDistinctResourceList);
             final InternalLocalMsg msg = new InternalLocalMsg();
             msg.ID = 35667;
             msg.data = jumpToPMSRTPMonitoringReq;

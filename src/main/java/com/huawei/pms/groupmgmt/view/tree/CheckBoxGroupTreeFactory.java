@@ -270,7 +270,7 @@ public final class CheckBoxGroupTreeFactory extends IResourceView
             return;
         }
         // Null when the selection has been cleared.
-        DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) groupTree
+        DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) groupTree
                 .getLastSelectedPathComponent();
         if (callerComponent instanceof GroupManagementPanel)
         {
@@ -290,8 +290,8 @@ public final class CheckBoxGroupTreeFactory extends IResourceView
                     model.setSelected(false);
                 }
                 selectedNodeList.clear();
-                GroupInfoModel aGroupInfoModel = (GroupInfoModel) (((GroupInfoModel) treeNode
-                        .getUserObject()));
+                GroupInfoModel aGroupInfoModel = ((GroupInfoModel) treeNode
+                        .getUserObject());
                 selectedNodeList.add(aGroupInfoModel);
             }
         }
@@ -301,8 +301,8 @@ public final class CheckBoxGroupTreeFactory extends IResourceView
             InstanceGroupSelectionDialog dialog = (InstanceGroupSelectionDialog) callerDialog;
             if (treeNode != null)
             {
-                GroupInfoModel aGroupInfoModel = (GroupInfoModel) (((GroupInfoModel) treeNode
-                        .getUserObject()));
+                GroupInfoModel aGroupInfoModel = ((GroupInfoModel) treeNode
+                        .getUserObject());
 
                 // OK is enabled only for a GROUP node with a non-empty selection. A cleared
                 // selection leaves the button unchanged.

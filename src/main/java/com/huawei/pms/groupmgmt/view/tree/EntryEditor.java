@@ -186,9 +186,9 @@ public class EntryEditor extends DefaultCellEditor implements FocusListener
         synchronized (oTree)
         {
             // getting the current tree node
-            DefaultMutableTreeNode oTreeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) oTree
+            DefaultMutableTreeNode oTreeNode = (DefaultMutableTreeNode) oTree
                     .getLastSelectedPathComponent();
-            DefaultMutableTreeNode oParentNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) oTree
+            DefaultMutableTreeNode oParentNode = (DefaultMutableTreeNode) oTree
                     .getSelectionPath().getParentPath()
                     .getLastPathComponent();
 
@@ -221,13 +221,13 @@ public class EntryEditor extends DefaultCellEditor implements FocusListener
                 if (oModel.getGroupId() == -100)
                 {
                     // add
-                    oModel = (GroupInfoModel) GroupControllerImpl.getInstance()
+                    oModel = GroupControllerImpl.getInstance()
                             .addGroup(oModel);
                 }
                 else if (!strOldName.equals(strNewName))
                 {
                     // modify
-                    oModel = (GroupInfoModel) GroupControllerImpl.getInstance()
+                    oModel = GroupControllerImpl.getInstance()
                             .modifyGroup(oModel);
                 }
                 oModel.setModelAdded(true);
@@ -363,7 +363,7 @@ public class EntryEditor extends DefaultCellEditor implements FocusListener
                 // if it is only cancel operation and if node is new added node,
                 // i.e. not commited in DB
                 super.cancelCellEditing();
-                DefaultMutableTreeNode oTreeNode = (DefaultMutableTreeNode) (DefaultMutableTreeNode) oTree
+                DefaultMutableTreeNode oTreeNode = (DefaultMutableTreeNode) oTree
                         .getLastSelectedPathComponent();
                 GroupInfoModel oModel = (GroupInfoModel) oTreeNode
                         .getUserObject();

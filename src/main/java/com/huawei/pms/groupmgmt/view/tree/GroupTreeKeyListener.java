@@ -65,8 +65,8 @@ public class GroupTreeKeyListener implements KeyListener {
                     int xLoc = 100;
                     int yLoc = 100;
                     if (null != locRec) {
-                        xLoc = (int) (locRec.x + locRec.width);
-                        yLoc = (int) (locRec.y + locRec.height);
+                        xLoc = (locRec.x + locRec.width);
+                        yLoc = (locRec.y + locRec.height);
                     }
                     // Any edit in progress is ended before the menu opens.
                     tree.stopEditing();

@@ -105,14 +105,14 @@ public class GraphPanel extends JPanel {
                 font = new Font("HuaweiSans", Font.PLAIN, FONT_SIZE); 
             }
 
-            ((EnhancedXYChart) chartPanel.getChart()).getStyler().setChartTitleFont(font);
+            chartPanel.getChart().getStyler().setChartTitleFont(font);
             // The title becomes the base title plus the time range in parentheses, e.g. "Title
             // (start - end - bucket)". With no time range it ends in " ()".
-            String chartTitle = ChartTitleUtil.getChartTitle(((EnhancedXYChart) chartPanel.getChart()).getTitle());
+            String chartTitle = ChartTitleUtil.getChartTitle(chartPanel.getChart().getTitle());
             StringBuilder titleBuilder = new StringBuilder(chartTitle);
             titleBuilder.append(" (").append(getDescrText()).append(')');
-            ((EnhancedXYChart) chartPanel.getChart()).setTitle(titleBuilder.toString());
-            ((EnhancedXYChart) chartPanel.getChart()).getStyler().setToolTipsEnabled(true);
+            chartPanel.getChart().setTitle(titleBuilder.toString());
+            chartPanel.getChart().getStyler().setToolTipsEnabled(true);
             // Sets up the selection zoom that the zoom buttons of GraphBasePanel forward to.
             chartPanel.initSelectionZoom();
 
@@ -164,12 +164,12 @@ public class GraphPanel extends JPanel {
                 font = new Font("HuaweiSans", Font.PLAIN, FONT_SIZE); 
             }
 
-            String chartTitle = ChartTitleUtil.getChartTitle(((EnhancedXYChart) chartPanel.getChart()).getTitle());
+            String chartTitle = ChartTitleUtil.getChartTitle(chartPanel.getChart().getTitle());
             StringBuilder titleBuilder = new StringBuilder(chartTitle);
             titleBuilder.append(" (").append(getDescrText()).append(')');
-            ((EnhancedXYChart) chartPanel.getChart()).setTitle(titleBuilder.toString());
-            ((EnhancedXYChart) chartPanel.getChart()).getStyler().setChartTitleFont(font);
-            ((EnhancedXYChart) chartPanel.getChart()).getStyler().setToolTipsEnabled(true);
+            chartPanel.getChart().setTitle(titleBuilder.toString());
+            chartPanel.getChart().getStyler().setChartTitleFont(font);
+            chartPanel.getChart().getStyler().setToolTipsEnabled(true);
             chartPanel.initSelectionZoom();
 
             add(chartPanel, gridBagConstraints);

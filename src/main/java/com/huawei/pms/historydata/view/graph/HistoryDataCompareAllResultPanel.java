@@ -282,7 +282,7 @@ public class HistoryDataCompareAllResultPanel extends JPanel implements Printabl
 				if(null != graphPanel.getChartPanel())
 				{
 					g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY());
-					((EnhancedXYChart)graphPanel.getChartPanel().getChart()).paint(g2,(int)w,(int)h);
+					graphPanel.getChartPanel().getChart().paint(g2,(int)w,(int)h);
 				}
 			}
 		}

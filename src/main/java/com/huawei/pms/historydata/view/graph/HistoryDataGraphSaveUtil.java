@@ -114,7 +114,7 @@ public class HistoryDataGraphSaveUtil {
                 PerformanceValue oVal = null;
                 PerformanceValue maxoVal = null;
                 PerformanceValue minoVal = null;
-                oVal = (PerformanceValue)oIndi.getPerfValue().get(j);
+                oVal = oIndi.getPerfValue().get(j);
                 long collectiontime = -1;
                 if(null != oVal)
                 {
@@ -131,12 +131,12 @@ public class HistoryDataGraphSaveUtil {
                         maxmincolsize = oListEachIndi.get(0).getMaxPerfValues().size();
                         for(int k = 0; k < maxmincolsize; k++)
                         {
-                            long maxcollectiontime  = ((PerformanceValue)oIndi.getMaxPerfValues().get(k)).getCollectionTime().getTimeInMillis();
+                            long maxcollectiontime  = oIndi.getMaxPerfValues().get(k).getCollectionTime().getTimeInMillis();
                             // A max value belongs to this sample only when its collection time
                             // matches to the millisecond; the first match is used.
                             if(collectiontime == maxcollectiontime)
                             {
-                                maxoVal = (PerformanceValue)oIndi.getMaxPerfValues().get(k);
+                                maxoVal = oIndi.getMaxPerfValues().get(k);
                                 break;
                             }
                         }
@@ -155,10 +155,10 @@ public class HistoryDataGraphSaveUtil {
                         maxmincolsize = oListEachIndi.get(0).getMinPerfValues().size();
                         for(int k = 0; k < maxmincolsize; k++)
                         {
-                            long mincollectiontime  = ((PerformanceValue)oIndi.getMinPerfValues().get(k)).getCollectionTime().getTimeInMillis();
+                            long mincollectiontime  = oIndi.getMinPerfValues().get(k).getCollectionTime().getTimeInMillis();
                             if(collectiontime == mincollectiontime)
                             {
-                                minoVal = (PerformanceValue)oIndi.getMinPerfValues().get(k);
+                                minoVal = oIndi.getMinPerfValues().get(k);
                                 break;
                             }
                         }
@@ -818,7 +818,7 @@ public class HistoryDataGraphSaveUtil {
                 graphPanel = new GraphBaseForResultPanel(iniData, chartSize, session
                         .getDqTemplateInfo().getTimeRange());
                 modifySubtitle(graphPanel, session);
-                ((EnhancedXYChart)graphPanel.getChartPanel().getChart()).paint(g2,
+                graphPanel.getChartPanel().getChart().paint(g2,
                         chartSize.width, chartSize.height);
 
             }
@@ -852,7 +852,7 @@ public class HistoryDataGraphSaveUtil {
                 graphPanel = new GraphBaseForResultPanel(dataForGraph, chartSize, session
                         .getDqTemplateInfo().getTimeRange());
                 modifySubtitle(graphPanel, session);
-                ((EnhancedXYChart)graphPanel.getChartPanel().getChart())
+                graphPanel.getChartPanel().getChart()
                         .paint(g2, chartSize.width, chartSize.height);
 
             }
@@ -913,7 +913,7 @@ public class HistoryDataGraphSaveUtil {
                 else
                 {
 
-                    ((EnhancedXYChart)eachPanel.getChartPanel().getChart()).paint(g2, chartSize.width, chartSize.height);
+                    eachPanel.getChartPanel().getChart().paint(g2, chartSize.width, chartSize.height);
                 }
                 g2.dispose();
 
@@ -1541,8 +1541,8 @@ public class HistoryDataGraphSaveUtil {
             GranularityModel instanceGran = session.getDqTemplateInfo().getGranularity();
             String title = DataQueryUtilExt.getHistoryDataTypeMessage(instanceGran, dataGran,
                     timeRange, true);
-            String oldTitle = ((EnhancedXYChart)graphPanel.getChartPanel().getChart()).getTitle();
-            ((EnhancedXYChart)graphPanel.getChartPanel().getChart()).setTitle(oldTitle + " - " + title);
+            String oldTitle = graphPanel.getChartPanel().getChart().getTitle();
+            graphPanel.getChartPanel().getChart().setTitle(oldTitle + " - " + title);
         }
     }
 }

@@ -499,7 +499,7 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
          */
         private void buidData(DataQueryTimeRage timeRange, int index) {
             // Only the first result model is drawn.
-            IDataQueryResultModel model = (IDataQueryResultModel) resultModel
+            IDataQueryResultModel model = resultModel
                     .get(0);
             GraphBasePanel graphPanel = null;
             graphPanel = getGraphBasePanel(timeRange, model);
@@ -578,7 +578,7 @@ public class HistoryDataShowAllPanel extends HistoryDataIndicatorResultPanel {
 
                 // In single mode, only the first indicator's data is charted; group mode passes
                 // the whole list.
-                IndicatorDataValue oIndicatorDataValue = (IndicatorDataValue) model
+                IndicatorDataValue oIndicatorDataValue = model
                         .getIndicatorData().get(0);
 
                 oGraphBasePanel = new GraphBasePanel(oIndicatorDataValue,

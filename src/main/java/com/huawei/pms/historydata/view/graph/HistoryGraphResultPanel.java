@@ -65,7 +65,7 @@ public class HistoryGraphResultPanel extends IHistoryResultPanel implements Prin
         // Without a session, or with an empty result list, no children are built and dataModel
         // stays null. Only the first result is ever shown.
         if (null != this.session && this.session.getQueryResult() != null && !this.session.getQueryResult().isEmpty()) {
-            this.dataModel = (IDataQueryResultModel) this.session.getQueryResult().get(0);
+            this.dataModel = this.session.getQueryResult().get(0);
             
             this.initPanel();
         }
@@ -251,7 +251,7 @@ public class HistoryGraphResultPanel extends IHistoryResultPanel implements Prin
         this.session = session;
         
         // Requires a non-null session with at least one result.
-        this.dataModel = (IDataQueryResultModel) this.session.getQueryResult().get(0);
+        this.dataModel = this.session.getQueryResult().get(0);
         // Old charts are removed first so they are not kept beside the rebuilt ones.
         this.removeAll();
         
@@ -333,7 +333,7 @@ public class HistoryGraphResultPanel extends IHistoryResultPanel implements Prin
 		    }
             if (null != graphPanel && null != graphPanel.getChartPanel()) {
                 g2.translate(x, y);
-                ((EnhancedXYChart) graphPanel.getChartPanel().getChart()).paint(g2, (int) w, (int) h);
+                graphPanel.getChartPanel().getChart().paint(g2, (int) w, (int) h);
             }
         }
         // A non-Graphics2D context also reports the page as existing without drawing.

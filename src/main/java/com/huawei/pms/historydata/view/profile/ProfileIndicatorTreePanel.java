@@ -378,7 +378,7 @@ public class ProfileIndicatorTreePanel extends IIndicatorPanel implements IIndic
 			return;
 		}
 		
-		IndicatorSelectionEvent oSelectionEvent = (IndicatorSelectionEvent) eventObj; 
+		IndicatorSelectionEvent oSelectionEvent = eventObj; 
 		PerfCheckNode oSelectedNode = (PerfCheckNode)oSelectionEvent.getSource();
 		
 		// false means unselect events are processed as well, not only selections.

@@ -151,7 +151,7 @@ public class HistoryDataSaveAllProgessDlg extends JFrame
 
         // The session must hold at least one resource session, or get(0) throws. The first one
         // alone fixes the resource type and the result mode.
-        IDataQuerySession firstSession = (IDataQuerySession) session.getResourceSessionList().get(0);
+        IDataQuerySession firstSession = session.getResourceSessionList().get(0);
 
         iResTypeId = getResTypeIdFromRes(firstSession.getResourceInfo());
 

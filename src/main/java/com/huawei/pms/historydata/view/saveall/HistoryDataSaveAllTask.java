@@ -1048,7 +1048,7 @@ public class HistoryDataSaveAllTask extends SwingWorker<ArrayList<String>, SaveA
          dataQueryDataModel.perfAddQueryData(customSetting, resoureInfo, linePerfQueryData, DataQueryUtil.getTimeStampGranularity(customSetting, resoureInfo), i);
          dataQueryDataModel.getDataQueryTemplateInfo().setCustomSettings(customSetting);
          List<IndicatorConditionInfo> indiLst = DataQueryUtil
-             .getIndiCondInfoListForMinMaxData(((AsnQueryData) oAsnGetPerformanceDataRes.getQueryDataList().get(i)).getIndicatorList());
+             .getIndiCondInfoListForMinMaxData(oAsnGetPerformanceDataRes.getQueryDataList().get(i).getIndicatorList());
          dataQueryDataModel.getDataQueryTemplateInfo().getIndicatorConfig().setIndicatorConditionInfo(resoureInfo.getResTypeInfo(), indiLst);
          DataQueryBasePanel oDataQueryGraphBasePanel = SaveAllDataResultPanelFactory.getLineBarPanel(0, resoureInfo, dataQueryDataModel, customSetting, false, false);
          this.panelList.add(oDataQueryGraphBasePanel);

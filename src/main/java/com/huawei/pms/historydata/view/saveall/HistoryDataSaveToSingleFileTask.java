@@ -216,7 +216,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
     
     @Override
     protected void saveToFile(IDataQuerySession eachSession, int iFileIndex) throws Exception {
-        IDataQueryResultModel dataModel = (IDataQueryResultModel)eachSession.getQueryResult().get(0);
+        IDataQueryResultModel dataModel = eachSession.getQueryResult().get(0);
         // The mode is updated per session, so done() sees the mode of the last saved session.
         iDisplayMode = eachSession.getResultMode();
         
@@ -235,7 +235,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
             // other than chart and table save nothing.
             if (file.getFileSavebleType().equals("PNG")) {
                 HistoryDataGraphSaveUtil.saveToFile(this.file,
-                    (IDataQueryResultModel)eachSession.getQueryResult().get(0), eachSession);
+                    eachSession.getQueryResult().get(0), eachSession);
             }
             
             if (file.getFileSavebleType().equals("txt")
@@ -583,7 +583,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
                 GraphBaseForResultPanel graphPanel = new GraphBaseForResultPanel(iniData, chartSize,
                     eachSession.getDqTemplateInfo().getTimeRange());
                 HistoryDataGraphSaveUtil.modifySubtitle(graphPanel, eachSession);
-                ((EnhancedXYChart) graphPanel.getChartPanel().getChart()).paint(g2, chartSize.width,
+                graphPanel.getChartPanel().getChart().paint(g2, chartSize.width,
                     chartSize.height);
             }
             else {
@@ -606,7 +606,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
                     GraphBaseForResultPanel graphPanel = new GraphBaseForResultPanel(dataForGraph, chartSize,
                         eachSession.getDqTemplateInfo().getTimeRange());
                     HistoryDataGraphSaveUtil.modifySubtitle(graphPanel, eachSession);
-                    ((EnhancedXYChart) graphPanel.getChartPanel().getChart()).paint(g2, chartSize.width,
+                    graphPanel.getChartPanel().getChart().paint(g2, chartSize.width,
                         chartSize.height);
                 }
                 else {
@@ -1094,7 +1094,7 @@ public class HistoryDataSaveToSingleFileTask extends HistoryDataSaveAllTask {
             if (null == eachSession.getQueryResult()) {
                 continue;
             }
-            IDataQueryResultModel dataModel = (IDataQueryResultModel)eachSession.getQueryResult().get(0);
+            IDataQueryResultModel dataModel = eachSession.getQueryResult().get(0);
             
             String resName = eachSession.getResourceInfo().getResName();
             Vector<Vector<String>> eachData = getDatainPrintableFormat(dataModel,

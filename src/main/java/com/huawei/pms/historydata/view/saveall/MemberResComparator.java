@@ -22,12 +22,12 @@ public class MemberResComparator implements Comparator<IDataQuerySession>,Serial
     public int compare(final IDataQuerySession first, final IDataQuerySession second)
     {
         // A null resource sorts first; two null resources are equal.
-        DataQueryResourceInfo firstRes = (DataQueryResourceInfo)first.getResourceInfo();
+        DataQueryResourceInfo firstRes = first.getResourceInfo();
         if(null == firstRes)
         {
             return null == second.getResourceInfo() ? 0 : -1;
         }
-        DataQueryResourceInfo secondeRes = (DataQueryResourceInfo)second.getResourceInfo();
+        DataQueryResourceInfo secondeRes = second.getResourceInfo();
         if(null == secondeRes)
         {
             return 1;
@@ -58,7 +58,7 @@ public class MemberResComparator implements Comparator<IDataQuerySession>,Serial
         {
             return 2;
         }
-        List<?> indicatorDataList = ((IDataQueryResultModel) session.getQueryResult().get(0)).getIndicatorData();
+        List<?> indicatorDataList = session.getQueryResult().get(0).getIndicatorData();
         return ((IndicatorDataValue) indicatorDataList.get(0)).isSourceNeIf() ? 1 : 3;
     }
 

@@ -171,7 +171,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
                 PerformanceValue maxoVal = null;
                 PerformanceValue minoVal = null;
                 try {
-                    oVal = (PerformanceValue) oIndi.getPerfValue().get(j);
+                    oVal = oIndi.getPerfValue().get(j);
                     // here for max and min data, we need to get via time stamp
                     // since max/min val of first indi might be present at different point of time
                     collectiontime = oVal.getCollectionTime().getTimeInMillis();
@@ -186,10 +186,10 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
                             // Max and min values are matched by collection time, not by position,
                             // because their lists need not line up with the plain value list.
                             for (int k = 0; k < maxmincolsize; k++) {
-                                long maxcollectiontime = ((PerformanceValue) (oIndi.getMaxPerfValues().get(k)))
+                                long maxcollectiontime = oIndi.getMaxPerfValues().get(k)
                                         .getCollectionTime().getTimeInMillis();
                                 if (collectiontime == maxcollectiontime) {
-                                    maxoVal = (PerformanceValue) oIndi.getMaxPerfValues().get(k);
+                                    maxoVal = oIndi.getMaxPerfValues().get(k);
                                     break;
                                 }
                             }
@@ -209,10 +209,10 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
 
 
                             for (int k = 0; k < maxmincolsize; k++) {
-                                long mincollectiontime = ((PerformanceValue) (oIndi.getMinPerfValues().get(k)))
+                                long mincollectiontime = oIndi.getMinPerfValues().get(k)
                                         .getCollectionTime().getTimeInMillis();
                                 if (collectiontime == mincollectiontime) {
-                                    minoVal = (PerformanceValue) oIndi.getMinPerfValues().get(k);
+                                    minoVal = oIndi.getMinPerfValues().get(k);
                                     break;
                                 }
                             }
@@ -229,7 +229,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
 
                     // Empty, "--" and "NA" values are left as they are. Only values the data type
                     // marks as scientific are rewritten.
-                    String strPerfValue = ((PerformanceValue) oIndi.getPerfValue().get(j)).getStrPerfValue();
+                    String strPerfValue = oIndi.getPerfValue().get(j).getStrPerfValue();
                     if ((!strPerfValue.isEmpty()) && (!strPerfValue.equals("--"))
                             && (!oVal.toString().equals("NA"))
                             && (DataQueryUtil2.isScientificData(strPerfValue, oIndi.getIndicatorInfo()
@@ -317,7 +317,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
             oValues.add(session.getResourceInfo().getResName());
 
             // Take time value from indicator - will always be the same
-            PerformanceValue oVal = (PerformanceValue) indi.getPerfValue().get(row);
+            PerformanceValue oVal = indi.getPerfValue().get(row);
             String strTime = CommonUtility.getStringTime(oVal.getCollectionTime());
             oValues.add(strTime);
 
@@ -758,7 +758,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
                 oIndi = listEachIndi.get(i);
                 PerformanceValue maxoVal = null;
                 PerformanceValue minoVal = null;
-                oVal = (PerformanceValue) oIndi.getPerfValue().get(j);
+                oVal = oIndi.getPerfValue().get(j);
 
                 // The time is reset for each cell. A null value keeps -1, which matches no max or
                 // min entry, so placeholders are used.
@@ -776,10 +776,10 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
                         maxmincolsize = (listEachIndi.get(0)).getMaxPerfValues().size();
 
                         for (int k = 0; k < maxmincolsize; k++) {
-                            long maxcollectiontime = ((PerformanceValue) (oIndi.getMaxPerfValues().get(k)))
+                            long maxcollectiontime = oIndi.getMaxPerfValues().get(k)
                                     .getCollectionTime().getTimeInMillis();
                             if (collectiontime == maxcollectiontime) {
-                                maxoVal = (PerformanceValue) oIndi.getMaxPerfValues().get(k);
+                                maxoVal = oIndi.getMaxPerfValues().get(k);
                                 break;
                             }
                         }
@@ -797,10 +797,10 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
 
 
                         for (int k = 0; k < maxmincolsize; k++) {
-                            long mincollectiontime = ((PerformanceValue) (oIndi.getMinPerfValues().get(k)))
+                            long mincollectiontime = oIndi.getMinPerfValues().get(k)
                                     .getCollectionTime().getTimeInMillis();
                             if (collectiontime == mincollectiontime) {
-                                minoVal = (PerformanceValue) oIndi.getMinPerfValues().get(k);
+                                minoVal = oIndi.getMinPerfValues().get(k);
                                 break;
                             }
                         }
@@ -846,7 +846,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
             values.add(session.getResourceInfo().getResName());
 
             // Take time value from indicator - will always be the same
-            oVal = (PerformanceValue) oIndi.getPerfValue().get(iRow);
+            oVal = oIndi.getPerfValue().get(iRow);
             String strTime = CommonUtility.getStringTime(oVal.getCollectionTime());
             values.add(strTime);
 
@@ -961,7 +961,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
 
             for (int j = 0; j < (oIndi.getPerfValue().size()); j++)
             {
-                oVal = (PerformanceValue) oIndi.getPerfValue().get(j);
+                oVal = oIndi.getPerfValue().get(j);
                 // Time columns show the time at which the min or max occurred, instead of a value.
                 if (DataQueryUtil2.isTimeColumn(j))
                 {
@@ -1042,7 +1042,7 @@ public class HistoryTableResultPanel extends IHistoryResultPanel
             IndicatorDataValue oIndi = listEachIndi.get(i);
             for (int j = 0; j < (oIndi.getPerfValue().size()); j++)
             {
-                oVal = (PerformanceValue) oIndi.getPerfValue().get(j);
+                oVal = oIndi.getPerfValue().get(j);
                 HistoryDataGraphSaveUtil.addPerfValueForShowOnlyMinMax(oIndi, values, oVal, j);
             }
 

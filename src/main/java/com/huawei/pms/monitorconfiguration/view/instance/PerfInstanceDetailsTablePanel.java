@@ -775,7 +775,7 @@ public class PerfInstanceDetailsTablePanel extends JPanel implements IPMSObjectD
                     if (null == tableModel) return;
                     AsnRowData data = (AsnRowData) tableModel.getRow(selRowIndex);
                     // The first column holds the instance id; a null value is treated as id 0.
-                    int instanceId = (null != ((AsnValue) data.get(0)).getIval()) ? ((AsnValue) data.get(0)).getIval()
+                    int instanceId = (null != data.get(0).getIval()) ? data.get(0).getIval()
                             .intValue() : 0;
                     int iselTabIndex = m_oInfoPanel.getSelectedTab();
                     // The info panel is rebuilt only when the selected instance is among the

@@ -351,7 +351,7 @@ public class TestProgressDialog extends BaseInternalDialog implements
         AsnIndiValue oValue;
         int iSize = oAsnindicatorList.size();
         for (int p = 0; p < iSize; p++) {
-            oValue = (AsnIndiValue) oAsnindicatorList.get(p);
+            oValue = oAsnindicatorList.get(p);
             // This method only ever sets Success or Failed, so for a failed object every indicator
             // shows "--". Values are kept only for Success or PartiallySuccess.
             if (0 != m_collator.compare(

@@ -152,7 +152,7 @@ public class LinkAndSLAPanel extends JPanel implements
 		selectedlinklist= new LinkAndSlaPanelList() ;
 		selectedlinklist.clear();
 		
-		m_ResourceTypeInfo = (ResourceTypeInfo) PerfCommonController
+		m_ResourceTypeInfo = PerfCommonController
                 .getInstance().getResourceTypeInfo(m_resTypeID);
 	}
 	

@@ -207,7 +207,7 @@ public class SLAComboPanel extends ISLAComponent
         m_oDefaultComboBoxModel.removeAllElements();
         for (int counter = 0; counter < iSize; counter++) 
         {
-            oMibLeafEnum = (MibLeafEnum) m_oMibLeafEnumList.get(counter);
+            oMibLeafEnum = m_oMibLeafEnumList.get(counter);
             m_oDefaultComboBoxModel.addElement(oMibLeafEnum);
         }
         m_bRefilling = false;
@@ -440,7 +440,7 @@ public class SLAComboPanel extends ISLAComponent
         {
             for (Iterator<MibLeafEnum> it = oEnumLst.iterator(); it.hasNext();)
             {
-                MibLeafEnum oMibLeafEnumElement = (MibLeafEnum) it.next();
+                MibLeafEnum oMibLeafEnumElement = it.next();
                 // Equality is decided by the default locale's Collator, not String.equals. The
                 // first match wins, and a null value gives null. The list must be non-null.
                 if(0 == m_collator.compare(strValue, oMibLeafEnumElement.getAttributeValue()))

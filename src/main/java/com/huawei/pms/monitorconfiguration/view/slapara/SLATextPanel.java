@@ -701,7 +701,7 @@ public class SLATextPanel extends ISLAComponent
                 }
             }
         }
-        ISLAMIBParaDataModel l_dataModel = (ISLAMIBParaDataModel)SLADataModelMap.getInstance().getSLAMibDataModel(
+        ISLAMIBParaDataModel l_dataModel = SLADataModelMap.getInstance().getSLAMibDataModel(
             m_strResId).get(m_key);
         return RulesValidator.doValidate(l_dataModel);
     }

@@ -243,15 +243,15 @@ public class SelectInterfaceDialog extends SelectMADialog {
             // "GE0/0/1" with entry "12" gives "<GE0/0/1>12".
             if ((0 == m_collator.compare(columnName, "IF_INDEX")) || (0 == m_collator.compare(columnName, "DEST_INTERFACE_NAME"))
                     || (0 == m_collator.compare(columnName, "TunnelName"))) {
-                ((ISLAComponent) (oSLAComponent)).getDataModel().setInterfaceValue("<" + selectedValues[i] + ">" + ((List<?>) m_MAtableModel.getDataVector().get(m_MATable.getSelectedRow())).get(m_columns.length));
+                oSLAComponent.getDataModel().setInterfaceValue("<" + selectedValues[i] + ">" + ((List<?>) m_MAtableModel.getDataVector().get(m_MATable.getSelectedRow())).get(m_columns.length));
                 // For type 7500 the model stores the mapped value; for other types it stores the
                 // displayed text.
                 if ((7500 == m_oSLAParamPanel.getResourceTypeID())) {
-                    ((ISLAComponent) (oSLAComponent)).getDataModel().setValue((map.get(selectedValues[i])));
+                    oSLAComponent.getDataModel().setValue((map.get(selectedValues[i])));
                 } else {
-                    ((ISLAComponent) (oSLAComponent)).getDataModel().setValue(selectedValues[i]);
+                    oSLAComponent.getDataModel().setValue(selectedValues[i]);
                 }
-                ((ISLAComponent) (oSLAComponent)).refreshComponent();
+                oSLAComponent.refreshComponent();
             }
         }
 

@@ -394,7 +394,7 @@ public class DataModifyTemplatePanel extends JPanel implements ITemplateListList
 			{
 				while (itr.hasNext())
 				{
-					templateDetails = (CommonTemplateListDetail) itr.next();
+					templateDetails = itr.next();
 					
 						l_jButton1 = new JRadioButton();
 						bgroup.add(l_jButton1);

@@ -424,7 +424,7 @@ public class TCAModifyTemplatePanel extends JPanel {
 
 				while (itr.hasNext()) {
 
-					MonitorTemplateDetails templateDetail = (MonitorTemplateDetails) itr.next();
+					MonitorTemplateDetails templateDetail = itr.next();
 					JRadioButton l_jButton = new JRadioButton();
 					bgroup.add(l_jButton);
 
@@ -528,7 +528,7 @@ public class TCAModifyTemplatePanel extends JPanel {
 		Iterator<MonitorTemplateDetails> itr = m_templateDetails.iterator();
 		MonitorTemplateDetails l_details = new MonitorTemplateDetails();
 		while (itr.hasNext()) {
-			MonitorTemplateDetails l_lstData = (MonitorTemplateDetails) itr.next();
+			MonitorTemplateDetails l_lstData = itr.next();
 			// Collator comparison is locale-sensitive. With duplicate names the last match wins.
 			// With no match, a new MonitorTemplateDetails with default fields is returned.
 			// Granularity always comes from the table cell, not from the list entry.

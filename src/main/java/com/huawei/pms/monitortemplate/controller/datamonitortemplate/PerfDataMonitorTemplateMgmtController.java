@@ -150,7 +150,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		 ************************************/
 		ArrayList<String> l_GroupList = new ArrayList<String>(iSize);
 		for (int i = 0; i < iSize; i++) {
-			AsnIndicatorGroup tempAsnIndicatorGroup = (AsnIndicatorGroup) l_AsnIndiGroupInfoResp
+			AsnIndicatorGroup tempAsnIndicatorGroup = l_AsnIndiGroupInfoResp
 					.getIndiGroupInfoList().get(i);
 			String lGroupName = PMSUtil.bytesConvertString(tempAsnIndicatorGroup
 					.getIndiGroupName());
@@ -166,7 +166,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 			 ************************************/
 			for (int i = 0; i < l_AsnIndiGroupInfoResp.getIndiGroupInfoList()
 					.size(); i++) {
-				AsnIndicatorGroup oAsnIndicatorGroup = (AsnIndicatorGroup) l_AsnIndiGroupInfoResp
+				AsnIndicatorGroup oAsnIndicatorGroup = l_AsnIndiGroupInfoResp
 						.getIndiGroupInfoList().get(i);
 				int id = oAsnIndicatorGroup.getIndiGroupID().intValue();
 				// Group 5213 is always left out. Group 80356 is left out unless the selected tree
@@ -187,7 +187,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 				iSize = l_AsnDataMonitorIndiInfoList.size();
 				ArrayList<String> l_sortIndiList = new ArrayList<String>(iSize);
 				for (int m = 0; m < iSize; m++) {
-					AsnIndiInfo l_tempindicatorInfo = (AsnIndiInfo) l_AsnDataMonitorIndiInfoList
+					AsnIndiInfo l_tempindicatorInfo = l_AsnDataMonitorIndiInfoList
 							.get(m);
 					l_sortIndiList.add(PMSUtil
 							.bytesConvertString(l_tempindicatorInfo
@@ -199,7 +199,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 				 ************************************/
 				for (int n = 0; n < l_sortIndiList.size(); n++) {
 					for (int j = 0; j < l_AsnDataMonitorIndiInfoList.size(); j++) {
-						AsnIndiInfo oAsnIndiInfo = (AsnIndiInfo) l_AsnDataMonitorIndiInfoList
+						AsnIndiInfo oAsnIndiInfo = l_AsnDataMonitorIndiInfoList
 								.get(j);
 
 						if (!(PMSUtil.bytesConvertString(
@@ -219,7 +219,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 								.setIndiGroupDescription(PMSUtil
 										.bytesConvertString(oAsnIndicatorGroup
 												.getDescription()));
-						oAsnIndiInfo = (AsnIndiInfo) l_AsnDataMonitorIndiInfoList
+						oAsnIndiInfo = l_AsnDataMonitorIndiInfoList
 								.get(j);
 						l_DataMonitorTemplateIndicatorInfo.getIndicatorInfo()
 								.setIndiID(oAsnIndiInfo.getIndiID().intValue());
@@ -294,7 +294,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		 ************************************/
 		ArrayList<String> l_GroupList = new ArrayList<String>(iSize);
 		for (int i = 0; i < iSize; i++) {
-			AsnIndicatorGroup tempAsnIndicatorGroup = (AsnIndicatorGroup) l_AsnIndiGroupInfoResp
+			AsnIndicatorGroup tempAsnIndicatorGroup = l_AsnIndiGroupInfoResp
 					.getIndiGroupInfoList().get(i);
 			String lGroupName = PMSUtil.bytesConvertString(tempAsnIndicatorGroup
 					.getIndiGroupName());
@@ -307,7 +307,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 			 ************************************/
 			for (int i = 0; i < l_AsnIndiGroupInfoResp.getIndiGroupInfoList()
 					.size(); i++) {
-				AsnIndicatorGroup oAsnIndicGroup = (AsnIndicatorGroup) l_AsnIndiGroupInfoResp
+				AsnIndicatorGroup oAsnIndicGroup = l_AsnIndiGroupInfoResp
 						.getIndiGroupInfoList().get(i);
 				int id = oAsnIndicGroup.getIndiGroupID().intValue();
 				// Unlike the monitoring variant, this only leaves out group 5213. Group 80356 is
@@ -325,7 +325,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 				iSize = oAsnDataMonitorIndicatorInfoList.size();
 				ArrayList<String> l_sortIndiList = new ArrayList<String>(iSize);
 				for (int m = 0; m < iSize; m++) {
-					AsnIndiInfo l_tempindicatorInfo = (AsnIndiInfo) oAsnDataMonitorIndicatorInfoList
+					AsnIndiInfo l_tempindicatorInfo = oAsnDataMonitorIndicatorInfoList
 							.get(m);
 					l_sortIndiList.add(PMSUtil
 							.bytesConvertString(l_tempindicatorInfo
@@ -336,7 +336,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 				 ************************************/
 				for (int n = 0; n < l_sortIndiList.size(); n++) {
 					for (int j = 0; j < oAsnDataMonitorIndicatorInfoList.size(); j++) {
-						AsnIndiInfo oAsnIndicatorInfo = (AsnIndiInfo) oAsnDataMonitorIndicatorInfoList
+						AsnIndiInfo oAsnIndicatorInfo = oAsnDataMonitorIndicatorInfoList
 								.get(j);
 
 						if (!(PMSUtil.bytesConvertString(
@@ -356,7 +356,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 								.setIndiGroupDescription(PMSUtil
 										.bytesConvertString(oAsnIndicGroup
 												.getDescription()));
-						oAsnIndicatorInfo = (AsnIndiInfo) oAsnDataMonitorIndicatorInfoList
+						oAsnIndicatorInfo = oAsnDataMonitorIndicatorInfoList
 								.get(j);
 						l_DataMonitorTemplateIndiInfo
 								.getIndicatorInfo()
@@ -453,7 +453,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 			oDatamonitortemlates = new PerfMonitoringTemplateDetails[iSize];
 			AsnTemplateDetails oDataMtrTemplate = null;
 			for (int i = 0; i < iSize; ++i) {
-				oDataMtrTemplate = (AsnTemplateDetails) oTempLateList.get(i);
+				oDataMtrTemplate = oTempLateList.get(i);
 				oDatamonitortemlates[i] = getTemplateFromAsn(oDataMtrTemplate);
 			}
 			return oDatamonitortemlates;
@@ -608,7 +608,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		// each event carries that template's own error code.
 		for (int index = 0; index < iSize; ++index) {
 			l_DeleteEventInfo[index] = new DeleteInstanceEvent();
-			oAsnTemplateOperResp = (AsnTemplateOperResp) oAsnResponseList
+			oAsnTemplateOperResp = oAsnResponseList
 					.get(index);
 			l_DeleteEventInfo[index].setMonitorInstanceIdntifier(oAsnTemplateOperResp.getTemplateID().intValue());
 			l_DeleteEventInfo[index].setErrorCode(oAsnTemplateOperResp.getErrorResponse().getErrorCode().intValue());
@@ -802,7 +802,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		AsnMonitorTmplIndiInfoList oAsnMonitorTmplIndiInfoList = new AsnMonitorTmplIndiInfoList();
 		for (int i = 0; i < iSize; i++) {
 			oAsnMonitorTmplIndiInfo = new AsnMonitorTmplIndiInfo();
-			oPerfMonitorTemplateIndicatorInfo = (DataTemplateIndicatorInfo) oTemplateDetails
+			oPerfMonitorTemplateIndicatorInfo = oTemplateDetails
 					.getTemplateIndicatorInfo().get(i);
 			oAsnMonitorTmplIndiInfo.setIndiGroupID(BigInteger
 					.valueOf(oPerfMonitorTemplateIndicatorInfo
@@ -1072,7 +1072,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		
 		int i;
 		for (i = 0; i < l_AsnIndiGroupInfoResp.getIndiGroupInfoList().size(); i++) {
-			AsnIndicatorGroup l_AsnIndicatorGroup = (AsnIndicatorGroup) l_AsnIndiGroupInfoResp
+			AsnIndicatorGroup l_AsnIndicatorGroup = l_AsnIndiGroupInfoResp
 					.getIndiGroupInfoList().get(i);
 			int id = l_AsnIndicatorGroup.getIndiGroupID().intValue();
 			// Same group filter as the monitoring list. This method only reads the response and
@@ -1085,7 +1085,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 			
 			l_AsnDataMonitorIndiInfoList = l_AsnIndicatorGroup.getIndicatorList();
 			for (int j = 0; j < l_AsnDataMonitorIndiInfoList.size(); j++) {
-				AsnIndiInfo l_AsnIndiInfo = (AsnIndiInfo) l_AsnDataMonitorIndiInfoList
+				AsnIndiInfo l_AsnIndiInfo = l_AsnDataMonitorIndiInfoList
 						.get(j);
 				// indicator 803 is only taken for resource type 1043, indicator 802 only for 1005.
 				if((l_AsnIndiInfo.getIndiID().intValue() == 803 &&
@@ -1304,7 +1304,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		for (int index = 0; index < iSize; index++) {
 			oPerfMonitorTmplIndiInfo = new DataTemplateIndicatorInfo();
 			oPerfIndicatorInfo = new PerfIndicatorInfo();
-			oAsnMonitorTmplIndiInfo = (AsnMonitorTmplIndiInfo) oIndiInfoList
+			oAsnMonitorTmplIndiInfo = oIndiInfoList
 					.get(index);
 			strGrpName = PMSUtil.bytesConvertString(oAsnMonitorTmplIndiInfo
 					.getIndiGroupName());
@@ -1352,7 +1352,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 			 * information depending on its high flag.
 			 */
 			for (int j = 0; j < l_AsnThresholdInfoList.size(); j++) {
-				AsnThresholdInfo o_AsnThresholdInfo = (AsnThresholdInfo) l_AsnThresholdInfoList
+				AsnThresholdInfo o_AsnThresholdInfo = l_AsnThresholdInfoList
 						.get(j);
 
 				ThresholdInfo l_TmpThresholdInfo = new DataThresholdInfo(o_AsnThresholdInfo
@@ -1505,7 +1505,7 @@ public class PerfDataMonitorTemplateMgmtController implements
 		int iPathId = -1;
 
 		for (int index = 0; index < iSize; index++) {
-			oIndiGrpTestPathMap = (AsnIndiGrpTestPathMap) oAsnindiGrpTestPathMapLst
+			oIndiGrpTestPathMap = oAsnindiGrpTestPathMapLst
 					.get(index);
 			iPathId = oIndiGrpTestPathMap.getTestPathTypeId().intValue();
 			// A repeated pair adds the group ID again, so a list may hold duplicates.

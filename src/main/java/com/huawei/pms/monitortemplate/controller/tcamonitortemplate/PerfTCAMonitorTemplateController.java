@@ -317,7 +317,7 @@ public class PerfTCAMonitorTemplateController implements
             int iSuccessCount = 0;
             for (int index = 0; index < iSize; index++) {
                 arrDeleteEventInfo[index] = new DeleteInstanceEvent();
-                oAsnTemplateOperResp = (AsnTemplateOperResp) oAsnRespList.get(index);
+                oAsnTemplateOperResp = oAsnRespList.get(index);
 
                 arrDeleteEventInfo[index].setMonitorInstanceIdntifier(
                         oAsnTemplateOperResp.getTemplateID().intValue());
@@ -557,7 +557,7 @@ public class PerfTCAMonitorTemplateController implements
         AsnTCAMonitorTmplList tcaMonitorTmplList = new AsnTCAMonitorTmplList();
 
         for (int i = 0; i < aTemplateDetails.getTCATemplateDetailsList().size(); i++) {
-            AsnTCATemplateInfo l_AsnTCATemplateInfo = fillAsnCreateModifyTemplateReq((TCATemplateDetails) aTemplateDetails
+            AsnTCATemplateInfo l_AsnTCATemplateInfo = fillAsnCreateModifyTemplateReq(aTemplateDetails
                     .getTCATemplateDetailsList().get(i));
             tcaMonitorTmplList.addElement(l_AsnTCATemplateInfo);
         }
@@ -643,14 +643,14 @@ public class PerfTCAMonitorTemplateController implements
         AsnTCATemplateInfo l_AsnTemplateDetails = fillAsnCreateModifyTemplateReq(aTemplateDetails);
         AsnTCAMonitorTmplList tcaMonitorTmplList = new AsnTCAMonitorTmplList();
         for (int i = 0; i < aTemplateDetails.getTCATemplateDetailsList().size(); i++) {
-            AsnTCATemplateInfo l_AsnTCATemplateInfo = fillAsnCreateModifyTemplateReq((TCATemplateDetails) aTemplateDetails
+            AsnTCATemplateInfo l_AsnTCATemplateInfo = fillAsnCreateModifyTemplateReq(aTemplateDetails
                     .getTCATemplateDetailsList().get(i));
             // fillAsnCreateModifyTemplateReq never sets a template ID. On modify, each
             // sub-template's ID must be set here, and the top-level ID just below. On create, no
             // IDs are sent.
             l_AsnTCATemplateInfo.setTemplateID(BigInteger
-                    .valueOf(((TCATemplateDetails) aTemplateDetails.getTCATemplateDetailsList().get(
-                            i)).getTCATemplateID()));
+                    .valueOf(aTemplateDetails.getTCATemplateDetailsList().get(
+                            i).getTCATemplateID()));
             tcaMonitorTmplList.add(l_AsnTCATemplateInfo);
         }
 
@@ -743,7 +743,7 @@ public class PerfTCAMonitorTemplateController implements
             AsnTCATmplIndiInfo l_AsnTCATmplIndiInfo = new AsnTCATmplIndiInfo();
             AsnThresholdInfo l_AsnThresholdInfo = new AsnThresholdInfo();
 
-            TCATemplateIndicatorInfo l_PerfTCATemplateIndicatorInfo = (TCATemplateIndicatorInfo) aTemplateDetails
+            TCATemplateIndicatorInfo l_PerfTCATemplateIndicatorInfo = aTemplateDetails
                     .getTCATempIndiInfoList().get(i);
             l_AsnTCATmplIndiInfo.setIndiGroupName(PMSUtil
                     .stringConvertBytes(l_PerfTCATemplateIndicatorInfo
@@ -772,7 +772,7 @@ public class PerfTCAMonitorTemplateController implements
                                 .getHighThresholdInfo().getM_triggerValue()));
                 AsnAlarmLevel l_AsnHighAlarmLevel = getAlarmLevel(l_PerfTCATemplateIndicatorInfo
                         .getHighThresholdInfo().getM_AlarmLevel());
-                l_AsnThresholdInfo.setEnAlarmLevel((AsnAlarmLevel) l_AsnHighAlarmLevel);
+                l_AsnThresholdInfo.setEnAlarmLevel(l_AsnHighAlarmLevel);
                 l_AsnThresholdInfo.setHigh(l_PerfTCATemplateIndicatorInfo
                         .getHighThresholdInfo().getM_isHigh());
                 l_AsnTCATmplIndiInfo.getThresholdInfoList().add(
@@ -788,7 +788,7 @@ public class PerfTCAMonitorTemplateController implements
                 l_AsnThresholdInfo = new AsnThresholdInfo();
                 AsnAlarmLevel l_AsnlowAlarmLevel = getAlarmLevel(l_PerfTCATemplateIndicatorInfo
                         .getLowThresholdInfo().getM_AlarmLevel());
-                l_AsnThresholdInfo.setEnAlarmLevel((AsnAlarmLevel) l_AsnlowAlarmLevel);
+                l_AsnThresholdInfo.setEnAlarmLevel(l_AsnlowAlarmLevel);
                 l_AsnThresholdInfo.setClearValue(PMSUtil
                         .stringConvertBytes(l_PerfTCATemplateIndicatorInfo
                                 .getLowThresholdInfo().getM_clearValue()));
@@ -974,7 +974,7 @@ public class PerfTCAMonitorTemplateController implements
 
         for (int i = 0; i < l_AsnIndiGroupInfoResp.getIndiGroupInfoList()
                 .size(); i++) {
-            l_AsnIndicatorGroup = (AsnIndicatorGroup) l_AsnIndiGroupInfoResp.getIndiGroupInfoList()
+            l_AsnIndicatorGroup = l_AsnIndiGroupInfoResp.getIndiGroupInfoList()
                     .get(i);
 
             int id = l_AsnIndicatorGroup.getIndiGroupID().intValue();
@@ -989,7 +989,7 @@ public class PerfTCAMonitorTemplateController implements
             }
             l_AsnIndiInfoList = l_AsnIndicatorGroup.getIndicatorList();
             for (int j = 0; j < l_AsnIndiInfoList.size(); j++) {
-                l_AsnIndiInfo = (AsnIndiInfo) l_AsnIndiInfoList.get(j);
+                l_AsnIndiInfo = l_AsnIndiInfoList.get(j);
                 // Indicator 803 in group 803 is kept only for resource type 1043. Likewise,
                 // indicator 802 in group 802 below is kept only for resource type 1005.
                 if ((l_AsnIndiInfo.getIndiID().intValue() == 803
@@ -1144,7 +1144,7 @@ public class PerfTCAMonitorTemplateController implements
         for (int index = 0; index < tcaTmplInfo.getTcaindiInfoList()
                 .size(); index++) {
             l_TmpPerfTCATemplateIndicatorInfo = new TCATemplateIndicatorInfo();
-            oTmpPerfTCATemplateIndicatorInfo = (AsnTCATmplIndiInfo) tcaTmplInfo
+            oTmpPerfTCATemplateIndicatorInfo = tcaTmplInfo
                     .getTcaindiInfoList().get(index);
             l_TmpPerfTCATemplateIndicatorInfo
                     .setIndiGroupName(PMSUtil
@@ -1213,7 +1213,7 @@ public class PerfTCAMonitorTemplateController implements
             AsnThresholdInfoList l_AsnThresholdInfoList = oTmpPerfTCATemplateIndicatorInfo
                     .getThresholdInfoList();
             for (int j = 0; j < l_AsnThresholdInfoList.size(); j++) {
-                AsnThresholdInfo o_AsnThresholdInfo = (AsnThresholdInfo) l_AsnThresholdInfoList
+                AsnThresholdInfo o_AsnThresholdInfo = l_AsnThresholdInfoList
                         .get(j);
                 ThresholdInfo l_TmpThresholdInfo = new ThresholdInfo(
                         o_AsnThresholdInfo.isHigh());

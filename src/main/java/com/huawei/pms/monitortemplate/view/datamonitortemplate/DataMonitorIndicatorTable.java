@@ -75,16 +75,16 @@ public class DataMonitorIndicatorTable extends
      * Sets column renderers for sub class
      */
     public final void setcolumnRenderers() {
-        TableColumn col_isMonitor = (TableColumn) getColumnModel().getColumn(
+        TableColumn col_isMonitor = getColumnModel().getColumn(
                 COL_ISMONITOR);
         col_isMonitor.setCellRenderer(new PerfJcheckBoxRenderer());
         col_isMonitor.setCellEditor(getDefaultEditor(Boolean.class));
 
-        TableColumn oNameCol = (TableColumn) getColumnModel().getColumn(
+        TableColumn oNameCol = getColumnModel().getColumn(
                 COL_INDICATORNAME);
         oNameCol.setCellRenderer(new PerfTableModelRenderer());
 
-        TableColumn oGrpCol = (TableColumn) getColumnModel().getColumn(
+        TableColumn oGrpCol = getColumnModel().getColumn(
                 COL_INDICATORGROUP);
         oGrpCol.setCellRenderer(new PerfTableModelRenderer());
         // Applies to every cell whose column class is Integer, not only to one column. The editor

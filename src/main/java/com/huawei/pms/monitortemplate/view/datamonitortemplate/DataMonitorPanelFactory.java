@@ -381,7 +381,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 					// This needs comp, built by createAction for style 7.
 					if (m_oResourceTypeInfo.getResStyleType() == 7) {
 						if (compositeChildResID == -1) {
-							ResSubTypeInfo resInfo = (ResSubTypeInfo) comp.getResTypeInfo().getResSubTypeInfoList().get(0);
+							ResSubTypeInfo resInfo = comp.getResTypeInfo().getResSubTypeInfoList().get(0);
 							if (null != resInfo) {
 								compositeChildResID = resInfo.getSubTypeId();
 							}
@@ -475,7 +475,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 			aIndiId=aIndiItr.next();
 			for(itr=l_subTypeResTemplateIndicatorInfoList.iterator();itr.hasNext();)
 			{
-				info=(TemplateIndicatorInfo)itr.next();
+				info=itr.next();
 				origIndiId=info.getIndicatorInfo().getIndiID();
 				if(aIndiId==origIndiId){
 					indiList.add(info);
@@ -553,7 +553,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
                 for (int i = 0; i < resListSize; i++)
                 {
                 	boolean isResPresent = false;
-                    oResSubTypeInfo = (ResSubTypeInfo) m_oResourceTypeInfo.getResSubTypeInfoList().get(i);
+                    oResSubTypeInfo = m_oResourceTypeInfo.getResSubTypeInfoList().get(i);
                     if (CommonUtility.hasQosSubMembers(oResSubTypeInfo))
                     {
                     	oQoSTabbedPane = new VPNTabbedPane();
@@ -562,7 +562,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
                         TemplateResModel templateResModel = null;
                         for (int j = 0; j < subResListSize; j++)
                         {
-                            oQoSResSubTypeInfo = (ResSubTypeInfo) oResSubTypeInfo.getResSubTypeInfoList().get(j);
+                            oQoSResSubTypeInfo = oResSubTypeInfo.getResSubTypeInfoList().get(j);
                             templateResModel = addTemplateResModelToVPNTabbedPane(oQoSResSubTypeInfo, oQoSTabbedPane);
                             if(!isResPresent && templateResModel != null && !templateResModel.getIndicatorGrpLst().isEmpty())
                             	isResPresent = true;
@@ -1024,7 +1024,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
                 GranularityModel temp = null;
                 for (Iterator<GranularityModel> iterator = m_granVec.iterator(); iterator.hasNext();)
                 {
-                    temp = (GranularityModel) iterator.next();
+                    temp = iterator.next();
                     if(null != temp){
                         if(15 == (temp.getValue()))
                         {

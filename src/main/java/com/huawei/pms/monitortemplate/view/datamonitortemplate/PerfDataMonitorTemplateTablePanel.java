@@ -493,7 +493,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
         	PerfBaseFrameButtonPanel oButtonPanel = null;
     	    for(int index = 0;index < m_oListenerList.size();index++)
     	    {
-    	    	oButtonPanel = (PerfBaseFrameButtonPanel)m_oListenerList.get(index);
+    	    	oButtonPanel = m_oListenerList.get(index);
     	    	oButtonPanel.setButtonState();
     	    	oButtonPanel.updateInfoStatus();
     	    }
@@ -508,7 +508,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
 	    PerfBaseFrameButtonPanel oButtonPanel = null;
 	    for(int index = 0;index < m_oListenerList.size();index++)
 	    {
-	    	oButtonPanel = (PerfBaseFrameButtonPanel)m_oListenerList.get(index);
+	    	oButtonPanel = m_oListenerList.get(index);
 	    	oButtonPanel.setButtonState();
 	    	oButtonPanel.updateInfoStatus();
 	    }
@@ -601,10 +601,10 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
 	    // Positions 0 to 3 and 5 are taken as the New, Modify, View, Delete and Apply To items,
 	    // and position 4 is never touched. The order comes from the popup menu configuration
 	    // loaded in initializePopUpMenu, so the two must stay in step.
-	    Component oNewMenu = (Component) popup.getComponent(0);
-		Component oModifyMenu = (Component) popup.getComponent(1);
-		Component oViewMenu = (Component) popup.getComponent(2);
-		Component oDeleteMenu = (Component) popup.getComponent(3);
+	    Component oNewMenu = popup.getComponent(0);
+		Component oModifyMenu = popup.getComponent(1);
+		Component oViewMenu = popup.getComponent(2);
+		Component oDeleteMenu = popup.getComponent(3);
 		Component oApplyToMenu = popup.getComponent(5);
 		
 		PerfResourceTypeTreeNode l_SelectedNode = null;
@@ -1005,7 +1005,7 @@ public class PerfDataMonitorTemplateTablePanel extends JPanel implements IComman
 			    	    		strInstanceName = getDataMonitorTemplateName(arrDeleteInstanceInfo[j].getMonitorInstanceIdntifier());
 			    	    		if(null == strInstanceName)
 		    	    			{
-			    	    			strInstanceName = (String) tempIdNameMap.get(arrDeleteInstanceInfo[j].getMonitorInstanceIdntifier());
+			    	    			strInstanceName = tempIdNameMap.get(arrDeleteInstanceInfo[j].getMonitorInstanceIdntifier());
 		    	    			}
 			    	    		
 			    	    		propressData.setResName(strInstanceName);

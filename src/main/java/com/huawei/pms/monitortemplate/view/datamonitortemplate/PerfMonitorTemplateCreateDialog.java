@@ -411,7 +411,7 @@ public class PerfMonitorTemplateCreateDialog extends PerfMonitorTemplateBaseDial
 
 				for (int j = 0; j < subListSize; j++)
 				{
-					qosResSubTypeInfo = (ResSubTypeInfo) resSubTypeInfo.getResSubTypeInfoList().get(j);
+					qosResSubTypeInfo = resSubTypeInfo.getResSubTypeInfoList().get(j);
 					qosSubTypeId = qosResSubTypeInfo.getSubTypeId();
 					dataTemplateIndicatorInfoList = getDataTemplateIndicatorInfoList(templateMap,
 							qosSubTypeId);

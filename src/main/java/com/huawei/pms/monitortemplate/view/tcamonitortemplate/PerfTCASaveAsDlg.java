@@ -498,7 +498,7 @@ public class PerfTCASaveAsDlg extends BaseInternalDialog implements
                     for (int i = 0; i < m_tempDetails
                             .getTCATemplateDetailsList().size(); i++)
                     {
-                        int resTypeID = ((TCATemplateDetails) m_tempDetails.getTCATemplateDetailsList()
+                        int resTypeID = (m_tempDetails.getTCATemplateDetailsList()
                                 .get(i)).getResTypeID();
                         if (null == tcaIndicatorTablePanel.get(resTypeID))
                         {
@@ -533,7 +533,7 @@ public class PerfTCASaveAsDlg extends BaseInternalDialog implements
                         {
                             return;
                         }
-                        ((TCATemplateDetails) m_tempDetails
+                        (m_tempDetails
                                 .getTCATemplateDetailsList()
                                 .get(i))
                                 .setTCATemplateIndicatorInfoList((List) templateIndicatorInfos);

@@ -1217,7 +1217,7 @@ if(null == m_TemplateDetails)
 			GranularityModel l_SelectedItem;
 			for (int i = 0; i < m_granularityComboBox.getItemCount(); i++)
 			{
-				l_SelectedItem = (GranularityModel)m_granularityComboBox.getItemAt(i);
+				l_SelectedItem = m_granularityComboBox.getItemAt(i);
 				// The first item whose trimmed text matches the template's granularity text,
 				// compared with the collator, is selected.
 				if(m_collator.compare(l_SelectedItem.toString().trim(),m_TemplateDetails.getGranularity().toString().trim()) == 0)
@@ -1243,7 +1243,7 @@ if(null == m_TemplateDetails)
 		{
 			for (int i = 0; i < m_granularityComboBox.getItemCount(); i++)
 			{
-				gM = (GranularityModel)m_granularityComboBox.getItemAt(i);
+				gM = m_granularityComboBox.getItemAt(i);
 				l_SelectedItem = gM.toString();
 				if(0 == m_collator.compare(l_SelectedItem.trim(),details.getGranularity().toString().trim()))
 				{
@@ -1741,7 +1741,7 @@ private void selectRole(int roleId) {
 		m_roleTypeComboBox.removeActionListener(roleListner);
 	}
 	for (int i =0 ;i < m_roleTypeComboBox.getItemCount(); i++) {
-		l_SelectedItem = ((RoleInfo)(m_roleTypeComboBox.getItemAt(i)));
+		l_SelectedItem = m_roleTypeComboBox.getItemAt(i);
 		if(roleId == l_SelectedItem.getRoleId() ) {
 			m_roleTypeComboBox.setSelectedIndex(i);
 			selectedRole = l_SelectedItem;

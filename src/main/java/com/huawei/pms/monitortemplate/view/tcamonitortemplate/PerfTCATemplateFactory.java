@@ -228,7 +228,7 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
                 int size = oResourceTypeInfo.getResSubTypeInfoList ( ).size ( );
                 for ( int i = 0; i < size; i++ )
                 {
-                    subResTypeInfo = ( ResSubTypeInfo ) oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
+                    subResTypeInfo = oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
                     iResTypeID = subResTypeInfo.getSubTypeId ( );
 
                     List<StGranularity> lstGranularity = ConfigurationMgmtControllerImpl.getInstance ( ).getGranulartyListForMonitorInstance ( iResTypeID );
@@ -349,14 +349,14 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
         int lSize = oResourceTypeInfo.getResSubTypeInfoList ( ).size ( );
         for ( int i = 0; i < lSize; i++ )
         {
-            ResSubTypeInfo subResTypeInfo = ( ResSubTypeInfo ) oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
+            ResSubTypeInfo subResTypeInfo = oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
             List<TCATemplateDetails> oSubTemplateLst = oMainTemplateDetails.getTCATemplateDetailsList ( );
             if ( CommonUtility.hasQosSubMembers ( subResTypeInfo ) )
             {
                 int sSize = subResTypeInfo.getResSubTypeInfoList ( ).size ( );
                 for ( int j = 0; j < sSize; j++ )
                 {
-                    ResSubTypeInfo subQoSResTypeInfo = ( ResSubTypeInfo ) subResTypeInfo.getResSubTypeInfoList ( ).get ( j );
+                    ResSubTypeInfo subQoSResTypeInfo = subResTypeInfo.getResSubTypeInfoList ( ).get ( j );
                     putTCATempDetailsinTempIdMap ( subQoSResTypeInfo, oSubTemplateLst );
                 }
             }
@@ -389,7 +389,7 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
         int subSize = subResTypeInfo.getResSubTypeInfoList ( ).size ( );
         for ( int j = 0; j < subSize; j++ )
         {
-            ResSubTypeInfo subQoSResTypeInfo = ( ResSubTypeInfo ) subResTypeInfo.getResSubTypeInfoList ( ).get ( j );
+            ResSubTypeInfo subQoSResTypeInfo = subResTypeInfo.getResSubTypeInfoList ( ).get ( j );
             int iResTypeID = subQoSResTypeInfo.getSubTypeId ( );
             TCATemplateDetails oSubTemplateDetail = TemplateUtilityExt.findTCATemplateByResType ( subTemplateLst, iResTypeID );
             oVPNTabbedPane.setGranularity ( tabName, lstGranularity );
@@ -564,7 +564,7 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
         int size = oResourceTypeInfo.getResSubTypeInfoList ( ).size ( );
         for ( int i = 0; i < size; i++ )
         {
-            subResTypeInfo = ( ResSubTypeInfo ) oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
+            subResTypeInfo = oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
             int iResTypeID = subResTypeInfo.getSubTypeId ( );
             oSubTemplateDetail = TemplateUtilityExt.findTCATemplateByResType ( subTemplateLst, iResTypeID );
             if ( null != oSubTemplateDetail )
@@ -584,7 +584,7 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
         int lSize = oResourceTypeInfo.getResSubTypeInfoList ( ).size ( );
         for ( int i = 0; i < lSize; i++ )
         {
-            subResTypeInfo = ( ResSubTypeInfo ) oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
+            subResTypeInfo = oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
             List<TCATemplateDetails> oSubTemplateLst = oMainTemplateDetails.getTCATemplateDetailsList ( );
             putTCATempDetailsinTempIdMap ( subResTypeInfo, oSubTemplateLst );
         }
@@ -700,7 +700,7 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
                 for ( int i = 0; i < reslistSize; i++ )
                 {
                     boolean isResPresent = false;
-                    resSubTypeInfo = ( ResSubTypeInfo ) oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
+                    resSubTypeInfo = oResourceTypeInfo.getResSubTypeInfoList ( ).get ( i );
                     resTypeId = resSubTypeInfo.getSubTypeId ( );
                     List<StGranularity> lstGranularity = ConfigurationMgmtControllerImpl.getInstance ( ).getGranulartyListForMonitorInstance ( resTypeId );
                     // handling for QoS
@@ -715,7 +715,7 @@ public class PerfTCATemplateFactory implements IPMSObjectDeallocator
                         String strTabName = CommonUtility.getNameForResourceSubType ( resSubTypeInfo );
                         for ( int j = 0; j < subresListSize; j++ )
                         {
-                            oQoSResSubTypeInfo = ( ResSubTypeInfo ) resSubTypeInfo.getResSubTypeInfoList ( ).get ( j );
+                            oQoSResSubTypeInfo = resSubTypeInfo.getResSubTypeInfoList ( ).get ( j );
                             oVPNTabbedPane.setGranularity ( strTabName, lstGranularity );
                             templateResModel = addTempresModelToVPN ( oQoSTabbedPane, oQoSResSubTypeInfo, oQoSResSubTypeInfo.getSubTypeId ( ), m_FilteredIndiIdList );
                             // The QoS pane is attached only if at least one member produced a

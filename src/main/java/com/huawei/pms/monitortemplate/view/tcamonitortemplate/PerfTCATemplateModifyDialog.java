@@ -556,7 +556,7 @@ public class PerfTCATemplateModifyDialog extends PerfTCATemplateBaseDialog
 			
 			for (int i = 0; i < lSize; i++) {
 		    	   
-				subResTypeInfo = (ResSubTypeInfo) resourceTypeInfo.getResSubTypeInfoList().get(i);
+				subResTypeInfo = resourceTypeInfo.getResSubTypeInfoList().get(i);
 		    	   
 		    	   // Every sub-type is registered with the same list of sub-template details.
 		    	   List<TCATemplateDetails> oSubTemplateLst  = oMainTemplateDetails.getTCATemplateDetailsList();
@@ -669,7 +669,7 @@ public class PerfTCATemplateModifyDialog extends PerfTCATemplateBaseDialog
 		    	{		
 		    		TCATemplateDetails templateDetails = new TCATemplateDetails();
 		    		
-		    		ResSubTypeInfo resSubTypeInfo = (ResSubTypeInfo) resourceTypeInfo.getResSubTypeInfoList().get(i);
+		    		ResSubTypeInfo resSubTypeInfo = resourceTypeInfo.getResSubTypeInfoList().get(i);
 		    		templateDetails.setTemplateName(getTemplateName());
 		    		templateDetails.setGranularityLvl(gMap.get(resSubTypeInfo.getSubTypeId()));
 					templateDetails.setIsSystemDefined(0);

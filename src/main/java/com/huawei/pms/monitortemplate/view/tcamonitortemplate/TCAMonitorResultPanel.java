@@ -1573,7 +1573,7 @@ public class TCAMonitorResultPanel extends JPanel implements ICommandProcessor,
 			// Every selection change refreshes all registered button panels and then the popup
 			// items.
 			for (int index = 0; index < iSize; index++) {
-				oButtonPanel = (PerfBaseFrameButtonPanel) m_oTableSelectionListenerList
+				oButtonPanel = m_oTableSelectionListenerList
 						.get(index);
 				oButtonPanel.setButtonState();
 				oButtonPanel.updateInfoStatus();

@@ -350,7 +350,7 @@ public class RTPCompareResourcePanel extends JPanel implements IIndicatorSelecti
             Iterator<RTPSessionResource> oIterator = oSessionResList.iterator();
             while (oIterator.hasNext())
             {
-                RTPSessionResource oSessionRes = (RTPSessionResource) oIterator.next();
+                RTPSessionResource oSessionRes = oIterator.next();
 
                 List<RTPSessionResource> clonedAttributes = panel.getClonedAttributes().getResourceList();
 
@@ -650,7 +650,7 @@ public class RTPCompareResourcePanel extends JPanel implements IIndicatorSelecti
             // first match wins.
             if (aRow.size() > 1)
             {
-                if (selectedResource.getResName().equals(PMSUtil.bytesConvertString(((AsnValue) aRow.get(1)).getSval())))
+                if (selectedResource.getResName().equals(PMSUtil.bytesConvertString(aRow.get(1).getSval())))
                 {
                     index = i;
                     break;
@@ -668,18 +668,18 @@ public class RTPCompareResourcePanel extends JPanel implements IIndicatorSelecti
         Object[] rowModelData = new Object[aRow.size()];
         for (int i = 0; i < aRow.size(); i++)
         {
-            if (null == ((AsnValue) aRow.get(i)).getSval() && null == ((AsnValue) aRow.get(i)).getIval())
+            if (null == aRow.get(i).getSval() && null == aRow.get(i).getIval())
             {
                 rowModelData[i] = "";
                 continue;
             }
             else if ((i == 3) || (i == 4))
             {
-                rowModelData[i] = ((AsnValue) aRow.get(i)).getIval();
+                rowModelData[i] = aRow.get(i).getIval();
             }
             else
             {
-                rowModelData[i] = PMSUtil.bytesConvertString(((AsnValue) aRow.get(i)).getSval());
+                rowModelData[i] = PMSUtil.bytesConvertString(aRow.get(i).getSval());
             }
 
         }

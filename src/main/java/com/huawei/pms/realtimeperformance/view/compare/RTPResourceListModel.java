@@ -82,7 +82,7 @@ public class RTPResourceListModel extends DefaultTableModel
 
     public Object getValueAt(int rowIndex, int columnIndex)
     {
-        RTPResourceListDataModel resource = (RTPResourceListDataModel) dataList.get(rowIndex);
+        RTPResourceListDataModel resource = dataList.get(rowIndex);
         Object oRetObj = "";
         
         switch (columnIndex)
@@ -125,7 +125,7 @@ public class RTPResourceListModel extends DefaultTableModel
     {
         // An index outside dataList throws. The null branch runs only when a null element was
         // stored at rowIndex.
-        RTPResourceListDataModel resource = (RTPResourceListDataModel) dataList.get(rowIndex);
+        RTPResourceListDataModel resource = dataList.get(rowIndex);
         if (resource == null)
         {
             resource = new RTPResourceListDataModel();

@@ -405,7 +405,7 @@ public class RTPButtonPanel extends JPanel {
         // Only the first resource's TDT name decides whether granularity 300 is offered for the
         // whole session.
         final boolean isIPDomain = isIPDomainResource(
-                ((RTPSessionResource) oRTPSessionInfo.getResourceList().get(0)).getResourceInfo().getTDTName());
+                oRTPSessionInfo.getResourceList().get(0).getResourceInfo().getTDTName());
         final List<Integer> oList = RTPUtil.getModulartiyList();
 
         CodeValue oCodeVal = null;

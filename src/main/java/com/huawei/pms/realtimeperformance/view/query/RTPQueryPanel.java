@@ -237,8 +237,8 @@ public class RTPQueryPanel extends JPanel implements IProfileInterface
           rtpSessionInfo.setDateTicket(dateTicket);
           if(RTPManager.getOMap() != null &&
               RTPManager.getOMap().get(rtpSessionInfo.getSessionId()) != null &&
-              ((RTPExtendedSession)RTPManager.getOMap().get(rtpSessionInfo.getSessionId())).getSessionInfo() != null  ){
-              ((RTPExtendedSession)RTPManager.getOMap().get(rtpSessionInfo.getSessionId())).getSessionInfo().setDateTicket(dateTicket);
+              RTPManager.getOMap().get(rtpSessionInfo.getSessionId()).getSessionInfo() != null  ){
+              RTPManager.getOMap().get(rtpSessionInfo.getSessionId()).getSessionInfo().setDateTicket(dateTicket);
                }
        }else{
          return;

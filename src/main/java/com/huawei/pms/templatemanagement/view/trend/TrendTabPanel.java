@@ -470,7 +470,7 @@ public class TrendTabPanel extends JPanel {
         int iSize = indicatorTableModel.getIndicatorList().size();
         CommonIndicatorConfiguration indiInfo = null;
         for (int i = 0; i < iSize; i++) {
-            indiInfo = (CommonIndicatorConfiguration) indicatorTableModel.getIndicatorList().get(i);
+            indiInfo = indicatorTableModel.getIndicatorList().get(i);
             if (indiInfo.isTrendMonitor() && null != indiInfo.getTrendThresholdValues()) {
                 indiInfo.getTrendThresholdValues()[1].setMonitor(selected);
             }
@@ -504,7 +504,7 @@ public class TrendTabPanel extends JPanel {
         int iSize = indicatorTableModel.getIndicatorList().size();
         CommonIndicatorConfiguration indiInfo = null;
         for (int i = 0; i < iSize; i++) {
-            indiInfo = (CommonIndicatorConfiguration) indicatorTableModel.getIndicatorList().get(i);
+            indiInfo = indicatorTableModel.getIndicatorList().get(i);
             indiInfo.setTrendMonitor(bSelected);
             if (!bSelected && null != indiInfo.getTrendThresholdValues()) {
                 indiInfo.getTrendThresholdValues()[0].setMonitor(bSelected);
@@ -524,7 +524,7 @@ public class TrendTabPanel extends JPanel {
         int iSize = indicatorTableModel.getIndicatorList().size();
         CommonIndicatorConfiguration indiInfo = null;
         for (int i = 0; i < iSize; i++) {
-            indiInfo = (CommonIndicatorConfiguration) indicatorTableModel.getIndicatorList().get(i);
+            indiInfo = indicatorTableModel.getIndicatorList().get(i);
             if (indiInfo.isTrendMonitor() && null != indiInfo.getTrendThresholdValues()) {
                 indiInfo.getTrendThresholdValues()[0].setMonitor(selected);
             }

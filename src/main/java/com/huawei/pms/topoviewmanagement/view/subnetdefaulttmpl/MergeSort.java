@@ -19,7 +19,7 @@ public abstract class MergeSort {
 		// Returns a copy, or an empty array if nothing was set, so callers never get null or the
 		// internal array.
 		Object[] objArr = null == sortEle ? new Object[0]
-				: (Object[]) sortEle.clone();
+				: sortEle.clone();
 		return objArr;
 	}
 
@@ -38,7 +38,7 @@ public abstract class MergeSort {
 	 */
 	public Object[] getTempSpace() {
 		Object[] objArr = null == tempSpace ? new Object[0]
-				: (Object[]) tempSpace.clone();
+				: tempSpace.clone();
 		return objArr;
 	}
 

@@ -390,7 +390,7 @@ public class PerfSubnetDefaultTemplateDialog extends BaseInternalDialog
 		treeTable.getTableHeader().addMouseMotionListener(new TreeTableHeaderListener());
 		treeTable.setHight(21);
 
-		TableColumn templateColumn = (TableColumn) treeTable.getColumnModel().getColumn(TEMPLATE_COL_INDEX);
+		TableColumn templateColumn = treeTable.getColumnModel().getColumn(TEMPLATE_COL_INDEX);
 
 		TemplateCellRenderer templateCellRenderer = new TemplateCellRenderer();
 		templateColumn.setCellRenderer(templateCellRenderer);

@@ -8,7 +8,7 @@ public  class AsnTestPathTypeSLAParamLst extends BaseFStructList<AsnTestPathType
     /**
      * Keep this value fixed so serialized lists stay readable across builds of this class.
      */
-    private static final long serialVersionUID =(long) 4711655792367085189L;
+    private static final long serialVersionUID =4711655792367085189L;
 
     public AsnTestPathTypeSLAParamLst() {
     }

@@ -450,7 +450,7 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
         Vector<String> nColumns = new Vector<String>(0);
 
         while (tableEnum.hasMoreElements()) {
-            TableColumn oTableColumn = (TableColumn)tableEnum.nextElement();
+            TableColumn oTableColumn = tableEnum.nextElement();
             nColumns.add((String)oTableColumn.getHeaderValue());
         }
 
@@ -477,7 +477,7 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
             Vector<Object> nData = new Vector<Object>(oData.size());
 
             for (int j = 0; j < oData.size(); j++) {
-                String coluName = (String)nColumns.get(j);
+                String coluName = nColumns.get(j);
                 nData.add(oData.get(columnIndexMap.get(coluName).intValue()));
             }
             nRowData.add(nData);
@@ -679,7 +679,7 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
         // gets a 6-pixel left inset.
         m_oButtonPanel.add(new JPanel(), c);
 
-        c.insets = new Insets(0, (int)6, 0, 0);
+        c.insets = new Insets(0, 6, 0, 0);
         c.weightx = 0;
         c.gridx++;
         m_oButtonPanel.add(oDeleteOneButton, c);
@@ -1460,7 +1460,7 @@ public class ResourceSelectionPanel extends JPanel implements IResourceSelection
      * SvTableModel is left unsorted.
      */
     private void sortTable(JTable oTable, int iActualCol, boolean isResource) {
-        TableCellRenderer oHeadRender = (TableCellRenderer)oTable.getColumnModel().getColumn(iActualCol)
+        TableCellRenderer oHeadRender = oTable.getColumnModel().getColumn(iActualCol)
             .getHeaderRenderer();
 
         SortButtonRenderer oSortRenderer = (SortButtonRenderer)oHeadRender;

@@ -54,7 +54,7 @@ public class DataTemplateResModel extends TemplateResModel
 				if (getIndicatorGrpLst().contains(tmplIndiInfo))
 				{
 				    int index = getIndicatorGrpLst().indexOf(tmplIndiInfo);
-				    ((TemplateIndicatorInfo)getIndicatorGrpLst().get(index)).setSelected(true);
+				    getIndicatorGrpLst().get(index).setSelected(true);
 				}
 			}
 		}

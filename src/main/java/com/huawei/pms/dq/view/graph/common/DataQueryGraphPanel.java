@@ -1202,7 +1202,7 @@ public abstract class DataQueryGraphPanel extends DataQueryGraphBasePanel
         String strKey =
                 PMSUtil.getKeyForIndiPerfMinMaxData(lPerfIndicatorInfo.getIndiGrpId(), lPerfIndicatorInfo.getIndiID(),
                     lPerfIndicatorInfo.getIsFeatureSupported());
-        perfMinMaxData = (PerfMinMaxData) this.oPerfQuerydata.getMinMaxListForAnIndicator().get(strKey);
+        perfMinMaxData = this.oPerfQuerydata.getMinMaxListForAnIndicator().get(strKey);
         return perfMinMaxData;
     }
 

@@ -71,7 +71,7 @@ public class DataQuerySimpleGraphPanel extends DataQueryGraphPanel{
             if(isCompareDialog){
                 // Only the first series is checked, so the dataset must hold at least one series
                 // here. An empty y-series aborts with an error dialog and leaves oChart unchanged.
-                if(((TimeSeries) oDataset.getXTimeseriesList().get(0)).getyData().size() == 0){//To check whether data is present for that indicator
+                if(oDataset.getXTimeseriesList().get(0).getyData().size() == 0){//To check whether data is present for that indicator
                     CommonUtility.showErrorMsgDlg(null,PerfResourceMgr.getInstance().getResString("SELECT_INDI_MONITORED"));
                     return;
                 }

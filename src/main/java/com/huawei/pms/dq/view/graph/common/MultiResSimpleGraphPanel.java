@@ -502,7 +502,7 @@ public class MultiResSimpleGraphPanel extends DataQuerySimpleGraphPanel {
                         // non-percentage indicators. For example, with a maximum of 200, a value
                         // of 50 is plotted as 25.0. dlPositiveMaximumValue is recomputed for each
                         // resource in findMaximumValue, so resources are scaled independently.
-                        oPerfValue = oPerfValue.doubleValue() / (double)dlPositiveMaximumValue * 100.0;
+                        oPerfValue = oPerfValue.doubleValue() / dlPositiveMaximumValue * 100.0;
                     }
                 }
             } else {
@@ -559,7 +559,7 @@ public class MultiResSimpleGraphPanel extends DataQuerySimpleGraphPanel {
         Iterator<IResourceInfo> iReslistIterator = oDataQueryDataModel
                 .getDataQueryTemplateInfo().getResourceConfig().getAllResourceInfo().iterator();
         while (iReslistIterator.hasNext()) {
-            IResourceInfo oResource = (IResourceInfo)iReslistIterator.next();
+            IResourceInfo oResource = iReslistIterator.next();
             addData(oResource);
         }
         

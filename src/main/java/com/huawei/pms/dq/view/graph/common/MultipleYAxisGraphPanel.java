@@ -471,7 +471,7 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 				for (int i = 0; i < oPerformanceDataList.size(); i++)
 				{
 					iTotalIndis = iAllIndicator;
-					oPerformanceData = (PerformanceData)oPerformanceDataList.get(i);
+					oPerformanceData = oPerformanceDataList.get(i);
 					Calendar collectionTime = oPerformanceData.getCollectionTime();
 					timeInterval = 0;
 					//计算与下次数据采集的时间差
@@ -489,7 +489,7 @@ public class MultipleYAxisGraphPanel extends DataQuerySimpleGraphPanel{
 						// Values are matched to series by position. The j-th PerformanceValue of
 						// each row belongs to the j-th indicator in oIndicatorInfoList, so every
 						// row must hold at least indicatorInfoListSize values.
-						oPerformanceValue = (PerformanceValue)oPerformanceValueList.get(j);
+						oPerformanceValue = oPerformanceValueList.get(j);
 						String strValue = oPerformanceValue.getStrPerfValue();
 						int dataType = oIndicatorInfoList.get(j).getIndicator().getDataType();
 						if(null != strValue ){

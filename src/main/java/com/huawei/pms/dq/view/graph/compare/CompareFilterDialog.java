@@ -261,7 +261,7 @@ public class CompareFilterDialog extends BaseInternalDialog implements ResTypeNo
 	{
 		 // A null source is ignored. A node equal to the current one is ignored too, so a repeated
 		 // selection changes nothing.
-		 PerfResourceTypeTreeNode l_PerfResourceTypeTreeNode =(PerfResourceTypeTreeNode)(PerfResourceTypeTreeNode)event.getSource();
+		 PerfResourceTypeTreeNode l_PerfResourceTypeTreeNode =(PerfResourceTypeTreeNode)event.getSource();
 	        if (null != l_PerfResourceTypeTreeNode)
 	        {
 	            if (!m_PerfResourceTypeTreeNode.equals(l_PerfResourceTypeTreeNode))

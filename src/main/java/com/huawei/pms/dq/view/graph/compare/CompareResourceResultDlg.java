@@ -138,7 +138,7 @@ public class CompareResourceResultDlg extends CompareTimeResultDlg{
         for (IResourceInfo lResInfo : resList) {
             List<IndicatorConditionInfo> indiList = dataQueryTemplateInfo.getIndicatorConfig()
                     .getIndicatorConditionInfo(lResInfo,
-                            (GranularityModel) dataQueryTemplateInfo.getCustomSettings().getResGranMap().get(lResInfo));
+                            dataQueryTemplateInfo.getCustomSettings().getResGranMap().get(lResInfo));
             if (null == indiList || indiList.size() == 0) {
                 oIndiUnSelResList.add(lResInfo);
             }

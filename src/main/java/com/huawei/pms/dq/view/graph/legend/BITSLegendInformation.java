@@ -374,7 +374,7 @@ public class BITSLegendInformation extends LegendInformation
         public CheckBoxEditor(JCheckBox checkBox)
         {
             super(checkBox);
-            btn = (JCheckBox) checkBox;
+            btn = checkBox;
             btn.addActionListener(this);
         }
 

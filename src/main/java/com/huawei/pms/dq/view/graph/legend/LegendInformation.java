@@ -464,7 +464,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
                 series.setXYSeriesRenderStyle(XYSeries.XYSeriesRenderStyle.Line);
             }
         }
-        XYSeries oArea = (XYSeries) xyChart.getSeriesMap().get(indiforRow.getTimeSeriesId().getValue());
+        XYSeries oArea = xyChart.getSeriesMap().get(indiforRow.getTimeSeriesId().getValue());
         if (null != oArea) {
             oArea.setXYSeriesRenderStyle(XYSeries.XYSeriesRenderStyle.Area);
             // Alpha 40 out of 255 gives a fill of roughly 16% opacity, while the line and markers
@@ -486,7 +486,7 @@ public class LegendInformation extends JTable implements ILegendInformation {
         IndicatorConditionInfo indiforRow = getIndiforRow(l_SelectedRow);
         XYChart xyChart = (XYChart) m_PerfDQLineorBarGraph.getChart();
 
-        XYSeries oArea = (XYSeries) xyChart.getSeriesMap().get(indiforRow.getTimeSeriesId().getValue());
+        XYSeries oArea = xyChart.getSeriesMap().get(indiforRow.getTimeSeriesId().getValue());
         if (null != oArea) {
             oArea.setXYSeriesRenderStyle(XYSeries.XYSeriesRenderStyle.Line);
         }
@@ -523,12 +523,12 @@ public class LegendInformation extends JTable implements ILegendInformation {
             int iRowCount = this.getModel().getRowCount();
 
             for (int i = 0; i < iRowCount; i++) {
-                ((XYStyler) xyChart.getStyler()).setAxisTickMarksStroke(oThinLine);
+                xyChart.getStyler().setAxisTickMarksStroke(oThinLine);
             }
             // On simple graphs, even-numbered rows get a 2.5 axis tick stroke, and other rows keep
             // the 1.0 stroke set above.
             if (iSeriesIndex % 2 == 0) {
-                ((XYStyler) xyChart.getStyler()).setAxisTickMarksStroke(oThickLine);
+                xyChart.getStyler().setAxisTickMarksStroke(oThickLine);
             }
         }
     }

@@ -273,7 +273,7 @@ public class MultipleIndicatorChartPanel extends IndicatorChartPanel {
         String strUnit = lineIndi.getIndicatorInfo().getIndiUnit();
 
         chartPanel.getChart().setYAxisTitle(strUnit);
-        XYStyler styler = (XYStyler) chartPanel.getChart().getStyler();
+        XYStyler styler = chartPanel.getChart().getStyler();
         if (null != lineIndi.getCurMax()) {
             styler.setYAxisMax(lineIndi.getCurMax().getDoubleValue());
         }

@@ -45,7 +45,7 @@ public class MultipleMinMaxSeparateIndicatorChartPanel extends MultipleIndicator
         seriesList.add(buildMaxSeries());
         seriesList.add(buildMinSeries());
         if (null != chartPanel) {
-            Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+            Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
 
             // Adding all the series to the series map
             for (XYSeries series : seriesList) {
@@ -67,7 +67,7 @@ public class MultipleMinMaxSeparateIndicatorChartPanel extends MultipleIndicator
             List<Double> yData = new ArrayList<>();
             for (PerformanceValue perfValue : eachIndi.getPerfValue()) {
                 Double val = getDataValueforGraph(perfValue);
-                Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+                Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
                 XYSeries series = seriesMap.get("0");
 
                 if (isHasArea()) {
@@ -145,7 +145,7 @@ public class MultipleMinMaxSeparateIndicatorChartPanel extends MultipleIndicator
      */
     private void setMaxMinColor(boolean isMaxMin) {
         Color firstIndiColor = ProfileSettings.getInstance().getFirstIndicatorColor();
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
 
         if (isMaxMin) {
             if (!firstIndiColor.equals(PerfGraphUtil.getMAX_COLOR())) {

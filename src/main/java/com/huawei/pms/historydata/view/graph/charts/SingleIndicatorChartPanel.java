@@ -79,7 +79,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
             seriesList.addAll(fetchThresholdData(indiData, thresholdSize, timeRange));
         }
 
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         for (XYSeries series : seriesList) {
             series.setLineColor(Color.BLACK);
             series.setMarker(SeriesMarkers.CIRCLE);
@@ -103,7 +103,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
     protected void initStyle() {
         initSeriesStyle();
         initxyAxisStyle();
-        XYStyler styler = (XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler();
+        XYStyler styler = chartPanel.getChart().getStyler();
         // The title font depends on whether the locale's country contains "CN".
         int size = 12;
         if (ResourceMng.getInstance().getLocale().getCountry().contains("CN")) {
@@ -137,7 +137,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
     }
 
     private void initxyAxisStyle() {
-        XYStyler styler = (XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler();
+        XYStyler styler = chartPanel.getChart().getStyler();
         int size = 12;
         if (ResourceMng.getInstance().getLocale().getCountry().contains("CN")) {
             styler.setAxisTitleFont(new Font("microsoft yahei", Font.PLAIN, size));
@@ -163,7 +163,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
 
         // The X range spans every series in the map. buildSeries always puts the main series there
         // first.
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         double minX = Double.MAX_VALUE;
         double maxX = Double.MIN_VALUE;
         for (XYSeries series : seriesMap.values()) {
@@ -192,7 +192,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
             styler.setYAxisMin(indiData.getCurMin().getDoubleValue());
         }
 
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         double minY = Double.MAX_VALUE;
         double maxY = -Double.MAX_VALUE;
 
@@ -239,15 +239,15 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
         if (displaySettings != null && displaySettings.isDynamicYAxis()
                 && IndicatorChartPanelUtil.isSupportDisplayedNegativeValues(strUnit)) {
             double offSet = 10.0;
-            if (((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler())
+            if (chartPanel.getChart().getStyler()
                     .getYAxisMax() < 0.0) {
                 styler.setYAxisMin(
-                        ((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler()).getYAxisMax() - offSet);
+                        chartPanel.getChart().getStyler().getYAxisMax() - offSet);
             }
-            if (((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler())
+            if (chartPanel.getChart().getStyler()
                     .getYAxisMin() >= 0.0) {
                 styler.setYAxisMax(
-                        ((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler()).getYAxisMax() + offSet);
+                        chartPanel.getChart().getStyler().getYAxisMax() + offSet);
             }
         } else {
             styler.setYAxisMin(0.0);
@@ -276,7 +276,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
     }
 
     protected void initSeriesStyle() {
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         XYSeries performanceValueSeries = seriesMap.get(getTimeSeriesText(indiData));
         performanceValueSeries.setLineColor(ProfileSettings.getInstance().getFirstIndicatorColor());
         // With thresholds shown and more than one series, the main line is drawn 3 wide. Series
@@ -302,7 +302,7 @@ public class SingleIndicatorChartPanel extends IndicatorChartPanel {
             performanceValueSeries.setLineStyle(new BasicStroke(2.0f));
 
         }
-        ((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler()).setMarkerSize(3);
+        chartPanel.getChart().getStyler().setMarkerSize(3);
     }
 
     /**

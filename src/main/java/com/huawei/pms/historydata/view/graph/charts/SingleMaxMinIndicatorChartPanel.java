@@ -69,7 +69,7 @@ public class SingleMaxMinIndicatorChartPanel extends SingleIndicatorChartPanel {
 
         // The chart keys series by legend text, so two identical labels would leave only the later
         // series in the map.
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         seriesMap.put(seriesNameMap.get(PERF_VALUE), performanceValueSeries);
         seriesMap.put(seriesNameMap.get(MAX_VALUE), maxPerformanceValueSeries);
         seriesMap.put(seriesNameMap.get(MIN_VALUE), minPerformanceValueSeries);
@@ -112,8 +112,8 @@ public class SingleMaxMinIndicatorChartPanel extends SingleIndicatorChartPanel {
      */
     @Override
     protected void initSeriesStyle() {
-        ((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler()).setMarkerSize(MARKER_SIZE);
-        ((XYStyler) ((EnhancedXYChart) chartPanel.getChart()).getStyler()).setLegendLayout(Styler.LegendLayout.Horizontal);
+        chartPanel.getChart().getStyler().setMarkerSize(MARKER_SIZE);
+        chartPanel.getChart().getStyler().setLegendLayout(Styler.LegendLayout.Horizontal);
     }
 
     private XYSeries doFetchSeries(IndicatorDataValue indi, DataQueryTimeRage timeRange, String valueType, Map<String, String> seriesNameMap) {
@@ -147,7 +147,7 @@ public class SingleMaxMinIndicatorChartPanel extends SingleIndicatorChartPanel {
                 } else {
                     // For example, with 5-minute granularity, samples at 10:00 and 10:15 are
                     // 900000 ms apart. That exceeds 300000, so a gap entry is added after 10:00.
-                    long timeInterval = ((PerformanceValue) eachPerfValueList.get(i + 1))
+                    long timeInterval = eachPerfValueList.get(i + 1)
                             .getCollectionTime().getTimeInMillis()
                             - perfValue.getCollectionTime().getTimeInMillis();
                     /*

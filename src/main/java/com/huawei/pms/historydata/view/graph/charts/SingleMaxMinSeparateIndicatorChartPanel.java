@@ -48,7 +48,7 @@ public class SingleMaxMinSeparateIndicatorChartPanel extends SingleIndicatorChar
         seriesList.add(minXYSeries);
 
         // Entries are keyed by series name, so series sharing a name would replace one another.
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         
         for (XYSeries series : seriesList) {
             // put performance value, max or min series
@@ -64,7 +64,7 @@ public class SingleMaxMinSeparateIndicatorChartPanel extends SingleIndicatorChar
             val = getDataValueforGraph(perfValue);
 
             // Now set the style only for indicator series
-            Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+            Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
             // Needs an entry "0" in the chart's series map. The lookup runs once per sample, so
             // with no samples the colour is left unchanged.
             XYSeries series = seriesMap.get("0");
@@ -135,7 +135,7 @@ public class SingleMaxMinSeparateIndicatorChartPanel extends SingleIndicatorChar
     private void setMaxMinColor(boolean isMaxMin) {
         Color firstIndiColor = ProfileSettings.getInstance().getFirstIndicatorColor();
         XYSeries series = null;
-        Map<String, XYSeries> seriesMap = ((EnhancedXYChart) chartPanel.getChart()).getSeriesMap();
+        Map<String, XYSeries> seriesMap = chartPanel.getChart().getSeriesMap();
         if (isMaxMin) {
             // not same as the first indicator color, then set the maxmin color
             if (!firstIndiColor.equals(PerfGraphUtil.getMAX_COLOR())) {

@@ -716,7 +716,7 @@ public class LegendPanel extends JPanel {
         List<RTPIndicatorInfo> oIndiList = itrIndiUnit.getValue();
         Iterator<RTPIndicatorInfo> indiLstItr = oIndiList.iterator();
         while (indiLstItr.hasNext()) {
-          aIndiInfo = (RTPIndicatorInfo) indiLstItr.next();
+          aIndiInfo = indiLstItr.next();
           rtpIndicatorInfoCopy.add(aIndiInfo);
           index++;
           if (aIndiInfo.isSelected()) {
@@ -760,13 +760,13 @@ public class LegendPanel extends JPanel {
     List<LegendTableEntry> legendList = m_oLegendTableModel.getLegendEntryList();
     Iterator<LegendTableEntry> itr = legendList.iterator();
     while (itr.hasNext()) {
-      LegendTableEntry entry = (LegendTableEntry) itr.next();
+      LegendTableEntry entry = itr.next();
       RTPIndicatorInfo info = (RTPIndicatorInfo) entry.getValue();
       if(oIndi.getIndiID() == info.getIndiID()){
         return entry.getColor();
       }
     }
-    return (Color) RTPCommUtil.getAppliedColor().get(oIndi.getIndiID());
+    return RTPCommUtil.getAppliedColor().get(oIndi.getIndiID());
   }
 
   /**
@@ -791,7 +791,7 @@ public class LegendPanel extends JPanel {
         (PerfIndicatorInfo) model.getValueAt(selectedRow, 2);
     // Visibility follows the selection flag of the selected row's legend entry. The checkbox edit
     // is taken to be on the selected row, and nothing happens when no row is selected.
-    boolean isSelected = ((LegendTableEntry) (model.getLegendEntryList()).get(selectedRow)).isSelected();
+    boolean isSelected = model.getLegendEntryList().get(selectedRow).isSelected();
     // To highlight a selected indicator before disabling from the legend table
     if (m_GraphPanel instanceof RTPMultiResGraphPanel && isSelected) {
       // Column 1 holds the row's colour and column 2 its indicator info.

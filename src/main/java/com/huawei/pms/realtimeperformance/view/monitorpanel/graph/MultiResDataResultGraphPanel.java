@@ -395,7 +395,7 @@ public class MultiResDataResultGraphPanel extends DataResultBasePanel
         RTPGraphPanel oRtpGraphPanel = null;
         while (itr.hasNext())
         {
-            oStResource = (StResource)itr.next();
+            oStResource = itr.next();
             strResId = oStResource.getResID();
             oRtpGraphPanel = getGraphPanelForResource(oStResource);
 

@@ -1471,9 +1471,9 @@ public class RTPGraphPanel extends GraphPanel {
         final int dateTicket = 25;
         int maxlabelCount = dateTicket;
         if (RTPManager.getOMap() != null && RTPManager.getOMap().get(m_oSessionInfo.getSessionId())
-                != null && ((RTPExtendedSession) RTPManager.getOMap().get(m_oSessionInfo.getSessionId()))
+                != null && RTPManager.getOMap().get(m_oSessionInfo.getSessionId())
                 .getSessionInfo() != null) {
-            maxlabelCount = ((RTPExtendedSession) RTPManager.getOMap().get(m_oSessionInfo.getSessionId()))
+            maxlabelCount = RTPManager.getOMap().get(m_oSessionInfo.getSessionId())
                     .getSessionInfo().getDateTicket();
         }
         return maxlabelCount;

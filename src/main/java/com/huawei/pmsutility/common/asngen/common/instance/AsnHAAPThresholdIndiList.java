@@ -16,5 +16,5 @@ public class AsnHAAPThresholdIndiList extends BaseFStructList<AsnHAAPThresholdIn
     /**
      * Keep this value fixed so serialized lists stay readable across builds of this class.
      */
-    private static final long serialVersionUID = (long) -9153947135414742030L;
+    private static final long serialVersionUID = -9153947135414742030L;
 }

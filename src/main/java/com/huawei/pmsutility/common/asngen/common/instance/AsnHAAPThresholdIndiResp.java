@@ -15,7 +15,7 @@ import net.commustru.fstru.FStruException;
  * must keep this same order.
  */
 public class AsnHAAPThresholdIndiResp extends Vector<Object> implements ICollectorAsnStruct {
-    private static final long serialVersionUID = (long) -6454186367387033417L;
+    private static final long serialVersionUID = -6454186367387033417L;
 
     /**
      * Fields are indented indent+2 spaces and the closing brace indent spaces, with no newline

@@ -16,5 +16,5 @@ public  class AsnMemberInstanceDetailLst extends BaseFStructList<AsnMemberInstan
     /**
      * Keep this value fixed so serialized lists stay readable across builds of this class.
      */
-    private static final long serialVersionUID = (long) -1675636122730434450L;
+    private static final long serialVersionUID = -1675636122730434450L;
 }

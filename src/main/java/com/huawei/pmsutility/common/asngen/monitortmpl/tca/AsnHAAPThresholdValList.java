@@ -43,7 +43,7 @@ public class AsnHAAPThresholdValList<T> extends Vector implements ICollectorAsnS
 	      if (!nonePrinted) os.println( ',' );
 	      nonePrinted = false;
 	      for (int ii=0 ; ii<indent+2 ; ii++) os.print(  ' ' );
-	      ((AsnHAAPThresholdVal) e.nextElement() ).print(os,indent+2);
+	      e.nextElement().print(os,indent+2);
 	      if (!e.hasMoreElements()) os.println();
 	    }
 	    for (int ii=0 ; ii<indent ; ii++) os.print(  ' ' );
@@ -76,7 +76,7 @@ public class AsnHAAPThresholdValList<T> extends Vector implements ICollectorAsnS
 	  int seq_of_nr = enc.serializeSequenceOf();
 	  Enumeration<AsnHAAPThresholdVal> e = elements();
 	  while (e.hasMoreElements())
-	   ((AsnHAAPThresholdVal) e.nextElement() ).serialize(enc);
+	   (e.nextElement() ).serialize(enc);
 	  enc.finishedBy ( seq_of_nr );
 	 } /* serialize */
 	  

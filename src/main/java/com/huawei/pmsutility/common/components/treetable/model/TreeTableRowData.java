@@ -100,8 +100,8 @@ public class TreeTableRowData implements Comparable<Object> {
         if ((oColumnData == null) || (oColumnData.length == 0) || (oColumnData[0]) == null) {
             return "";
         } else {
-            TreeTableCellData firstNode = (TreeTableCellData) oColumnData[0];
-            Object dataValue = ((TreeTableCellData) firstNode).getCellDataValue();
+            TreeTableCellData firstNode = oColumnData[0];
+            Object dataValue = firstNode.getCellDataValue();
 
             if (dataValue instanceof String) {
                 cellDataValue = String.valueOf(dataValue);
