@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs P2 to P6: each task sent over the message channel, dispatched to ProxyTask, answered by the NE
+ * Each task sent over the message channel, dispatched to ProxyTask, answered by the NE
  * stand-in.
  */
 class ProxyTasksTest {

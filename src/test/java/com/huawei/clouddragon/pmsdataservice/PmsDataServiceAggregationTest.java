@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs A1 (time aggregation), A2 (history cleanup) and A3 (logic aggregation) through their routes. The test data is
+ * Time aggregation, history cleanup and logic aggregation through their routes. The test data is
  * on NE 7, i.e. data partition 7, which the shard index 7 of 24 covers.
  */
 class PmsDataServiceAggregationTest {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs A5 (cron/maintain: aging by life cycle, rotation of the data database) and A6 (prompt dump, life-cycle
+ * Maintenance (cron/maintain: aging by life cycle, rotation of the data database) and the maintain routes (prompt dump, life-cycle
  * configuration), with the age_running lock they rest on.
  */
 class PmsDataServiceMaintainTest {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs A8 (MQ PMS_HistoryPerformanceData stored as raw rows) and A9 (their KPI columns copied to the KPI table; a
+ * MQ PMS_HistoryPerformanceData stored as raw rows, and the background work on them (their KPI columns copied to the KPI table; a
  * threshold crossing raises an alarm at the fault service, a manual clear from MQ FMService_Forward_Alarm removes it).
  */
 class PmsDataServiceMqTest {

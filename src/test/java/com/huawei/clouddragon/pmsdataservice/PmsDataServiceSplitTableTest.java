@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job A4: POST /rest/pmsdataservice/cron/splittable creates the next partition tables.
+ * POST /rest/pmsdataservice/cron/splittable creates the next partition tables.
  */
 class PmsDataServiceSplitTableTest {
     private static final String RAW_TABLES =

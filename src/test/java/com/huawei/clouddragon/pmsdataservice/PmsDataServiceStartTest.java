@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs A7 (health check) and A10 (start-up: cron registrations, the first TCA and mend reason tables; the
+ * The health check and the start-up work (cron registrations, the first TCA and mend reason tables; the
  * scheduled synchronisation of the split-table state).
  */
 class PmsDataServiceStartTest {

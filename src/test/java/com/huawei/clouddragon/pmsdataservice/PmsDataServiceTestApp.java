@@ -158,7 +158,7 @@ public final class PmsDataServiceTestApp {
         return true;
     }
 
-    /** The split tables of the test data, as the scheduled split creates them (job A4). */
+    /** The split tables of the test data, as the scheduled split creates them. */
     void ensureTables() throws Exception {
         if (!tableExists("PMDataDB_1", "PMS_11_60_A_20000")) {
             call("POST", "/rest/pmsdataservice/cron/splittable", null);

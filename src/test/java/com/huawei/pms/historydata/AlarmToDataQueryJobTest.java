@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C16: Data Query of the resources of alarms, as the fault module's web-socket jump (alarmToDataQuery) asks. */
+/** Data Query of the resources of alarms, as the fault module's web-socket jump (alarmToDataQuery) asks. */
 @ExtendWith(DataQueryClient.class)
 class AlarmToDataQueryJobTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.knowm.xchart.XYSeries;
 
-/** C16: Data Query from the Performance menu, its query dialog, and the result window's graph and table. */
+/** Data Query from the Performance menu, its query dialog, and the result window's graph and table. */
 @ExtendWith(DataQueryClient.class)
 class DataQueryJobTest {
     @Test

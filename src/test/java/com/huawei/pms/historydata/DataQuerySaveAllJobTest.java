@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
-/** C16: history of instances from the instance table's popup, then Save All of the result window to a file. */
+/** History of instances from the instance table's popup, then Save All of the result window to a file. */
 @ExtendWith(DataQueryClient.class)
 class DataQuerySaveAllJobTest {
     @TempDir

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C14: from the column settings of an instance table, the KPI columns are chosen (0x88B9) and their colour levels read and saved (0x88E0, 0x88E1). */
+/** From the column settings of an instance table, the KPI columns are chosen (0x88B9) and their colour levels read and saved (0x88E0, 0x88E1). */
 @ExtendWith(TemplatesClient.class)
 class KpiIndicatorJobTest {
     @Test

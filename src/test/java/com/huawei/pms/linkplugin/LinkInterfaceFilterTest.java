@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C8: the interface list of a new link filters by the one term the interface filter dialog hands on. */
+/** The interface list of a new link filters by the one term the interface filter dialog hands on. */
 class LinkInterfaceFilterTest {
     @BeforeAll
     static void start() throws Exception {

@@ -10,7 +10,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
-/** C1: a Performance menu item chosen as soon as the menu runs its command opens its screen. */
+/** A Performance menu item chosen as soon as the menu runs its command opens its screen. */
 class ClientEarlyMenuTest {
     @AfterAll
     static void stop() {

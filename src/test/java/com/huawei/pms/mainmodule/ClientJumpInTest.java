@@ -10,7 +10,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C26: host events reach PerfModule.processEvent, and the web-socket handlers are registered with the host. */
+/** Host events reach PerfModule.processEvent, and the web-socket handlers are registered with the host. */
 class ClientJumpInTest {
     private static final int GET_IPFPM_URL = 11537158;
 

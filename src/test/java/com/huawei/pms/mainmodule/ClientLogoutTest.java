@@ -6,7 +6,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C26: logout (host event 13) tears the module's session down and unregisters the user (0x81C1). */
+/** Logout (host event 13) tears the module's session down and unregisters the user (0x81C1). */
 class ClientLogoutTest {
     @BeforeAll
     static void start() throws Exception {

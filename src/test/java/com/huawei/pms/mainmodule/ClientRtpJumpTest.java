@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C26/C15: a real-time jump delivered off the event thread (the web-socket request "alarmToRTP") starts its session on
+ * A real-time jump delivered off the event thread (the web-socket request "alarmToRTP") starts its session on
  * the event thread, so it cannot lock against the window's own updates. Answers: src/test/resources/rtp/alarm.
  */
 class ClientRtpJumpTest {

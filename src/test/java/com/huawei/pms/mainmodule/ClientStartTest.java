@@ -13,7 +13,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C1: the module starts in the host, registers its user and shows the Performance menu to the administrator. */
+/** The module starts in the host, registers its user and shows the Performance menu to the administrator. */
 class ClientStartTest {
     @BeforeAll
     static void start() throws Exception {

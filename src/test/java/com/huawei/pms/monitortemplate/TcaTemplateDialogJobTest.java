@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C13: the TCA template view that the instance screens open shows a template's thresholds; the indicator filter lists the devices. */
+/** The TCA template view that the instance screens open shows a template's thresholds; the indicator filter lists the devices. */
 @ExtendWith(TemplatesClient.class)
 class TcaTemplateDialogJobTest {
     @Test

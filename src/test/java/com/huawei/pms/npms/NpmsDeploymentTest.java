@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C1/C6: with NPMS deployed (0x88EF mode 1) the NPMS welcome buttons and menu show; a roll-back's 0x88EF push hides the menu. */
+/** With NPMS deployed (0x88EF mode 1) the NPMS welcome buttons and menu show; a roll-back's 0x88EF push hides the menu. */
 class NpmsDeploymentTest {
     @BeforeAll
     static void start() throws Exception {

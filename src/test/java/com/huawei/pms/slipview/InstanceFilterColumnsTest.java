@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C7: the instance table's filter and its column settings. */
+/** The instance table's filter and its column settings. */
 class InstanceFilterColumnsTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver");

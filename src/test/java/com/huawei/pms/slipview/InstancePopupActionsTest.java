@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C10: view and suspend instances from the instance table's right-click menu. */
+/** View and suspend instances from the instance table's right-click menu. */
 class InstancePopupActionsTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running();

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * Job C10: resume and delete instances from the instance table's right-click menu; job C7: the server's data-change
+ * Resume and delete instances from the instance table's right-click menu; the server's data-change
  * broadcast updates the row in the paged table.
  */
 class InstanceResumeDeleteTest {

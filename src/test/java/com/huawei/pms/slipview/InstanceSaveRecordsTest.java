@@ -22,7 +22,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job C10: save the information of the selected instances, and the error records of automatic creation, to files. */
+/** Save the information of the selected instances, and the error records of automatic creation, to files. */
 class InstanceSaveRecordsTest {
     @TempDir
     static File folder;

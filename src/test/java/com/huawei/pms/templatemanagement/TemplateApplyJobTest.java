@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C12: apply to instances, the selected template preselected in the instance create dialog that opens, and the instances created with it. */
+/** Apply to instances, the selected template preselected in the instance create dialog that opens, and the instances created with it. */
 @ExtendWith(TemplatesClient.class)
 class TemplateApplyJobTest {
     @BeforeAll

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C12: the monitor template window from the Performance menu lists, views, creates, modifies, copies, merges, sets as default and deletes the templates of a resource type. */
+/** The monitor template window from the Performance menu lists, views, creates, modifies, copies, merges, sets as default and deletes the templates of a resource type. */
 @ExtendWith(TemplatesClient.class)
 class TemplateManagementJobTest {
     @AfterEach

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C12: the create dialogs that the resource type's style picks (link, multi-member, device series) and the Save As dialog. */
+/** The create dialogs that the resource type's style picks (link, multi-member, device series) and the Save As dialog. */
 @ExtendWith(TemplatesClient.class)
 class TemplateStylesJobTest {
     @AfterEach

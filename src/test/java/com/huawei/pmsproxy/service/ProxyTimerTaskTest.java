@@ -15,7 +15,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job P7: the clean-up timer closes an NE after KEEP_ALIVE_TIMES (4 in u2acfg.properties) idle passes.
+ * The clean-up timer closes an NE after KEEP_ALIVE_TIMES (4 in u2acfg.properties) idle passes.
  */
 class ProxyTimerTaskTest {
     @AfterAll

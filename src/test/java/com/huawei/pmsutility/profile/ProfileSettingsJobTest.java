@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C18: the display settings of a result window reached by the Data Query jump: read from the server and saved. */
+/** The display settings of a result window reached by the Data Query jump: read from the server and saved. */
 @ExtendWith(DataQueryClient.class)
 class ProfileSettingsJobTest {
     @Test

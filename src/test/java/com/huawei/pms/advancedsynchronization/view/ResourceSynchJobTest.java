@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
 /**
- * C25: the selected instances synchronised from the instance popup (0xD33D) and the server's notification (0xD333);
+ * The selected instances synchronised from the instance popup (0xD33D) and the server's notification (0xD333);
  * a running synchronisation cancelled from the window (0xD334); the members the server reported for a resource.
  */
 @ExtendWith(ClientRestScreens.class)

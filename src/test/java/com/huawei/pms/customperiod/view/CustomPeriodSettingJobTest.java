@@ -16,7 +16,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C2: Custom Period Setting shows the periods of the server's 0x7FEF answer and sends the changed ones with 0x00EE. */
+/** Custom Period Setting shows the periods of the server's 0x7FEF answer and sends the changed ones with 0x00EE. */
 class CustomPeriodSettingJobTest {
     @BeforeAll
     static void start() throws Exception {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** C4 and C5: the automatic dump settings (0x7F5A read, 0x7F5C write) and a manual dump (0x7F5D read, 0x7F5B start, pushed progress). */
+/** The automatic dump settings (0x7F5A read, 0x7F5C write) and a manual dump (0x7F5D read, 0x7F5B start, pushed progress). */
 class DataDumpJobTest {
     @BeforeAll
     static void start() throws Exception {

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
-/** C16: Save All of the single-graph result (the data-query save-all) to a file. */
+/** Save All of the single-graph result (the data-query save-all) to a file. */
 class SingleGraphSaveAllJobTest {
     @RegisterExtension
     static final DataQueryClient CLIENT = new DataQueryClient("paging");

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.knowm.xchart.XYSeries;
 
-/** C16: the single-graph result of two resources and one indicator, ordered by the server's top-N list. */
+/** The single-graph result of two resources and one indicator, ordered by the server's top-N list. */
 class DataQueryTopNJobTest {
     @RegisterExtension
     static final DataQueryClient CLIENT = new DataQueryClient("topn");

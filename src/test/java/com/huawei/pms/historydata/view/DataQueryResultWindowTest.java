@@ -19,7 +19,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * C16: the result window of two ports queried from the query dialog, whose granularities the server answers as 15
+ * The result window of two ports queried from the query dialog, whose granularities the server answers as 15
  * and 60 min (0x8159): each port is shown once, at the first of its granularities.
  */
 @ExtendWith(DataQueryClient.class)

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C23: the diagnose window of a selected instance, as the instance popup opens it, asks the server
+ * The diagnose window of a selected instance, as the instance popup opens it, asks the server
  * over the TE broadcast channel (0xD38F), lists the abnormalities it reports, and its repair button
  * sends 0xD38E. Answers: src/test/resources/rtp.
  */

@@ -29,7 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C20: logical aggregations of the instances of a group, from the group instance popup (0x88E4, 0x88CF, 0x88CE, 0x88D4), and
+/** Logical aggregations of the instances of a group, from the group instance popup (0x88E4, 0x88CF, 0x88CE, 0x88D4), and
  * view, suspend, resume and delete of one (0x88D3, 0x88D1, 0x88D2, 0x88D0). */
 @ExtendWith(ClientRestScreens.class)
 class LogicalAggregationJobTest {

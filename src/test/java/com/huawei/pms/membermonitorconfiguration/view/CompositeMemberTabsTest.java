@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C10: the members of a composite (multi-member path) instance in its member tab, and a member deleted. */
+/** The members of a composite (multi-member path) instance in its member tab, and a member deleted. */
 class CompositeMemberTabsTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver", "/monitor2/composite");

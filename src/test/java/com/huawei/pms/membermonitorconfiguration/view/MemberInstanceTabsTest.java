@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C10: the member instances of an NE-level instance, in one tab per member type under the instance table. */
+/** The member instances of an NE-level instance, in one tab per member type under the instance table. */
 class MemberInstanceTabsTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver", "/monitor2/nelevel");

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C22: the threshold values of the selected instances, from the instance popup (0x88CC, 0x88CD). */
+/** The threshold values of the selected instances, from the instance popup (0x88CC, 0x88CD). */
 @ExtendWith(ClientRestScreens.class)
 class ThresholdValueJobTest {
     @Test

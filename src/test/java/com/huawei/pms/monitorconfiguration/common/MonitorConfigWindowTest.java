@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C7: the Monitor Configuration window from the Performance menu's command. */
+/** The Monitor Configuration window from the Performance menu's command. */
 class MonitorConfigWindowTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running();

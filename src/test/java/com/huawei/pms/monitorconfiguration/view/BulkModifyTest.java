@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: bulk modify, Modify with several instances selected gives them all the chosen template. */
+/** Bulk modify, Modify with several instances selected gives them all the chosen template. */
 class BulkModifyTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("modify", "bulk");

@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: bulk modify, giving the selected instances a schedule policy from the right-click menu. */
+/** Bulk modify, giving the selected instances a schedule policy from the right-click menu. */
 class BulkScheduleChangeTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("modify");

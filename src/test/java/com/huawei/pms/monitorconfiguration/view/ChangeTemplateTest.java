@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: change the template of the selected instances from the right-click menu; the server's progress shows per instance. */
+/** Change the template of the selected instances from the right-click menu; the server's progress shows per instance. */
 class ChangeTemplateTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("modify");

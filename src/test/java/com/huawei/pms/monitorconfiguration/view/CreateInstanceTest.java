@@ -20,7 +20,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * Job C8: create an instance from the right-click menu (an NE of the topology in the default plugin, one of its
+ * Create an instance from the right-click menu (an NE of the topology in the default plugin, one of its
  * resources, a template, a schedule policy, then the progress the server pushes), and test it before creating.
  */
 class CreateInstanceTest {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C8: create a path instance: a link from the link plugin, a template and its SLA parameters as the user sets them. */
+/** Create a path instance: a link from the link plugin, a template and its SLA parameters as the user sets them. */
 class CreatePathInstanceTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("create", "path");

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * Job C8 through the test-path plugin: New from the instance table's right-click menu for a test-path type, two
+ * Instance creation through the test-path plugin: New from the instance table's right-click menu for a test-path type, two
  * devices from the plugin's device list, the paths generated between them (full mesh), a template and the SLA
  * parameters, then the progress the server pushes.
  */

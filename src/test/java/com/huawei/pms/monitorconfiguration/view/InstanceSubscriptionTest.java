@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: make the selected instances subscription instances from the right-click menu. */
+/** Make the selected instances subscription instances from the right-click menu. */
 class InstanceSubscriptionTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("modify");

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: modify an instance from the right-click menu; the new name goes to the server. */
+/** Modify an instance from the right-click menu; the new name goes to the server. */
 class ModifyInstanceTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running();

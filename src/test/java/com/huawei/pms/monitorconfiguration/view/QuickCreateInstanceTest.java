@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C8: quick create, as another module jumps in with resources; each gets its type's default template. */
+/** Quick create, as another module jumps in with resources; each gets its type's default template. */
 class QuickCreateInstanceTest {
     private static final int JUMP_TO_QUICK_CREATE = 35080;
 

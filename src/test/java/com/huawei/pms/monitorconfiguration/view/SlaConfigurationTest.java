@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: SLA configuration of a path instance from the right-click menu; the edited test parameter goes to the server; an empty one is refused. */
+/** SLA configuration of a path instance from the right-click menu; the edited test parameter goes to the server; an empty one is refused. */
 class SlaConfigurationTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("path");

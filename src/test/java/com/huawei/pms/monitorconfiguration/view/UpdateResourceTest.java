@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C9: update the link of a path instance: the user picks a new link in the link plugin; OK without one is refused. */
+/** Update the link of a path instance: the user picks a new link in the link plugin; OK without one is refused. */
 class UpdateResourceTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("path");

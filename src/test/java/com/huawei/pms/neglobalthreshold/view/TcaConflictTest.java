@@ -17,7 +17,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * Job C9: modifying an instance of a type with NE-level thresholds to a TCA template that conflicts with the NE's
+ * Modifying an instance of a type with NE-level thresholds to a TCA template that conflicts with the NE's
  * template opens the conflict dialog; keeping the NE's template sends that one.
  */
 class TcaConflictTest {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C6: export to NPMS (0x88F0) and synchronise to NPMS (0x88F5) from the menu, with the server's progress shown. */
+/** Export to NPMS (0x88F0) and synchronise to NPMS (0x88F5) from the menu, with the server's progress shown. */
 @ExtendWith(ClientRestScreens.class)
 class NpmsJobTest {
     @Test

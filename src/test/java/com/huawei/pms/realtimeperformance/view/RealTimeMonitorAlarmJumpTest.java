@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C15 from an alarm (the web-socket request "alarmToRTP", as the host delivers it): the alarm's
+ * Real-time monitoring from an alarm (the web-socket request "alarmToRTP", as the host delivers it): the alarm's
  * resource is looked up (0x7FCE) and monitored by the alarm's indicator. Answers:
  * src/test/resources/rtp/alarm.
  */

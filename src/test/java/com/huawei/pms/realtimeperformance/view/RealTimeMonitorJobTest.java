@@ -21,7 +21,7 @@ import org.knowm.xchart.XYChart;
 import org.knowm.xchart.XYSeries;
 
 /**
- * C15: a jump to real-time monitoring (event 35667) lets the user choose the indicators, starts the
+ * A jump to real-time monitoring (event 35667) lets the user choose the indicators, starts the
  * session (0x8B53) and shows the values the server pushes (QAsnRTPDataRpt) in the live window's table
  * and graph; suspend, resume and stop reach the server. Answers: src/test/resources/rtp.
  */

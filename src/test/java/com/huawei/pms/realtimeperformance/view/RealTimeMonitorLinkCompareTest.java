@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C15 from the link traffic comparison jump (event 11536403): the link's two ends are monitored in
+ * Real-time monitoring from the link traffic comparison jump (event 11536403): the link's two ends are monitored in
  * one session, the inbound end by its inbound traffic (487) and the outbound end by its outbound
  * traffic (486). Answers: src/test/resources/rtp/link.
  */

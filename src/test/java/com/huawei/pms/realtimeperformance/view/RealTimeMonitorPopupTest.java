@@ -19,7 +19,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C15 from the instance popup of Monitor Configuration: Real-time Monitor asks for the instance's
+ * Real-time monitoring from the instance popup of Monitor Configuration: Real-time Monitor asks for the instance's
  * resources (0x7E16), starts their session (0x8B53) and shows the pushed values. Answers: the
  * monitor window's (src/test/resources/monitor/pmserver) with those of src/test/resources/rtp/popup
  * laid over them.

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C15/C18: the RTP preferences of the live window. They stay in the client once saved, so they
+ * The RTP preferences of the live window. They stay in the client once saved, so they
  * have a client of their own.
  */
 class RealTimeMonitorPreferencesTest {

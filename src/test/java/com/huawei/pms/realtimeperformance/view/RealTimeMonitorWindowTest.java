@@ -44,7 +44,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * C15, the live window's own actions on a session of three ports of NE 7 (two a page): modify the
+ * The live window's own actions on a session of three ports of NE 7 (two a page): modify the
  * indicators of one port (0xD342), go to the port of another page, save graph and table to files,
  * print, compare ports. Answers: src/test/resources/rtp/window.
  */

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C3: the schedule policies of the menu: listed (0x7E05), created (0x7E02), deleted (0x7E04), instances moved to another (0x7E31). */
+/** The schedule policies of the menu: listed (0x7E05), created (0x7E02), deleted (0x7E04), instances moved to another (0x7E31). */
 @ExtendWith(ClientRestScreens.class)
 class SchedulePolicyJobTest {
     @Test

@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.Test;
 
-/** The SLA parameter rules of jobs C8 and C9: a typed value that leaves an operand half written is a syntax error. */
+/** The SLA parameter rules of instance create and modify: a typed value that leaves an operand half written is a syntax error. */
 class MathExpressionParserUtilTest {
     @Test
     void operandWithoutItsSecondNumberIsASyntaxError() {

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C21: the VPN test matrix of a group's test paths (0x8021, 0x8022, 0x8163, 0x8166). */
+/** The VPN test matrix of a group's test paths (0x8021, 0x8022, 0x8163, 0x8166). */
 @ExtendWith(ClientRestScreens.class)
 class TestMatrixJobTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C11: the self-defined attributes of an instance, edited from the popup and sent to the server. */
+/** The self-defined attributes of an instance, edited from the popup and sent to the server. */
 class SelfDefinedAttributeTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running();

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C11: the default template of each subnet for the table's resource type, from the instance popup. */
+/** The default template of each subnet for the table's resource type, from the instance popup. */
 class SubnetDefaultTemplateTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver");

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Job C11: the topology view of Monitor Configuration: the user's resource types and the unmonitored resources. */
+/** The topology view of Monitor Configuration: the user's resource types and the unmonitored resources. */
 class TopologyViewTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver", "/monitor2/topo");

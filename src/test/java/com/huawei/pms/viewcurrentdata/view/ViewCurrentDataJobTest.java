@@ -25,7 +25,7 @@ import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
- * C24: View Current Data from the instance popup of Monitor Configuration, offered for 15-minute and one-day
+ * View Current Data from the instance popup of Monitor Configuration, offered for 15-minute and one-day
  * instances, sends the instance's collection request (0x81B8) for the signed-in user; the progress the server pushes
  * reaches the dialog through TestProgressUpdationListener and the dialog lists the collected values. Answers:
  * src/test/resources/rtp/current, with the instances of src/test/resources/viewcurrentdata (15 min, 1 day, 1 hour).

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job P1, and the choice of the root: Main started as a program.
+ * The proxy's start, and the choice of the root: Main started as a program.
  */
 class ProxyMainTest {
     private static Process startMain(String env, Path root) throws IOException {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B5: GET /perfreportwebsite/v1/alarms/getAlarmsByCsn, /getalarmhelpid, /isPerformanceAlarm and /healthcheck.
+ * GET /perfreportwebsite/v1/alarms/getAlarmsByCsn, /getalarmhelpid, /isPerformanceAlarm and /healthcheck.
  */
 class AlarmsHealthJobTest {
     private static final String ALARMS = "/perfreportwebsite/v1/alarms/";

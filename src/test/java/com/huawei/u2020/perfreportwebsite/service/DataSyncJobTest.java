@@ -19,7 +19,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B6: POST /perfreportwebsite/v1/iwebDataSyncTask and what DataSyncManager starts: the topology MQ consumer and the
+ * POST /perfreportwebsite/v1/iwebDataSyncTask and what DataSyncManager starts: the topology MQ consumer and the
  * folder watchers; ReportDefineLoader.
  */
 class DataSyncJobTest {

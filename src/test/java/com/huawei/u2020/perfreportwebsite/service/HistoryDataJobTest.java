@@ -14,7 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B1: POST /perfreportwebsite/v1/filter/datas and /historydata/datas.
+ * POST /perfreportwebsite/v1/filter/datas and /historydata/datas.
  */
 class HistoryDataJobTest {
     private static final String FILTER = "/perfreportwebsite/v1/filter/datas";

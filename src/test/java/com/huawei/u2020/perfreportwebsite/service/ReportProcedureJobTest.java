@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B1 and B2 over report procedures that a user writes in MariaDB (rows as the call's result set, where the vendor's
+ * History data and thresholds over report procedures that a user writes in MariaDB (rows as the call's result set, where the vendor's
  * hand them in a cursor parameter), and the constraints on the routes' parameters.
  */
 class ReportProcedureJobTest {

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B3: GET /perfreportwebsite/v1/report/getPmsResource and /getPmsResourceDetails.
+ * GET /perfreportwebsite/v1/report/getPmsResource and /getPmsResourceDetails.
  */
 class ReportResourceJobTest {
     private static final String RESOURCE = "/perfreportwebsite/v1/report/getPmsResource?parentId=";

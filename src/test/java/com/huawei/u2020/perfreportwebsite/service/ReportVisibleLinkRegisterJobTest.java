@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B4: POST /perfreportwebsite/v1/iwebreport/visible, /linkgroup/data and /report/register.
+ * POST /perfreportwebsite/v1/iwebreport/visible, /linkgroup/data and /report/register.
  */
 class ReportVisibleLinkRegisterJobTest {
     private static final String VISIBLE = "/perfreportwebsite/v1/iwebreport/visible";

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * B2: GET /perfreportwebsite/v1/threshold/{resTypeId}, over the JDBC driver that the code loads by name (a stand-in
+ * GET /perfreportwebsite/v1/threshold/{resTypeId}, over the JDBC driver that the code loads by name (a stand-in
  * handing on to MariaDB); the threshold procedures themselves are not in this code.
  */
 class ThresholdJobTest {

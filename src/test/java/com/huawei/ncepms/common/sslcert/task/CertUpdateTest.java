@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job P8: with etc/ssl/nemanager under the application root, the proxy's start registers the certificate services,
+ * With etc/ssl/nemanager under the application root, the proxy's start registers the certificate services,
  * fetches the certificates over REST, writes them, runs updatecert_nemanager.sh and reports the status; then a
  * snbcerts_change message for a proxy service makes it fetch, write and report the changed certificate. The
  * certificate service is the platform stand-in started alone. The module's own consumer subscribes 90 s after the

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** C16: going to the page of a resource in the single-graph result (two graphs a page). */
+/** Going to the page of a resource in the single-graph result (two graphs a page). */
 class DataQueryGoToResourceJobTest {
     @RegisterExtension
     static final DataQueryClient CLIENT = new DataQueryClient("paging");

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C17: a data-query template created from the template list of the query dialog. */
+/** A data-query template created from the template list of the query dialog. */
 @ExtendWith(DataQueryClient.class)
 class DataQueryTemplateCreateJobTest {
     @Test

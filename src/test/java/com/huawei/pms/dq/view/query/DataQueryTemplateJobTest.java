@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-/** C17: the data-query templates of the query dialog: list, view, modify and delete. */
+/** The data-query templates of the query dialog: list, view, modify and delete. */
 @ExtendWith(DataQueryClient.class)
 class DataQueryTemplateJobTest {
     @Test

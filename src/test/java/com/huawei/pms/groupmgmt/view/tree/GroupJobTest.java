@@ -41,7 +41,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * C19: the group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA);
+ * The group tree of the monitor window (0x80FB) and its popup: create (0x80F8), rename (0x80F9), delete (0x80FA);
  * instances added to a group from the instance popup (0x80FC); instances removed from a group from the group instance
  * popup (0x80FD); the summed performance of a group as a graph from the group window's query button (0x81BF).
  */

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.junit.jupiter.api.io.TempDir;
 
-/** C16: printing the result window's graphs (the JDK's printing, into a PostScript file as this machine has no printer). */
+/** Printing the result window's graphs (the JDK's printing, into a PostScript file as this machine has no printer). */
 @ExtendWith(DataQueryClient.class)
 class DataQueryPrintJobTest {
     @TempDir

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** C16: the failure reasons of a result row, shown from the table of the result window. */
+/** The failure reasons of a result row, shown from the table of the result window. */
 class FailureReasonJobTest {
     @RegisterExtension
     static final DataQueryClient CLIENT = new DataQueryClient("failure");

@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 import org.knowm.xchart.XYSeries;
 
-/** C16: comparing a resource's graph with another period, from the single-graph result. */
+/** Comparing a resource's graph with another period, from the single-graph result. */
 class DataQueryCompareJobTest {
     @RegisterExtension
     static final DataQueryClient CLIENT = new DataQueryClient("topn");
