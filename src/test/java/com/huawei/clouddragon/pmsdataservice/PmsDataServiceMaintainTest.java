@@ -1,11 +1,13 @@
 package com.huawei.clouddragon.pmsdataservice;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.huawei.ncepms.common.service.PmDataDbNameService;
+import com.huawei.ncepms.datamaintain.service.MaintainAgingService;
 
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
@@ -109,6 +111,31 @@ class PmsDataServiceMaintainTest {
         assertEquals("1", status.get("recordsSuccessCompleted").asText());
         // the open table of the same period is no aging candidate
         assertTrue(PmsDataServiceTestApp.exists("PMDataDB_1", "PMS_11_15_R_20000"));
+    }
+
+    @Test
+    void ratioAgingDeletesNoMoreThanTheMaximumDumpProportion() throws Exception {
+        LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC);
+        PmsDataServiceTestApp.update("PMSDB", "INSERT INTO PMS_LIFE_CYCLE_CONFIG (PERIOD, TYPE_INFO, LIFE_CYCLE_DAYS, "
+            + "MAX_DUMP_PROP) VALUES (30, 0, 3650, 50)");
+        try {
+            for (String[] table : new String[][] {{"PMS_12_30_R_1", "100", "95"}, {"PMS_12_30_R_2", "70", "60"}}) {
+                PmsDataServiceTestApp.update("PMDataDB_1", "CREATE TABLE " + table[0] + " (LOGIC_ID BIGINT)");
+                PmsDataServiceTestApp.update("PMSDB", "INSERT INTO PARTITION_POLICY (TABLE_NAME, DB_NAME, "
+                    + "INDICATOR_GRP_ID, PERIOD, TABLE_TYPE, BEGIN_TIME, END_TIME) VALUES ('" + table[0] + "', "
+                    + "'PMDataDB_1', 12, 30, 1, '" + SQL_TIME.format(now.minusDays(Long.parseLong(table[1]))) + "', '"
+                    + SQL_TIME.format(now.minusDays(Long.parseLong(table[2]))) + "')");
+            }
+            // 10 % of the 100 days since the oldest begin: only data that ended 90 days ago or earlier goes
+            app.bean(MaintainAgingService.class).agingTablesByRatio(now, 10);
+
+            assertFalse(PmsDataServiceTestApp.exists("PMDataDB_1", "PMS_12_30_R_1"));
+            assertTrue(PmsDataServiceTestApp.exists("PMDataDB_1", "PMS_12_30_R_2"));
+        } finally {
+            PmsDataServiceTestApp.update("PMSDB", "DELETE FROM PMS_LIFE_CYCLE_CONFIG WHERE PERIOD = 30");
+            PmsDataServiceTestApp.update("PMSDB", "DELETE FROM PARTITION_POLICY WHERE INDICATOR_GRP_ID = 12");
+            PmsDataServiceTestApp.update("PMDataDB_1", "DROP TABLE IF EXISTS PMS_12_30_R_1, PMS_12_30_R_2");
+        }
     }
 
     /** A closed raw table of group 11 whose data ended 40 days ago. */

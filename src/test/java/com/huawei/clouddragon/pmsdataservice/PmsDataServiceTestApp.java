@@ -101,6 +101,11 @@ public final class PmsDataServiceTestApp {
         return bodies;
     }
 
+    /** A bean of the running service. */
+    <T> T bean(Class<T> type) {
+        return container.getContext().getBean(type);
+    }
+
     /** Calls a route of the service; returns the status and the body. */
     String[] call(String method, String path, String json) throws IOException {
         URL url = new URL("http://127.0.0.1:" + container.getPort() + path);

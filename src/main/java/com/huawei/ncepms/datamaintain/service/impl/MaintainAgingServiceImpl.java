@@ -155,9 +155,9 @@ public class MaintainAgingServiceImpl implements MaintainAgingService {
                 continue;
             }
             LifeCycleConfig lifeCycleConfig = keyMapLifeCycleConfigs.get().get(configKey);
-            // The ratio is raised to at least the configured maxDumpProp and capped at 100. Ratio
-            // 20 with maxDumpProp 50 gives 50, and ratio 120 gives 100.
-            int dumpRatio = Math.min(Math.max(ratio, lifeCycleConfig.getMaxDumpProp()), 100);
+            // The ratio is capped at the configured maxDumpProp and at 100. Ratio 20 with
+            // maxDumpProp 50 gives 20, and ratio 80 gives 50.
+            int dumpRatio = Math.min(Math.min(ratio, lifeCycleConfig.getMaxDumpProp()), 100);
 
             agingTableByRatio(currentUtcTime, maintainTableInfos, dumpRatio);
         }
@@ -265,8 +265,7 @@ public class MaintainAgingServiceImpl implements MaintainAgingService {
     private void agingTableByRatio(LocalDateTime currentUtcTime,
                                    List<MaintainTableInfo> maintainTableInfos, int dumpRatio) {
         LOGGER.info("Data ratio should deleted is {}", dumpRatio);
-        // The caller raises the ratio to maxDumpProp, so this is reached only when both are zero
-        // or below.
+        // The caller caps the ratio at maxDumpProp, so a maxDumpProp of zero or below ends here.
         if (dumpRatio <= 0) {
             LOGGER.warn("Delete ratio below zero");
             return;
