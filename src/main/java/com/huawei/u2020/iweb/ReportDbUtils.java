@@ -29,7 +29,21 @@ import org.apache.commons.lang3.StringUtils;
 
 public final class ReportDbUtils {
 
-    private static final Pattern IDENTIFIER = Pattern.compile("[\\w$#]+");
+    private static final Pattern IDENTIFIER = Pattern.compile("[\\w$]+");
+
+    private static final Pattern OPERATOR = Pattern.compile("(?i)=|!=|<>|<|<=|>|>=|(not\\s+)?(like|in)");
+
+    /** a number or a quoted text: '' stands for a quote; a backslash, an escape to MariaDB, is refused */
+    private static final String LITERAL = "(?:-?\\d++(?:\\.\\d++)?+|'[^'\\\\]*+(?:''[^'\\\\]*+)*+')";
+
+    /** one literal, or a list of them in parentheses */
+    private static final Pattern VALUE = Pattern.compile(
+            LITERAL + "|\\(\\s*+" + LITERAL + "(?:\\s*+,\\s*+" + LITERAL + ")*+\\s*+\\)");
+
+    private static final Pattern LOGIC_WORD = Pattern.compile("(?i)\\b(and|or|not)\\b");
+
+    /** what the criteria may hold besides the expression ids and the words and, or, not */
+    private static final Pattern CRITERIA = Pattern.compile("[\\s()]*");
 
     private ReportDbUtils() {
 
@@ -91,10 +105,14 @@ public final class ReportDbUtils {
         StringBuilder ids = new StringBuilder();
         for (DQExpression c : filter.getCondList()) {
             condMap.putIfAbsent(c.getId(), String.format(Locale.ENGLISH, "%s %s %s",
-                    c.getName(), c.getOperator(), c.getValue()));
+                    checkIdentifier(c.getName()), check(OPERATOR, c.getOperator(), "invalid operator"),
+                    check(VALUE, c.getValue(), "invalid value")));
             ids.append(ids.length() == 0 ? "" : "|").append(Pattern.quote(c.getId()));
         }
-        Matcher matcher = Pattern.compile("(?<!\\w)(?:" + ids + ")(?!\\w)").matcher(criteria);
+        Pattern idPattern = Pattern.compile("(?<!\\w)(?:" + ids + ")(?!\\w)");
+        check(CRITERIA, LOGIC_WORD.matcher(idPattern.matcher(criteria).replaceAll(" ")).replaceAll(" "),
+                "invalid criteria");
+        Matcher matcher = idPattern.matcher(criteria);
         StringBuffer result = new StringBuffer();
         while (matcher.find()) {
             matcher.appendReplacement(result, Matcher.quoteReplacement(condMap.get(matcher.group())));
@@ -113,6 +131,13 @@ public final class ReportDbUtils {
             throw new IllegalArgumentException("invalid column name");
         }
         return name;
+    }
+
+    private static String check(Pattern pattern, String text, String message) {
+        if (text == null || !pattern.matcher(text).matches()) {
+            throw new IllegalArgumentException(message);
+        }
+        return text;
     }
 
     public static List<Map<String, Object>> getRows(ResultSet resultSet, int total) throws SQLException {
