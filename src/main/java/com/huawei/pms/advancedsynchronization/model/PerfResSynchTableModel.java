@@ -310,9 +310,12 @@ public class PerfResSynchTableModel extends SortableTableModel
                     if (isAutoRemove && tableSynchResInfo.isSynchronizeSuccess())
                     {
                         dataVector.remove(iExistIndex);
+                        fireTableRowsDeleted(iExistIndex, iExistIndex);
                     }
-
-                    fireTableRowsUpdated(iExistIndex, iExistIndex);
+                    else
+                    {
+                        fireTableRowsUpdated(iExistIndex, iExistIndex);
+                    }
                 }
                 else
                 {

@@ -15,6 +15,7 @@ import com.swimap.iview.util.DebugTracer;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -155,8 +156,10 @@ class PerfResSynchExtendedTable extends ExtendedTable implements IResourceSynchN
             return;
         }
             // Each slot holds the model row matched by the entry at the same position in
-            // synchResList; where several rows match, the last matching row is kept.
+            // synchResList; where several rows match, the last matching row is kept. An entry that
+            // matches no row, such as one just removed as finished, keeps -1.
             int[] selectedRows = new int[synchResList.size()];
+            Arrays.fill(selectedRows, -1);
             // update the synchronization progress of the resources in the model
             mTableModel.updateResSynchProgressInfo(synchResList);
             PerfSynchResourceInfo res;
@@ -172,14 +175,21 @@ class PerfResSynchExtendedTable extends ExtendedTable implements IResourceSynchN
                     }
                 }
             }
+            // The selection becomes all the rows of this update.
+            clearSelection();
             for (int i = 0; i < selectedRows.length; i++) {
-                setRowSelectionInterval(selectedRows[i], selectedRows[i]);
+                if (-1 != selectedRows[i]) {
+                    addRowSelectionInterval(selectedRows[i], selectedRows[i]);
+                }
             }
 
             PerfSynchResourceInfo selSynchRes;
-            // The first index with no resource stops the loop, so later entries keep their old
-            // operation type.
+            // Entries that match no row are skipped. The first index with no resource stops the
+            // loop, so later entries keep their old operation type.
             for (int index : selectedRows) {
+                if (-1 == index) {
+                    continue;
+                }
                 selSynchRes = mTableModel.getResourceInfoByRowIndex(index);
                 if (null == selSynchRes) {
                     break;
@@ -195,9 +205,9 @@ class PerfResSynchExtendedTable extends ExtendedTable implements IResourceSynchN
                 }
             }
 
-            // Buttons are recomputed only when the currently selected row has reached 100 percent.
-            // The button panel must already be set through setButtPanel.
-            if (100 == mTableModel.getResourceInfoByRowIndex(getSelectedRow()).getSynchProgres()) {
+            // Buttons are recomputed only when a row is selected and the first selected row has
+            // reached 100 percent. The button panel must already be set through setButtPanel.
+            if (-1 != getSelectedRow() && 100 == mTableModel.getResourceInfoByRowIndex(getSelectedRow()).getSynchProgres()) {
                 getButtPanel().setAllButtonsStatus(getMenuButtonStatus());
             }
         DebugTracer.trace(1, this.getClass().getName(),

@@ -127,6 +127,40 @@ class ResourceSynchJobTest {
         assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
     }
 
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void aFinishedRowRemovedByAutoRemoveLeavesNoSelectionBehind() throws Exception {
+        // The server reports success 3 s after the request, once auto removal is on and the row selected.
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchautoremove");
+        PerfResSynchExtendedTable table = synchronise();
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        ClientRestScreens.click(frame, "AUTO_REMOVE_FINISHED_SYNCH");
+        ClientRestScreens.onEdt(() -> {
+            table.setRowSelectionInterval(0, 0);
+            return null;
+        });
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getRowCount() == 0 ? Boolean.TRUE : null));
+        int selected = ClientRestScreens.onEdt(() -> table.getSelectedRowCount());
+        assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
+        assertEquals(0, selected);
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void selectsEveryRowThatOneNotificationUpdates() throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchrunning");
+        PerfResSynchExtendedTable table = synchronise();
+        // A second task (62); the server then reports both tasks finished in one notification.
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchtwo");
+        synchronise();
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        try {
+            ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getSelectedRowCount() == 2 ? Boolean.TRUE : null));
+        } finally {
+            assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
+        }
+    }
+
     /** Synchronises both instances of the monitor window from their popup and answers the window's table. */
     private static PerfResSynchExtendedTable synchronise() throws Exception {
         SvTable instances = MonitorClient.openWindow();
