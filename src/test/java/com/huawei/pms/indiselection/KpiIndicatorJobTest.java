@@ -15,7 +15,10 @@ import com.huawei.pmsutility.common.resourcetree.PerfCommonController;
 import com.huawei.pmsutility.common.util.PMSFrameworkUtil;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionException;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -61,6 +64,20 @@ class KpiIndicatorJobTest {
         JTable levels = ClientHostFixture.named("ColorConfigurationTable", JTable.class);
         ClientHostFixture.waitFor(() -> levels.getRowCount() == 3 ? Boolean.TRUE : null);
         assertEquals("30", ClientHostFixture.onEdt(() -> String.valueOf(levels.getValueAt(0, 2))), "the first level ends at 30 %");
+        // A first level that would end above the second is refused, and the first level keeps its end.
+        CompletableFuture<Void> tooHigh = CompletableFuture.runAsync(() -> {
+            try {
+                ClientHostFixture.onEdt(() -> {
+                    levels.setValueAt(80, 0, 2);
+                    return null;
+                });
+            } catch (Exception e) {
+                throw new CompletionException(e);
+            }
+        });
+        assertEquals("ENTER_MORETHAN_NEXT_HIGHVALUE", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        tooHigh.get(30, TimeUnit.SECONDS);
+        assertEquals("30", ClientHostFixture.onEdt(() -> String.valueOf(levels.getValueAt(0, 2))));
         ClientHostFixture.onEdt(() -> {
             levels.setValueAt(40, 0, 2);
             return null;

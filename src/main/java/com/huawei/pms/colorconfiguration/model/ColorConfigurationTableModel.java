@@ -128,8 +128,9 @@ public class ColorConfigurationTableModel extends SortableTableModel
 								.getInstance().getResString(
 										"VALUES_CANNOT_BE_BLANK"),
 								JOptionPane.DEFAULT_OPTION);
-						// Re-enters this method for the same cell with an empty string.
-						this.setValueAt("", iRowIndex, 2);
+						// Re-enters this method for the same cell with the row's current high value, so
+						// the cell keeps it.
+						this.setValueAt(colorConfigRowInfo.getHighValue(), iRowIndex, 2);
 						return;
 					}
 					// The last row's high value is always set to 100, whatever was entered.
@@ -155,7 +156,7 @@ public class ColorConfigurationTableModel extends SortableTableModel
 									.getInstance().getResString(
 											"ENTER_MORETHAN_NEXT_HIGHVALUE"),
 									JOptionPane.DEFAULT_OPTION);
-							this.setValueAt("",iRowIndex, 2);
+							this.setValueAt(colorConfigRowInfo.getHighValue(), iRowIndex, 2);
 							return;
 						}
 						colorConfigRowInfo.setHighValue((Integer)aValue);
