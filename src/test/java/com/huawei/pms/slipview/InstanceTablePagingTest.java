@@ -4,12 +4,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.slip.SvQueryCommonData;
 import com.huawei.cmf.slipwindow.slip.SvScrollBar;
 import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.common.PerfMonitorConfigFrame;
 import java.awt.event.MouseEvent;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -38,5 +42,16 @@ class InstanceTablePagingTest {
         int start = page.get("startRow").asInt();
         assertTrue(start > 300 && start <= 850, "start row " + start);
         assertEquals(300, page.get("rowCount").asInt());
+    }
+
+    @Test
+    void theRowsToRefreshGoIntoTheQuery() {
+        SvQueryCommonData query = new SvQueryCommonData() {
+            {
+                setRefreshRowList(new ArrayList<Integer>(Arrays.asList(4, 7)));
+            }
+        };
+        assertEquals(Arrays.asList(BigInteger.valueOf(4), BigInteger.valueOf(7)),
+                new ArrayList<BigInteger>(query.getAsnQueryCommon().getRowList()));
     }
 }

@@ -103,7 +103,7 @@ public class SvQueryCommonData {
 	 * 
 	 * @param refreshRowList
 	 */
-	protected void setRefreshRowList(ArrayList<BasicTableColumn> refreshRowList) {
+	protected void setRefreshRowList(ArrayList<? extends Number> refreshRowList) {
 		// null leaves the current list as is; an empty list clears it.
 		if (null == refreshRowList) {
 			return;
@@ -112,7 +112,7 @@ public class SvQueryCommonData {
 
 		for (int i = 0; i < refreshRowList.size(); i++) {
 			Object obj = refreshRowList.get(i);
-			// Elements that are not Numbers are skipped. Values go through their decimal text:
+			// Null elements are skipped. Values go through their decimal text:
 			// Integer 42 gives 42, while a Double 1.5 throws NumberFormatException.
 			if (obj instanceof Number) {
 				this.refreshRowList
