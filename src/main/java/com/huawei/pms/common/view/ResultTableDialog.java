@@ -1,5 +1,6 @@
 package com.huawei.pms.common.view;
 
+import com.huawei.pms.common.util.PerfProgressTableData;
 import com.huawei.pmsutility.common.util.PMSFrameworkUtil;
 import com.huawei.pmsutility.common.util.PerfResourceMgr;
 import com.huawei.u2000.component.dialog.BaseInternalDialog;
@@ -229,6 +230,13 @@ public class ResultTableDialog extends BaseInternalDialog {
     public void setMessage(String strMsg) {
         // The label exists from construction on, so this may be called before the dialog is shown.
         m_oMsgLabel.setText(strMsg);
+    }
+
+    /**
+     * Adds a row to the detail table that the Details button shows.
+     */
+    public boolean updateProgressTable(PerfProgressTableData tableData) {
+        return m_oDetailResultTablePanel.updateProgressTable(tableData);
     }
 
 }
