@@ -151,7 +151,8 @@ public class CompositeMemberInstanceTabbedPane extends MemberInstanceTabbedPane 
         // Row count of the parent instance table. When it is 0, every named tab is added even if
         // its table is empty. Otherwise only tabs with at least one member instance are added.
         int iInstanceCount = SlipPanel.getInstance(m_parentPanel.getM_ModuleID()).getSvTablePanel().getTable().getRowCount();
-        Collections.sort(getArrayList(memberColumnInfoList));
+        memberColumnInfoList = getArrayList(memberColumnInfoList);
+        Collections.sort(memberColumnInfoList);
         int listSize = memberColumnInfoList.size();
         for (int i = 0; i < listSize; i++) {
             l_MemberColumnInfo = memberColumnInfoList.get(i);
@@ -264,7 +265,8 @@ public class CompositeMemberInstanceTabbedPane extends MemberInstanceTabbedPane 
         MemberColumnInfo l_MemberColumnInfo = null;
         MemberInstanceTablePanel l_MemberInstanceTablePanel = null;
         int iInstanceCount = SlipPanel.getInstance(m_parentPanel.getM_ModuleID()).getSvTablePanel().getTable().getRowCount();
-        Collections.sort(getArrayList(l_MemberColumnInfoList));
+        l_MemberColumnInfoList = getArrayList(l_MemberColumnInfoList);
+        Collections.sort(l_MemberColumnInfoList);
         int listSize = l_MemberColumnInfoList.size();
         for (int i = 0; i < listSize; i++) {
            l_MemberColumnInfo = l_MemberColumnInfoList.get(i);
