@@ -597,8 +597,8 @@ public abstract class MemberInstancePopupMenuOperations implements ICommandProce
     }
 
     /**
-     * The same IS_NPMS_INSTANCE cell feeds both the localized "yes" comparison and the status
-     * value. The first row that passes both checks disables view history and stops the loop.
+     * The first parent row whose IS_NPMS_INSTANCE cell is the localized "yes" and whose
+     * MONITOR_STATUS is 7 disables view history and stops the loop.
      */
     private void setuTrafficMenustatus() {
         BasicTable oSvTable = parentPanel.getSvTablePanel().getTable();
@@ -607,7 +607,8 @@ public abstract class MemberInstancePopupMenuOperations implements ICommandProce
         for (int value : seleRowArr) {
             int iNpmsColumnIndex = oSvTable.getColumnModel().getColumnIndex("IS_NPMS_INSTANCE");
             String strValue = (String)oSvTable.getValueAt(value, iNpmsColumnIndex);
-            int iStatus = MonitorTypeQuery.getStatusVal(strValue);
+            int iStatusIndex = oSvTable.getColumnModel().getColumnIndex("MONITOR_STATUS");
+            int iStatus = MonitorTypeQuery.getStatusVal(oSvTable.getValueAt(value, iStatusIndex).toString());
             //if the npms monitor is misaRa, disable the view history menu.
             if (strValue.equals(PerfResourceMgr.getInstance().getResString("OPTION_YES"))
                     &&iStatus == 7) {
