@@ -7,10 +7,17 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.view.instance.InstanceTestDialog;
+import com.huawei.pms.monitorconfiguration.view.instance.TestProgressDialog;
+import com.huawei.pms.monitorconfiguration.view.instance.TestProgressUpdationNtfnRecv;
+import com.huawei.pmsutility.common.asngen.pms_server_collector.AsnTestMonitorCollectionRsp;
 import java.awt.Container;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
@@ -67,6 +74,40 @@ class CreateInstanceTest {
         ClientHostFixture.closeWith(result, "CLOSE_BUTTON");
         assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
         ClientHostFixture.closeWith(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void testProgressThatComesBeforeTheRequestIdWaitsForIt() throws Exception {
+        TestProgressDialog progress = ClientHostFixture.onEdt(() -> new TestProgressDialog(null, new TestProgressUpdationNtfnRecv(), 201));
+        AsnTestMonitorCollectionRsp report = new AsnTestMonitorCollectionRsp();
+        report.setListenerID(BigInteger.valueOf(82));
+        report.setProgress(BigInteger.valueOf(40));
+        report.setResult(BigInteger.ZERO);
+        report.getPmTestData().setResName("NE-1/GE-0/2/1".getBytes(StandardCharsets.UTF_8));
+        report.getPmTestData().getTestResult().setErrorCode(BigInteger.ZERO);
+        AtomicReference<Throwable> failure = new AtomicReference<Throwable>();
+        Thread receiver = new Thread(() -> {
+            try {
+                progress.onReceiveProgressData(report);
+            } catch (Throwable e) {
+                failure.set(e);
+            }
+        });
+        receiver.start();
+        ClientHostFixture.waitFor(() -> receiver.getState() == Thread.State.WAITING || !receiver.isAlive() ? true : null);
+        // The server's answer to the test request arrives after the report.
+        progress.startProgress();
+        progress.setRequstId(82);
+        receiver.join(10000);
+        assertEquals(null, failure.get());
+        assertTrue(!receiver.isAlive());
+        JProgressBar bar = ClientHostFixture.onEdt(() -> ClientHostFixture.first(progress, JProgressBar.class));
+        assertEquals(40, (int) ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> bar.getValue() == 40 ? 40 : null)));
+        ClientHostFixture.onEdt(() -> {
+            progress.dispose();
+            return null;
+        });
     }
 
     /** The request holds the resource and the template the user chose. */

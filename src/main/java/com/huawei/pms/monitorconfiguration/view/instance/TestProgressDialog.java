@@ -289,16 +289,18 @@ public class TestProgressDialog extends BaseInternalDialog implements
                 "onReceiveProgressData", "Entering onReceiveProgressData");
 
         // Notifications that arrive before setRequstId supplies a non-zero ID are held in this
-        // loop. An interrupt is only logged and the loop checks again.
-        while (0 == m_requestId) {
-            try {
-                DebugTracer.trace(1, getClass().getName(),
-                        "onReceiveProgressData", "request id is Zero so wait");
-                wait();
-            } catch (InterruptedException exp) {
-                DebugTracer.trace(1, getClass().getName(),
-                        "Exception", exp.getMessage());
-                DebugTracer.trace(exp.toString());
+        // loop until setRequstId notifies. An interrupt is only logged and the loop checks again.
+        synchronized (this) {
+            while (0 == m_requestId) {
+                try {
+                    DebugTracer.trace(1, getClass().getName(),
+                            "onReceiveProgressData", "request id is Zero so wait");
+                    wait();
+                } catch (InterruptedException exp) {
+                    DebugTracer.trace(1, getClass().getName(),
+                            "Exception", exp.getMessage());
+                    DebugTracer.trace(exp.toString());
+                }
             }
         }
         // Late notifications after Stop, timeout or completion are ignored.
@@ -584,9 +586,10 @@ public class TestProgressDialog extends BaseInternalDialog implements
 
     /**
      * Zero keeps onReceiveProgressData in its wait loop. A non-zero value is what incoming
-     * listener IDs must match.
+     * listener IDs must match; setting it wakes the notifications waiting for it.
      */
-    public void setRequstId(int aReqId) {
+    public synchronized void setRequstId(int aReqId) {
         m_requestId = aReqId;
+        notifyAll();
     }
 }
