@@ -193,13 +193,13 @@ public class SaveErrorToFileDlg extends JFrame
     public void showProgreesBar()
     {
         DebugTracer.trace( 1, this.getClass().getName(), "showProgreesBar", "Enter showProgreesBar" );
+        // Reads saveDays, resTypeId and fileExporter, so the setters and showSaveChoseDlg must run
+        // first. fileExporter stays null if the chooser was never confirmed.
+        task = new SaveErrorRecordTask(saveDays, resTypeId, fileExporter, this);
         dialogVar = ProgreesBarFactory.createProgressBarDlg( task, this, 4, 0, new boolean[]
         { true } );
 
         dialogVar.setMaxProgress(100);
-        // Reads saveDays, resTypeId and fileExporter, so the setters and showSaveChoseDlg must run
-        // first. fileExporter stays null if the chooser was never confirmed.
-        task = new SaveErrorRecordTask(saveDays, resTypeId, fileExporter, this);
 
         try
         {
