@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pms.realtimeperformance.RtpClient;
+import com.huawei.pms.realtimeperformance.view.monitorpanel.graph.DataResultGraphPanel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -115,5 +116,23 @@ class RealTimeMonitorJobTest {
         int stops = ClientHostFixture.requests(0xd341).size();
         ClientHostFixture.close(panel);
         assertEquals(sessionId, ClientHostFixture.request(0xd341, stops).get("sessionIDlst").get(0).asInt());
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aPageOfTwoPortsReportsTheStatusOfTheFailedPort() throws Exception {
+        // The server starts ports 7 and 8 of NE 7 but reports port 8 (the lower graph of the page) failed.
+        ClientHostFixture.answerWith("/rtp/window", "/rtp/partfail");
+        int starts = ClientHostFixture.requests(0x8b53).size();
+        RtpClient.jump(RtpClient.port(7, 7), RtpClient.port(7, 8));
+        ClientHostFixture.request(0x8b53, starts);
+        RTPMonitorDetailsPanel panel = RtpClient.window(RTPMonitorDetailsPanel.class);
+        try {
+            DataResultGraphPanel page = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(panel, DataResultGraphPanel.class)));
+            assertEquals(5L, (long) ClientHostFixture.onEdt(page::getCurrentStatus));
+        } finally {
+            ClientHostFixture.close(panel);
+            ClientHostFixture.answerWith("/rtp");
+        }
     }
 }

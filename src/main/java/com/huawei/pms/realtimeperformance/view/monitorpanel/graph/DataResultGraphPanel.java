@@ -555,10 +555,9 @@ public class DataResultGraphPanel extends DataResultBasePanel{
         if(null != oUpperPanel){
             iCurrentStatus = oUpperPanel.getCurrentStatus();
         }
-        // The lower status replaces the upper one only when the upper status is nonzero. For
-        // example, upper 3 and lower 0 gives 0, while upper 0 returns 0 without reading the lower
-        // panel.
-        if(iCurrentStatus != 0L && null != oLowerPanel){
+        // A nonzero upper status is kept; the lower panel's status is read only when the upper
+        // one is 0.
+        if(iCurrentStatus == 0L && null != oLowerPanel){
             iCurrentStatus = oLowerPanel.getCurrentStatus();
         }
         return iCurrentStatus;
