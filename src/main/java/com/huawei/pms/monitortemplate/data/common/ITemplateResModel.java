@@ -18,11 +18,10 @@ public interface ITemplateResModel {
 	public static final int MODIFY = 1;
 	public static final int VIEW = 2;
 	/**
-	 * DATA_TEMPLATE and TCA_TEMPLATE both hold 0, so a comparison against either constant matches
-	 * the same value.
+	 * Template kinds: 0 is a data template and 1 a TCA template, as elsewhere in the client.
 	 */
 	public static final int DATA_TEMPLATE = 0;
-	public static final int TCA_TEMPLATE = 0;
+	public static final int TCA_TEMPLATE = 1;
 	/**
 	 * @param m_htSLAPathMap the m_htSLAPathMap to set
 	 */
