@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.view.DeviceTypeTree;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.PerfMenuItemHandler;
+import com.huawei.pms.monitortemplate.ptnindicatorfilter.view.PTNCardTablePanel;
 import com.huawei.pms.monitortemplate.ptnindicatorfilter.view.TemplateIndicatorFilterDialog;
 import com.huawei.pms.monitortemplate.view.tcamonitortemplate.PerfTCATemplateViewDialog;
 import com.huawei.pms.templatemanagement.TemplatesClient;
@@ -14,6 +15,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -90,6 +92,35 @@ class TcaTemplateDialogJobTest {
             });
             ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(dialog, "OKButton")));
             assertEquals("NO_FILTER_DATA", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+            ClientHostFixture.waitClosed(dialog);
+        } finally {
+            TemplatesClient.useData(null);
+        }
+        ClientHostFixture.click("TableCustomizeDlg.cancle");
+        ClientHostFixture.click("ACommonTemplateDailog.butCancel");
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void indicatorFilterOfAPtnTypeFiltersByTheTickedCard() throws Exception {
+        TemplatesClient.useData("ptnfilter");
+        try {
+            int filters = openIndicatorFilter();
+            TemplateIndicatorFilterDialog dialog = ClientHostFixture.shown(TemplateIndicatorFilterDialog.class);
+            // The user chooses card type, ticks the second card and presses OK.
+            JRadioButton byCard = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(dialog, JRadioButton.class)
+                    .stream().filter(b -> "CARDTYPE".equals(b.getActionCommand())).findFirst().orElse(null)));
+            ClientHostFixture.click(byCard);
+            JTable cards = ClientHostFixture.onEdt(() -> ClientHostFixture.find(dialog, PTNCardTablePanel.class).getCardTable());
+            ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> cards.isCellEditable(1, 0) ? Boolean.TRUE : null));
+            ClientHostFixture.onEdt(() -> {
+                cards.setValueAt(Boolean.TRUE, 1, 0);
+                return null;
+            });
+            ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(dialog, "OKButton")));
+            JsonNode filter = ClientHostFixture.request(0x7fc0, filters + 1);
+            assertEquals(1, filter.get("listType").asInt(), "the cards are filtered");
+            assertEquals("[502]", String.valueOf(filter.get("typeIdList")));
             ClientHostFixture.waitClosed(dialog);
         } finally {
             TemplatesClient.useData(null);

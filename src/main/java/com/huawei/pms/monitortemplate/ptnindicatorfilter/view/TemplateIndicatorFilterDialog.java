@@ -63,6 +63,10 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
      */
     private JRadioButton                  m_DevTypeRadioBtn;
     /**
+     * The card type radio button of filter mode 2.
+     */
+    private JRadioButton                  m_CardTypeRadioBtn;
+    /**
      * The filtering mode.
      */
     private int                           m_FilterMode;
@@ -344,8 +348,8 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
      */
     private void nullifyForOk()
     {
-        // Keeps m_DevTypeCardModel, m_Tree, m_Controller and m_Resmgr, so the caller can still
-        // read the result after OK.
+        // Keeps m_DevTypeCardModel, m_Tree, m_CardTypePanel, m_Controller and m_Resmgr, so the
+        // caller can still read the result after OK and show the dialog again.
         m_BtnGroup = null;
         m_DevTypeRadioBtn = null;
         m_OKButton = null;
@@ -353,7 +357,6 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
         m_ButtonPanel = null;
         m_oScrollPane = null;
         m_DeviceTreePanel = null;
-        m_CardTypePanel = null;
     }
     /**
      * Marks the dialog as closed when the frame closed event is fired.
@@ -375,7 +378,8 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
      */
     private void initListType()
     {
-        m_ListType = 0;
+        // 1 filters by card type, chosen with the card radio button of filter mode 2; else 0.
+        m_ListType = (null != m_CardTypeRadioBtn && m_CardTypeRadioBtn.isSelected()) ? 1 : 0;
     }
     
     /**
@@ -481,7 +485,8 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
     {
         String actionCommand = e.getActionCommand();
         // Choosing device type locks the card table, clears its checks and re-enables tree
-        // selection. Only the radio button added in mode 2 sends this command.
+        // selection; choosing card type does the reverse. Only the radio buttons of mode 2 send
+        // these commands.
         if (actionCommand.equals("DEVICETYPE")){
             if(null != m_CardTypePanel )
             {
@@ -491,6 +496,13 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
             m_CardTypePanel.deselectRows();
             m_Tree.getNodeListener().setAllowNodeSelection(true);
             }
+        }
+        else if (actionCommand.equals("CARDTYPE")){
+            m_CardTypePanel.setCellEditable(true);
+            m_CardTypePanel.setEnabled(true);
+            m_Tree.enableSelection(false);
+            m_Tree.getNodeListener().setAllowNodeSelection(false);
+            m_Tree.repaint();
         }
     }
     
@@ -504,8 +516,9 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
         
         m_oScrollPane.getViewport().add(m_Tree);
         m_DeviceTreePanel.add(m_oScrollPane, BorderLayout.CENTER);
-        // Mode 2 puts a device-type radio button in column 1 beside the tree panel and adds it to
-        // the button group; it starts selected.
+        // Mode 2 puts a device-type radio button on the tree panel's title and adds it to the
+        // button group; it starts selected. With a card list, the card panel takes column 1 with
+        // its own radio button on its title.
         if (m_FilterMode == 2)
         {
             m_DevTypeRadioBtn = new JRadioButton();
@@ -518,9 +531,24 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
             this.add(m_DeviceTreePanel, new GridBagConstraints(0, 0, 1, 1, 1.0,
                             1.0, GridBagConstraints.NORTHWEST,
                             GridBagConstraints.BOTH, new Insets(10, 10, 10, 10), 0, 0));
-            this.add(m_DevTypeRadioBtn, new GridBagConstraints(1, 0, 1, 1, 1.0,
-                            1.0, GridBagConstraints.NORTHWEST,
-                            GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+            this.add(m_DevTypeRadioBtn, new GridBagConstraints(0, 0, 1, 1, 0.0,
+                            0.0, GridBagConstraints.NORTHWEST,
+                            GridBagConstraints.NONE, new Insets(6, 16, 0, 0), 0, 0), 0);
+            if (null != m_CardTypePanel)
+            {
+                m_CardTypeRadioBtn = new JRadioButton();
+                m_CardTypeRadioBtn.setActionCommand("CARDTYPE");
+                m_CardTypeRadioBtn.addActionListener(this);
+                m_BtnGroup.add(m_CardTypeRadioBtn);
+                m_CardTypePanel.setBorder(new TitledBorder("     "
+                                + m_Resmgr.getResString("CARDTYPE")));
+                this.add(m_CardTypePanel, new GridBagConstraints(1, 0, 1, 1, 1.0,
+                                1.0, GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.BOTH, new Insets(10, 0, 10, 10), 0, 0));
+                this.add(m_CardTypeRadioBtn, new GridBagConstraints(1, 0, 1, 1, 0.0,
+                                0.0, GridBagConstraints.NORTHWEST,
+                                GridBagConstraints.NONE, new Insets(6, 6, 0, 0), 0, 0), 0);
+            }
         }
         else
         {
@@ -584,6 +612,7 @@ public class TemplateIndicatorFilterDialog extends BaseInternalDialog
     {
         m_BtnGroup = null;
         m_DevTypeRadioBtn = null;
+        m_CardTypeRadioBtn = null;
         m_OKButton = null;
         m_CloseButton = null;
         m_Resmgr = null;
