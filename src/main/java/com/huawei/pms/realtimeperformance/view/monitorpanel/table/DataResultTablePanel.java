@@ -373,13 +373,13 @@ public class DataResultTablePanel extends DataResultBasePanel {
      */
     @Override
     public long getCurrentStatus() {
-        // With no upper table the result is 0. A zero status from the upper table is returned as
-        // is. Otherwise the lower table's status, if that table exists, replaces it.
+        // A nonzero upper status is kept; the lower table's status is read only when the upper
+        // one is 0.
         long iCurrentStatus = 0;
         if (null != m_oUpperTablePanel) {
             iCurrentStatus = m_oUpperTablePanel.getCurrentStatus();
         }
-        if (iCurrentStatus != 0 && null != m_oDownTablePanel) {
+        if (iCurrentStatus == 0 && null != m_oDownTablePanel) {
             iCurrentStatus = m_oDownTablePanel.getCurrentStatus();
         }
         return iCurrentStatus;
