@@ -266,7 +266,8 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
         // The type id and the PWE3 flag must be set before initComponents, which reads both.
         m_ResourceTypeId = a_ResourceTypeId; 
         m_PerfDQTemplateInfo = a_PerfDQTemplateInfo;
-        // These two type ids choose the PWE3 path for fetching members and for the add button.
+        // These two type ids choose the PWE3 path for a template's or jump's VPN and for the add
+        // button.
         if(m_ResourceTypeId == 1034 || m_ResourceTypeId == 77001){
             ifPWE3Vpn = true;
         }
@@ -2214,14 +2215,10 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
 	public void getResourceFromServer() throws PerfException{
 
         IPerfDataQueryController l_IPerfDataQueryController = PerfDataQueryControllerImpl.getInstance();
-        // Only the PWE3 types fetch member resources here, keyed on the currently selected VPN.
-        if(ifPWE3Vpn)
-        {
-            oResourceList = l_IPerfDataQueryController.getVPNMemberResources(getStResourcesFromService(), m_ResourceTypeId);
-        }       
+        // Member resources are fetched for every VPN type, keyed on the currently selected VPN.
+        oResourceList = l_IPerfDataQueryController.getVPNMemberResources(getStResourcesFromService(), m_ResourceTypeId);
         
-        // For non-PWE3 types oResourceList is left unchanged; while it is null every panel is
-        // marked empty and the buttons are hidden.
+        // While no member list is held every panel is marked empty and the buttons are hidden.
         if( null == oResourceList)
 		{
         	setAllResourcePanelEmpty();

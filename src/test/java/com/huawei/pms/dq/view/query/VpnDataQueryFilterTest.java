@@ -1,0 +1,51 @@
+package com.huawei.pms.dq.view.query;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.dataquery.view.PerfVPNDataQueryFilterDlg;
+import com.huawei.pms.historydata.DataQueryClient;
+import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pmsutility.customperiod.data.GranularityModel;
+import com.huawei.pmsutility.dataquery.datamodel.PerfDQResourceBasicInfo;
+import com.huawei.pmsutility.dataquery.datamodel.PerfDQTemplateInfo;
+import com.huawei.pmsutility.dataquery.datamodel.PerfDQTemplateNameId;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+/**
+ * The VPN data-query filter dialog, opened on a saved template of a VPN type that is no PWE3 type (those are 1034 and
+ * 77001), with the VPN table of src/test/resources/dataquery/vpn.
+ */
+class VpnDataQueryFilterTest {
+    @RegisterExtension
+    static final DataQueryClient CLIENT = new DataQueryClient("vpn");
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aTemplateOfAVpnThatIsNoPwe3FetchesTheVpnsMembers() throws Exception {
+        int mark = ClientHostFixture.mark();
+        PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
+        vpn.setResourceId("VPN-7");
+        vpn.setResourceName("VPN 7");
+        vpn.setLogicId(7);
+        PerfDQTemplateInfo template = new PerfDQTemplateInfo();
+        template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN links"));
+        template.setParentResourceInfo(vpn);
+        template.setStartTime(Calendar.getInstance());
+        template.setEndTime(Calendar.getInstance());
+        GranularityModel granularity = new GranularityModel();
+        granularity.setValue(15);
+        template.setGranularityPeriod(granularity);
+        // The dialog is built as its callers build it, on the event thread; its members are asked for on the way.
+        PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 5, template));
+        List<JsonNode> sent = ClientHostFixture.requests(mark, 0x7f1a);
+        assertEquals(1, sent.size(), "the members of the template's VPN are asked for");
+        assertEquals("VPN-7", sent.get(0).get("lsResourceInfo").get(0).get("resID").asText());
+        ClientHostFixture.dispose(dialog);
+    }
+}
