@@ -222,7 +222,11 @@ public class BaseNavigationPanel extends JPanel
     // initialize the select page combo number.
     protected void initpageChooserCmb()
     {
-        pageChooserCmbListener = new PageChooserListener();
+        // One listener serves every call, so the removal below detaches it before the items go.
+        if (null == pageChooserCmbListener)
+        {
+            pageChooserCmbListener = new PageChooserListener();
+        }
         int iTotalPages = pagingObject.getTotalPages();
         pageChoooserCmb.removeActionListener(pageChooserCmbListener);
         pageChoooserCmb.removeAllItems();

@@ -1,13 +1,19 @@
 package com.huawei.pms.dq.view.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
+import com.huawei.pms.dq.view.graph.compare.CompareResourceResultDlg;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
 import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pmsutility.dq.event.IPMSEventListener;
+import com.huawei.pmsutility.dq.event.PMSEvent;
+import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
 import javax.swing.JTable;
@@ -15,7 +21,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** Going to the page of a resource in the single-graph result (two graphs a page). */
+/** Going to the page of a resource, or comparing two of them, in the single-graph result (two graphs a page), and turning its pages. */
 class DataQueryGoToResourceJobTest {
     @RegisterExtension
     static final DataQueryClient CLIENT = new DataQueryClient("paging");
@@ -53,7 +59,66 @@ class DataQueryGoToResourceJobTest {
         ClientHostFixture.dispose(frame);
     }
 
-    private static List<String> titles(HistoryDataBaseFrame frame, int count) throws Exception {
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void twoChosenResourcesAreComparedAndALoadStoppedEarlyLetsTheDialogClose() throws Exception {
+        HistoryDataBaseFrame frame = DataQueryClient.jumpTwice(DataQueryClient.ports(3));
+        ClientHostFixture.waitFor(() -> titles(frame, 2));
+        ClientHostFixture.click("PMS_PERF_DATAQUERY_NAVIGATION_PANEL_goToBtn");
+        GoToResourceDialog goTo = ClientHostFixture.shown(GoToResourceDialog.class);
+        JTable resources = ClientHostFixture.findShowing(goTo, JTable.class).get(0);
+        ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> resources.getRowCount() == 3 ? Boolean.TRUE : null));
+        ClientHostFixture.onEdt(() -> {
+            resources.setRowSelectionInterval(1, 2);
+            return null;
+        });
+        ClientHostFixture.click("PMS_PERF_DATAQUERY_GOTO_RESOURCE_DIALOG_okBtn");
+        CompareResourceResultDlg compare = ClientHostFixture.shown(CompareResourceResultDlg.class);
+        assertEquals("[NE-A:GE0/0/2, NE-A:GE0/0/3]", ClientHostFixture.waitFor(() -> titles(compare, 2)).toString(),
+                "the loaded panels replace the placeholders");
+        // Closing the dialog cancels a load still running, on the event thread; one that has no panels yet stops quietly.
+        CompareResourceResultDlg.GraphPanelGenerator loading = ClientHostFixture.onEdt(() -> compare.new GraphPanelGenerator());
+        assertTrue(ClientHostFixture.onEdt(() -> loading.cancel(true)));
+        ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(compare, "CLOSE_BUTTON")));
+        ClientHostFixture.waitFor(() -> compare.isShowing() ? null : Boolean.TRUE);
+        // Closed as the user closes it, which ends its query session.
+        ClientHostFixture.close(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void pagesFilledAgainTurnOncePerStep() throws Exception {
+        HistoryDataBaseFrame frame = DataQueryClient.jumpTwice(DataQueryClient.ports(3));
+        ClientHostFixture.waitFor(() -> titles(frame, 2));
+        NavigationPanel pages = ClientHostFixture.onEdt(() -> ClientHostFixture.findShowing(frame, NavigationPanel.class).get(0));
+        List<PMSEvent> turned = new CopyOnWriteArrayList<PMSEvent>();
+        ClientHostFixture.onEdt(() -> {
+            // The page box is filled again, as for new results, back on the first page.
+            pages.initpageChooserCmb();
+            pages.getPMSDefaultEventHandler().addListener(new IPMSEventListener() {
+                @Override
+                public void onEvent(PMSEvent event) {
+                    turned.add(event);
+                }
+
+                @Override
+                public int getModuleId() {
+                    return 0;
+                }
+            });
+            return null;
+        });
+        ClientHostFixture.click("PMS_PERF_DATAQUERY_NAVIGATION_PANEL_fowardOneButton");
+        ClientHostFixture.waitFor(() -> {
+            List<String> shown = titles(frame, 1);
+            return shown != null && shown.get(0).equals("NE-A:GE0/0/3") ? shown : null;
+        });
+        assertEquals(1, turned.size(), "one step forward turns one page");
+        // Closed as the user closes it, which ends its query session.
+        ClientHostFixture.close(frame);
+    }
+
+    private static List<String> titles(Container frame, int count) throws Exception {
         return ClientHostFixture.onEdt(() -> {
             List<String> list = new ArrayList<String>();
             for (MultipleYAxisGraphPanel g : ClientHostFixture.findShowing(frame, MultipleYAxisGraphPanel.class)) {

@@ -494,6 +494,10 @@ public class CompareResourceResultDlg extends CompareTimeResultDlg{
         @Override
         protected void done() {
             showProgress = false;
+            // A load cancelled by closing, or one whose panel creation failed, has no two panels.
+            if (isCancelled() || graphPanelList.size() < 2) {
+                return;
+            }
             oUpperLineGraphPanel.removeAll();
             oLowerLineGraphPanel.removeAll();
             oUpperLineGraphPanel = graphPanelList.get(0);
