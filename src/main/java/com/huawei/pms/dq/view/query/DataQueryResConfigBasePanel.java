@@ -100,9 +100,12 @@ public class DataQueryResConfigBasePanel extends JPanel
         initComponents();
     }
 
+    /**
+     * The data-query panel honours hideIPFields; its module id stays 0, {@link FeatureType#DATAQUERY}.
+     */
     protected ResourcePanel getResourcePanel()
     {
-        return (new ResourcePanel(parent,FeatureType.DATAQUERY.ordinal()));
+        return (new ResourcePanel(parent, hideIPFields));
     }
 
     private void initComponents()

@@ -8,11 +8,14 @@ import com.huawei.pms.dq.view.template.DataQueryTmplCreateDlg;
 import com.huawei.pms.dq.view.template.DataQueryTmplMgmtDlg;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pmsutility.common.PerfConstants;
+import com.huawei.pmsutility.dataquery.common.DataQueryUtil;
 import com.swimap.iview.templates.textfield.CharInputTextField;
 import java.awt.Toolkit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -21,6 +24,34 @@ import org.junit.jupiter.api.extension.ExtendWith;
 /** A data-query template created from the template list of the query dialog. */
 @ExtendWith(DataQueryClient.class)
 class DataQueryTemplateCreateJobTest {
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void theResourceSearchOfATemplateOffersNoIpSearchWhereTheResourceTypesHaveNone() throws Exception {
+        assertTrue(DataQueryUtil.checkIfIPFilterShouldBeHidden(), "no resource type of the answers searches by IP");
+        DataQueryClient.openQueryDialog();
+        ClientHostFixture.click("com.huawei.pms.dq.view.query.QueryTypeSelectionPanel.radioTemplate");
+        DataQueryTempalteMgmtListPanel list = ClientHostFixture.shown(DataQueryTempalteMgmtListPanel.class);
+        ClientHostFixture.click("DqTemplateMgmt_List_Dlg_New_Button");
+        DataQueryTmplMgmtDlg create = ClientHostFixture.shown(DataQueryTmplMgmtDlg.class);
+        ClientHostFixture.click("DataQueryTemplateMgmt_Add_Resource_Button");
+        DataQueryTmplCreateDlg add = ClientHostFixture.shown(DataQueryTmplCreateDlg.class);
+        List<String> modes = ClientHostFixture.onEdt(() -> {
+            JComboBox<?> box = ClientHostFixture.find(ClientHostFixture.find(add, SearchResourcePanel.class), JComboBox.class);
+            List<String> items = new ArrayList<String>();
+            for (int i = 0; i < box.getItemCount(); i++) {
+                items.add(String.valueOf(box.getItemAt(i)));
+            }
+            return items;
+        });
+        assertEquals("[" + PerfConstants.RES_NAME_LABEL + "]", modes.toString(), "the chosen resource types have no IP search");
+        ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(add, "CANCEL")));
+        ClientHostFixture.waitFor(() -> add.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(create, "cancelButton")));
+        ClientHostFixture.waitFor(() -> create.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.click("DqTemplateMgmt_List_Dlg_Cancel_Button");
+        ClientHostFixture.waitFor(() -> list.isShowing() ? null : Boolean.TRUE);
+    }
+
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void aTemplateIsCreated() throws Exception {
