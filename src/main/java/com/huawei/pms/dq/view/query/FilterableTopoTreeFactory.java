@@ -227,6 +227,7 @@ public class FilterableTopoTreeFactory implements IPMSObjectDeallocator {
 		StNeDetailedInfo neInfo = new StNeDetailedInfo();
 		neInfo.setNeId(deviceInfo.getDeviceID());
 		neInfo.setNeName(deviceInfo.getDeviceName());
+		neInfo.setNEIP(deviceInfo.getDeviceIP());
 		neInfo.setDevTypeID(deviceInfo.getDeviceTypeID());
 		// Keyed by device id, so a later device with the same id replaces the earlier one.
 		neInfoMap.put(deviceInfo.getDeviceID(), neInfo);
