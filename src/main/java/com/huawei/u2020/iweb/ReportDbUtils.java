@@ -127,10 +127,7 @@ public final class ReportDbUtils {
     }
 
     private static String checkIdentifier(String name) {
-        if (name == null || !IDENTIFIER.matcher(name).matches()) {
-            throw new IllegalArgumentException("invalid column name");
-        }
-        return name;
+        return check(IDENTIFIER, name, "invalid column name");
     }
 
     private static String check(Pattern pattern, String text, String message) {
