@@ -76,10 +76,7 @@ class ResourceSynchJobTest {
         // The server reports no progress, so the task keeps running until the user cancels it.
         ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchrunning");
         PerfResSynchExtendedTable table = synchronise();
-        ClientRestScreens.onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
-            return null;
-        });
+        ClientHostFixture.selectRows(table, 0, 0);
         PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
         ClientRestScreens.click(frame, "CANCEL_BUTTON");
         JsonNode cancelled = ClientRestScreens.waitFor(() -> ClientRestScreens.last(0xd334));
@@ -135,10 +132,7 @@ class ResourceSynchJobTest {
         PerfResSynchExtendedTable table = synchronise();
         PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
         ClientRestScreens.click(frame, "AUTO_REMOVE_FINISHED_SYNCH");
-        ClientRestScreens.onEdt(() -> {
-            table.setRowSelectionInterval(0, 0);
-            return null;
-        });
+        ClientHostFixture.selectRows(table, 0, 0);
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getRowCount() == 0 ? Boolean.TRUE : null));
         int selected = ClientRestScreens.onEdt(() -> table.getSelectedRowCount());
         assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));

@@ -128,7 +128,7 @@ class RealTimeMonitorJobTest {
         ClientHostFixture.request(0x8b53, starts);
         RTPMonitorDetailsPanel panel = RtpClient.window(RTPMonitorDetailsPanel.class);
         try {
-            DataResultGraphPanel page = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> ClientHostFixture.find(panel, DataResultGraphPanel.class)));
+            DataResultGraphPanel page = ClientHostFixture.waitForShown(panel, DataResultGraphPanel.class);
             assertEquals(5L, (long) ClientHostFixture.onEdt(page::getCurrentStatus));
         } finally {
             ClientHostFixture.close(panel);

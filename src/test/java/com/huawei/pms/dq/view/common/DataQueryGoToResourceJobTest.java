@@ -68,10 +68,7 @@ class DataQueryGoToResourceJobTest {
         GoToResourceDialog goTo = ClientHostFixture.shown(GoToResourceDialog.class);
         JTable resources = ClientHostFixture.findShowing(goTo, JTable.class).get(0);
         ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> resources.getRowCount() == 3 ? Boolean.TRUE : null));
-        ClientHostFixture.onEdt(() -> {
-            resources.setRowSelectionInterval(1, 2);
-            return null;
-        });
+        ClientHostFixture.selectRows(resources, 1, 2);
         ClientHostFixture.click("PMS_PERF_DATAQUERY_GOTO_RESOURCE_DIALOG_okBtn");
         CompareResourceResultDlg compare = ClientHostFixture.shown(CompareResourceResultDlg.class);
         assertEquals("[NE-A:GE0/0/2, NE-A:GE0/0/3]", ClientHostFixture.waitFor(() -> titles(compare, 2)).toString(),
@@ -79,8 +76,7 @@ class DataQueryGoToResourceJobTest {
         // Closing the dialog cancels a load still running, on the event thread; one that has no panels yet stops quietly.
         CompareResourceResultDlg.GraphPanelGenerator loading = ClientHostFixture.onEdt(() -> compare.new GraphPanelGenerator());
         assertTrue(ClientHostFixture.onEdt(() -> loading.cancel(true)));
-        ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(compare, "CLOSE_BUTTON")));
-        ClientHostFixture.waitFor(() -> compare.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.closeWith(compare, "CLOSE_BUTTON");
         // Closed as the user closes it, which ends its query session.
         ClientHostFixture.close(frame);
     }

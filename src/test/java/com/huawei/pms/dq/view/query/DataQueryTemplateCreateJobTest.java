@@ -44,12 +44,10 @@ class DataQueryTemplateCreateJobTest {
             return items;
         });
         assertEquals("[" + PerfConstants.RES_NAME_LABEL + "]", modes.toString(), "the chosen resource types have no IP search");
-        ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(add, "CANCEL")));
-        ClientHostFixture.waitFor(() -> add.isShowing() ? null : Boolean.TRUE);
-        ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(create, "cancelButton")));
-        ClientHostFixture.waitFor(() -> create.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.closeWith(add, "CANCEL");
+        ClientHostFixture.closeWith(create, "cancelButton");
         ClientHostFixture.click("DqTemplateMgmt_List_Dlg_Cancel_Button");
-        ClientHostFixture.waitFor(() -> list.isShowing() ? null : Boolean.TRUE);
+        ClientHostFixture.waitClosed(list);
     }
 
     @Test
