@@ -340,8 +340,8 @@ public class ScheduleTablePanel extends JPanel
 
     /**
      * Repeat period 0, 1 or 2 with day granularity requires a full-day segment; without day
-     * granularity it passes. No selected row passes; any other repeat period is logged and returns
-     * false.
+     * granularity it passes. Repeat period 1 also requires the dates to cover the policy's weekdays.
+     * No selected row passes; any other repeat period is logged and returns false.
      */
     public boolean checkScheduleValidation(Calendar a_startDate, Calendar a_endDate)
     {
@@ -372,12 +372,12 @@ public class ScheduleTablePanel extends JPanel
 
                     if(isDayGranSelected){
                         l_result = checkDailyValidation(l_InstanceObjectForDaily);
-                        return l_result ;
+                        return l_result && (2 == l_SelectedPolicy || checkWeeklyValidation(a_startDate, a_endDate));
                     
                     }
                     else
                     {
-                        return true;
+                        return 2 == l_SelectedPolicy || checkWeeklyValidation(a_startDate, a_endDate);
                     }
                     
                 }
