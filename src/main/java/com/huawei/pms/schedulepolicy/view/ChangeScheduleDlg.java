@@ -306,13 +306,13 @@ public class ChangeScheduleDlg extends BaseInternalDialog {
                 }
                 break;
             case 1:
-                // For repeat period 1, the result comes only from the daily time segments.
+                // For repeat period 1, the monitor's dates must also cover the configured weekdays.
                 if (m_IsDayGranSelected) {
                     l_result = checkDailyValidation(l_scheDeleteData);
-                    return l_result;
+                    return l_result && checkWeeklyValidation(a_startDate, a_endDate);
                 }
                 else {
-                    return true;
+                    return checkWeeklyValidation(a_startDate, a_endDate);
                 }
             case 2:
                 if (m_IsDayGranSelected) {

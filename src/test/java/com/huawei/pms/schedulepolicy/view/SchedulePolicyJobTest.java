@@ -125,6 +125,42 @@ class SchedulePolicyJobTest {
 
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void aWeeklyPolicyRefusesInstancesThatMissItsWeekdays() throws Exception {
+        // The second instance runs Monday to Wednesday only; the weekend policy's days never fall in it.
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/schedulepolicy/weekdays");
+        SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
+        SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
+        BasicTable instances = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (BasicTable t : ClientRestScreens.findAll(dlg, BasicTable.class)) {
+                if (t.getRowCount() == 2) {
+                    return t;
+                }
+            }
+            return null;
+        }));
+        int sent = ClientRestScreens.requests(0x7e31).size();
+        ClientRestScreens.popup(instances, "ChangeSchedulePopupMenu");
+        ChangeScheduleDlg change = ClientRestScreens.window(ChangeScheduleDlg.class);
+        ClientRestScreens.onEdt(() -> {
+            JTable policies = policyTable(change);
+            for (int r = 0; r < policies.getRowCount(); r++) {
+                if ("Weekend".equals(policies.getValueAt(r, 0))) {
+                    policies.setRowSelectionInterval(r, r);
+                }
+            }
+            return null;
+        });
+        ClientRestScreens.click(change, "OKButton");
+        ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
+        ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
+                .filter(l -> l != null && l.contains("PROGRESS_FAILURE_COUNT:1")).findFirst().orElse(null));
+        List<JsonNode> changed = ClientRestScreens.requests(0x7e31);
+        assertEquals(sent + 1, changed.size());
+        assertEquals(0, changed.get(sent).get("id").asInt());
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void overlappingTimeSegmentsAreRefused() throws Exception {
         SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
         SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
