@@ -188,6 +188,14 @@ class TemplateManagementJobTest {
         assertEquals("true 1", ClientHostFixture.onEdt(() -> templates.isShowing() + " " + templates.getSelectedRow()), "the chosen template stays selected");
     }
 
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void selectedTemplateReadsBackItsAutoTaskFlag() throws Exception {
+        TemplatesClient.selectTemplates(TemplatesClient.openTemplateWindow(), 1, 1);
+        com.huawei.pms.templatemanagement.view.CommonTemplateListPanel panel = ClientHostFixture.shown(com.huawei.pms.templatemanagement.view.CommonTemplateListPanel.class);
+        assertEquals(0, (int) ClientHostFixture.onEdt(() -> panel.getSelectedTemplate().isAuto()), "the server listed it as no auto task");
+    }
+
     private static void select(JTable table, int from, int to) throws Exception {
         ClientHostFixture.onEdt(() -> {
             table.setRowSelectionInterval(from, to);

@@ -168,7 +168,7 @@ public class CommonTemplateListTableModel extends SortableTableModel
         }
         selectedTemplate.setTemplateStyle((Integer) getValueAt(selectedRow, 4));
         String autoTask = getValueAt(selectedRow, 5).toString();
-        if (PerfResourceMgr.getInstance().getResString("NOT_AUTO_TASK").equals(
+        if (PerfResourceMgr.getInstance().getResString("IS_AUTO_TASK").equals(
                 autoTask))
         {
 
