@@ -76,6 +76,22 @@ class TemplateStyleRulesTest {
     }
 
     @Test
+    void operatorChangedOnAFilterIsAChange() {
+        com.huawei.pms.templatemanagement.data.filterdata.FilterValue value = new com.huawei.pms.templatemanagement.data.filterdata.FilterValue();
+        value.setOperatorValue(1);
+        value.setAttrValue("GE0/0/1");
+        com.huawei.pms.templatemanagement.data.filterdata.AttributeFilterData filter = new com.huawei.pms.templatemanagement.data.filterdata.AttributeFilterData();
+        filter.setDefaultValueList(new java.util.ArrayList<>());
+        filter.getDefaultValueList().add(value);
+        java.util.List<com.huawei.pms.templatemanagement.data.filterdata.AttributeFilterData> filters = new java.util.ArrayList<>();
+        filters.add(filter);
+        com.huawei.pms.templatemanagement.data.filterdata.CompositeNELevelTemplateInfo edited = new com.huawei.pms.templatemanagement.data.filterdata.CompositeNELevelTemplateInfo(null, filters, null);
+        com.huawei.pms.templatemanagement.data.filterdata.CompositeNELevelTemplateInfo original = edited.getNewclone();
+        value.setOperatorValue(2);
+        assertEquals(false, edited.filterNotChanged(original), "the same value under another operator");
+    }
+
+    @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void pickedIndicatorsNarrowThePeriods() throws Exception {
         ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");

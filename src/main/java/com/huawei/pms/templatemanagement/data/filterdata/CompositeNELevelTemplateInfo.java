@@ -119,8 +119,10 @@ public class CompositeNELevelTemplateInfo implements Serializable
             
             for(int innerCount = 0; innerCount < filterValList.size(); innerCount++)
             {
-                // The attrValue on this side must not be null, or equals throws.
-                if(!filterValList.get(innerCount).getAttrValue().equals(filterValListCheck.get(innerCount).getAttrValue()))
+                // The attrValue on this side must not be null, or equals throws. A changed operator
+                // also counts as changed.
+                if(!filterValList.get(innerCount).getAttrValue().equals(filterValListCheck.get(innerCount).getAttrValue())
+                        || filterValList.get(innerCount).getOperatorValue() != filterValListCheck.get(innerCount).getOperatorValue())
                 {
                     return flag;
                 }
