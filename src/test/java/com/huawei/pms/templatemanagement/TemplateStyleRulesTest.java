@@ -76,6 +76,18 @@ class TemplateStyleRulesTest {
     }
 
     @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void backupRefusedForAnEmptyNameKeepsTheTemplateName() throws Exception {
+        com.huawei.pms.templatemanagement.data.CommonTemplateCreateModel model = new com.huawei.pms.templatemanagement.data.CommonTemplateCreateModel();
+        model.setTemplateName("Uplink traffic");
+        javax.swing.SwingUtilities.invokeLater(() -> new com.huawei.pms.templatemanagement.view.BackUpTemplateCreateDialog(model, null, "Uplink traffic").setVisible(true));
+        ClientHostFixture.click("PerfTCASaveAsDlg_m_OkButton");
+        assertEquals("Name_is_Empty", ClientHostFixture.answerOptionPane(0));
+        assertEquals("Uplink traffic", ClientHostFixture.onEdt(model::getTemplateName), "the refused name leaves the template as it was");
+        ClientHostFixture.click("PerfTCASaveAsDlg_m_oCancelButton");
+    }
+
+    @Test
     void operatorChangedOnAFilterIsAChange() {
         com.huawei.pms.templatemanagement.data.filterdata.FilterValue value = new com.huawei.pms.templatemanagement.data.filterdata.FilterValue();
         value.setOperatorValue(1);

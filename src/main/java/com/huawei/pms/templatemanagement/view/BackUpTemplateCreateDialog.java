@@ -143,11 +143,11 @@ public class BackUpTemplateCreateDialog extends BaseInternalDialog
                         .getResString("TemplateNotModifyInfo"));
 
             }
+            // The current name is saved before the name is validated or the shared model is
+            // changed, so the catch block can restore it.
+            originaltemplatename = tempDetails.getTemplateName();
             String templateName = m_templateNameTxtField.getText();
             PerfDataValidator.validateName(templateName);
-            // The current name is saved before the shared model is changed, so the catch block can
-            // restore it.
-            originaltemplatename = tempDetails.getTemplateName();
             // The comparison is against latestTemplateName, not against the model's current name.
             if (0 == m_collator.compare(latestTemplateName, templateName))
             {
