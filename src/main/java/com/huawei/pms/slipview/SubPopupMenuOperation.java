@@ -2449,12 +2449,13 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 			
 			AsnProgressAcknowledgment asnProgressRes = ConfigurationMgmtControllerImpl.getInstance().deleteMonitoringStatus(oResourceTypeInfo, this.oMonitorStatusReq,
 					this.oProgressRecv, sliderViewStruct, forceDelete);
-			// A non-zero error code in the response means the delete was rejected. The progress
-			// dialog is not shown and the request ID is not recorded.
+			// A missing response (shown as error code -1) or a non-zero error code in it means the
+			// delete was rejected. The progress dialog is not shown and the request ID is not recorded.
 			if(null == asnProgressRes.getResponse() || 0 != asnProgressRes.getResponse().getErrorCode().intValue())
 			{
-                String strErrorInfo = ErrorCodeReader.getInstance().getErrorDesc(BigInteger.valueOf(asnProgressRes.getResponse().getErrorCode().intValue()));
-                CommonUtility.showErrorMsgDlg(PerfMonitorConfigFrame.getInstance(), strErrorInfo, asnProgressRes.getResponse().getErrorCode().intValue());
+                int iErrorCode = null == asnProgressRes.getResponse() ? -1 : asnProgressRes.getResponse().getErrorCode().intValue();
+                String strErrorInfo = ErrorCodeReader.getInstance().getErrorDesc(BigInteger.valueOf(iErrorCode));
+                CommonUtility.showErrorMsgDlg(PerfMonitorConfigFrame.getInstance(), strErrorInfo, iErrorCode);
 				return true;
 			}
 			// The request ID is stored only after the server has accepted the request.

@@ -70,4 +70,21 @@ class InstanceResumeDeleteTest {
         ClientHostFixture.nextRequest(0x7F21, queries);
         ClientHostFixture.closeWith(progress, "CLOSE_BUTTON");
     }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void aDeleteAcknowledgmentWithoutResponseShowsTheError() throws Exception {
+        MonitorClient.answerWith("/monitor2/pmserver", "/slipview/deletenoresponse");
+        try {
+            SvTable table = MonitorClient.openWindow(2, 2);
+            int before = ClientHostFixture.requests(0x7E32).size();
+            MonitorClient.choosePopupItem(table, "DeletePopupMenu");
+            ClientHostFixture.answerOptionPane(JOptionPane.YES_OPTION);
+            ClientHostFixture.nextRequest(0x7E32, before);
+            // The error box follows the confirmation.
+            ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION);
+        } finally {
+            MonitorClient.answerWith("/monitor2/pmserver");
+        }
+    }
 }
