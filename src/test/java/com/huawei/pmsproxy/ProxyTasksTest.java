@@ -11,11 +11,15 @@ import com.huawei.network.qasn.m_q_inventory_dctools.QAsnDevSwitchAccountRspList
 import com.huawei.pmsproxy.asn.AsnDevDisconnectRsp;
 import com.huawei.pmsproxy.asn.AsnFileTransferRsp;
 import com.huawei.pmsproxy.cache.ProxyCache;
+import com.huawei.pmsproxy.service.HFTPService;
+import com.huawei.trans.hftp.HFTP;
+import com.huawei.trans.hftp.constants.HFTPTT;
 import com.huawei.uflight.necomm.NetworkDevices;
 
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -68,6 +72,23 @@ class ProxyTasksTest {
         assertEquals(new String(Files.readAllBytes(ProxyTestRoot.root().resolve("ne-files/101/opt/pm/PM_101.csv"))),
             new String(Files.readAllBytes(target)));
         assertTrue(NetworkDevices.received().contains("hftp UPLOAD 101 /opt/pm/PM_101.csv -> " + target + ".tmp"));
+    }
+
+    @Test
+    void hftpServiceGivesTheCallerTheOutcomeOfItsOwnTransfer() {
+        HFTP failing = new HFTP(101, Collections.emptyList(), HFTPTT.UPLOAD) {
+            @Override
+            public int execute() {
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return 5;
+            }
+        };
+        HFTPService.getInstance().execute(failing, null, BigInteger.ONE);
+        assertEquals(5, HFTPService.getInstance().getErrorCode());
     }
 
     @Test

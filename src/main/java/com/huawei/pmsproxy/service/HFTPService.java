@@ -30,7 +30,8 @@ public class HFTPService {
     // 单例对象
     private static HFTPService instance = new HFTPService();
     
-    private int errorCode = 0;
+    // 每个调用线程最近一次execute的结果
+    private final ThreadLocal<Integer> errorCode = ThreadLocal.withInitial(() -> 0);
     /**
      * 构造方法
      * 
@@ -73,16 +74,17 @@ public class HFTPService {
      * @param seqNo 应用维度序列号
      */
     public void execute(HFTP hftp, List<String> fileNameList, BigInteger seqNo) {
-        // Returns as soon as the job is queued. The outcome is written later to errorCode, which
-        // holds the result of whichever worker finished last.
+        // Returns once the worker has finished; its outcome is then the calling thread's errorCode.
+        HFTPWorker worker = new HFTPWorker(hftp, fileNameList, seqNo);
         try {
             LOGGER.info("Enter HFTPService.execute for sequence " + seqNo);
-            // 将工作对象放入线程池中执行
-            THREADPOOL.execute(new HFTPWorker(hftp, fileNameList, seqNo));
+            // 将工作对象放入线程池中执行，并等待其结束
+            THREADPOOL.submit(worker).get();
             LOGGER.info("Exit HFTPService.execute for sequence " + seqNo);
         } catch (Exception e) {
             LOGGER.error("invoke ActionWorker thread error", e);
         }
+        setErrorCode(worker.errorCode);
     }
 
     /**
@@ -100,6 +102,11 @@ public class HFTPService {
         private HFTP hftp;
         
         private List<String> fileNameList;
+
+        /**
+         * 本次传输的结果，未执行完成时为-1
+         */
+        private int errorCode = -1;
 
         /**
          * 业务维度序列号与命令执行对象</br>
@@ -130,17 +137,17 @@ public class HFTPService {
                         result = renameResult;
                     }
                 }
-                setErrorCode(result);
+                errorCode = result;
                 long endTime = System.currentTimeMillis();
                 LOGGER.info("HFTPWorker end execute for sequence " + seqNo + ", and the return result errorcode is "
                         + result + ", and cost time is " + (endTime - beginTime) + " millisconds.");
             } catch (HFTPException e) {
                 LOGGER.error("HFTPWorker.execute() error for sequence " + seqNo, e);
                 // An HFTPException supplies its own code; any other exception is reported as -1.
-                setErrorCode(e.getErrorCode());
+                errorCode = e.getErrorCode();
             } catch(Exception e) {
                 LOGGER.error("HFTPWorker.execute() error for sequence " + seqNo, e);
-                setErrorCode(-1);
+                errorCode = -1;
             }
         }
 
@@ -168,11 +175,11 @@ public class HFTPService {
     }
 
     public int getErrorCode() {
-        return errorCode;
+        return errorCode.get();
     }
 
     public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+        this.errorCode.set(errorCode);
     }
 
 }
