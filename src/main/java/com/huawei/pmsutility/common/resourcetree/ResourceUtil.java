@@ -132,6 +132,7 @@ public class ResourceUtil {
 
         if (main_tdtNameList == null) {
             main_tdtNameList = new ArrayList<String>(5);
+            mainNode.setM_tdtNameList(main_tdtNameList);
         }
         // Adds child names in their order and skips any already present. Example: parent [A, B]
         // and child [B, C] leave the parent with [A, B, C]. Duplicates already in the parent are
