@@ -146,10 +146,7 @@ public class PerfDQIndicatorInfo
 	{
         final int prime = 31;
         int result = 1;
-        // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
-        result = prime * result + (ifSelected ? 1231 : 1237);
-        result = prime * result + iOperator;
-        result = prime * result + ((strLoValue == null) ? 0 : strLoValue.hashCode());
+        // Only the indicator, as in equals.
         result = prime * result + ((m_oIndicator == null) ? 0 : m_oIndicator.hashCode());
         return result;
 	}
