@@ -57,18 +57,15 @@ public class GroupInfoModel {
     }
 
     /**
-     * Mixes description, id, name and type. The long id folds to an int as its high 32 bits XOR
-     * its low 32 bits.
+     * Uses only the id, as equals does. The long id folds to an int as its high 32 bits XOR its
+     * low 32 bits.
      */
     @Override
     public int hashCode()
     {
         final int prime = 31;
         int result = 1;
-        result = prime * result + ((groupDesc == null) ? 0 : groupDesc.hashCode());
         result = prime * result + (int)(groupId ^ (groupId >>> 32));
-        result = prime * result + ((groupName == null) ? 0 : groupName.hashCode());
-        result = prime * result + ((groupType == null) ? 0 : groupType.hashCode());
         return result;
     }
 
