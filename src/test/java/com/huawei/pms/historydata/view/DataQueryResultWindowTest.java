@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.swimap.iview.templates.extendedtable.SortableTableModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -78,6 +79,21 @@ class DataQueryResultWindowTest {
         }
         assertEquals(Arrays.asList(101, 102), queried);
         assertEquals(2, folder.listFiles().length, Arrays.toString(folder.list()));
+        ClientHostFixture.dispose(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void sortingTheGranularityColumnKeepsRowsOfOneGranularityInOrder() throws Exception {
+        DataQueryClient.jump(DataQueryClient.ports(1));
+        HistoryDataBaseFrame frame = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+        JTable table = DataQueryClient.showTable(frame);
+        String times = ClientHostFixture.onEdt(() -> table.getModel().getValueAt(0, 1) + "," + table.getModel().getValueAt(1, 1));
+        String sorted = ClientHostFixture.onEdt(() -> {
+            ((SortableTableModel) table.getModel()).sortByColumn(2, true);
+            return table.getModel().getValueAt(0, 1) + "," + table.getModel().getValueAt(1, 1);
+        });
+        assertEquals(times, sorted, "both rows are at 15 Min");
         ClientHostFixture.dispose(frame);
     }
 }

@@ -109,8 +109,9 @@ public class HistoryDataTableComparitor implements Comparator<Object>, Serializa
                 return result ;
                 
             }
-            // Mixed or other value types return -1 whatever the argument order or direction.
-            return -1;
+            // Mixed or other value types (a granularity, a missing value) are compared by their
+            // text, so that compare(b,a) is the opposite of compare(a,b).
+            return compareString(String.valueOf(oFirstValue), String.valueOf(oSecondValue));
         }
         else
         {
