@@ -831,7 +831,7 @@ public class HistoryDataServerController {
                     // Setting the Trigger Value
                     oThresholdInfo.setTriggerValue(PMSUtil.bytesConvertString(oAsnThresholdInfo.getTriggerValue()));
                     // Setting the isMonitor Value
-                    oThresholdInfo.setMonitor(true);
+                    oThresholdInfo.setMonitor(oAsnThresholdInfo.isMonitor());
                     tcaThesh[i] = oThresholdInfo;
                 }
 

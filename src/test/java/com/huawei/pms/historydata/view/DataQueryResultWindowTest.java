@@ -1,10 +1,12 @@
 package com.huawei.pms.historydata.view;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.historydata.DataQueryClient;
+import com.huawei.pms.historydata.model.PerformanceValue;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.swimap.iview.templates.extendedtable.SortableTableModel;
 import java.io.File;
@@ -95,5 +97,22 @@ class DataQueryResultWindowTest {
         });
         assertEquals(times, sorted, "both rows are at 15 Min");
         ClientHostFixture.dispose(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aThresholdThatIsNotMonitoredMarksNoValue() throws Exception {
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/threshold");
+        try {
+            DataQueryClient.jump(DataQueryClient.ports(1));
+            HistoryDataBaseFrame frame = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+            JTable table = DataQueryClient.showTable(frame);
+            PerformanceValue inbound = ClientHostFixture.onEdt(() -> (PerformanceValue) table.getValueAt(1,
+                    table.getColumnModel().getColumnIndex("Inbound Utilization(%)")));
+            assertFalse(inbound.isThreshHoldCrossed(), inbound + " over the unmonitored threshold of 10");
+            ClientHostFixture.dispose(frame);
+        } finally {
+            ClientHostFixture.answerWith("/dataquery/pmserver");
+        }
     }
 }
