@@ -174,6 +174,22 @@ public final class DataQueryClient implements BeforeAllCallback, AfterAllCallbac
 
     /** Save All of the result window into files of the type (as its file filter names it) named after the file. */
     public static void saveAll(File file, String type) throws Exception {
+        chooseSaveAll();
+        JFileChooser chooser = ClientHostFixture.shown(JFileChooser.class);
+        ClientHostFixture.onEdt(() -> {
+            for (FileFilter f : chooser.getChoosableFileFilters()) {
+                if (f.getDescription().toLowerCase().contains(type)) {
+                    chooser.setFileFilter(f);
+                }
+            }
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+            return null;
+        });
+    }
+
+    /** Chooses Save All in the menu of the result window's Save All button. */
+    public static void chooseSaveAll() throws Exception {
         ClientHostFixture.click("com.huawei.pms.historydata.view.HistoryDataQueryPanel.butSaveAll");
         JMenuItem saveAll = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
             for (java.awt.Window w : java.awt.Window.getWindows()) {
@@ -186,16 +202,5 @@ public final class DataQueryClient implements BeforeAllCallback, AfterAllCallbac
             return null;
         }));
         ClientHostFixture.click(saveAll);
-        JFileChooser chooser = ClientHostFixture.shown(JFileChooser.class);
-        ClientHostFixture.onEdt(() -> {
-            for (FileFilter f : chooser.getChoosableFileFilters()) {
-                if (f.getDescription().toLowerCase().contains(type)) {
-                    chooser.setFileFilter(f);
-                }
-            }
-            chooser.setSelectedFile(file);
-            chooser.approveSelection();
-            return null;
-        });
     }
 }

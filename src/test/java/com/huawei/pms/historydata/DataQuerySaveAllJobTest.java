@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JOptionPane;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -74,6 +75,26 @@ class DataQuerySaveAllJobTest {
             assertTrue(saved.contains("41.5") && saved.contains("18.75"), "both resources in the one file: " + saved);
         } finally {
             ProfileSettings.getInstance().setSaveStyle(HistoryDataConstants.SAVESTYLE.MULTI_FILE);
+            ClientHostFixture.dispose(frame);
+        }
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aLockRequestThatFailsIsShownAndQuitSavesNothing() throws Exception {
+        SvTable table = MonitorClient.openWindow();
+        ClientHostFixture.selectRows(table, 0, 1);
+        MonitorClient.choosePopupItem(table, "ViewHisDataPopupMenu");
+        HistoryDataBaseFrame frame = ClientHostFixture.shown(HistoryDataBaseFrame.class);
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/lockfailed");
+        try {
+            int mark = ClientHostFixture.mark();
+            DataQueryClient.chooseSaveAll();
+            // Quit, on the box that shows the lock's error (any box left by an earlier case is closed first).
+            ClientHostFixture.waitFor(() -> ClientHostFixture.answerOptionPane(JOptionPane.NO_OPTION).contains("NEED_TO_WAIT") ? Boolean.TRUE : null);
+            assertEquals(1, ClientHostFixture.requests(mark, 0xd384).size(), "the failed lock is asked for once, and not taken");
+        } finally {
+            ClientHostFixture.answerWith("/dataquery/pmserver");
             ClientHostFixture.dispose(frame);
         }
     }

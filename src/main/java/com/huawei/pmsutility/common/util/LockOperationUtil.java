@@ -28,7 +28,8 @@ public class LockOperationUtil {
 	 * 
 	 * @param info
 	 *            LockOperationInfo
-	 * @return the index of the lock response, or -1 if the user quits after an error
+	 * @return the index of the lock response, or -1 if the user quits after an error or the
+	 *         resent request cannot be sent
 	 * 
 	 */
 	public static int getOrReleaseLock(LockOperationInfo info) {
@@ -87,9 +88,10 @@ public class LockOperationUtil {
 				DebugTracer.trace(1, "pms.LockOperationUtil", "sendMessage", "Exception in sending request to lock or release ");
 				DebugTracer.trace(1, "pms.LockOperationUtil", "sendMessage", String.format(Locale.ROOT, "Request : %s", asnLockOperationReq.toString()));
 				DebugTracer.trace(e);
-				// A failed send never throws to the caller; it returns a response whose index is
-				// 0.
-				asnLockOperationRsp.setIndex(BigInteger.valueOf(0));
+				// A failed send never throws to the caller; it returns a response that carries the
+				// error code of the failure and the index -1 of a lock not obtained.
+				asnLockOperationRsp.getResult().setErrorCode(BigInteger.valueOf(e.getErrorCode()));
+				asnLockOperationRsp.setIndex(BigInteger.valueOf(-1));
 				return asnLockOperationRsp;
 			}
 			return asnLockOperationRsp;
