@@ -458,13 +458,18 @@ public class HistoryDataBaseFrame extends IHistoryBaseFrame implements IPMSEvent
         if (ProfileSettings.getInstance().getTheme() == HistoryDataConstants.THEME.MULTI_GRAPH) {
             if(isDqSessionExist(resDataSession)) {
                 // The save-all dialog needs the history session that owns the resource session.
-                // When none is found, nothing is saved and only a trace is written.
+                // When none is found, nothing is saved, a trace is written and the lock taken for
+                // the save is released below.
                 HistoryQuerySession hisSession = HistoryDataManager.getInstance().getHistorySessionByResourceSession(resDataSession);
                 if (null != hisSession) {
                     new HistoryDataSaveAllProgessDlg(hisSession, releaseLockInfo);
+                    return;
                 } else {
                     DebugTracer.trace(4, this.getClass().getName(), "dqSaveAllAction", "Failed to get the HistoryQuerySession!!!");
                 }
+            }
+            if (null != releaseLockInfo) {
+                LockOperationUtil.getOrReleaseLock(releaseLockInfo);
             }
         } else {
             DataQueryResultTabPanel resultTabPanel;
