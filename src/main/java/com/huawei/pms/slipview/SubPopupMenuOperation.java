@@ -2412,9 +2412,10 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
                         return;
                     }
                     // The release info carries the index returned by the lock call and is handed
-                    // to the progress receiver with the request.
+                    // to the progress receiver with the request; a refused request releases it here.
                     oRelInfo = new LockOperationInfo(index, npmsInstanceNumber, 2);
                     if (addDeleteProgressRecv(iRows, oRelInfo, forceDeleteCheck.isSelected())){
+                        LockOperationUtil.getOrReleaseLock(oRelInfo);
                         return;
                     }
                 }

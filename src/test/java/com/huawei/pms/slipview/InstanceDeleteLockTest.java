@@ -1,0 +1,40 @@
+package com.huawei.pms.slipview;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import javax.swing.JOptionPane;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+import org.junit.jupiter.api.extension.Extension;
+import org.junit.jupiter.api.extension.RegisterExtension;
+
+/** Deleting an NPMS instance takes the lock first; a delete that the server refuses gives the lock back. */
+class InstanceDeleteLockTest {
+    @RegisterExtension
+    static final Extension CLIENT = MonitorClient.running("/monitor2/pmserver", "/slipview/deleterefused");
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void aRefusedDeleteReleasesTheLockItTook() throws Exception {
+        SvTable table = MonitorClient.openWindow(2, 2);
+        int locks = ClientHostFixture.requests(0xd384).size();
+        int before = ClientHostFixture.requests(0x7E32).size();
+        MonitorClient.choosePopupItem(table, "DeletePopupMenu");
+        ClientHostFixture.answerOptionPane(JOptionPane.YES_OPTION);
+        ClientHostFixture.nextRequest(0x7E32, before);
+        // The error box of the refusal.
+        ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION);
+        List<JsonNode> lock = ClientHostFixture.waitFor(() -> {
+            List<JsonNode> all = ClientHostFixture.requests(0xd384);
+            return all.size() >= locks + 2 ? all.subList(locks, all.size()) : null;
+        });
+        assertEquals(2, lock.get(0).get("operateType").asInt(), "delete locks the NPMS instance");
+        assertEquals("1/1", lock.get(1).get("index").asInt() + "/" + lock.get(1).get("number").asInt(), "and releases it");
+    }
+}
