@@ -390,33 +390,6 @@ public class MatrixIndicatorSettingDlg extends BaseInternalDialog {
 					.getSelectedGranularity());
 			indicatorCombobox.setSelectedItem(settingsData.getSelectedIndicator());
 			
-			// The fields were built with bounds for the first indicator. The bounds are reset here
-			// because the newly selected indicator may have another unit or data type.
-			if(strIndiUnit.equals("%")){
-				highthresholdValue.setMin(0);
-				highthresholdValue.setMax(100);
-				lowThresholdValue.setMin(0);
-				lowThresholdValue.setMax(100);
-			}else{
-				int dataType = settingsData.getSelectedIndicator().getDataType();
-				highthresholdValue.setMin(Double
-						.valueOf(getMinValueBasedOnDataType(dataType)));
-				highthresholdValue.setMax(Double
-						.valueOf(getMaxValueBasedOnDataType(dataType)));
-				lowThresholdValue.setMin(Double
-						.valueOf(getMinValueBasedOnDataType(dataType)));
-				lowThresholdValue.setMax(Double
-						.valueOf(getMaxValueBasedOnDataType(dataType)));
-			}
-			
-			String minStingValue = String.valueOf(highthresholdValue.getMin());
-			String maxStingValue = String.valueOf(highthresholdValue.getMax());
-			highthresholdValue.setToolTipText(minStingValue+'-'+maxStingValue);
-			
-			minStingValue = String.valueOf(lowThresholdValue.getMin());
-			maxStingValue = String.valueOf(lowThresholdValue.getMax());
-			lowThresholdValue.setToolTipText(minStingValue+'-'+maxStingValue);
-			
 		} else {
 			highthresholdValue.setText("");
 			lowThresholdValue.setText("");
@@ -426,6 +399,32 @@ public class MatrixIndicatorSettingDlg extends BaseInternalDialog {
 			lowThresholdValue.setEnabled(false);
 			granularityComboBox.setSelectedItem(granularityComboBox.getItemAt(0));
 		}
+		// The fields were built with bounds for the first indicator. The bounds are reset here
+		// because the newly selected indicator may have another unit or data type.
+		if(strIndiUnit.equals("%")){
+			highthresholdValue.setMin(0);
+			highthresholdValue.setMax(100);
+			lowThresholdValue.setMin(0);
+			lowThresholdValue.setMax(100);
+		}else{
+			int dataType = settingsData.getSelectedIndicator().getDataType();
+			highthresholdValue.setMin(Double
+					.valueOf(getMinValueBasedOnDataType(dataType)));
+			highthresholdValue.setMax(Double
+					.valueOf(getMaxValueBasedOnDataType(dataType)));
+			lowThresholdValue.setMin(Double
+					.valueOf(getMinValueBasedOnDataType(dataType)));
+			lowThresholdValue.setMax(Double
+					.valueOf(getMaxValueBasedOnDataType(dataType)));
+		}
+		
+		String minStingValue = String.valueOf(highthresholdValue.getMin());
+		String maxStingValue = String.valueOf(highthresholdValue.getMax());
+		highthresholdValue.setToolTipText(minStingValue+'-'+maxStingValue);
+		
+		minStingValue = String.valueOf(lowThresholdValue.getMin());
+		maxStingValue = String.valueOf(lowThresholdValue.getMax());
+		lowThresholdValue.setToolTipText(minStingValue+'-'+maxStingValue);
 	}
 
 	/**

@@ -48,6 +48,23 @@ class TestMatrixJobTest {
         assertTrue(ClientRestScreens.onEdt(() -> settings.isShowing()));
     }
 
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void aPercentIndicatorChosenAfterwardsBoundsTheThresholdsToAHundred() throws Exception {
+        MatrixIndicatorSettingDlg settings = openSettings();
+        List<String> tips = ClientRestScreens.onEdt(() -> {
+            ClientRestScreens.find(settings, JComboBox.class).setSelectedIndex(1);
+            List<String> values = new ArrayList<String>();
+            for (JTextField field : ClientRestScreens.findAll(settings, JTextField.class)) {
+                if (field.isEditable()) {
+                    values.add(field.getToolTipText());
+                }
+            }
+            return values;
+        });
+        assertEquals("[0-100, 0-100]", tips.toString());
+    }
+
     /** Shows the VPN paths of the group and opens the matrix settings with the window's Test Matrix button. */
     private static MatrixIndicatorSettingDlg openSettings() throws Exception {
         return openMatrix(MatrixIndicatorSettingDlg.class);
