@@ -152,7 +152,7 @@ public class EnhancedSelectionZoom extends MouseAdapter implements ChartPart, Ac
             return;
         }
 
-        Color background = null;
+        Color background = new Color(0, 0, 192, 128);
 
         g.setColor(background);
         // Normalising lets a drag in any direction give a non-negative size. For example, pressing
