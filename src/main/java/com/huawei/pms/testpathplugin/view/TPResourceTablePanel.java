@@ -50,7 +50,7 @@ public class TPResourceTablePanel extends JPanel
 	private int ipColIndex = 2;
 	private boolean isDevice = false;
 
-	private transient List<ThirdPartyResInfo> deletedThirdPartyResInfo;
+	private transient List<ThirdPartyResInfo> deletedThirdPartyResInfo = new ArrayList<ThirdPartyResInfo>();
 
 	public TPResourceTablePanel(List<ThirdPartyResInfo> oResList, boolean isDevice)
 	{
@@ -389,7 +389,7 @@ public class TPResourceTablePanel extends JPanel
 
 	public List<ThirdPartyResInfo> getDeletedRows()
 	{
-		// Null until setDeletedRows has been called.
+		// Empty until setDeletedRows has been called.
 		return this.deletedThirdPartyResInfo;
 	}
 
