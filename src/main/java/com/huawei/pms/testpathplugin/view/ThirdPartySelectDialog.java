@@ -102,6 +102,11 @@ public class ThirdPartySelectDialog extends BaseInternalDialog
      */
     private boolean isDevice;
     
+    /**
+     * Set by OK, cleared by Cancel and Escape. Only after OK does the caller get the changes.
+     */
+    private boolean isOkPressed;
+    
     private PluginResourceMgr m_resMgr;
     
     /**
@@ -243,16 +248,19 @@ public class ThirdPartySelectDialog extends BaseInternalDialog
     }
     
     /**
-     * OK and Cancel both only hide and dispose the dialog. The caller reads getCreatedResources
-     * and getDeletedResources afterwards.
+     * OK and Cancel both hide and dispose the dialog. The caller reads getCreatedResources and
+     * getDeletedResources afterwards, which are empty after Cancel or Escape. The caller reads them
+     * only once this handler has returned, so the flag may be set after the dialog is hidden.
      */
     private void okButtonActionPerformed()
     {
     	cancelButtonActionPerformed();
+    	isOkPressed = true;
     }
     
     private void cancelButtonActionPerformed()
     {
+        isOkPressed = false;
         this.setVisible(false);
         this.dispose();
         
@@ -495,13 +503,13 @@ public class ThirdPartySelectDialog extends BaseInternalDialog
     
     public Collection<ThirdPartyResInfo> getCreatedResources()
     {
-        List<ThirdPartyResInfo> result =  m_OResListPanel.getAllRows();
+        List<ThirdPartyResInfo> result = isOkPressed ? m_OResListPanel.getAllRows() : new ArrayList<ThirdPartyResInfo>();
         return result;
     }
     
     public Collection<ThirdPartyResInfo> getDeletedResources()
     {
-    	return m_OResListPanel.getDeletedRows();
+    	return isOkPressed ? m_OResListPanel.getDeletedRows() : new ArrayList<ThirdPartyResInfo>();
     }
     
     /**

@@ -21,6 +21,15 @@ class ThirdPartyDeviceTest {
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aDeviceAddedAndCancelledIsNotChosen() throws Exception {
+        InstanceCreateDialog dialog = addThirdPartyDeviceAndCloseWith("PMS_THIRDPARTYDIALOG_m_CancelButton");
+        int chosen = ClientHostFixture.onEdt(() -> selected(dialog).getRowCount());
+        ClientHostFixture.dispose(dialog);
+        assertEquals(0, chosen);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void aDeviceAddedWithOkIsChosenAndCanBeRemoved() throws Exception {
         InstanceCreateDialog dialog = addThirdPartyDeviceAndCloseWith("PMS_THIRDPARTYDIALOG_m_OkButton");
         String chosen = ClientHostFixture.onEdt(() -> selected(dialog).getRowCount() + " row, removable "
