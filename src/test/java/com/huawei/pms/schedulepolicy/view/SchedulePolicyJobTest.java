@@ -154,9 +154,8 @@ class SchedulePolicyJobTest {
         ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
         ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
                 .filter(l -> l != null && l.contains("PROGRESS_FAILURE_COUNT:1")).findFirst().orElse(null));
-        List<JsonNode> changed = ClientRestScreens.requests(0x7e31);
-        assertEquals(sent + 1, changed.size());
-        assertEquals(0, changed.get(sent).get("id").asInt());
+        assertEquals(0, ClientHostFixture.nextRequest(0x7e31, sent).get("id").asInt());
+        assertEquals(sent + 1, ClientRestScreens.requests(0x7e31).size());
     }
 
     @Test
