@@ -156,9 +156,7 @@ class PerfSynchResTableComparator implements Comparator<PerfSynchResourceInfo>, 
         // Both values are lowercased with the ResourceMng locale, then ordered by a Collator for
         // the default locale. A null value throws NullPointerException.
         Collator collator = Collator.getInstance();
-        // The second value is compared against the first, so with isAscending true the larger
-        // string comes first.
-        int iReturnValue = collator.compare(oSecondValue.toLowerCase(ResourceMng.getInstance().getLocale()), oFirstValue.toLowerCase(ResourceMng.getInstance()
+        int iReturnValue = collator.compare(oFirstValue.toLowerCase(ResourceMng.getInstance().getLocale()), oSecondValue.toLowerCase(ResourceMng.getInstance()
                 .getLocale()));
 
         return validateSort(iReturnValue);
@@ -173,10 +171,8 @@ class PerfSynchResTableComparator implements Comparator<PerfSynchResourceInfo>, 
     private int compareInteger(int iFstVal, int iSndVal)
     {
         int iReturnValue = 0;
-        // As with strings, the second value is compared against the first: 10 against 3 gives -1
-        // before validateSort.
         if (iFstVal != iSndVal)
-            iReturnValue = iSndVal > iFstVal ? 1 : -1;
+            iReturnValue = iFstVal > iSndVal ? 1 : -1;
         return validateSort(iReturnValue);
     }
     /**
@@ -192,7 +188,7 @@ class PerfSynchResTableComparator implements Comparator<PerfSynchResourceInfo>, 
         // A null date sorts before any non-null date in both directions; two nulls are equal.
         if (null != iFstDate && null != iSndDate)
         {
-            iReturnValue = iSndDate.compareTo(iFstDate);
+            iReturnValue = iFstDate.compareTo(iSndDate);
         }
         else if (null != iFstDate)
             return 1;
@@ -208,8 +204,7 @@ class PerfSynchResTableComparator implements Comparator<PerfSynchResourceInfo>, 
 	 */
 	private int validateSort(int iReturnValue) 
 	{
-		// Negates the result when isAscending is false, which reverses the second-against-first
-		// order used above.
+		// Negates the result when isAscending is false.
 		iReturnValue = isAscending ? iReturnValue : iReturnValue * -1;
 		return iReturnValue;
 	}

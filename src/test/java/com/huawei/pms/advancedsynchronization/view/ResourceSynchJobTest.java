@@ -155,6 +155,25 @@ class ResourceSynchJobTest {
         }
     }
 
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void sortsTheTasksByNameAscending() throws Exception {
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchrunning");
+        PerfResSynchExtendedTable table = synchronise();
+        ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchtwo");
+        synchronise();
+        PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
+        String[] names = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            if (table.getRowCount() < 2 || !"Success".equals(table.getValueAt(1, 6))) {
+                return null;
+            }
+            table.getSortableTableModel().sortByColumn(1, true);
+            return new String[] {String.valueOf(table.getValueAt(0, 1)), String.valueOf(table.getValueAt(1, 1))};
+        }));
+        assertTrue(ClientRestScreens.onEdt(() -> frame.closeWindow()));
+        assertTrue(names[0].compareTo(names[1]) < 0, names[0] + " before " + names[1]);
+    }
+
     /** Synchronises both instances of the monitor window from their popup and answers the window's table. */
     private static PerfResSynchExtendedTable synchronise() throws Exception {
         SvTable instances = MonitorClient.openWindow();
