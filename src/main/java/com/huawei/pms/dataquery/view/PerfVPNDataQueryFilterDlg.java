@@ -707,7 +707,8 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
     		 subMemHashMap.clear();
          }
     	 
-    	 List<PerfDQResourceInfo> oResourceInfoLst = oResourceList.getResourceInfoLst();
+    	 // With no member list at all (the first fetch failed) no tab is rebuilt.
+    	 List<PerfDQResourceInfo> oResourceInfoLst = null == oResourceList ? new ArrayList<PerfDQResourceInfo>(0) : oResourceList.getResourceInfoLst();
     	 ResSubTypeInfo oResSubTypeInfo = null;
     	 Iterator<ResSubTypeInfo> itr = null;
     	 PerfDQResourceInfo oPerfDQResourceInfo = null;
@@ -1152,7 +1153,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
                     int iSubNameId = resSubSubInfo.getSubTypeId();
 
                     oIndiPanel = getIndicatorPanel(iSubNameId);
-                    int iSizeSeletedIndi = oIndiPanel.getSelectedIndicator().size();
+                    int iSizeSeletedIndi = null == oIndiPanel ? 0 : oIndiPanel.getSelectedIndicator().size();
 
                     if (0 != iSizeSeletedIndi)
                     {
@@ -1176,7 +1177,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
 
                 oIndiPanel = getIndicatorPanel(iSubNameId);
 
-                int iSizeSeletedIndi = oIndiPanel.getSelectedIndicator().size();
+                int iSizeSeletedIndi = null == oIndiPanel ? 0 : oIndiPanel.getSelectedIndicator().size();
 
                 if (iSizeSeletedIndi != 0)
                 {
@@ -1610,7 +1611,8 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
         Iterator<ResSubTypeInfo> itr = m_ResSubTypeList.iterator();
         if(PerfModule.getInstance().isJumpToDataQuery())
         {
-        while (itr.hasNext())
+        // Without a member list (its fetch failed) there is nothing to populate.
+        while (null != oResourceList && itr.hasNext())
         {
         	ArrayList<ResSubTypeInfo> oResInfoList = createResSubTypeInfo(itr);
         	for(ResSubTypeInfo oResSubTypeInfo : oResInfoList)

@@ -3,9 +3,13 @@ package com.huawei.pms.dq.view.query;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.common.util.JumpToDataQueryReq;
 import com.huawei.pms.dataquery.view.PerfVPNDataQueryFilterDlg;
+import com.huawei.pms.dq.view.PerfDataQueryJumpListener;
 import com.huawei.pms.historydata.DataQueryClient;
 import com.huawei.pms.mainmodule.ClientHostFixture;
+import com.huawei.pms.mainmodule.PerfModule;
+import com.huawei.pms.monitorconfiguration.common.StResource;
 import com.huawei.pmsutility.customperiod.data.GranularityModel;
 import com.huawei.pmsutility.dataquery.datamodel.PerfDQResourceBasicInfo;
 import com.huawei.pmsutility.dataquery.datamodel.PerfDQTemplateInfo;
@@ -19,7 +23,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * The VPN data-query filter dialog, opened on a saved template of a VPN type that is no PWE3 type (those are 1034 and
- * 77001), with the VPN table of src/test/resources/dataquery/vpn.
+ * 77001), with the VPN table of src/test/resources/dataquery/vpn, or by a jump whose member fetch the server fails.
  */
 class VpnDataQueryFilterTest {
     @RegisterExtension
@@ -47,5 +51,29 @@ class VpnDataQueryFilterTest {
         assertEquals(1, sent.size(), "the members of the template's VPN are asked for");
         assertEquals("VPN-7", sent.get(0).get("lsResourceInfo").get(0).get("resID").asText());
         ClientHostFixture.dispose(dialog);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aJumpWhoseMemberFetchFailsStillOpensTheDialog() throws Exception {
+        StResource vpn = new StResource();
+        vpn.setResID("VPN-7");
+        vpn.setResName("VPN 7");
+        JumpToDataQueryReq jump = new JumpToDataQueryReq();
+        jump.getResourceList().add(vpn);
+        JumpToDataQueryReq before = PerfDataQueryJumpListener.getInstance().getJumpToDataQueryReq();
+        PerfDataQueryJumpListener.getInstance().setJumpToDataQueryReq(jump);
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/vpnfailed");
+        int mark = ClientHostFixture.mark();
+        PerfModule.getInstance().setJumpToDataQuery(true);
+        try {
+            PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 9, null));
+            assertEquals(1, ClientHostFixture.requests(mark, 0x7f1a).size());
+            ClientHostFixture.dispose(dialog);
+        } finally {
+            PerfModule.getInstance().setJumpToDataQuery(false);
+            PerfDataQueryJumpListener.getInstance().setJumpToDataQueryReq(before);
+            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
+        }
     }
 }
