@@ -1,5 +1,6 @@
 package com.huawei.pms.linkplugin.view;
 
+import com.huawei.dfw.util.ThreadPool;
 import com.huawei.pms.common.communicate.PluginResInfoListener;
 import com.huawei.pms.common.communicate.PluginResourceInfoRecv;
 import com.huawei.pms.common.util.PluginCommonUtil;
@@ -113,7 +114,13 @@ public class LinkResourcePaginationPanel extends JPanel implements PluginResInfo
              */
             @Override
             public void actionPerformed(ActionEvent e) {
-                onBackOneButtonActionPerformed();
+                // The query waits for the server, so it runs off the event thread and Escape can
+                // cancel it.
+                ThreadPool.getInstance().execute(new Runnable() {
+                    public void run() {
+                        onBackOneButtonActionPerformed();
+                    }
+                });
             }
         });
         this.forwardOneButton.addActionListener(new ActionListener() {
@@ -122,7 +129,11 @@ public class LinkResourcePaginationPanel extends JPanel implements PluginResInfo
              */
             @Override
             public void actionPerformed(ActionEvent e) {
-                onForwardButtonActionPerformed();
+                ThreadPool.getInstance().execute(new Runnable() {
+                    public void run() {
+                        onForwardButtonActionPerformed();
+                    }
+                });
             }
         });
         registerKeyListener();
@@ -193,7 +204,7 @@ public class LinkResourcePaginationPanel extends JPanel implements PluginResInfo
         // earlier results.
         lstPageMark = pageMap.get(Integer.valueOf(currentPage));
         paginationQuery();
-        mainResourcePanel.fillResourceForTable(filterList, true);
+        mainResourcePanel.fillResourceOnEventThread(filterList, true);
     }
 
     /**
@@ -210,7 +221,7 @@ public class LinkResourcePaginationPanel extends JPanel implements PluginResInfo
             totalNavigation = totalNavigation + 1;
         }
         paginationQuery();
-        mainResourcePanel.fillResourceForTable(filterList, true);
+        mainResourcePanel.fillResourceOnEventThread(filterList, true);
     }
 
     /**

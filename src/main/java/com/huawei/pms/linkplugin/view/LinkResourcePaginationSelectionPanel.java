@@ -771,7 +771,7 @@ public class LinkResourcePaginationSelectionPanel extends LinkResourcePanel impl
         return fillResourceOnEventThread(aNameValueList, isFilter);
     }
 
-    private boolean fillResourceOnEventThread(final PluginNameAndValueList aNameValueList, final boolean bIsFilter)
+    boolean fillResourceOnEventThread(final PluginNameAndValueList aNameValueList, final boolean bIsFilter)
     {
         if (SwingUtilities.isEventDispatchThread())
         {
