@@ -49,15 +49,17 @@ public class LogicalResourceComparator implements Comparator<AsnRowData>, Serial
             AsnValue firstValue = oFirsttRow.get(column.getSilidingViewIndex());
             AsnValue secValue = oSecondRow.get(column.getSilidingViewIndex());
 
-            // Cell text is parsed as a double, so a string cell that is empty or not numeric
-            // throws NumberFormatException.
-            if (3 == column.getColumnStyle()||column.getIdentifier().toString().contains("IF_SPEED")||column.getIdentifier().toString().contains("IfSpeed")) {
+            // Cell text is parsed as a double, so a string cell that is not numeric throws
+            // NumberFormatException. A pair with an empty cell falls through to the comparisons
+            // below.
+            if ((3 == column.getColumnStyle()||column.getIdentifier().toString().contains("IF_SPEED")||column.getIdentifier().toString().contains("IfSpeed"))
+                    && !getValue(firstValue).isEmpty() && !getValue(secValue).isEmpty()) {
                 // numeric comparison
                 Double dFirst = Double.parseDouble(getValue(firstValue));
                 Double dSec = Double.parseDouble(getValue(secValue));
-                int result = dSec.compareTo(dFirst);
+                int result = dFirst.compareTo(dSec);
                 if (!isAscnding) {
-                    result = dFirst.compareTo(dSec);
+                    result = dSec.compareTo(dFirst);
                 }
                 return result;
             } else if (column.getIdentifier().toString().contains("IP") && !"IS_SUBSCRIP_INSTANCE".equals(column.getIdentifier().toString())) {

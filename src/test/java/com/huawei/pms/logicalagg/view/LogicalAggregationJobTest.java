@@ -156,6 +156,30 @@ class LogicalAggregationJobTest {
 
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
+    void sortsTheMembersBySpeedWithAnEmptyCell() throws Exception {
+        ClientRestScreens.popup(aggregation("/clientrest/logicalaggspeed"), "ViewLogicalResourcePopupMenu");
+        ViewLogicalResource dlg = ClientRestScreens.window(ViewLogicalResource.class);
+        JTable members = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
+            for (JTable t : tables(dlg)) {
+                if (t.getRowCount() == 3) {
+                    return t;
+                }
+            }
+            return null;
+        }));
+        // The first click on the speed heading sorts ascending; the member with no speed comes first.
+        List<Object> speeds = ClientRestScreens.onEdt(() -> {
+            int c = members.getColumnModel().getColumnIndex("IF_SPEED");
+            Rectangle r = members.getTableHeader().getHeaderRect(c);
+            members.getTableHeader().dispatchEvent(new MouseEvent(members.getTableHeader(), MouseEvent.MOUSE_CLICKED,
+                    System.currentTimeMillis(), 0, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+            return Arrays.asList(members.getValueAt(0, c), members.getValueAt(1, c), members.getValueAt(2, c));
+        });
+        assertEquals("[--, 20, 100]", speeds.toString());
+    }
+
+    @Test
+    @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void suspendsALogicalAggregation() throws Exception {
         ClientRestScreens.popup(aggregation(), "SuspendLogicalResourcePopupMenu");
         checkSent(0x88d1);
