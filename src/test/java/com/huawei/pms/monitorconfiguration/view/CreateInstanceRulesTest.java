@@ -38,20 +38,11 @@ class CreateInstanceRulesTest {
     void endDateBeforeStartDateIsRefused() throws Exception {
         InstanceCreateDialog dialog = CreateInstanceTest.toTimeStep();
         int creates = ClientHostFixture.requests(0x7E30).size();
-        ClientHostFixture.onEdt(() -> {
-            Calendar start = Calendar.getInstance();
-            start.add(Calendar.DAY_OF_MONTH, 2);
-            Calendar end = Calendar.getInstance();
-            end.add(Calendar.DAY_OF_MONTH, 1);
-            for (JCheckBox box : ClientHostFixture.findAll(dialog, JCheckBox.class)) {
-                if (box.getName() != null && box.getName().matches("PMS_SCHEDULETIMEPANEL_m_(start|end)TimeCheckBox") && !box.isSelected()) {
-                    box.doClick();
-                }
-            }
-            ClientHostFixture.named(dialog, DateChooser.class, "PMS_SCHEDULETIMEPANEL_m_StartTimePanel").setCalendar(start);
-            ClientHostFixture.named(dialog, DateChooser.class, "PMS_SCHEDULETIMEPANEL_m_EndTimePanel").setCalendar(end);
-            return null;
-        });
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_MONTH, 1);
+        setDates(dialog, start, end);
         ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
         assertEquals("endDateEarlierStartDate", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
         assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
@@ -65,12 +56,21 @@ class CreateInstanceRulesTest {
         // "Weekend" runs on days 6 and 7; the instance runs Monday to Wednesday of a later week.
         MonitorClient.chooseSchedulePolicy(dialog, 1);
         int creates = ClientHostFixture.requests(0x7E30).size();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 14);
+        start.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_MONTH, 2);
+        setDates(dialog, start, end);
+        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
+        assertEquals("WEEKDAYS_ERROR", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
+        assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
+        ClientHostFixture.closeWith(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
+    }
+
+    /** Ticks the start and end date boxes of the time step and sets the two dates. */
+    private static void setDates(InstanceCreateDialog dialog, Calendar start, Calendar end) throws Exception {
         ClientHostFixture.onEdt(() -> {
-            Calendar start = Calendar.getInstance();
-            start.add(Calendar.DAY_OF_MONTH, 14);
-            start.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-            Calendar end = (Calendar) start.clone();
-            end.add(Calendar.DAY_OF_MONTH, 2);
             for (JCheckBox box : ClientHostFixture.findAll(dialog, JCheckBox.class)) {
                 if (box.getName() != null && box.getName().matches("PMS_SCHEDULETIMEPANEL_m_(start|end)TimeCheckBox") && !box.isSelected()) {
                     box.doClick();
@@ -80,9 +80,5 @@ class CreateInstanceRulesTest {
             ClientHostFixture.named(dialog, DateChooser.class, "PMS_SCHEDULETIMEPANEL_m_EndTimePanel").setCalendar(end);
             return null;
         });
-        ClientHostFixture.press(dialog, "PMS_INSTEANCECREATEDIALOG_nextButton");
-        assertEquals("WEEKDAYS_ERROR", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION));
-        assertEquals(creates, ClientHostFixture.requests(0x7E30).size());
-        ClientHostFixture.closeWith(dialog, "PMS_INSTEANCECREATEDIALOG_m_cancelButton");
     }
 }

@@ -86,29 +86,7 @@ class SchedulePolicyJobTest {
     @Test
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void movesTheSelectedInstancesToAnotherPolicy() throws Exception {
-        SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
-        SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
-        BasicTable instances = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
-            for (BasicTable t : ClientRestScreens.findAll(dlg, BasicTable.class)) {
-                if (t.getRowCount() == 2) {
-                    return t;
-                }
-            }
-            return null;
-        }));
-        int sent = ClientRestScreens.requests(0x7e31).size();
-        ClientRestScreens.popup(instances, "ChangeSchedulePopupMenu");
-        ChangeScheduleDlg change = ClientRestScreens.window(ChangeScheduleDlg.class);
-        ClientRestScreens.onEdt(() -> {
-            JTable policies = policyTable(change);
-            for (int r = 0; r < policies.getRowCount(); r++) {
-                if ("Weekend".equals(policies.getValueAt(r, 0))) {
-                    policies.setRowSelectionInterval(r, r);
-                }
-            }
-            return null;
-        });
-        ClientRestScreens.click(change, "OKButton");
+        int sent = changeBothInstancesToTheWeekendPolicy();
         List<JsonNode> changed = ClientRestScreens.waitFor(() -> {
             List<JsonNode> all = ClientRestScreens.requests(0x7e31);
             return all.size() == sent + 2 ? all.subList(sent, all.size()) : null;
@@ -128,6 +106,16 @@ class SchedulePolicyJobTest {
     void aWeeklyPolicyRefusesInstancesThatMissItsWeekdays() throws Exception {
         // The second instance runs Monday to Wednesday only; the weekend policy's days never fall in it.
         ClientHostFixture.answerWith("/clientrest/pmserver", "/schedulepolicy/weekdays");
+        int sent = changeBothInstancesToTheWeekendPolicy();
+        ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
+        ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
+                .filter(l -> l != null && l.contains("PROGRESS_FAILURE_COUNT:1")).findFirst().orElse(null));
+        assertEquals(0, ClientHostFixture.nextRequest(0x7e31, sent).get("id").asInt());
+        assertEquals(sent + 1, ClientRestScreens.requests(0x7e31).size());
+    }
+
+    /** Moves both listed instances to the policy "Weekend" (Change Schedule, OK); gives the count of 0x7E31 requests before. */
+    private static int changeBothInstancesToTheWeekendPolicy() throws Exception {
         SwingUtilities.invokeLater(() -> PerfModule.getInstance().scheduledPolicy());
         SchedulePolicyDlg dlg = ClientRestScreens.window(SchedulePolicyDlg.class);
         BasicTable instances = ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
@@ -151,11 +139,7 @@ class SchedulePolicyJobTest {
             return null;
         });
         ClientRestScreens.click(change, "OKButton");
-        ProgressDlg progress = ClientRestScreens.window(ProgressDlg.class);
-        ClientRestScreens.waitFor(() -> ClientRestScreens.labels(progress).stream()
-                .filter(l -> l != null && l.contains("PROGRESS_FAILURE_COUNT:1")).findFirst().orElse(null));
-        assertEquals(0, ClientHostFixture.nextRequest(0x7e31, sent).get("id").asInt());
-        assertEquals(sent + 1, ClientRestScreens.requests(0x7e31).size());
+        return sent;
     }
 
     @Test
