@@ -23,7 +23,7 @@ class InstanceDeleteLockTest {
     @Timeout(value = 90, unit = TimeUnit.SECONDS)
     void aRefusedDeleteReleasesTheLockItTook() throws Exception {
         SvTable table = MonitorClient.openWindow(2, 2);
-        int locks = ClientHostFixture.requests(0xd384).size();
+        int mark = ClientHostFixture.mark();
         int before = ClientHostFixture.requests(0x7E32).size();
         MonitorClient.choosePopupItem(table, "DeletePopupMenu");
         ClientHostFixture.answerOptionPane(JOptionPane.YES_OPTION);
@@ -31,8 +31,8 @@ class InstanceDeleteLockTest {
         // The error box of the refusal.
         ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION);
         List<JsonNode> lock = ClientHostFixture.waitFor(() -> {
-            List<JsonNode> all = ClientHostFixture.requests(0xd384);
-            return all.size() >= locks + 2 ? all.subList(locks, all.size()) : null;
+            List<JsonNode> sent = ClientHostFixture.requests(mark, 0xd384);
+            return sent.size() >= 2 ? sent : null;
         });
         assertEquals(2, lock.get(0).get("operateType").asInt(), "delete locks the NPMS instance");
         assertEquals("1/1", lock.get(1).get("index").asInt() + "/" + lock.get(1).get("number").asInt(), "and releases it");
