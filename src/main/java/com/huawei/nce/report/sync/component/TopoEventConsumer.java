@@ -163,7 +163,8 @@ public class TopoEventConsumer implements ChangeEventConsumer {
      * This method returns only when its thread is interrupted (an interrupt while initConsumer waits ends it
      * with an IllegalStateException). Each cycle polls, handles non-empty batches, commits, then
      * sleeps. If the handler throws a CommException, the commit and sleep are skipped and the next
-     * poll starts at once. Other throwables are logged and the loop continues.
+     * poll starts at once. Other throwables (such as a poll without a subscription) are logged, and the
+     * loop sleeps TIME_OUT before the next poll.
      */
     @Override
     public void receive() {
@@ -188,6 +189,12 @@ public class TopoEventConsumer implements ChangeEventConsumer {
                 }
             } catch (Throwable err) {
                 LOGGER.error("kafka thread exception {}", err);
+                try {
+                    TimeUnit.SECONDS.sleep(TIME_OUT);
+                } catch (InterruptedException ex) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
             }
         }
     }
