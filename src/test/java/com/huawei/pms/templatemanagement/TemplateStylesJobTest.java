@@ -8,6 +8,7 @@ import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.templatemanagement.view.ACommonTemplateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateLinkCreateDailog;
 import com.huawei.pms.templatemanagement.view.CommonTemplateSaveAsDialog;
+import com.huawei.pms.templatemanagement.view.Y1731IndiConfPanel;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JCheckBox;
@@ -69,6 +70,38 @@ class TemplateStylesJobTest {
         assertEquals(1, sla.get("testPathTypeId").asInt());
         assertEquals("PacketSize=512", sla.get("slaParaLst").get(0).get("attributeName").asText() + "=" + sla.get("slaParaLst").get(0).get("attributeValue").asText(),
                 "with the SLA parameter as typed");
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void roleSharingAnAttributeTakesTheOptionChosenForIt() throws Exception {
+        TemplatesClient.openTemplateWindow();
+        ClientHostFixture.answerWith("/templates/pmserver", "/templates/link", "/templates/y1731");
+        TemplatesClient.selectResourceType(1045);
+        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        CommonTemplateLinkCreateDailog dialog = ClientHostFixture.shown(CommonTemplateLinkCreateDailog.class);
+        TemplatesClient.type(ClientHostFixture.named("txtTemplateName", JTextComponent.class), "PW delay");
+        // Both roles have the attribute Direction, so one combo stands for both; the user picks its second option.
+        List<JComboBox> combos = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            List<Y1731IndiConfPanel> panels = ClientHostFixture.findAll(dialog, Y1731IndiConfPanel.class);
+            return panels.isEmpty() ? null : ClientHostFixture.findAll(panels.get(0), JComboBox.class);
+        }));
+        assertEquals(1, combos.size());
+        ClientHostFixture.onEdt(() -> {
+            combos.get(0).setSelectedIndex(1);
+            return null;
+        });
+        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
+        JTree tree = ClientHostFixture.named("IndicatorTree", JTree.class);
+        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        TemplatesClient.clickRow(tree, 3);
+        ClientHostFixture.click("TableCustomizeDlg.confirm");
+        int creates = ClientHostFixture.count(0x7e22);
+        ClientHostFixture.click("ACommonTemplateDailog.butOk");
+        JsonNode roles = ClientHostFixture.request(0x7e22, creates).get("attributeOfY1731Lst");
+        assertEquals("11=Backward 12=Backward", roles.get(0).get("indicatorRoleID").asInt() + "=" + roles.get(0).get("userConfigAttributeLst").get(0).get("attributeOption").asText()
+                + " " + roles.get(1).get("indicatorRoleID").asInt() + "=" + roles.get(1).get("userConfigAttributeLst").get(0).get("attributeOption").asText());
+        TemplatesClient.selectResourceType(101);
     }
 
     @Test

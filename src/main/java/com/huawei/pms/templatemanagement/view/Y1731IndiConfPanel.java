@@ -220,13 +220,10 @@ public class Y1731IndiConfPanel extends JPanel
      */
     public List<IndicatorRoleAttribute> getSelectedRoleAttrList()
     {
-        int iFirst = 0;
-        int iSecond = 0;
-        int iCount = 0;
+        final Map<Integer, Integer> attrIndexMap = new HashMap<>();
 
         for (final IndicatorRoleAttribute oRoleAttr : indiRoleAttrLst)
         {
-            iCount++;
             // Roles with one option are left untouched. Nothing is done until at least one combo
             // exists.
             if (oRoleAttr.getUserConfigAttrLst().size() > 1 && !indiRoleIDComboMap.isEmpty())
@@ -235,18 +232,9 @@ public class Y1731IndiConfPanel extends JPanel
                 final JComboBox<CodeValue> oCorrespondingCombo = indiRoleIDComboMap.get(oRoleAttr.getIndicatorRoleID());
                 if (null != oCorrespondingCombo)
                 {
-                    // Selections are tracked by odd or even position in the list. A role with no
-                    // combo takes the index last read at the same parity. Example: positions 1 and
-                    // 2 have combos set to 0 and 1, so combo-less positions 3 and 4 resolve to
-                    // "id@0" and "id@1".
-                    if (0 == iCount % 2)
-                    {
-                        iSecond = oCorrespondingCombo.getSelectedIndex();
-                    }
-                    else
-                    {
-                        iFirst = oCorrespondingCombo.getSelectedIndex();
-                    }
+                    // Selections are tracked by attribute ID. A role with no combo takes the index
+                    // of the first combo shown for its attribute.
+                    attrIndexMap.putIfAbsent(oRoleAttr.getUserConfigAttrLst().get(0).getAttributeID(), oCorrespondingCombo.getSelectedIndex());
 
                     final IndicatorRoleUserConfigAttr oSelectedUserConfigAttr = indiRoleIDAtrributeMap.get(oRoleAttr.getIndicatorRoleID()
                             + DELIMETER + oCorrespondingCombo.getSelectedIndex());
@@ -263,15 +251,8 @@ public class Y1731IndiConfPanel extends JPanel
                 {
                     // This role's combo was skipped in initializePanel because its attribute was
                     // already shown, so it follows the matching earlier combo.
-                    IndicatorRoleUserConfigAttr oSelectedUserConfigAttr = null;
-                    if (0 == iCount % 2)
-                    {
-                        oSelectedUserConfigAttr = indiRoleIDAtrributeMap.get(oRoleAttr.getIndicatorRoleID() + DELIMETER + iSecond);
-                    }
-                    else
-                    {
-                        oSelectedUserConfigAttr = indiRoleIDAtrributeMap.get(oRoleAttr.getIndicatorRoleID() + DELIMETER + iFirst);
-                    }
+                    final IndicatorRoleUserConfigAttr oSelectedUserConfigAttr = indiRoleIDAtrributeMap.get(oRoleAttr.getIndicatorRoleID()
+                            + DELIMETER + attrIndexMap.get(oRoleAttr.getUserConfigAttrLst().get(0).getAttributeID()));
 
                     if (null == oSelectedUserConfigAttr)
                     {
