@@ -872,7 +872,7 @@ public class RTPCommUtil {
 					oIndiData
 						.addPerfValueForIndicatorGroup(
 							oResourceData.indiGrpID.intValue(),
-							oPerfValue, granularity);
+							oPerfValue, granularity, rtpIndicatorInfoList);
 
 					oNotifyIndiData = oIndiData;
 					indicatorDataList.add(oNotifyIndiData);

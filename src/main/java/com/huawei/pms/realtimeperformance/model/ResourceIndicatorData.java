@@ -564,9 +564,11 @@ public class ResourceIndicatorData {
      * @param granularity
      *        Granularity at which the value is collected for the indicator id
      *        specified
+     * @param oIndicatorInfoList
+     *        Selected indicators of the resource, in the order of the report columns
      */
     public void addPerfValueForIndicatorGroup (final int iIndicatorGroupId, final PerfValue oValue,
-            final int granularity) {
+            final int granularity, final List<RTPIndicatorInfo> oIndicatorInfoList) {
         // A null value adds nothing to any indicator.
         if (null != oValue) {
             for (final Map.Entry<String, List<PerfValue>> entry : this.oIndicatorValues.entrySet ()) {
@@ -589,12 +591,17 @@ public class ResourceIndicatorData {
                 // Gap filling uses the granularity passed in, not the one set in the constructor.
                 List<PerfValue> oListPerfValue = genarateListForPausedTime (oPerfValueList, oValue, granularity);
 
-                int i = 0;
+                // Each indicator writes its own column: its position among the selected indicators,
+                // counted from 1 because column 0 holds the time.
+                int iIndex = 1;
+                for (int i = 0; i < oIndicatorInfoList.size (); i++) {
+                    if (strKey.equals (oIndicatorInfoList.get (i).getIndicatorKey ())) {
+                        iIndex = i + 1;
+                    }
+                }
                 for (Iterator<PerfValue> oItr = oListPerfValue.iterator (); oItr.hasNext ();) {
                     PerfValue oInsertPerfValue = oItr.next ();
-                    // Column 0 holds the time, so list positions map to columns starting at 1.
-                    addPerfValue (strKey, oInsertPerfValue, i + 1);
-                    i++;
+                    addPerfValue (strKey, oInsertPerfValue, iIndex);
                 }
 
                 oListPerfValue.clear ();
