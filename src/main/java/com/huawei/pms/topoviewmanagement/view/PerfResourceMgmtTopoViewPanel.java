@@ -329,14 +329,16 @@ public class PerfResourceMgmtTopoViewPanel extends JPanel implements IPMSObjectD
 
 			case 3:
 
+			case 8:
+				m_CenterPanel.add(m_SlipPanel, BorderLayout.CENTER);
+				break;
+
 			case 4:
 
 			case 5:
 
 			case 7:
-
-			case 8:
-				m_CenterPanel.add(m_SlipPanel, BorderLayout.CENTER);
+				m_CenterPanel.add(m_SplitPane, BorderLayout.CENTER);
 				break;
 
 			// Unknown styles only trace, so no slip panel is added.
