@@ -564,15 +564,17 @@ public class PerfResourceMgmtTopoViewPanel extends JPanel implements IPMSObjectD
 		m_TopoViewQueryPanel.setResourceTypeId(m_ResTypeId);
 
 		final TopoViewMonitorFilterCondition filter = l_filterObj;
-		// The filter is applied later on the event thread. The null check covers setToNull
-		// clearing the query panel before this runs.
+		// The filter is applied later on the event thread, with isInitializeEvent set while it is.
+		// The null check covers setToNull clearing the query panel before this runs.
 		SwingUtilities.invokeLater(new Runnable()
 		{
 			public void run()
 			{
 				if (null != m_TopoViewQueryPanel)
 				{
+					isInitializeEvent = true;
 					m_TopoViewQueryPanel.setFilterCondition(filter);
+					isInitializeEvent = false;
 				}
 			}
 		});
