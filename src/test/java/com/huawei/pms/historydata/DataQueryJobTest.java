@@ -63,4 +63,26 @@ class DataQueryJobTest {
         assertTrue(row.contains("Outbound Utilization(%)=18.75"), row.toString());
         ClientHostFixture.dispose(frame);
     }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aFailedIndicatorRequestOfAJumpIsShownAsAnError() throws Exception {
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/indifailed");
+        try {
+            // The jump runs on its own thread, as the error box blocks the event thread's caller.
+            Thread jump = new Thread(() -> {
+                try {
+                    DataQueryClient.jump(DataQueryClient.port(1));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }, "jump");
+            jump.setDaemon(true);
+            jump.start();
+            assertEquals("Failedtoconnecttotheserver", ClientHostFixture.answerOptionPane(0),
+                    "the indicators of the port (0x8157) could not be read");
+        } finally {
+            ClientHostFixture.answerWith("/dataquery/pmserver");
+        }
+    }
 }

@@ -552,10 +552,10 @@ public class HistoryDataServerController {
                 PerfCommunicateMgmt.getInstance().getMSGHead('\u8157', '\u0bc2', (byte) 5),
                 oAsnGetIndicatorByResReq, oAsnGetIndicatorByResResp);
         } catch (PerfException e) {
-            // A send failure is only traced. Processing goes on with the unfilled response, whose
-            // error code is read below.
+            // A send failure is traced and rethrown unchanged.
             DebugTracer.trace(1, this.getClass().getName(), "getProfileSettingsIndiListByResId()",
                 "Error in Getting Profile Setting Indicators for ResType");
+            throw e;
         }
 
         int iErrorCode = 0;
