@@ -4,13 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.dataquery.datamodel.PerfDataQueryDataModel;
+import com.huawei.pms.dataquery.view.PerfDataQueryNavigationPanel;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
+import com.huawei.pmsutility.customperiod.data.GranularityModel;
+import com.huawei.pmsutility.dataquery.datamodel.PerfDQTemplateInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -84,5 +89,29 @@ class DataQueryJobTest {
         } finally {
             ClientHostFixture.answerWith("/dataquery/pmserver");
         }
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void theDayOfTheResultNavigationIsAtTheQuerysGranularityAfterAWeek() throws Exception {
+        GranularityModel quarter = new GranularityModel();
+        quarter.setValue(15);
+        quarter.setType(1);
+        quarter.setStrGran("15 Min");
+        PerfDQTemplateInfo template = new PerfDQTemplateInfo();
+        template.setGranularityPeriod(quarter);
+        // As the filter dialog's OK hands the query to the result navigation.
+        PerfDataQueryDataModel.getInstance().storeCurrentDataQueryTemplate(template);
+        PerfDataQueryNavigationPanel navigation = ClientHostFixture.onEdt(PerfDataQueryNavigationPanel::getInstance);
+        navigation.setInitialGranularity(quarter);
+        // The period box (day, week, month, year) follows the display mode box.
+        JComboBox<?> period = ClientHostFixture.findAll(navigation, JComboBox.class).get(1);
+        ClientHostFixture.onEdt(() -> {
+            period.setSelectedIndex(1);
+            period.setSelectedIndex(0);
+            return null;
+        });
+        GranularityModel day = PerfDataQueryDataModel.getInstance().getCurrentDataQueryTemplate().getGranularityPeriod();
+        assertEquals(15, day.getValue(), "the last day is queried at 15 min again, not daily");
     }
 }

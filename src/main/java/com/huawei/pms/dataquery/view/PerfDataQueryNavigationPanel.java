@@ -105,6 +105,10 @@ public class PerfDataQueryNavigationPanel extends JPanel {
      * Index of the period handled last. -1 means none yet.
      */
     private int iPrevSelectedPeriod = -1;
+    /**
+     * Granularity of the query the results come from; choosing the day queries at it again.
+     */
+    private transient GranularityModel initialGranularity = null;
     
     private static JLabel showFailureReasonLabel ;
     
@@ -498,8 +502,8 @@ public class PerfDataQueryNavigationPanel extends JPanel {
 		TimeDateFormatUtil.switchGMTCalendar(endTime);
 		l_currentTemplateInfo.setEndTime(endTime);
 
-		GranularityModel oGran = PerfDataQueryDataModel.getInstance()
-				.getCurrentDataQueryTemplate().getGranularityPeriod();
+		// A new granularity, so the query's own granularity is kept for the day.
+		GranularityModel oGran = new GranularityModel();
 
 		// Clean Map for frequency change
 		if (iPrevSelectedPeriod != showTimeComboBox.getSelectedIndex()) {
@@ -508,8 +512,9 @@ public class PerfDataQueryNavigationPanel extends JPanel {
 		// if select day, get last 24hour data
 		if (0 == showTimeComboBox.getSelectedIndex())
 		{
-			// get last 24h data
+			// get last 24h data at the query's granularity
 			startTime.add(Calendar.DAY_OF_YEAR, -1);
+			l_currentTemplateInfo.setGranularityPeriod(initialGranularity);
 			l_currentTemplateInfo.setStartTime(startTime);
 		}
 		else if (1 == showTimeComboBox.getSelectedIndex())
@@ -882,11 +887,12 @@ public class PerfDataQueryNavigationPanel extends JPanel {
     }
     
      /**
-      * Does nothing.
+      * Keeps the granularity of the query, at which the day is queried.
       *
-      * @param oGranularityModel ignored
+      * @param oGranularityModel granularity of the query
       */
      public void setInitialGranularity(GranularityModel oGranularityModel) {
+    	 initialGranularity = oGranularityModel;
      }
      
      // Copies the indicator info into a new instance
