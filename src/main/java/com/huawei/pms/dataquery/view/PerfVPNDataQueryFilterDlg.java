@@ -924,9 +924,14 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
      * @return PerfDQTemplateInfo
      */
     @Override
-    public PerfDQTemplateInfo getDataQueryTemplate()
+    public PerfDQTemplateInfo getDataQueryTemplate() throws PerfException
     {
-        
+        // The indicators are matched to the VPN's members, so they are fetched if none are held
+        // yet (a PWE3 dialog fetches them only from a tab's add button).
+        if (null == oResourceList)
+        {
+            getResourceFromServer();
+        }
         updateVPNTemplate();
         return m_PerfDQTemplateInfo;
     }

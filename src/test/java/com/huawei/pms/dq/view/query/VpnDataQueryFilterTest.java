@@ -23,7 +23,8 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 
 /**
  * The VPN data-query filter dialog, opened on a saved template of a VPN type that is no PWE3 type (those are 1034 and
- * 77001), with the VPN table of src/test/resources/dataquery/vpn, or by a jump whose member fetch the server fails.
+ * 77001), with the VPN table of src/test/resources/dataquery/vpn, or by a jump whose member fetch the server fails;
+ * and a PWE3 dialog (type 1034 of src/test/resources/dataquery/pwe3) in create mode.
  */
 class VpnDataQueryFilterTest {
     @RegisterExtension
@@ -73,6 +74,28 @@ class VpnDataQueryFilterTest {
         } finally {
             PerfModule.getInstance().setJumpToDataQuery(false);
             PerfDataQueryJumpListener.getInstance().setJumpToDataQueryReq(before);
+            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
+        }
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void theQueryTemplateOfAPwe3DialogIsBuiltWithoutATabsAddButton() throws Exception {
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/pwe3");
+        try {
+            PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 1034, null));
+            PerfDQResourceBasicInfo pw = new PerfDQResourceBasicInfo();
+            pw.setResourceId("PW-7");
+            pw.setResourceName("PW 7");
+            // As the PWE3 selection dialog records the chosen service; no member is fetched on the way.
+            dialog.setCurrSelVpnInfo(pw);
+            int mark = ClientHostFixture.mark();
+            PerfDQTemplateInfo template = ClientHostFixture.onEdt(dialog::getDataQueryTemplate);
+            assertEquals("PW-7", ClientHostFixture.requests(mark, 0x7f1a).get(0).get("lsResourceInfo").get(0).get("resID").asText(),
+                    "the service's members are asked for");
+            assertEquals("PW-7", template.getParentResourceInfo().getResourceId(), "the template of the chosen service");
+            ClientHostFixture.dispose(dialog);
+        } finally {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
         }
     }
