@@ -2412,7 +2412,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
                         return;
                     }
                     // The release info carries the index returned by the lock call and is handed
-                    // to the progress receiver with the request; a refused request releases it here.
+                    // to the progress receiver with the request; a refused or unsent request releases it here.
                     oRelInfo = new LockOperationInfo(index, npmsInstanceNumber, 2);
                     if (addDeleteProgressRecv(iRows, oRelInfo, forceDeleteCheck.isSelected())){
                         LockOperationUtil.getOrReleaseLock(oRelInfo);
@@ -2427,8 +2427,8 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 
 
 	/**
-	 * Returns true only when the server answered with an error and the error dialog has already
-	 * been shown. It returns false on success and also when a PerfException was caught.
+	 * Returns true when the request was refused or could not be sent (a PerfException), once the
+	 * error dialog, if any, has been shown. It returns false on success.
 	 */
 	private boolean addDeleteProgressRecv(int[] iRows, LockOperationInfo oRelInfo, boolean forceDelete) {
 		SliderViewStruct sliderViewStruct = this.getViewStruct();
@@ -2470,6 +2470,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
                 CommonUtility.showErrorMsgDlg(PerfMonitorConfigFrame.getInstance(), e.getMessage(), e.getErrorCode());
             }
 			DebugTracer.trace(e);
+			return true;
 		}
 		return false;
 	}
