@@ -2911,10 +2911,11 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 	}
 	public void saveSelected() 
 	{
-		// The flag stays set while saveAll builds the query request. If saveAll returns earlier,
-		// the flag stays true for the next call.
+		// The flag stays set while saveAll builds the query request, and is cleared however saveAll
+		// returns, so a later save all is not taken for a save selected.
 		isSaveSelected = true;
 		saveAll();
+		isSaveSelected = false;
 	}
 
 	public void saveAll()

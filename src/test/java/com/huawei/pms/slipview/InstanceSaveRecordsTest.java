@@ -13,9 +13,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
@@ -58,6 +60,24 @@ class InstanceSaveRecordsTest {
             }
             return null;
         }));
+        ClientHostFixture.closeWith(progress, "CLOSE_BUTTON");
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void saveAllAfterACancelledSaveSelectedSavesEveryRow() throws Exception {
+        SvTable table = MonitorClient.openWindow(0, 0);
+        MonitorClient.choosePopupItem(table, "SaveSelectedItemPopupMenu");
+        JFileChooser cancelled = ClientHostFixture.waitForWindowWith(JFileChooser.class);
+        SwingUtilities.invokeLater(cancelled::cancelSelection);
+        ClientHostFixture.waitClosed(cancelled);
+        int before = ClientHostFixture.requests(0x88D9).size();
+        MonitorClient.choosePopupItem(table, "SaveAllPopupMenu");
+        choose("every.csv", "every.csv");
+        JsonNode request = ClientHostFixture.nextRequest(0x88D9, before);
+        assertTrue(request.get("queryCommon").get("rowList").isNull(), request.toString());
+        PerfSaveInstanceInfoProgressDlg progress = ClientHostFixture.waitForShown(ClientHostFixture.desktop(), PerfSaveInstanceInfoProgressDlg.class);
+        assertEquals("SaveAllPopupMenu", progress.getTitle());
         ClientHostFixture.closeWith(progress, "CLOSE_BUTTON");
     }
 
