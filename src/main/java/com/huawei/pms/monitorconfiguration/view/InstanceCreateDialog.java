@@ -2995,6 +2995,12 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
 
     private void removeAllListener()
     {
+        // No progress will release the lock taken for a remote collector instance, so it is
+        // released here.
+        if ((1 == this.monitorInstanceInfo.getM_NPMSInstanceFlag()) && (null != releaseLockInfo))
+        {
+            LockOperationUtil.getOrReleaseLock(releaseLockInfo);
+        }
         try
         {
             controller.removeCreateProgUpdationListener();
@@ -3058,6 +3064,12 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
     {
         // This makes a later close skip the "creation in progress" notice.
         this.isCreateInstanceSuccess = false;
+        // No progress will release the lock taken for a remote collector instance, so it is
+        // released here.
+        if ((1 == this.monitorInstanceInfo.getM_NPMSInstanceFlag()) && (null != releaseLockInfo))
+        {
+            LockOperationUtil.getOrReleaseLock(releaseLockInfo);
+        }
         String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(errorCode);
         CommonUtility.showModalErrorMsgDlg(this, l_errorMsg, 0);
         PMSFrameworkUtil.removeModuleObject(100);
