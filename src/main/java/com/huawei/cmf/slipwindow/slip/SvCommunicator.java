@@ -93,8 +93,11 @@ public class SvCommunicator {
 	 *            : task id
 	 */
 	protected void unregisterSlipInstance(final int iTaskID) {
-		// Needs a non-null service from registerAsynMessage; iMsgService is used here without a
-		// check.
+		// Without a service from registerAsynMessage there is nothing to remove and nothing to
+		// send the request with.
+		if (null == iMsgService) {
+			return;
+		}
 		AsnSViewRequest oReq = new AsnSViewRequest();
 		oReq.setType(new AsnCommonType(7));
 
