@@ -365,8 +365,9 @@ public class PerfNumberTextField extends JFormattedTextField
 
             try
             {
-                // Every intermediate state must be valid. With min 10, typing "5" as the first
-                // digit is rejected because 5 < 10.
+                // Every intermediate state must be valid, except that a value from 1 (0 with a
+                // fraction) up to min is kept as the start of a longer number: with min 10, "1"
+                // then "15" can be typed. Callers check min when the value is used.
                 typeCheck(sNew);
             }
             catch (Exception ex)
@@ -398,7 +399,7 @@ public class PerfNumberTextField extends JFormattedTextField
             if (type == INTEGER_TYPE)
             {
                 int iValue = Integer.parseInt(sNew);
-                if (iValue < min.intValue() || iValue > max.intValue())
+                if (iValue < Math.min(min.intValue(), 1) || iValue > max.intValue())
                 {
                     throw new Exception("invalid number!!!");
                 }
@@ -407,7 +408,7 @@ public class PerfNumberTextField extends JFormattedTextField
             if (type == LONG_TYPE || type == GAUGE32_TYPE)
             {
                 long lValue = Long.parseLong(sNew);
-                if (lValue < min.longValue() || lValue > max.longValue())
+                if (lValue < Math.min(min.longValue(), 1) || lValue > max.longValue())
                 {
                     throw new Exception("invalid number!!!");
                 }
@@ -428,7 +429,7 @@ public class PerfNumberTextField extends JFormattedTextField
                 {
                     throw new Exception("invalid number!!!");
                 }
-                if (fValue < min.floatValue() || fValue > max.floatValue())
+                if (fValue < Math.min(min.floatValue(), 0) || fValue > max.floatValue())
                 {
                     throw new Exception("invalid number!!!");
                 }
@@ -448,7 +449,7 @@ public class PerfNumberTextField extends JFormattedTextField
                     ;
                 }
                 i++;
-                if (dValue < min.doubleValue() || dValue > max.doubleValue())
+                if (dValue < Math.min(min.doubleValue(), 0) || dValue > max.doubleValue())
                 {
                     throw new Exception("invalid number!!!");
                 }
