@@ -2020,7 +2020,18 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
             }
         }
         
-        l_PerfDataQueryResourceSelePanel = m_ResourcePanelList.get(index);
+        // The panel map is keyed by sub-type id, not tab position, so the panel is taken from the
+        // selected tab (for a type with sub-members, the selected tab of its nested pane), which
+        // holds it first.
+        JPanel c = (JPanel) m_TabbedPane.getComponentAt(index);
+        if (c.getComponent(0) instanceof JTabbedPane)
+        {
+            c = (JPanel) ((JTabbedPane) c.getComponent(0)).getSelectedComponent();
+        }
+        if (null != c)
+        {
+            l_PerfDataQueryResourceSelePanel = (PerfDataQueryResourceSelePanel) c.getComponent(0);
+        }
         return l_PerfDataQueryResourceSelePanel;
     }
     

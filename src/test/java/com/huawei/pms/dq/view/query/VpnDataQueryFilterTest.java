@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.pms.common.util.JumpToDataQueryReq;
+import com.huawei.pms.dataquery.view.PerfDQSearchDlg;
 import com.huawei.pms.dataquery.view.PerfVPNDataQueryFilterDlg;
 import com.huawei.pms.dq.view.PerfDataQueryJumpListener;
 import com.huawei.pms.historydata.DataQueryClient;
@@ -14,9 +15,15 @@ import com.huawei.pmsutility.customperiod.data.GranularityModel;
 import com.huawei.pmsutility.dataquery.datamodel.PerfDQResourceBasicInfo;
 import com.huawei.pmsutility.dataquery.datamodel.PerfDQTemplateInfo;
 import com.huawei.pmsutility.dataquery.datamodel.PerfDQTemplateNameId;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
@@ -24,7 +31,7 @@ import org.junit.jupiter.api.extension.RegisterExtension;
 /**
  * The VPN data-query filter dialog, opened on a saved template of a VPN type that is no PWE3 type (those are 1034 and
  * 77001), with the VPN table of src/test/resources/dataquery/vpn, or by a jump whose member fetch the server fails;
- * and a PWE3 dialog (type 1034 of src/test/resources/dataquery/pwe3) in create mode.
+ * and a PWE3 dialog (type 1034 of src/test/resources/dataquery/pwe3, one sub type) in create mode.
  */
 class VpnDataQueryFilterTest {
     @RegisterExtension
@@ -95,6 +102,23 @@ class VpnDataQueryFilterTest {
                     "the service's members are asked for");
             assertEquals("PW-7", template.getParentResourceInfo().getResourceId(), "the template of the chosen service");
             ClientHostFixture.dispose(dialog);
+        } finally {
+            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
+        }
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void ctrlFOpensTheSearchOnTheSelectedTabsResources() throws Exception {
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/pwe3");
+        try {
+            // One tab, for the type's sub type 5 (Interface), at position 0.
+            PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 1034, null));
+            ActionListener find = ClientHostFixture.onEdt(() -> dialog.getRootPane().getActionForKeyStroke(
+                    KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_MASK)));
+            SwingUtilities.invokeLater(() -> find.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "F")));
+            PerfDQSearchDlg search = ClientHostFixture.shown(PerfDQSearchDlg.class);
+            ClientHostFixture.dispose(search, dialog);
         } finally {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
         }
