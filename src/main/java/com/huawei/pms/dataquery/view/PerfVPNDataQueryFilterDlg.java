@@ -2052,12 +2052,11 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
        
        
         int resSubId=-1;
-        // Assumes tab positions follow m_ResSubTypeList order and nested positions follow each
-        // type's sub-member list, which holds when every sub type got a tab.
+        // With a member list only the sub types that have members get a tab, so positions need
+        // not follow m_ResSubTypeList: the tab's resource panel, held first, carries its sub-type id.
         if(subTabIndex!=-1)
-            resSubId= m_ResSubTypeList.get(index).getResSubTypeInfoList().get(subTabIndex).getSubTypeId();
-        else
-            resSubId = m_ResSubTypeList.get(index).getSubTypeId();
+            c = (JPanel) ((JTabbedPane) c.getComponent(0)).getComponentAt(subTabIndex);
+        resSubId = ((PerfDataQueryResourceSelePanel) c.getComponent(0)).getM_PerfDQNameId().getId();
         
         
         l_PerfDataQuerySelectIndiPanel = m_IndicatorPanelList.get(resSubId);

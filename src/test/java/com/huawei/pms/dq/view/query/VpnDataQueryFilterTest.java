@@ -123,4 +123,32 @@ class VpnDataQueryFilterTest {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
         }
     }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void ctrlFOpensTheSearchWhenTheVpnHasNoMembersOfTheFirstSubType() throws Exception {
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/vpnmembers");
+        try {
+            PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
+            vpn.setResourceId("VPN-7");
+            vpn.setResourceName("VPN 7");
+            PerfDQTemplateInfo template = new PerfDQTemplateInfo();
+            template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN tunnels"));
+            template.setParentResourceInfo(vpn);
+            template.setStartTime(Calendar.getInstance());
+            template.setEndTime(Calendar.getInstance());
+            GranularityModel granularity = new GranularityModel();
+            granularity.setValue(15);
+            template.setGranularityPeriod(granularity);
+            // Sub types Interface (5) and Tunnel (6); the VPN's members are tunnels only, so its one tab is Tunnel's.
+            PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 9, template));
+            ActionListener find = ClientHostFixture.onEdt(() -> dialog.getRootPane().getActionForKeyStroke(
+                    KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_MASK)));
+            SwingUtilities.invokeLater(() -> find.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "F")));
+            PerfDQSearchDlg search = ClientHostFixture.shown(PerfDQSearchDlg.class);
+            ClientHostFixture.dispose(search, dialog);
+        } finally {
+            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
+        }
+    }
 }
