@@ -2,6 +2,7 @@ package com.huawei.pms.neglobalthreshold.controller;
 
 import com.huawei.pms.neglobalthreshold.common.ConflictTemplateDetails;
 import com.huawei.pms.neglobalthreshold.common.TemplateNameNEName;
+import com.huawei.pmsutility.common.ErrorCodeReader;
 import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.common.asngen.neglobalthreshold.AsnConflictTemplateReq;
 import com.huawei.pmsutility.common.asngen.neglobalthreshold.AsnConflictTemplateResp;
@@ -91,12 +92,14 @@ public class NEGlobalThresholdController
 		
 		int l_iErrorCode = asnConflictTempResp.getErrorCode().getErrorCode().intValue();
         
-        // A nonzero error code is only traced. The reply is still converted and returned, so the
-        // caller may get an empty list.
+        // A nonzero error code throws a PerfException with the description of that code, so the
+        // caller never takes an empty or partial reply for a list of conflicts.
         if( 0 != l_iErrorCode)
         {
         	DebugTracer.trace(1, this.getClass().getName(),
                     "MonitorConfigurationController ","Error in getting response from server method getConflictTemplates");
+        	throw new PerfException(l_iErrorCode, ErrorCodeReader.getInstance().getErrorDesc(
+        	        asnConflictTempResp.getErrorCode().getErrorCode()));
         }
         
         conflictTemplate = getInfoFromAsn(asnConflictTempResp);

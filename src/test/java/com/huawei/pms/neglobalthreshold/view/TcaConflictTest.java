@@ -55,6 +55,26 @@ class TcaConflictTest {
 
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aConflictCheckTheServerFailsOffersNoConflicts() throws Exception {
+        MonitorClient.answerWith("modify", "conflict-error");
+        try {
+            ModifyMonitorConfigurationDlg dialog = MonitorClient.openDialog(0, 0, "ModifyPopupMenu", ModifyMonitorConfigurationDlg.class);
+            MonitorClient.chooseTemplate(dialog, "Interface errors 15min");
+            int mark = ClientHostFixture.mark();
+            ClientHostFixture.press(dialog, "OK_Button");
+            ClientHostFixture.waitFor(() -> ClientHostFixture.requests(mark, 0x7FC8).isEmpty() ? null : Boolean.TRUE);
+            // The check's reply carries an error code with a list: no conflict dialog offers that list.
+            assertEquals(0, (int) ClientHostFixture.onEdt(
+                    () -> ClientHostFixture.findShowing(ClientHostFixture.desktop(), TCATemplateConflictResolutionDlg.class).size()));
+            assertEquals(0, ClientHostFixture.requests(mark, 0x7E31).size());
+            ClientHostFixture.closeWith(dialog, "CANCEL_Button");
+        } finally {
+            MonitorClient.answerWith("modify");
+        }
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void tickingTheNewTemplateClearsTheOldOne() throws Exception {
         ModifyMonitorConfigurationDlg dialog = MonitorClient.openDialog(0, 0, "ModifyPopupMenu", ModifyMonitorConfigurationDlg.class);
         MonitorClient.chooseTemplate(dialog, "Interface errors 15min");
