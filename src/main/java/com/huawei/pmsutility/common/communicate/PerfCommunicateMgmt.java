@@ -548,9 +548,9 @@ public class PerfCommunicateMgmt implements IPerfCommunicateMagmt, IMsgService
     }
     
     /**
-     * Always returns 0, because failures are only traced. The send goes through sendSynMsgToDm, so
-     * it uses the default timeout, shows the wait cursor and passes no reply struct. moduleId is
-     * cut to its low 8 bits, e.g. 260 becomes 4.
+     * Returns 0 when the message was sent, else the error code of the failure, which is traced. The
+     * send goes through sendSynMsgToDm, so it uses the default timeout, shows the wait cursor and
+     * passes no reply struct. moduleId is cut to its low 8 bits, e.g. 260 becomes 4.
      */
     @Override
     public int sendMessage(int moduleId, int cmdCode, FStruct sendData, 
@@ -562,6 +562,7 @@ public class PerfCommunicateMgmt implements IPerfCommunicateMagmt, IMsgService
         catch (PerfException exp)
         {
             DebugTracer.trace(exp);
+            return exp.getErrorCode();
         }
         
         return 0;
