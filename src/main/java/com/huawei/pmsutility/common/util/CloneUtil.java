@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
-import java.util.Optional;
 
 /**************************************************************************
  * <PRE>
@@ -24,7 +23,7 @@ public class CloneUtil {
      * 
      * @param oObject
      *            - Object to be cloned
-     * @return return the cloned object, or an empty Optional if cloning failed
+     * @return return the cloned object, or null if cloning failed
      */
     public static Object getClone(final Object oObject) {
         // Deep copy by serialization. The object and everything it reaches must be Serializable,
@@ -53,9 +52,9 @@ public class CloneUtil {
             oClonedObject = oObjectInputStream.readObject();
         } catch (IOException | ClassNotFoundException exp) {
             DebugTracer.trace(exp);
-            // Any failure, including a non-serializable field, yields Optional.empty() instead of
-            // an exception, so callers must check the returned type before casting.
-            return Optional.empty();
+            // Any failure, including a non-serializable field, yields null instead of an
+            // exception, as a null input does.
+            return null;
         } finally {
             // Closing is best effort. Errors are only traced and never replace the result.
             CloneUtil.closeOutputStream(oObjectOutputStream);
