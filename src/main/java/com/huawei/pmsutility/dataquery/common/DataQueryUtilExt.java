@@ -61,7 +61,7 @@ public class DataQueryUtilExt {
                 MessageFormat.format(PerfResourceMgr.getInstance().getResString("Hour"), strformat), //$NON-NLS-1$
                 MessageFormat.format(PerfResourceMgr.getInstance().getResString("Day"), strformat), //$NON-NLS-1$
                 MessageFormat.format(PerfResourceMgr.getInstance().getResString("Sec"), strformat), //$NON-NLS-1$
-                MessageFormat.format(PerfResourceMgr.getInstance().getResString("Day"), strformat) }; //$NON-NLS-1$
+                MessageFormat.format(PerfResourceMgr.getInstance().getResString("Month"), strformat) }; //$NON-NLS-1$
         String suffix = ""; //$NON-NLS-1$
         String granularity = ""; //$NON-NLS-1$
         if (tempInMin < 0) {

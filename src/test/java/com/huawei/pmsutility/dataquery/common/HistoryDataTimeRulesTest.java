@@ -46,6 +46,11 @@ class HistoryDataTimeRulesTest {
     }
 
     @Test
+    void aThirtyDayGranularityReadsAsOneMonth() {
+        assertEquals("1 Month", DataQueryUtilExt.formatGranularity(43200));
+    }
+
+    @Test
     void theQuerySettingsChooseTheRange() {
         CustomSettings custom = new CustomSettings();
         custom.setTimeBucket(0);
