@@ -4,13 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.huawei.pms.common.util.PerfNumberTextField;
 import com.huawei.pms.mainmodule.ClientHostFixture;
-import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import java.awt.event.KeyEvent;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
-import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -26,14 +22,7 @@ class NumberFieldRulesTest {
     @Timeout(value = 60, unit = TimeUnit.SECONDS)
     void aValueInRangeIsTypedDigitByDigitAndOneBelowTheMinimumIsRefusedAtOk() throws Exception {
         TemplatesClient.useData("ipfpm");
-        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        ClientHostFixture.named("templateListTable", JTable.class);
-        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
-        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
-        JTree tree = ClientHostFixture.named("IndicatorTree", JTree.class);
-        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
-        TemplatesClient.clickRow(tree, 5);
-        ClientHostFixture.click("TableCustomizeDlg.confirm");
+        TemplatesClient.openCreateDialogWithLastIndicator();
         JTabbedPane tabs = ClientHostFixture.named("CommonTemplateSimpleCreateDailog.resTypeTab", JTabbedPane.class);
         ClientHostFixture.onEdt(() -> {
             tabs.setSelectedIndex(1);

@@ -3,11 +3,8 @@ package com.huawei.pms.templatemanagement;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.huawei.pms.mainmodule.ClientHostFixture;
-import com.huawei.pms.mainmodule.PerfMenuItemHandler;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JTable;
-import javax.swing.JTree;
-import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -23,14 +20,7 @@ class TemplateRulesTest {
     /** Opens the create dialog with the percentage indicator picked. */
     @BeforeEach
     void openCreateDialog() throws Exception {
-        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
-        ClientHostFixture.named("templateListTable", JTable.class);
-        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
-        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
-        JTree tree = ClientHostFixture.named("IndicatorTree", JTree.class);
-        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
-        TemplatesClient.clickRow(tree, 5);
-        ClientHostFixture.click("TableCustomizeDlg.confirm");
+        TemplatesClient.openCreateDialogWithLastIndicator();
         indicators = ClientHostFixture.waitFor(() -> {
             JTable t = ClientHostFixture.named("IndicatorTablePanel_m_IndicatorTable", JTable.class);
             return t.getRowCount() == 1 ? t : null;

@@ -72,6 +72,18 @@ public final class TemplatesClient implements BeforeAllCallback, AfterAllCallbac
         });
     }
 
+    /** Opens the template window and its create dialog, and picks the last indicator of the indicator tree. */
+    public static void openCreateDialogWithLastIndicator() throws Exception {
+        SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());
+        ClientHostFixture.named("templateListTable", JTable.class);
+        ClientHostFixture.click("PMS_BASEFRAME_BUTTONPANEL_m_NewButton");
+        ClientHostFixture.click("ACommonTemplateDailog.butAddIndi");
+        javax.swing.JTree tree = ClientHostFixture.named("IndicatorTree", javax.swing.JTree.class);
+        ClientHostFixture.waitFor(() -> tree.getRowCount() == 6 ? Boolean.TRUE : null);
+        clickRow(tree, 5);
+        ClientHostFixture.click("TableCustomizeDlg.confirm");
+    }
+
     /** Selects the rows of the template list as the user does, and waits until the first one is viewed. */
     public static void selectTemplates(JTable table, int from, int to) throws Exception {
         int views = ClientHostFixture.count(0x7e28);

@@ -114,11 +114,7 @@ class VpnDataQueryFilterTest {
         try {
             // One tab, for the type's sub type 5 (Interface), at position 0.
             PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 1034, null));
-            ActionListener find = ClientHostFixture.onEdt(() -> dialog.getRootPane().getActionForKeyStroke(
-                    KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_MASK)));
-            SwingUtilities.invokeLater(() -> find.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "F")));
-            PerfDQSearchDlg search = ClientHostFixture.shown(PerfDQSearchDlg.class);
-            ClientHostFixture.dispose(search, dialog);
+            ClientHostFixture.dispose(pressCtrlF(dialog), dialog);
         } finally {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
         }
@@ -142,13 +138,17 @@ class VpnDataQueryFilterTest {
             template.setGranularityPeriod(granularity);
             // Sub types Interface (5) and Tunnel (6); the VPN's members are tunnels only, so its one tab is Tunnel's.
             PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 9, template));
-            ActionListener find = ClientHostFixture.onEdt(() -> dialog.getRootPane().getActionForKeyStroke(
-                    KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_MASK)));
-            SwingUtilities.invokeLater(() -> find.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "F")));
-            PerfDQSearchDlg search = ClientHostFixture.shown(PerfDQSearchDlg.class);
-            ClientHostFixture.dispose(search, dialog);
+            ClientHostFixture.dispose(pressCtrlF(dialog), dialog);
         } finally {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
         }
+    }
+
+    /** Presses Ctrl+F on the dialog and returns the search dialog that it opens. */
+    private static PerfDQSearchDlg pressCtrlF(PerfVPNDataQueryFilterDlg dialog) throws Exception {
+        ActionListener find = ClientHostFixture.onEdt(() -> dialog.getRootPane().getActionForKeyStroke(
+                KeyStroke.getKeyStroke(KeyEvent.VK_F, InputEvent.CTRL_MASK)));
+        SwingUtilities.invokeLater(() -> find.actionPerformed(new ActionEvent(dialog, ActionEvent.ACTION_PERFORMED, "F")));
+        return ClientHostFixture.shown(PerfDQSearchDlg.class);
     }
 }
