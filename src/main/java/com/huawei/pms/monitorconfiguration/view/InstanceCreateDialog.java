@@ -2993,14 +2993,20 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
         return false;
     }
 
-    private void removeAllListener()
+    /**
+     * No progress will release the lock taken for a remote collector instance, so it is released here.
+     */
+    private void releaseRemoteCollectorLock()
     {
-        // No progress will release the lock taken for a remote collector instance, so it is
-        // released here.
         if ((1 == this.monitorInstanceInfo.getM_NPMSInstanceFlag()) && (null != releaseLockInfo))
         {
             LockOperationUtil.getOrReleaseLock(releaseLockInfo);
         }
+    }
+
+    private void removeAllListener()
+    {
+        releaseRemoteCollectorLock();
         try
         {
             controller.removeCreateProgUpdationListener();
@@ -3064,12 +3070,7 @@ public class InstanceCreateDialog extends InstanceCreateDialogBase
     {
         // This makes a later close skip the "creation in progress" notice.
         this.isCreateInstanceSuccess = false;
-        // No progress will release the lock taken for a remote collector instance, so it is
-        // released here.
-        if ((1 == this.monitorInstanceInfo.getM_NPMSInstanceFlag()) && (null != releaseLockInfo))
-        {
-            LockOperationUtil.getOrReleaseLock(releaseLockInfo);
-        }
+        releaseRemoteCollectorLock();
         String l_errorMsg = ErrorCodeReader.getInstance().getErrorDesc(errorCode);
         CommonUtility.showModalErrorMsgDlg(this, l_errorMsg, 0);
         PMSFrameworkUtil.removeModuleObject(100);
