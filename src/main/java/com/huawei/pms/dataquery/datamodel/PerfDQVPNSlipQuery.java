@@ -12,6 +12,7 @@ import com.huawei.cmf.slipwindow.slip.SvQueryCommonData;
 import com.huawei.cmf.slipwindow.slip.SvResultData;
 import com.huawei.cmf.slipwindow.slip.SvTablePanel;
 import com.huawei.cmf.slipwindow.util.SvConstantDef;
+import com.huawei.pmsutility.BasePerfModule;
 import com.huawei.pmsutility.common.PerfConstants;
 import com.huawei.pmsutility.common.PerfException;
 import com.huawei.pmsutility.common.communicate.PerfCommunicateMgmt;
@@ -29,11 +30,6 @@ import java.util.List;
  */
 public class PerfDQVPNSlipQuery implements IDataQuery
 {
-    
-    /**    
-     * Constant for User ID
-     */
-    private static final int I_USERID = 10;
     
     /**    
      * Variable for Resource Type ID
@@ -158,7 +154,7 @@ public class PerfDQVPNSlipQuery implements IDataQuery
         
         // Construct the request
         AsnTableCommonQueryReq queryReq = new AsnTableCommonQueryReq();
-        queryReq.setUserId (BigInteger.valueOf (I_USERID));
+        queryReq.setUserId (BigInteger.valueOf (BasePerfModule.getUserId()));
         // setSvTablePanel and setMsgService must be called before getData, or this line and the
         // send throw NullPointerException.
         queryReq.setWndId (mSvTablePanel.getAsnSviewStruct ());

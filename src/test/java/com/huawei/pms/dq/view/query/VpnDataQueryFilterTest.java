@@ -58,6 +58,7 @@ class VpnDataQueryFilterTest {
         List<JsonNode> sent = ClientHostFixture.requests(mark, 0x7f1a);
         assertEquals(1, sent.size(), "the members of the template's VPN are asked for");
         assertEquals("VPN-7", sent.get(0).get("lsResourceInfo").get(0).get("resID").asText());
+        assertEquals(1, ClientHostFixture.requests(mark, 0x7f20).get(0).get("userId").asInt(), "the VPN table is asked for as the signed-in user");
         ClientHostFixture.dispose(dialog);
     }
 
