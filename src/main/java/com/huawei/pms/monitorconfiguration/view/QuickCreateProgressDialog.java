@@ -388,14 +388,10 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
             quickcreateNotify.addListener(progressPanel); // Adds the listener to progress Notifiactor
 
             progressPanel.setParentDlg(this);
-            CreateMonitorInstReqInfo reqInfo = getCreateMonitorInstReqInfo(createMonitorInstReqInfo);
-            if (null == reqInfo) {
-                removeListener(controller, quickcreateNotify);
-                finishButtonActionPerformed();
-                return;
-            }
+            // The request carries one entry per resource type, so the resources of every type are
+            // created.
             AsnProgressAcknowledgment createRsq = controller.quickcreateMonitorConfigInstaces(quickcreateNotify,
-                    reqInfo);
+                    createMonitorInstReqInfo);
             // A null response or a non-zero error code detaches the progress listeners and closes
             // the dialog. Only a zero code keeps the progress view open.
             if (null == createRsq) {
