@@ -218,6 +218,11 @@ public class MemberInstanceTablePanel extends JPanel {
                 return;
             }
         }
+        // The columns and the popup menu depend on the parent type's info, so, as when the lookup
+        // above fails, nothing is built when it cannot be read.
+        if (null == getParentResTypeInfo()) {
+            return;
+        }
         // mainPanel must exist before initializeTables, which adds the scroll pane to it.
         mainPanel = new JPanel(new BorderLayout());
         List<String> list = new ArrayList<String>(Arrays.asList(colNames));
