@@ -11,6 +11,7 @@ import com.huawei.pms.monitortemplate.controller.datamonitortemplate.PerfDataMon
 import com.huawei.pms.monitortemplate.data.datamonitortemplate.PerfMonitoringTemplateDetails;
 import com.huawei.pms.monitortemplate.ptnindicatorfilter.view.TemplateIndicatorFilterDialog;
 import com.huawei.pms.monitortemplate.view.common.DataTabbedPane;
+import com.huawei.pms.monitortemplate.view.common.IResTabListener;
 import com.huawei.pms.monitortemplate.view.common.LinkTabPanel;
 import com.huawei.pms.monitortemplate.view.common.SimpleTabPanel;
 import com.huawei.pms.monitortemplate.view.common.VPNTabbedPane;
@@ -622,6 +623,19 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
             default:
                 break;
         }
+		// The roots of the indicator trees just built, by the resource type (sub type for VPN
+		// styles) of their panels, are the ones getSelectedIndicatorList reads.
+		resIdTreeRootMap.clear();
+		if (mainComp instanceof IResTabListener)
+		{
+			for (SimpleTabPanel oTabPanel : ((IResTabListener) mainComp).getSimpleResComponent())
+			{
+				if (null != oTabPanel.getIndicatorTree())
+				{
+					resIdTreeRootMap.put(oTabPanel.getResType(), oTabPanel.getIndicatorTree().getRootNode());
+				}
+			}
+		}
 		mainPanel.updateUI();
 		// Filtered ids apply to one build only; the next rebuild shows all indicators unless the
 		// filter dialog sets them again.
@@ -692,7 +706,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 	
 	/**
 	 * VPN styles 4 and 5 give one entry per sub type; all others one entry keyed by the resource
-	 * type ID. Each key needs a root in resIdTreeRootMap.
+	 * type ID. A key without an indicator tree gets an empty list.
 	 */
 	public HashMap<Integer, List<DataTemplateIndicatorInfo>> getSelectedIndicatorList()
 	{
@@ -721,8 +735,11 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 	
 	private List<DataTemplateIndicatorInfo> getSelectedIndicatorListForResType(int iResTypeId)
 	{
-		// A missing root for iResTypeId makes the enumeration below throw.
 		final PerfCheckNode perfCheckNode = resIdTreeRootMap.get(iResTypeId);
+		if (null == perfCheckNode)
+		{
+			return new ArrayList<DataTemplateIndicatorInfo>(0);
+		}
 		Enumeration<?> oNodeList = perfCheckNode.breadthFirstEnumeration();
 		DataTemplateIndicatorInfo oTmplIndiInfo = null;
 		List<DataTemplateIndicatorInfo> oTmplIndiInfoList = new ArrayList<DataTemplateIndicatorInfo>(0);
