@@ -26,6 +26,13 @@ class DataMonitorTemplatePanelTest {
         ClientHostFixture.closeWith(dialog, "PerfMonitorTemplateCreateDialog_m_cancelButton");
     }
 
+    @Test
+    void selectedIndicatorsFromTreeAreTheTickedOnes() throws Exception {
+        PerfMonitorTemplateCreateDialog dialog = openWithInboundRateTicked();
+        assertEquals("[Inbound rate(bit/s)]", ClientHostFixture.onEdt(() -> String.valueOf(DataMonitorPanelFactory.getInstance().getSelectedIndicatorsFromTree())));
+        ClientHostFixture.closeWith(dialog, "PerfMonitorTemplateCreateDialog_m_cancelButton");
+    }
+
     /** Opens the template window and a new data-monitor template of its first resource type (101), and ticks Inbound rate (1001). */
     private static PerfMonitorTemplateCreateDialog openWithInboundRateTicked() throws Exception {
         SwingUtilities.invokeLater(() -> PerfMenuItemHandler.getInstance().monitorTemplateManagement());

@@ -100,7 +100,8 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 	private PerfMonitorTemplateBaseDialog m_oDialog;
 
 	/**
-	 * Root node of the indicator tree
+	 * Root node of the indicator tree of the resource type itself; null when it has none, as for
+	 * VPN sub types
 	 */
 	private PerfCheckNode oRootNode ;
 
@@ -222,10 +223,14 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 
     /**
      * Selected leaves hold a PerfIndicatorInfo and their parent an IndicatorGroupInfo, else the
-     * casts throw. Each result is marked as monitored.
+     * casts throw. Each result is marked as monitored. Without a tree the list is empty.
      */
     public List<TemplateIndicatorInfo> getSelectedIndicatorsFromTree()
     {
+        if (null == oRootNode)
+        {
+            return new ArrayList<TemplateIndicatorInfo>(0);
+        }
         Enumeration<?> oNodeList = oRootNode.breadthFirstEnumeration();
         DataTemplateIndicatorInfo oTmplIndiInfo = null;
         List<TemplateIndicatorInfo> oTmplIndiInfoList = new ArrayList<TemplateIndicatorInfo>(0);
@@ -636,6 +641,7 @@ public class DataMonitorPanelFactory implements IPMSObjectDeallocator
 				}
 			}
 		}
+		oRootNode = resIdTreeRootMap.get(m_oResourceTypeInfo.getResTypeID());
 		mainPanel.updateUI();
 		// Filtered ids apply to one build only; the next rebuild shows all indicators unless the
 		// filter dialog sets them again.
