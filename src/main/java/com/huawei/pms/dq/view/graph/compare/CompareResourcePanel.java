@@ -380,9 +380,15 @@ public class CompareResourcePanel extends JPanel implements CompareFilterListene
             int rowIndex = selectedRows[i];
             ResourceListDataModel model = tableModel.getResourceList().get(rowIndex);
             // The same model is also dropped from the unfiltered list; otherwise the next filter
-            // change would bring the removed row back.
+            // change would bring the removed row back. A resource already loaded by the indicator
+            // page also leaves the resource config, the model cache and the counts, so it is
+            // neither compared nor counted.
             mainResesList.remove(model);
             tableModel.getResourceList().remove(rowIndex);
+            dataQueryTemplateInfo.getResourceConfig().removeResource(model.getResourceInfo());
+            hmSelIndicators.remove(model.getResourceInfo().getResourceName());
+            if (null != resourceTemplateMap)
+                resourceTemplateMap.remove(model.getResourceInfo().getLogicId());
         }
         updateButtonStatus();
         resourceListTable.updateUI();

@@ -26,6 +26,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.RegisterExtension;
@@ -119,6 +120,42 @@ class DataQueryCompareJobTest {
         assertEquals("NE-A:GE0/0/1-Inbound Utilization(%)", legend.get(2));
         assertEquals("(MAX =57 , MIN =41.5 , AVG = 49.25, LATEST = 57)", legend.get(3), "from the values of the server's answer");
         ClientHostFixture.click(ClientHostFixture.onEdt(() -> ClientHostFixture.button(result, "CLOSE_BUTTON")));
+        ClientHostFixture.dispose(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void aResourceRemovedAfterGoingBackIsNotCompared() throws Exception {
+        HistoryDataBaseFrame frame = singleGraphFrame();
+        CompareDialog compare = compare(firstGraph(frame));
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/topn", "/dataquery/compare");
+        ClientHostFixture.press(compare, "DQ_ADD_RESOURCE");
+        DataQueryClient.chooseResources(0, 1);
+        ClientHostFixture.click("QueryDialog_m_OKButton");
+        ClientHostFixture.press(compare, "DQ_NEXT");
+        ClientHostFixture.press(compare, "DQ_PREVIOUS");
+        // Back on the resources, the user removes the third one (NE-A:GE0/0/3) and goes on.
+        JTable reses = ClientHostFixture.waitFor(() -> ClientHostFixture.onEdt(() -> {
+            JTable t = ClientHostFixture.find(compare, JTable.class);
+            return t != null && t.getRowCount() == 3 ? t : null;
+        }));
+        int row = ClientHostFixture.onEdt(() -> "NE-A:GE0/0/3".equals(reses.getValueAt(1, 0)) ? 1 : 2);
+        ClientHostFixture.selectRows(reses, row, row);
+        ClientHostFixture.press(compare, "deleteButton");
+        ClientHostFixture.press(compare, "DQ_NEXT");
+        DataQueryClient.checkIndicator(compare, "Inbound Utilization");
+        ClientHostFixture.press(compare, "APPLY_ALL_RESOURCES");
+        int mark = ClientHostFixture.mark();
+        ClientHostFixture.press(compare, "OKButton");
+        MultiResCompareResultDlg result = ClientHostFixture.shown(MultiResCompareResultDlg.class);
+        Set<Integer> queried = new TreeSet<Integer>();
+        for (JsonNode sent : ClientHostFixture.requests(mark, 0x7f19)) {
+            for (JsonNode common : sent.get("dataQueryTemplate").get("dqCommonList")) {
+                common.get("resourceList").forEach(r -> queried.add(r.get("logicId").asInt()));
+            }
+        }
+        assertEquals("[101, 102]", queried.toString(), "only the resources left are queried");
+        ClientHostFixture.closeWith(result, "CLOSE_BUTTON");
         ClientHostFixture.dispose(frame);
     }
 
