@@ -145,8 +145,11 @@ public class CompareResourceResultDlg extends CompareTimeResultDlg{
         }
 
         Map<IResourceInfo, List<GranularityModel>> oUnSelResIndiGranMap = new Hashtable<>();
+        // A resource for which the server named no granularities has none to fetch indicators for.
         for (IResourceInfo lResInfo : oIndiUnSelResList) {
-            oUnSelResIndiGranMap.put(lResInfo, resGranMap.get(lResInfo));
+            if (null != resGranMap.get(lResInfo)) {
+                oUnSelResIndiGranMap.put(lResInfo, resGranMap.get(lResInfo));
+            }
         }
         //call this method if oUnSelResIndiGranMap is not empty
         if (!oUnSelResIndiGranMap.isEmpty()) {

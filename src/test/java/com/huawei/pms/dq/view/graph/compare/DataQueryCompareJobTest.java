@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.huawei.pms.dq.datamodel.DataQueryDataModel;
 import com.huawei.pms.dq.view.graph.common.MultipleYAxisGraphPanel;
 import com.huawei.pms.dq.view.graph.legend.MultiResCompareResultDlg;
 import com.huawei.pms.dq.view.graph.legend.MultiYAxisLegendInformation;
@@ -14,7 +15,12 @@ import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.xchart.xchart.ResourceDataXYChartPanel;
 import com.huawei.pmsutility.common.view.PMSIconButton;
 import com.huawei.pmsutility.dq.model.CustomSettings;
+import com.huawei.pmsutility.dq.model.DataQueryTemplateInfo;
 import com.huawei.pmsutility.dq.model.FeatureType;
+import com.huawei.pmsutility.dq.model.IndicatorConfig;
+import com.huawei.pmsutility.dq.model.ResTypeInfo;
+import com.huawei.pmsutility.dq.model.ResourceConfig;
+import com.huawei.pmsutility.dq.model.ResourceInfo;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -157,6 +163,28 @@ class DataQueryCompareJobTest {
         assertEquals("[101, 102]", queried.toString(), "only the resources left are queried");
         ClientHostFixture.closeWith(result, "CLOSE_BUTTON");
         ClientHostFixture.dispose(frame);
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void twoResourcesAreComparedWhenTheServerHasNoGranularitiesForOne() throws Exception {
+        // The server's granularity answer names 101 but not 109, and neither has indicators yet.
+        DataQueryTemplateInfo template = new DataQueryTemplateInfo();
+        template.setCustomSettings(new CustomSettings());
+        template.setIndicatorConfig(new IndicatorConfig());
+        template.setResourceConfig(new ResourceConfig());
+        ResourceInfo[] reses = {new ResourceInfo(), new ResourceInfo()};
+        for (int i = 0; i < 2; i++) {
+            reses[i].setLogicId(i == 0 ? 101 : 109);
+            reses[i].setResTypeInfo(new ResTypeInfo());
+            template.getResourceConfig().addResource(reses[i]);
+        }
+        int mark = ClientHostFixture.mark();
+        ClientHostFixture.onEdt(() -> new CompareResourceResultDlg(new DataQueryDataModel(template))).dispose();
+        assertEquals(15, template.getCustomSettings().getGranularity(reses[0]).getValue(), "the first granularity of 101");
+        assertEquals("[{\"periodId\":1,\"periodValue\":15}, {\"periodId\":2,\"periodValue\":60}]",
+                ClientHostFixture.requests(mark, 0x8157).get(0).get("resInfoList").findValues("granularity").toString(),
+                "the indicators of 101 are asked for at each of its granularities");
     }
 
     @Test
