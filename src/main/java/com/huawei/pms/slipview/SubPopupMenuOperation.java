@@ -1236,9 +1236,8 @@ public abstract class SubPopupMenuOperation implements InstanceProgressListener,
                 // The resource is searched using the equals method of the resource object.
                 if (!oDistinctResourceList.contains(oResource))
                 { 
-                	// Every returned resource's ID must be a key put in enableViewHistoryMap from
-                	// the selected rows, or unboxing the lookup fails.
-                	setEnableViewHistoryAttr(oResource, enableViewHistoryMap.get(oResource.getResID()).booleanValue());
+                	// A sub instance whose ID is no selected row's takes the value of an unsubscribed instance.
+                	setEnableViewHistoryAttr(oResource, enableViewHistoryMap.getOrDefault(oResource.getResID(), !PerfCommonUtil.isShowSubscribeInstanceFlag()));
                 	oDistinctResourceList.add(oResource); 
                 } 
                 else

@@ -8,6 +8,8 @@ import com.huawei.cmf.slipwindow.slip.SvTable;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.view.ViewMonitorConfigDlg;
+import com.huawei.pms.realtimeperformance.RtpClient;
+import com.huawei.pms.realtimeperformance.view.RTPMonitorDetailsPanel;
 import com.swimap.imap12.util.InmLengthLimitTextField;
 import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
@@ -15,7 +17,7 @@ import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.Extension;
 import org.junit.jupiter.api.extension.RegisterExtension;
 
-/** View and suspend instances from the instance table's right-click menu. */
+/** View, suspend and monitor in real time instances from the instance table's right-click menu. */
 class InstancePopupActionsTest {
     @RegisterExtension
     static final Extension CLIENT = MonitorClient.running();
@@ -44,5 +46,18 @@ class InstancePopupActionsTest {
         String counts = ClientHostFixture.waitForLabel(progress, "PROGRESS_SUCCESS_COUNT:2");
         assertTrue(counts.contains("PROGRESS_FAILURE_COUNT:0"), counts);
         ClientHostFixture.closeWith(progress, "CLOSE_BUTTON");
+    }
+
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void realTimeMonitorAlsoStartsTheSubInstancesTheServerReturns() throws Exception {
+        MonitorClient.answerWith("/rtp/popup", "/slipview/subinstance");
+        SvTable table = MonitorClient.openWindow(0, 0);
+        int starts = ClientHostFixture.requests(0x8b53).size();
+        MonitorClient.choosePopupItem(table, "RealtimeMonitorPopupMenu");
+        JsonNode start = ClientHostFixture.request(0x8b53, starts).get("asnResourceIndiInfo");
+        assertEquals("1001.1", start.get(1).get("resourceInfo").get("resID").asText(), start.toString());
+        ClientHostFixture.close(RtpClient.window(RTPMonitorDetailsPanel.class));
+        MonitorClient.answerWith();
     }
 }
