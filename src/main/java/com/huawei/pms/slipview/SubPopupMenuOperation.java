@@ -2967,7 +2967,9 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 			DebugTracer.trace(1, getClass().getName(), "Exception",
 					"Exception Occured in getting the submap Name from the topo tree");
 			DebugTracer.trace(exp);
-			oProgressRecv.removeListener();
+			// The first save can fail before any receiver exists.
+			if (null != oProgressRecv)
+				oProgressRecv.removeListener();
 			CommonUtility.showErrorMsgDlg(PerfMonitorConfigFrame.getInstance(), exp.getMessage());
 		}
 		finally {
@@ -2975,7 +2977,8 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 		}
 		DebugTracer.trace(1, getClass().getName(), "saveAll", "Exiting saveAll");
 		// The receiver is detached only after the dialog call returns.
-		oProgressRecv.removeListener();
+		if (null != oProgressRecv)
+			oProgressRecv.removeListener();
 	}
 
     /**

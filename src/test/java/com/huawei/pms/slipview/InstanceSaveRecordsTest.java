@@ -9,6 +9,7 @@ import com.huawei.pms.common.view.PerfSaveInstanceInfoProgressDlg;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
 import com.huawei.pms.monitorconfiguration.view.SaveErrorRecordDialog;
+import com.huawei.pmsutility.common.resourcetree.PerfCommonDataModel;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -102,6 +103,21 @@ class InstanceSaveRecordsTest {
         // The user is offered the folder of the file, and declines.
         String offer = ClientHostFixture.answerOptionPane(JOptionPane.NO_OPTION);
         assertTrue(offer.contains("FILE_SUCCESSFULLY_SAVED_PATH" + folder), offer);
+    }
+
+    /** Runs first here (JUnit's order), so no save has run before it. */
+    @Test
+    @Timeout(value = 90, unit = TimeUnit.SECONDS)
+    void firstSaveWhoseDialogCannotBeBuiltShowsTheError() throws Exception {
+        SvTable table = MonitorClient.openWindow();
+        MonitorClient.answerWith("/monitor2/pmserver", "/slipview/typefailed");
+        ClientHostFixture.onEdt(() -> {
+            PerfCommonDataModel.clear();
+            return null;
+        });
+        MonitorClient.choosePopupItem(table, "SaveAllPopupMenu");
+        assertEquals("5", ClientHostFixture.answerOptionPane(JOptionPane.OK_OPTION).trim());
+        MonitorClient.answerWith("/monitor2/pmserver");
     }
 
     /** Waits for the save dialog and approves the file name in the test's folder, as the user does. */
