@@ -2649,7 +2649,7 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 		try 
 		{		
 			// The receiver is registered before the request is sent. The dialog is queued on the
-			// event thread, so it appears only after this handler returns.
+			// event thread, so it appears only after this handler returns or while its error box shows.
 			oProgressRecv.addListener(this);
 			SwingUtilities.invokeLater(new Runnable()
 			{
@@ -2665,6 +2665,17 @@ public ArrayList<Integer> getViewMatrixSelectedInstanceGranularity( List<StResou
 		}
 		catch (PerfException oEx) 
 		{
+			// The queued dialog is closed right after it shows, before the error box is answered;
+			// its close detaches the receiver.
+			SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					oProgressDlg.closeBtn();
+					oProgressDlg.dispose();
+				}
+			});
+			showErrorMessageDialog(oEx);
 			DebugTracer.trace(oEx);
 		}
 

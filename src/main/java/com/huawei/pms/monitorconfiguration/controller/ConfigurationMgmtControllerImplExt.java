@@ -996,10 +996,10 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "suspendMemberInstance", "sendSynMsgToDm command failed");
             DebugTracer.trace(e.toString());
+            throw (e);
         }
 
-        // -1 is returned unless the acknowledgment carries a response whose error code is 0. A
-        // send failure, which is only traced above, also ends here.
+        // -1 is returned unless the acknowledgment carries a response whose error code is 0.
         int reqID = -1;
 
         // after getting ack set the request Id
@@ -1037,7 +1037,7 @@ public class ConfigurationMgmtControllerImplExt extends ConfigurationMgmtControl
                                       l_AsnChangeMemberInstanceStatusReq, asnProgressRes);
         } catch (PerfException e) {
             DebugTracer.trace(1, this.getClass().getName(), "deleteMemberInstance", "sendSynMsgToDm command failed");
-            // Unlike suspend and resume, a failed delete send is rethrown to the caller.
+            // Unlike resume, a failed delete send is rethrown to the caller.
             throw (e);
         }
 
