@@ -45,6 +45,7 @@ import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -1065,7 +1066,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
      */
     boolean isAllResourceEmpty()
     {
-        boolean isAllEmpty = false;
+        boolean isAllEmpty = true;
         int iSubResTypeSize = m_ResSubTypeList.size();
 
         for (int i = 0; i < iSubResTypeSize; i++)
@@ -1073,7 +1074,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
             ResSubTypeInfo oResSubInfo = m_ResSubTypeList.get(i);
             isAllEmpty = isSeletedResEmpty(isAllEmpty, iSubResTypeSize, i, oResSubInfo);
             
-            if ((CommonUtility.hasQosSubMembers(oResSubInfo)) && (!isAllEmpty))
+            if (!isAllEmpty)
             {
                 break;
             }
@@ -1095,8 +1096,10 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
     {
         Iterator<ResSubTypeInfo> iter;
         ResSubTypeInfo oResSubSubInfo;
-        int iSubtabSize = oResSubInfo.getResSubTypeInfoList().size();
-        for(iter = oResSubInfo.getResSubTypeInfoList().iterator();iter.hasNext();)
+        // A type without sub-members has its own resource panel.
+        List<ResSubTypeInfo> oSubList = CommonUtility.hasQosSubMembers(oResSubInfo) ? oResSubInfo.getResSubTypeInfoList() : Collections.singletonList(oResSubInfo);
+        int iSubtabSize = oSubList.size();
+        for(iter = oSubList.iterator();iter.hasNext();)
         {
             oResSubSubInfo = iter.next();
             int iSubNameId = oResSubSubInfo.getSubTypeId();
