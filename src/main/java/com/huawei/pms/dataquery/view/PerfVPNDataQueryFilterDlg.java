@@ -1143,7 +1143,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
     private boolean isAllIndicatorEmpty()
     {
 
-        boolean isAllEmpty = false;
+        boolean isAllEmpty = true;
         int iSubResTypeSize = m_ResSubTypeList.size();
         PerfDataQuerySelectIndiPanel oIndiPanel = null;
         Iterator<ResSubTypeInfo> it;

@@ -156,23 +156,26 @@ class VpnDataQueryFilterTest {
     @Test
     @Timeout(value = 120, unit = TimeUnit.SECONDS)
     void okOnATemplateWithNoResourceChosenAsksForAResource() throws Exception {
-        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/vpnmembers");
-        try {
-            PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
-            vpn.setResourceId("VPN-7");
-            vpn.setResourceName("VPN 7");
-            PerfDQTemplateInfo template = new PerfDQTemplateInfo();
-            template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN tunnels"));
-            template.setParentResourceInfo(vpn);
-            template.setStartTime(Calendar.getInstance());
-            template.setEndTime(Calendar.getInstance());
-            template.setGranularityPeriod(new GranularityModel());
-            PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 9, template));
-            SwingUtilities.invokeLater(dialog.getFilterButtonPanel()::okActionPerformed);
-            assertEquals("SELECT_RESOURCE_ERROR", ClientHostFixture.answerOptionPane(0));
-            ClientHostFixture.dispose(dialog);
-        } finally {
-            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
+        // Type 9 has sub types Interface and Tunnel, type 11 the same two as the members of one sub type QoS.
+        for (int type : new int[] {9, 11}) {
+            ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/vpnmembers", type == 9 ? "/dataquery/vpnmembers" : "/dataquery/vpnqos");
+            try {
+                PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
+                vpn.setResourceId("VPN-7");
+                vpn.setResourceName("VPN 7");
+                PerfDQTemplateInfo template = new PerfDQTemplateInfo();
+                template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN tunnels"));
+                template.setParentResourceInfo(vpn);
+                template.setStartTime(Calendar.getInstance());
+                template.setEndTime(Calendar.getInstance());
+                template.setGranularityPeriod(new GranularityModel());
+                PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, type, template));
+                SwingUtilities.invokeLater(dialog.getFilterButtonPanel()::okActionPerformed);
+                assertEquals("SELECT_RESOURCE_ERROR", ClientHostFixture.answerOptionPane(0));
+                ClientHostFixture.dispose(dialog);
+            } finally {
+                ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
+            }
         }
     }
 }
