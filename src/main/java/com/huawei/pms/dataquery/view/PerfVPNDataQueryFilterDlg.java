@@ -1098,7 +1098,6 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
         ResSubTypeInfo oResSubSubInfo;
         // A type without sub-members has its own resource panel.
         List<ResSubTypeInfo> oSubList = CommonUtility.hasQosSubMembers(oResSubInfo) ? oResSubInfo.getResSubTypeInfoList() : Collections.singletonList(oResSubInfo);
-        int iSubtabSize = oSubList.size();
         for(iter = oSubList.iterator();iter.hasNext();)
         {
             oResSubSubInfo = iter.next();
@@ -1127,7 +1126,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
                 break;
             }
             
-            if(i == iSubtabSize -1)
+            if(!iter.hasNext())
             {
                 isAllEmpty = true;
             }  
@@ -1154,7 +1153,6 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
             
             if (CommonUtility.hasQosSubMembers(oResSub))
             {
-                int iSubTabSize = oResSub.getResSubTypeInfoList().size();
                 for(it = oResSub.getResSubTypeInfoList().iterator();it.hasNext();)
                 {
                     resSubSubInfo = it.next();
@@ -1168,7 +1166,7 @@ public class PerfVPNDataQueryFilterDlg extends BaseInternalDialog implements IPe
                         isAllEmpty = false;
                         break;
                     }
-                    if (i == iSubTabSize - 1)
+                    if (!it.hasNext())
                     {
                         isAllEmpty = true;
                     }
