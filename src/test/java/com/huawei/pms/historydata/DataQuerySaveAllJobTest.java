@@ -5,17 +5,29 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.dq.saveall.models.FileInfoModel;
+import com.huawei.pms.dq.saveall.view.SaveAllProgressDlg;
 import com.huawei.pms.historydata.model.ProfileSettings;
 import com.huawei.pms.historydata.view.HistoryDataBaseFrame;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
+import com.huawei.pmsutility.common.util.LockOperationInfo;
+import com.huawei.pmsutility.customperiod.data.GranularityModel;
 import com.huawei.pmsutility.dataquery.common.HistoryDataConstants;
+import com.huawei.pmsutility.dq.model.CustomSettings;
+import com.huawei.pmsutility.dq.model.DataQueryTemplateInfo;
+import com.huawei.pmsutility.dq.model.IndicatorConfig;
+import com.huawei.pmsutility.dq.model.ResTypeInfo;
+import com.huawei.pmsutility.dq.model.ResourceConfig;
+import com.huawei.pmsutility.dq.model.ResourceInfo;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.extension.ExtendWith;
@@ -97,5 +109,41 @@ class DataQuerySaveAllJobTest {
             ClientHostFixture.answerWith("/dataquery/pmserver");
             ClientHostFixture.dispose(frame);
         }
+    }
+
+    @Test
+    @Timeout(value = 120, unit = TimeUnit.SECONDS)
+    void theOtherResourceIsSavedWhenTheServerNamesNoGranularitiesForOne(@TempDir File dir) throws Exception {
+        // Both are shown at 15 min; the granularity answer of the Save All names 101 but not 109, and neither has indicators yet.
+        DataQueryTemplateInfo template = new DataQueryTemplateInfo();
+        template.setCustomSettings(new CustomSettings());
+        template.setIndicatorConfig(new IndicatorConfig());
+        template.setResourceConfig(new ResourceConfig());
+        for (int id : new int[] {109, 101}) {
+            ResourceInfo res = new ResourceInfo();
+            res.setLogicId(id);
+            res.setResourceName("NE-A:GE0/0/" + id);
+            res.setResourceIdentifier("NE-A/GE0/0/" + id);
+            res.setTdtName("");
+            res.setResTypeInfo(new ResTypeInfo());
+            template.getResourceConfig().addResource(res);
+            GranularityModel gran = new GranularityModel();
+            gran.setValue(15);
+            gran.setStrGran("15");
+            template.getCustomSettings().addResGran(res, gran, false);
+        }
+        FileInfoModel file = new FileInfoModel();
+        file.setFile(new File(dir, "res.csv"));
+        // The indicator answer of 101 names the granularities it was asked for.
+        ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/onegran");
+        try {
+            int mark = ClientHostFixture.mark();
+            SwingUtilities.invokeLater(() -> new SaveAllProgressDlg(template, file, new LockOperationInfo(1, 0, 6), null, null));
+            ClientHostFixture.waitFor(() -> ClientHostFixture.requests(mark, 0xd384).isEmpty() ? null : Boolean.TRUE);
+        } finally {
+            ClientHostFixture.answerWith("/dataquery/pmserver");
+        }
+        String saved = Arrays.toString(dir.list());
+        assertTrue(saved.contains("NE-A_GE0_0_109_") && saved.contains("NE-A_GE0_0_101_"), "a file per resource: " + saved);
     }
 }

@@ -735,8 +735,11 @@ public class SaveAllProgressDlg extends JFrame {
 
                 Map<IResourceInfo, List<GranularityModel>> unSelResIndiGranMap = new Hashtable<>();
 
+                // A resource for which the server named no granularities has none to fetch indicators for.
                 for (IResourceInfo lResInfo : indiUnSelResList) {
-                    unSelResIndiGranMap.put(lResInfo, resGranMap.get(lResInfo));
+                    if (null != resGranMap.get(lResInfo)) {
+                        unSelResIndiGranMap.put(lResInfo, resGranMap.get(lResInfo));
+                    }
                 }
 
                 if (!unSelResIndiGranMap.isEmpty()) {
