@@ -126,23 +126,29 @@ class VpnDataQueryFilterTest {
     void ctrlFOpensTheSearchWhenTheVpnHasNoMembersOfTheFirstSubType() throws Exception {
         ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/vpnmembers");
         try {
-            PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
-            vpn.setResourceId("VPN-7");
-            vpn.setResourceName("VPN 7");
-            PerfDQTemplateInfo template = new PerfDQTemplateInfo();
-            template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN tunnels"));
-            template.setParentResourceInfo(vpn);
-            template.setStartTime(Calendar.getInstance());
-            template.setEndTime(Calendar.getInstance());
             GranularityModel granularity = new GranularityModel();
             granularity.setValue(15);
-            template.setGranularityPeriod(granularity);
+            PerfDQTemplateInfo template = tunnelsTemplate(granularity);
             // Sub types Interface (5) and Tunnel (6); the VPN's members are tunnels only, so its one tab is Tunnel's.
             PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, 9, template));
             ClientHostFixture.dispose(pressCtrlF(dialog), dialog);
         } finally {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn");
         }
+    }
+
+    /** The saved template "VPN tunnels" of VPN-7, over now, at the given granularity. */
+    private static PerfDQTemplateInfo tunnelsTemplate(GranularityModel granularity) {
+        PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
+        vpn.setResourceId("VPN-7");
+        vpn.setResourceName("VPN 7");
+        PerfDQTemplateInfo template = new PerfDQTemplateInfo();
+        template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN tunnels"));
+        template.setParentResourceInfo(vpn);
+        template.setStartTime(Calendar.getInstance());
+        template.setEndTime(Calendar.getInstance());
+        template.setGranularityPeriod(granularity);
+        return template;
     }
 
     /** Presses Ctrl+F on the dialog and returns the search dialog that it opens. */
@@ -160,15 +166,7 @@ class VpnDataQueryFilterTest {
         for (int type : new int[] {9, 11}) {
             ClientHostFixture.answerWith("/dataquery/pmserver", "/dataquery/vpn", "/dataquery/vpnmembers", type == 9 ? "/dataquery/vpnmembers" : "/dataquery/vpnqos");
             try {
-                PerfDQResourceBasicInfo vpn = new PerfDQResourceBasicInfo();
-                vpn.setResourceId("VPN-7");
-                vpn.setResourceName("VPN 7");
-                PerfDQTemplateInfo template = new PerfDQTemplateInfo();
-                template.setPerfDQTemplateNameId(new PerfDQTemplateNameId(3, "VPN tunnels"));
-                template.setParentResourceInfo(vpn);
-                template.setStartTime(Calendar.getInstance());
-                template.setEndTime(Calendar.getInstance());
-                template.setGranularityPeriod(new GranularityModel());
+                PerfDQTemplateInfo template = tunnelsTemplate(new GranularityModel());
                 PerfVPNDataQueryFilterDlg dialog = ClientHostFixture.onEdt(() -> new PerfVPNDataQueryFilterDlg(null, type, template));
                 SwingUtilities.invokeLater(dialog.getFilterButtonPanel()::okActionPerformed);
                 assertEquals("SELECT_RESOURCE_ERROR", ClientHostFixture.answerOptionPane(0));
