@@ -1,10 +1,6 @@
 package com.huawei.pms.monitorconfiguration.view;
 
-import com.huawei.pms.common.util.PerfCommonUtil;
 import com.huawei.pms.common.util.PluginControllerUtil;
-import com.huawei.pms.mainmodule.PerfModule;
-import com.huawei.pms.monitorconfiguration.common.CollectionPeriod;
-import com.huawei.pms.monitorconfiguration.common.CreateMonitorInstReqInfo;
 import com.huawei.pms.monitorconfiguration.common.IClientPluginExt;
 import com.huawei.pms.monitorconfiguration.common.MonitorInstanceCommonUtil;
 import com.huawei.pms.monitorconfiguration.common.StResource;
@@ -17,8 +13,6 @@ import com.huawei.pms.monitorconfiguration.datamodel.QuickCreateMonitorReq;
 import com.huawei.pms.monitorconfiguration.datamodel.QuickInstanceCreateModelPerResType;
 import com.huawei.pms.monitorconfiguration.view.slapara.LinkAndSLAPanel;
 import com.huawei.pms.slipview.PopupMenuUtil;
-import com.huawei.pms.templatemanagement.controller.CommonTemplateController;
-import com.huawei.pms.templatemanagement.data.CommonTemplateCreateModel;
 import com.huawei.pms.templatemanagement.data.CommonTemplateListDetail;
 import com.huawei.pms.topoviewmanagement.view.PerfQuickCreateProgressPanel;
 import com.huawei.pmsutility.common.ErrorCodeReader;
@@ -46,7 +40,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.math.BigInteger;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -425,47 +418,6 @@ public class QuickCreateProgressDialog extends BaseInternalDialog {
             }
             finishButtonActionPerformed();
         }
-    }
-
-    private CreateMonitorInstReqInfo getCreateMonitorInstReqInfo(final QuickCreateMonitorReq quickCreateMonitorReq) {
-        CreateMonitorInstReqInfo createMonitorInstReqInfo = new CreateMonitorInstReqInfo();
-        try {
-            createMonitorInstReqInfo.setGeneral(true);
-
-            // Only the first per-resource-type entry is used to build the request, so the list
-            // must hold at least one entry.
-            QuickInstanceCreateModelPerResType quickInstanceCreateModelPerResType =
-                    quickCreateMonitorReq.getResTypeResourceList().get(0);
-
-            int resourceTypeId = quickInstanceCreateModelPerResType.getResType();
-            ResourceTypeInfo resTypeInfo = PerfCommonController.getInstance().getResourceTypeInfo(resourceTypeId);
-            createMonitorInstReqInfo.setResType(resTypeInfo.getResTypeID());
-
-            List<StResource> selectedResList = quickInstanceCreateModelPerResType.getResourceList();
-            createMonitorInstReqInfo.setResourceList(selectedResList);
-
-            int templateId = quickInstanceCreateModelPerResType.getDefaultTmplId();
-            CommonTemplateController commTempController = new CommonTemplateController();
-            CommonTemplateCreateModel commonTemplateDetail =
-                    commTempController.getMonitoringTemplateByTemplateID(templateId, resTypeInfo.getResStyleType());
-            CommonTemplateListDetail templateDetail =
-                    PerfCommonUtil.convertToCommonTemplateListDetail(commonTemplateDetail);
-            List<CommonTemplateListDetail> tmplList = Collections.singletonList(templateDetail);
-            createMonitorInstReqInfo.setTemplateDetails(tmplList);
-
-            CollectionPeriod collectPeriod = PerfCommonUtil.getDateInfo();
-            createMonitorInstReqInfo.setCollectPeriod(collectPeriod);
-            // Each deployment check becomes a 1 or 0 flag.
-            createMonitorInstReqInfo.setM_NPMSInstanceFlag(PerfModule.getInstance().isNpmsDeployed() ? 1 : 0);
-            createMonitorInstReqInfo.setSubcribeInstanceFlag(PerfModule.getInstance().isDeployAnalyzer() ? 1 : 0);
-        } catch (PerfException e) {
-            String msg = "convert QuickCreateMonitorReq failed" + e.getMessage();
-            DebugTracer.trace(msg);
-            return null;
-        }
-
-        return createMonitorInstReqInfo;
-
     }
 
     private void removeListener(final IConfigurationMgmtController controller,
