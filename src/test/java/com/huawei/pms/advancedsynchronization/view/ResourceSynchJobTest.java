@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.huawei.cmf.slipwindow.slip.SvTable;
+import com.huawei.pms.advancedsynchronization.model.PerfResSynchTableModel;
 import com.huawei.pms.mainmodule.ClientHostFixture;
 import com.huawei.pms.mainmodule.ClientRestScreens;
 import com.huawei.pms.monitorconfiguration.common.MonitorClient;
@@ -91,13 +92,12 @@ class ResourceSynchJobTest {
     void showsTheMembersTheServerReportedForAResource() throws Exception {
         ClientHostFixture.answerWith("/clientrest/pmserver", "/clientrest/synchmembers");
         PerfResSynchExtendedTable table = synchronise();
-        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> {
-            if (table.getRowCount() == 0 || !"100".equals(String.valueOf(table.getValueAt(0, 3)))) {
-                return null;
-            }
+        // A finished row with members gets operation type 0.
+        waitForApplied(table, 0);
+        ClientRestScreens.onEdt(() -> {
             table.setRowSelectionInterval(0, 0);
-            return Boolean.TRUE;
-        }));
+            return null;
+        });
         PerfResourceSynchFrame frame = ClientRestScreens.window(PerfResourceSynchFrame.class);
         ClientRestScreens.click(frame, "SYNCHDETAILS_BUTTON");
         PerfNeMemberResourceDetailDlg members = ClientRestScreens.window(PerfNeMemberResourceDetailDlg.class);
@@ -190,5 +190,17 @@ class ResourceSynchJobTest {
 
     private static void waitForSuccess(PerfResSynchExtendedTable table) throws Exception {
         ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> "Success".equals(table.getValueAt(0, 6)) ? Boolean.TRUE : null));
+        // A finished row without members gets operation type 13.
+        waitForApplied(table, 13);
+    }
+
+    /**
+     * Waits until row 0 has the operation type. The notification thread sets it last, after the progress, the members
+     * and the selection, so a click after this sees the whole notification.
+     */
+    private static void waitForApplied(PerfResSynchExtendedTable table, int operType) throws Exception {
+        ClientRestScreens.waitFor(() -> ClientRestScreens.onEdt(() -> table.getRowCount() > 0
+                && operType == ((PerfResSynchTableModel) table.getSortableTableModel()).getResourceInfoByRowIndex(0)
+                        .getSynchResult().getOperType() ? Boolean.TRUE : null));
     }
 }
